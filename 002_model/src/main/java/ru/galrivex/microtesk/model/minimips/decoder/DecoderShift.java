@@ -1,0 +1,23 @@
+package ru.galrivex.microtesk.model.minimips.decoder;
+
+import ru.galrivex.microtesk.decoder.DecoderGroup;
+
+public final class DecoderShift extends DecoderGroup {
+  private static DecoderShift instance = null;
+
+  public static DecoderShift get() {
+    if (null == instance) {
+      instance = new DecoderShift();
+    }
+
+    return instance;
+  }
+
+  private DecoderShift() {
+    super(32, true, "11111111111000000000000000111111");
+
+    super.add(DecoderSllv.get());
+    super.add(DecoderSrav.get());
+    super.add(DecoderSrlv.get());
+  }
+}

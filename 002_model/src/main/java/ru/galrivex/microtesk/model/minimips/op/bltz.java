@@ -1,0 +1,103 @@
+package ru.galrivex.microtesk.model.minimips.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.api.Immediate;
+import ru.galrivex.microtesk.model.api.IsaPrimitive;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.api.ProcessingElement;
+import ru.galrivex.microtesk.model.api.TemporaryVariables;
+import ru.galrivex.microtesk.model.api.data.Data;
+import ru.galrivex.microtesk.model.minimips.PE;
+import ru.galrivex.microtesk.model.minimips.TempVars;
+import ru.galrivex.microtesk.model.minimips.TypeDefs;
+import ru.galrivex.microtesk.model.minimips.mode.REG;
+
+/**
+ * Conditional branch taken when rs compares below zero.
+ */
+public final class bltz extends IsaPrimitive {
+  private static final class Info extends IsaPrimitiveInfoAnd {
+    Info() {
+      super(IsaPrimitiveKind.OP, "bltz", bltz.class, null);
+
+      addArgument("rs", REG.INFO);
+      addArgument("offset", TypeDefs.SHORT);
+
+      // The shortcut lets bltz be built directly as an instruction in the "#root" context.
+      addShortcut(new Info_instruction(), new String[] {"#root"});
+    }
+
+    @Override
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      final REG rs = getArgument("rs", args);
+      final Immediate offset = getArgument("offset", args);
+      return new bltz(rs, offset);
+    }
+  }
+
+  /**
+   * Same arguments as Info. The result is wrapped in an instruction.
+   */
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd {
+    Info_instruction() {
+      super(IsaPrimitiveKind.OP, "bltz", instruction.class, null);
+
+      addArgument("rs", REG.INFO);
+      addArgument("offset", TypeDefs.SHORT);
+    }
+
+    @Override
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      final REG rs = getArgument("rs", args);
+      final Immediate offset = getArgument("offset", args);
+      return new instruction(new bltz(rs, offset));
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+  public final REG rs;
+  public final Immediate offset;
+
+  public bltz(final REG rs, final Immediate offset) {
+    // These checks run only with assertions enabled.
+    assert REG.INFO.isSupported(rs);
+    assert TypeDefs.SHORT.equals(offset.getType());
+
+    this.rs = rs;
+    this.offset = offset;
+    addArgument("rs", rs);
+    addArgument("offset", offset);
+  }
+
+  @Override
+  public String syntax(final TemporaryVariables tempVars) {
+    final TempVars vars = (TempVars) tempVars;
+    return String.format("bltz %s, <label>%d", rs.syntax(vars), offset.access().load().bigIntegerValue());
+  }
+
+  @Override
+  public String image(final TemporaryVariables tempVars) {
+    final TempVars vars = (TempVars) tempVars;
+    // The image is "000001", then rs, then "00000", then offset. bgez shares the prefix but uses
+    // "00001" in the middle field.
+    return String.format("000001%s00000%s", rs.image(vars), offset.access().load().toString());
+  }
+
+  @Override
+  public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
+    final PE pe = (PE) procElem;
+    final TempVars vars = (TempVars) tempVars;
+    // This is a strict test: zero does not take the branch. bgez covers that case.
+    if (rs.access(pe, vars).load().compareTo(Data.valueOf(TypeDefs.WORD, 0)) < 0) {
+      pe.BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 1));
+      // The target is CIA + 4 + (sign-extended offset << 2). For example, with CIA = 0x100 and
+      // offset = -2, the target is 0xFC.
+      pe.JMPADDR.access().store(
+          pe.CIA.access().load().add(Data.valueOf(TypeDefs.WORD, 4)).add(
+              Data.signExtend(TypeDefs.WORD, offset.access().load()).shiftLeft(Data.valueOf(TypeDefs.WORD, 2))));
+    }
+  }
+}

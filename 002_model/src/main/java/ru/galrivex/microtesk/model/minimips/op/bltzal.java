@@ -1,0 +1,114 @@
+package ru.galrivex.microtesk.model.minimips.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.api.Immediate;
+import ru.galrivex.microtesk.model.api.IsaPrimitive;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.api.ProcessingElement;
+import ru.galrivex.microtesk.model.api.TemporaryVariables;
+import ru.galrivex.microtesk.model.api.data.Data;
+import ru.galrivex.microtesk.model.minimips.PE;
+import ru.galrivex.microtesk.model.minimips.TempVars;
+import ru.galrivex.microtesk.model.minimips.TypeDefs;
+import ru.galrivex.microtesk.model.minimips.mode.REG;
+
+/**
+ * bltzal instruction.
+ *         Usage: bltzal rs, offset
+ */
+public final class bltzal extends IsaPrimitive {
+  /**
+   * Builds the bare op from its named arguments. Argument names and kinds here must match
+   * Info_instruction, because both factories read the same keys.
+   */
+  private final static class Info extends IsaPrimitiveInfoAnd {
+    Info() {
+      super(IsaPrimitiveKind.OP, "bltzal", bltzal.class, null);
+      addArgument("rs",     REG.INFO);
+      addArgument("offset", TypeDefs.SHORT);
+      // Registered under "#root" so the same bltzal can also be created already wrapped in an
+      // instruction.
+      addShortcut(new Info_instruction(), "#root");
+    }
+
+    @Override
+    public IsaPrimitive create(Map<String, IsaPrimitive> args) {
+      final REG rs         = (REG)       getArgument("rs", args);
+      final Immediate rtnd = (Immediate) getArgument("offset", args);
+      return new bltzal(rs, rtnd);
+    }
+  }
+
+  /**
+   * Same arguments as Info, but create returns the op wrapped in an instruction.
+   */
+  private final static class Info_instruction extends IsaPrimitiveInfoAnd {
+    Info_instruction() {
+      super(IsaPrimitiveKind.OP, "bltzal", instruction.class, null);
+      addArgument("rs",     REG.INFO);
+      addArgument("offset", TypeDefs.SHORT);
+    }
+
+    @Override
+    public IsaPrimitive create(Map<String, IsaPrimitive> args) {
+      final REG rs         = (REG)       getArgument("rs", args);
+      final Immediate rtnd = (Immediate) getArgument("offset", args);
+      return new instruction(new bltzal(rs, rtnd));
+    }
+  }
+
+  public final static IsaPrimitiveInfoAnd INFO = new Info();
+
+  public final REG rs;
+  public final Immediate offset;
+
+  /**
+   * Asserts rs is a supported REG and offset has type SHORT; with assertions disabled, neither is
+   * checked.
+   */
+  public bltzal(REG rs, Immediate offset) {
+    assert REG.INFO.isSupported(rs);
+    assert TypeDefs.SHORT.equals(offset.getType());
+    this.rs     = rs;
+    this.offset = offset;
+    addArgument("rs",     rs);
+    addArgument("offset", offset);
+  }
+
+  @Override
+  public String syntax(TemporaryVariables tempVars) {
+    final TempVars vars = (TempVars) tempVars;
+    // Prints the raw offset after "<label>", not a resolved address.
+    return String.format("bltzal %s, <label>%d",
+        rs.syntax(vars), this.offset.access().load().bigIntegerValue());
+  }
+
+  @Override
+  public String image(TemporaryVariables tempVars) {
+    final TempVars vars = (TempVars) tempVars;
+    // Field order in the image is fixed bits, rs, fixed bits, offset, unlike the operand order in
+    // syntax.
+    return String.format("000001%s10000%s",
+        rs.image(vars), this.offset.access().load().toString());
+  }
+
+  @Override
+  public void action(ProcessingElement procElem, TemporaryVariables tempVars) {
+    final PE pe = (PE) procElem;
+    final TempVars vars = (TempVars) tempVars;
+    // Signed test: the branch is taken only when rs is below zero, so zero does not branch.
+    if (rs.access(pe, vars).load().compareTo(Data.valueOf(TypeDefs.WORD, 0)) < 0) {
+     // Register 31 gets CIA + 4 + 4 as the link, so CIA 0x100 gives 0x108.
+     pe.GPR.access(31).store(pe.CIA.access().load().add(Data.valueOf(TypeDefs.WORD, 4)).add(Data.valueOf(TypeDefs.WORD, 4)));
+     // The jump is requested through BRANCH and JMPADDR; CIA itself is not written here.
+     pe.BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 1));
+     // Target is CIA + 4 + (sign-extended offset << 2); CIA 0x100 with offset -2 gives 0x104 - 8 =
+     // 0xFC.
+     pe.JMPADDR.access().store(pe.CIA.access().load().add(Data.valueOf(TypeDefs.WORD, 4))
+                                        .add(Data.signExtend(TypeDefs.WORD, offset.access().load())
+                                                    .shiftLeft(Data.valueOf(TypeDefs.WORD, 2))));
+    }
+  }
+}

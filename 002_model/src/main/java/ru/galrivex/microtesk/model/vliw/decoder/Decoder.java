@@ -1,0 +1,26 @@
+package ru.galrivex.microtesk.model.vliw.decoder;
+
+import ru.galrivex.microtesk.decoder.DecoderGroup;
+
+/**
+ * This class implements decoder as a singleton.
+ *
+ */
+public final class Decoder extends DecoderGroup {
+  private static Decoder instance = null;
+
+  /**
+   * Created on the first call. Every later call returns the same instance.
+   */
+  public static Decoder get() {
+    if (null == instance) {
+      instance = new Decoder();
+    }
+
+    return instance;
+  }
+
+  private Decoder() {
+    super(0, true, null);
+  }
+}

@@ -1,0 +1,67 @@
+package ru.galrivex.microtesk.model.vliw.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.decoder.DecoderItem;
+import ru.galrivex.microtesk.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.api.Immediate;
+import ru.galrivex.microtesk.model.vliw.TypeDefs;
+import ru.galrivex.microtesk.model.vliw.mode.F;
+import ru.galrivex.microtesk.model.vliw.op.C_LT_S;
+
+/**
+ * Instruction decoder for 'c.lt.S' operation.
+ *
+ */
+public final class DecoderC_LT_S extends DecoderItem {
+  private static DecoderC_LT_S instance = null;
+
+  public static DecoderC_LT_S get() {
+    if (null == instance) {
+      instance = new DecoderC_LT_S();
+    }
+
+    return instance;
+  }
+
+  private DecoderC_LT_S() {
+    // Layout is 11 fixed bits, ft and fs (5 bits each), a 3-bit cc, then 8 fixed bits 00111100:
+    // 11+10+3+8 = 32.
+    super(32, true, "01000110000000000000000000111100", "11111111111000000000000011111111");
+  }
+
+  @Override
+  public DecoderResult decode(final BitVector image) {
+    if (!isOpcMatch(image)) {
+      return null;
+    }
+
+    // The instance is shared, so the read position is rewound before each parse.
+    resetPosition();
+    F ft = null;
+    F fs = null;
+    Immediate cc = null;
+
+    if (!matchNextOpc(image, BitVector.valueOf("01000110000", 2, 11))) {
+      return null;
+    }
+    ft = (F) readNextPrimitive(image, DecoderF.get());
+    if (null == ft) {
+      return null;
+    }
+
+    fs = (F) readNextPrimitive(image, DecoderF.get());
+    if (null == fs) {
+      return null;
+    }
+
+    // cc sits just above the low 8 fixed bits. Those bits differ from C_LE_S's 00111110 in a
+    // single bit.
+    cc = readNextImmediate(image, TypeDefs.COND_CODE);
+
+    if (!matchNextOpc(image, BitVector.valueOf("00111100", 2, 8))) {
+      return null;
+    }
+
+    return newResult(new C_LT_S(ft, fs, cc));
+  }
+}

@@ -1,0 +1,41 @@
+package ru.galrivex.microtesk.model.x86.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.decoder.DecoderItem;
+import ru.galrivex.microtesk.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.x86.mode.BIAM_BP_SI;
+
+/**
+ * Decodes the BIAM_BP_SI mode. It is declared with width 0 and no opcode or mask, and decode reads
+ * no fields.
+ */
+public final class DecoderBIAM_BP_SI extends DecoderItem
+{
+	private static DecoderBIAM_BP_SI instance = null;
+
+	public static DecoderBIAM_BP_SI get()
+	{
+		if (null == instance)
+		{
+			instance = new DecoderBIAM_BP_SI();
+		}
+
+		return instance;
+	}
+	
+	private DecoderBIAM_BP_SI()
+	{
+		super(0, true, null, null);
+	}
+
+	public DecoderResult decode(BitVector image)
+	{
+		if (!isOpcMatch(image))
+		{
+			return null;
+		}
+		resetPosition();
+		
+		return newResult(new BIAM_BP_SI());
+	}
+}

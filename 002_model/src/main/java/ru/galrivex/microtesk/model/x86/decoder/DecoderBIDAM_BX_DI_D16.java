@@ -1,0 +1,44 @@
+package ru.galrivex.microtesk.model.x86.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.decoder.DecoderItem;
+import ru.galrivex.microtesk.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.api.Immediate;
+import ru.galrivex.microtesk.model.x86.mode.BIDAM_BX_DI_D16;
+
+/**
+ * Mode item declared 16 bits wide, with no opcode or mask of its own; get() builds it once.
+ */
+public final class DecoderBIDAM_BX_DI_D16 extends DecoderItem
+{
+	private static DecoderBIDAM_BX_DI_D16 instance = null;
+
+	public static DecoderBIDAM_BX_DI_D16 get()
+	{
+		if (null == instance)
+		{
+			instance = new DecoderBIDAM_BX_DI_D16();
+		}
+
+		return instance;
+	}
+	
+	private DecoderBIDAM_BX_DI_D16()
+	{
+		super(16, true, null, null);
+	}
+
+	public DecoderResult decode(BitVector image)
+	{
+		if (!isOpcMatch(image))
+		{
+			return null;
+		}
+		// Rewinds the shared instance's read position before the result is built.
+		resetPosition();
+		
+		Immediate disp = null;
+		
+		return newResult(new BIDAM_BX_DI_D16(disp));
+	}
+}

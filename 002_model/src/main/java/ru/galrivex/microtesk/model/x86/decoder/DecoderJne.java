@@ -1,0 +1,43 @@
+package ru.galrivex.microtesk.model.x86.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.decoder.DecoderItem;
+import ru.galrivex.microtesk.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.api.Immediate;
+import ru.galrivex.microtesk.model.x86.TypeDefs;
+import ru.galrivex.microtesk.model.x86.op.jne;
+
+/**
+ * Pattern 01110100 plus a displacement byte, identical to the opcode and mask of DecoderJe.
+ */
+public final class DecoderJne extends DecoderItem {
+  private static DecoderJne instance = null;
+
+  public static DecoderJne get() {
+    if (null == instance) {
+      instance = new DecoderJne();
+    }
+    return instance;
+  }
+
+  private DecoderJne() {
+    // Opcode: 0111010000000000
+    // Mask: 1111111100000000
+    super(16, true, "0111010000000000", "1111111100000000");
+  }
+
+  @Override
+  public DecoderResult decode(BitVector image) {
+    if (!isOpcMatch(image)) {
+      return null;
+    }
+    resetPosition();
+    Immediate rel = null;
+    // Consumes the 8 fixed bits, and the SBYTE read then takes the last 8.
+    if (!matchNextOpc(image, BitVector.valueOf("01110100", 2, 8))) {
+      return null;
+    }
+    rel = readNextImmediate(image, TypeDefs.SBYTE);
+    return newResult(new jne(rel));
+  }
+}

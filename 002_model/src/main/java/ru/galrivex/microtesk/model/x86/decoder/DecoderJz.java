@@ -1,0 +1,49 @@
+package ru.galrivex.microtesk.model.x86.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.decoder.DecoderItem;
+import ru.galrivex.microtesk.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.api.Immediate;
+import ru.galrivex.microtesk.model.x86.TypeDefs;
+import ru.galrivex.microtesk.model.x86.op.jz;
+
+/**
+ * Decodes a 16-bit jz form: opcode byte 01110100 followed by a signed 8-bit displacement.
+ */
+public final class DecoderJz extends DecoderItem {
+  private static DecoderJz instance = null;
+  
+  public static DecoderJz get() {
+    if (null == instance) {
+      instance = new DecoderJz();
+    }
+    
+    return instance;
+  }
+
+  private DecoderJz() {
+    super(
+      16,
+      true,
+      "0111010000000000",
+      "1111111100000000"
+    );
+  }
+  
+  public DecoderResult decode(BitVector insn) {
+    if (!isOpcMatch(insn)) {
+      return null;
+    }
+    // The instance is shared, so reading must restart at the first bit on every call.
+    resetPosition();
+
+    Immediate rel = null;
+    // Consumes the eight opcode bits so the displacement read starts at bit eight.
+    if (!matchNextOpc(insn, BitVector.valueOf("01110100", 2, 8))) {
+      return null;
+    }
+    rel = readNextImmediate(insn, TypeDefs.SBYTE);
+
+    return newResult(new jz(rel));
+  }
+}

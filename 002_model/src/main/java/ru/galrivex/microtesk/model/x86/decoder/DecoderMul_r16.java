@@ -1,0 +1,51 @@
+package ru.galrivex.microtesk.model.x86.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.decoder.DecoderItem;
+import ru.galrivex.microtesk.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.x86.mode.R16;
+import ru.galrivex.microtesk.model.x86.op.mul_r16;
+
+/**
+ * The mask fixes 13 bits, 1111011111000, and leaves the low three bits for the single register
+ * operand: 13 + 3 = 16.
+ */
+public final class DecoderMul_r16 extends DecoderItem {
+  private static DecoderMul_r16 instance = null;
+  
+  public static DecoderMul_r16 get() {
+    if (null == instance) {
+      instance = new DecoderMul_r16();
+    }
+    
+    return instance;
+  }
+
+  private DecoderMul_r16() {
+    super(
+      16,
+      true,
+      "1111011111000000",
+      "1111111111111000"
+    );
+  }
+  
+  public DecoderResult decode(BitVector insn) {
+    if (!isOpcMatch(insn)) {
+      return null;
+    }
+    resetPosition();
+
+    R16 op1 = null;
+    if (!matchNextOpc(insn, BitVector.valueOf("1111011111000", 2, 13))) {
+      return null;
+    }
+    // A field that does not decode to a register yields null.
+    op1 = (R16) readNextPrimitive(insn, DecoderR16.get());
+    if (null == op1) {
+      return null;
+    }
+
+    return newResult(new mul_r16(op1));
+  }
+}

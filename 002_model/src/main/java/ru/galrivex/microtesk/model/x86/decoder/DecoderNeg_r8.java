@@ -1,0 +1,44 @@
+package ru.galrivex.microtesk.model.x86.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.decoder.DecoderItem;
+import ru.galrivex.microtesk.decoder.DecoderResult;
+
+public final class DecoderNeg_r8 extends DecoderItem {
+	private static DecoderNeg_r8 instance = null;
+
+	public static DecoderNeg_r8 get() {
+		if (null == instance) {
+			instance = new DecoderNeg_r8();
+		}
+		return instance;
+	}
+
+	private DecoderNeg_r8() {
+		// The image is 16 bits wide. The mask fixes the top 13 bits to 1111011011000 and leaves
+		// the low 3 bits for the 8-bit register field (13 + 3 = 16).
+		super(16, true, "1111011011000000", "1111111111111000");
+	}
+
+	public DecoderResult decode(final BitVector image) {
+		if (!isOpcMatch(image))
+			return null;
+		resetPosition();
+
+		ru.galrivex.microtesk.model.x86.mode.R8 op1 = null;
+
+		if (!matchNextOpc(image, BitVector.valueOf("1111011011000", 2, 13))) {
+			return null;
+		}
+
+		// Reads the 3 bits after the prefix as the register. On null the whole decode returns
+		// null.
+		op1 = (ru.galrivex.microtesk.model.x86.mode.R8) readNextPrimitive(image, ru.galrivex.microtesk.model.x86.decoder.DecoderR8.get());
+		if (null == op1) {
+			return null;
+		}
+
+		return newResult(new ru.galrivex.microtesk.model.x86.op.neg_r8 (op1));
+	}
+
+}

@@ -1,0 +1,43 @@
+package ru.galrivex.microtesk.model.x86.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.decoder.DecoderItem;
+import ru.galrivex.microtesk.decoder.DecoderResult;
+
+public final class DecoderNot_r8 extends DecoderItem {
+	private static DecoderNot_r8 instance = null;
+
+	public static DecoderNot_r8 get() {
+		if (null == instance) {
+			instance = new DecoderNot_r8();
+		}
+		return instance;
+	}
+
+	private DecoderNot_r8() {
+		// The image is 16 bits wide. The mask fixes the top 13 bits to 1111011011000 and frees the
+		// low 3 bits for the register (13 + 3 = 16).
+		super(16, true, "1111011011000000", "1111111111111000");
+	}
+
+	public DecoderResult decode(final BitVector image) {
+		if (!isOpcMatch(image))
+			return null;
+		resetPosition();
+
+		ru.galrivex.microtesk.model.x86.mode.R8 op1 = null;
+
+		if (!matchNextOpc(image, BitVector.valueOf("1111011011000", 2, 13))) {
+			return null;
+		}
+
+		// Reads the remaining 3 bits as the register. A null operand makes the decode fail.
+		op1 = (ru.galrivex.microtesk.model.x86.mode.R8) readNextPrimitive(image, ru.galrivex.microtesk.model.x86.decoder.DecoderR8.get());
+		if (null == op1) {
+			return null;
+		}
+
+		return newResult(new ru.galrivex.microtesk.model.x86.op.not_r8 (op1));
+	}
+
+}

@@ -1,0 +1,29 @@
+package ru.galrivex.microtesk.model.x86.metadata;
+
+import ru.galrivex.microtesk.model.api.metadata.MetaAddressingMode;
+import ru.galrivex.microtesk.model.api.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.x86.TypeDefs;
+
+/**
+ * Addressing mode with a single argument, disp.
+ */
+public final class BIDAM_BP_SI_D16 extends MetaAddressingMode
+{
+  private static BIDAM_BP_SI_D16 instance = null;
+  
+  public static BIDAM_BP_SI_D16 get()
+  {
+    if (null == instance)
+      instance = new BIDAM_BP_SI_D16();
+    return instance;
+  }
+  
+  private BIDAM_BP_SI_D16()
+  {
+    super("BIDAM_BP_SI_D16", TypeDefs.addR,
+            false, false, false, false, 0);
+    
+    // The D16 variant types disp as WORD, while BIDAM_BP_SI_D8 uses SBYTE.
+    addArgument(new MetaArgument("disp", TypeDefs.WORD));
+  }
+}

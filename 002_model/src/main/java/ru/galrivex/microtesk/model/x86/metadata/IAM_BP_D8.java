@@ -1,0 +1,29 @@
+package ru.galrivex.microtesk.model.x86.metadata;
+
+import ru.galrivex.microtesk.model.api.metadata.MetaAddressingMode;
+import ru.galrivex.microtesk.model.api.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.x86.TypeDefs;
+
+/**
+ * Addressing mode with a single argument, disp.
+ */
+public final class IAM_BP_D8 extends MetaAddressingMode
+{
+  private static IAM_BP_D8 instance = null;
+  
+  public static IAM_BP_D8 get()
+  {
+    if (null == instance)
+      instance = new IAM_BP_D8();
+    return instance;
+  }
+  
+  private IAM_BP_D8()
+  {
+    super("IAM_BP_D8", TypeDefs.addR,
+            false, false, false, false, 0);
+    
+    // The D8 variant types disp as SBYTE, while IAM_BP_D16 uses WORD.
+    addArgument(new MetaArgument("disp", TypeDefs.SBYTE));
+  }
+}

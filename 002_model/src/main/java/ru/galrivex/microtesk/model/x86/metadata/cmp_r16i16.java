@@ -1,0 +1,54 @@
+package ru.galrivex.microtesk.model.x86.metadata;
+
+import ru.galrivex.microtesk.model.api.ArgumentMode;
+import ru.galrivex.microtesk.model.api.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.api.metadata.MetaOperation;
+
+/**
+ * Both operands are IN: cmp only reads them, so neither argument is declared as written.
+ */
+public final class cmp_r16i16 extends MetaOperation {
+  private static cmp_r16i16 instance = null;
+
+  public static cmp_r16i16 get() {
+    if (null == instance) {
+      instance = new cmp_r16i16();
+    }
+
+    return instance;
+  }
+
+  private cmp_r16i16() {
+    super("cmp_r16i16", "cmp_r16i16", false, false, false, false, false, false, 0);
+
+    this.addArgument(new MetaArgument("op1", R16.get(), ArgumentMode.IN));
+    this.addArgument(new MetaArgument("op2", IMM16.get(), ArgumentMode.IN));
+
+    // The "#root" shortcut points to the nested operation, which repeats these arguments under the
+    // name "instruction". Keep both lists identical in name, mode and order.
+    this.addShortcut("#root", instruction_cmp_r16i16.get());
+  }
+
+  private static final class instruction_cmp_r16i16 extends MetaOperation {
+    private static instruction_cmp_r16i16 instance = null;
+
+    public static instruction_cmp_r16i16 get() {
+      if (null == instance) {
+        instance = new instruction_cmp_r16i16();
+      }
+
+      return instance;
+    }
+
+    /**
+     * Same arguments as the outer cmp_r16i16, but registered under "instruction" with the first
+     * three flags set.
+     */
+    private instruction_cmp_r16i16() {
+      super("cmp_r16i16", "instruction", true, true, true, false, false, false, 0);
+
+      this.addArgument(new MetaArgument("op1", R16.get(), ArgumentMode.IN));
+      this.addArgument(new MetaArgument("op2", IMM16.get(), ArgumentMode.IN));
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package ru.galrivex.microtesk.model.x86.metadata;
+
+import ru.galrivex.microtesk.model.api.ArgumentMode;
+import ru.galrivex.microtesk.model.api.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.api.metadata.MetaOperation;
+import ru.galrivex.microtesk.model.x86.TypeDefs;
+
+public final class lea_r16label extends MetaOperation {
+  private static lea_r16label instance = null;
+
+  public static lea_r16label get() {
+    if (null == instance) {
+      instance = new lea_r16label();
+    }
+    return instance;
+  }
+
+  /**
+   * op1 is an R16 argument declared OUT, and rel is typed SWORD, not the SBYTE used by the
+   * conditional jump operations.
+   */
+  private lea_r16label() {
+    super("lea_r16label", "lea_r16label", false, false, false, false, false, false, 0);
+    addArgument(new MetaArgument("op1", R16.get(), ArgumentMode.OUT));
+    addArgument(new MetaArgument("rel", TypeDefs.SWORD));
+    // The instruction form registered under "#root" must declare the same op1 and rel arguments,
+    // in the same order and modes.
+    addShortcut("#root",instruction_lea_r16label.get());
+  }
+
+  private final static class instruction_lea_r16label extends MetaOperation {
+    private static instruction_lea_r16label instance = null;
+
+    public static instruction_lea_r16label get() {
+      if (null == instance) {
+        instance = new instruction_lea_r16label();
+      }
+      return instance;
+    }
+
+    private instruction_lea_r16label() {
+      super("lea_r16label", "instruction", true, true, true, false, false, false, 0);
+      addArgument(new MetaArgument("op1", R16.get(), ArgumentMode.OUT));
+      addArgument(new MetaArgument("rel", TypeDefs.SWORD));
+    }
+  }
+}

@@ -1,0 +1,46 @@
+package ru.galrivex.microtesk.model.x86.metadata;
+
+import ru.galrivex.microtesk.model.api.ArgumentMode;
+import ru.galrivex.microtesk.model.api.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.api.metadata.MetaOperation;
+
+public final class mov_m16i16 extends MetaOperation {
+  private static mov_m16i16 instance = null;
+
+  public static mov_m16i16 get() {
+    if (null == instance) {
+      instance = new mov_m16i16();
+    }
+    return instance;
+  }
+
+  private mov_m16i16() {
+    // Unlike the jump and lea descriptors, the last two constructor arguments here are true and
+    // 16. The instruction form below passes the same pair.
+    super("mov_m16i16", "mov_m16i16", false, false, false, false, false, true, 16);
+    // All three arguments, dst included, are declared IN. The order is seg_ovrd, then dst, then
+    // src, and the shortcut target repeats it.
+    addArgument(new MetaArgument("seg_ovrd", RSEG16.get(), ArgumentMode.IN));
+    addArgument(new MetaArgument("dst", MOFFS.get(), ArgumentMode.IN));
+    addArgument(new MetaArgument("src", IMM16.get(), ArgumentMode.IN));
+    addShortcut("#root",instruction_mov_m16i16.get());
+  }
+
+  private final static class instruction_mov_m16i16 extends MetaOperation {
+    private static instruction_mov_m16i16 instance = null;
+
+    public static instruction_mov_m16i16 get() {
+      if (null == instance) {
+        instance = new instruction_mov_m16i16();
+      }
+      return instance;
+    }
+
+    private instruction_mov_m16i16() {
+      super("mov_m16i16", "instruction", true, true, true, false, false, true, 16);
+      addArgument(new MetaArgument("seg_ovrd", RSEG16.get(), ArgumentMode.IN));
+      addArgument(new MetaArgument("dst", MOFFS.get(), ArgumentMode.IN));
+      addArgument(new MetaArgument("src", IMM16.get(), ArgumentMode.IN));
+    }
+  }
+}

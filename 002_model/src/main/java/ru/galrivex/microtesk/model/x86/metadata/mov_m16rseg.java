@@ -1,0 +1,49 @@
+package ru.galrivex.microtesk.model.x86.metadata;
+
+import ru.galrivex.microtesk.model.api.ArgumentMode;
+import ru.galrivex.microtesk.model.api.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.api.metadata.MetaOperation;
+
+/**
+ * Wrapper for mov_m16rseg. The nested class is the instruction entry itself and is registered as
+ * the "#root" shortcut.
+ */
+public final class mov_m16rseg extends MetaOperation {
+
+  private static mov_m16rseg instance = null;
+
+  public static mov_m16rseg get() {
+    if (null == instance) instance = new mov_m16rseg();
+    return instance;
+  }
+
+  private mov_m16rseg() {
+    super("mov_m16rseg", "mov_m16rseg", false, false, false, false, false, true, 16);
+
+    // Names, types, modes and order here must match the nested entry's list one for one.
+    addArgument(new MetaArgument("seg_ovrd", RSEG16.get(), ArgumentMode.IN));
+    addArgument(new MetaArgument("dst", MOFFS.get(), ArgumentMode.IN));
+    addArgument(new MetaArgument("src", RSEG16.get(), ArgumentMode.IN));
+
+    addShortcut("#root", instruction_mov_m16rseg.get());
+  }
+
+  private static final class instruction_mov_m16rseg extends MetaOperation {
+
+    private static instruction_mov_m16rseg instance = null;
+
+    public static instruction_mov_m16rseg get() {
+      if (null == instance) instance = new instruction_mov_m16rseg();
+      return instance;
+    }
+
+    private instruction_mov_m16rseg() {
+      // Differs from the wrapper only in the "instruction" name and the first three flags.
+      super("mov_m16rseg", "instruction", true, true, true, false, false, true, 16);
+
+      addArgument(new MetaArgument("seg_ovrd", RSEG16.get(), ArgumentMode.IN));
+      addArgument(new MetaArgument("dst", MOFFS.get(), ArgumentMode.IN));
+      addArgument(new MetaArgument("src", RSEG16.get(), ArgumentMode.IN));
+    }
+  }
+}

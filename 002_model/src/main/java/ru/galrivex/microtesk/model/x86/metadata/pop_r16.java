@@ -1,0 +1,44 @@
+package ru.galrivex.microtesk.model.x86.metadata;
+
+import ru.galrivex.microtesk.model.api.ArgumentMode;
+import ru.galrivex.microtesk.model.api.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.api.metadata.MetaOperation;
+
+/**
+ * Wrapper for pop_r16. The nested instruction entry is exposed as "#root".
+ */
+public final class pop_r16 extends MetaOperation {
+
+  private static pop_r16 instance = null;
+
+  public static pop_r16 get() {
+    if (null == instance) instance = new pop_r16();
+    return instance;
+  }
+
+  private pop_r16() {
+    // Its flags and the trailing 8 mirror popA, not push_r16.
+    super("pop_r16", "pop_r16", false, false, false, false, true, false, 8);
+
+    // The single argument is written, so its mode is OUT. The nested entry repeats it.
+    addArgument(new MetaArgument("dst", R16.get(), ArgumentMode.OUT));
+
+    addShortcut("#root", instruction_pop_r16.get());
+  }
+
+  private static final class instruction_pop_r16 extends MetaOperation {
+
+    private static instruction_pop_r16 instance = null;
+
+    public static instruction_pop_r16 get() {
+      if (null == instance) instance = new instruction_pop_r16();
+      return instance;
+    }
+
+    private instruction_pop_r16() {
+      super("pop_r16", "instruction", true, true, true, false, true, false, 8);
+
+      addArgument(new MetaArgument("dst", R16.get(), ArgumentMode.OUT));
+    }
+  }
+}

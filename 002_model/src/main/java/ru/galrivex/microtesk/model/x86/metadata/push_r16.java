@@ -1,0 +1,44 @@
+package ru.galrivex.microtesk.model.x86.metadata;
+
+import ru.galrivex.microtesk.model.api.ArgumentMode;
+import ru.galrivex.microtesk.model.api.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.api.metadata.MetaOperation;
+
+/**
+ * Wrapper for push_r16. The nested instruction entry is exposed as "#root".
+ */
+public final class push_r16 extends MetaOperation {
+
+  private static push_r16 instance = null;
+
+  public static push_r16 get() {
+    if (null == instance) instance = new push_r16();
+    return instance;
+  }
+
+  private push_r16() {
+    // Its flags and the trailing 8 mirror pushA, not pop_r16.
+    super("push_r16", "push_r16", false, false, false, false, false, true, 8);
+
+    // The single argument is only read, so its mode is IN. The nested entry repeats it.
+    addArgument(new MetaArgument("src", R16.get(), ArgumentMode.IN));
+
+    addShortcut("#root", instruction_push_r16.get());
+  }
+
+  private static final class instruction_push_r16 extends MetaOperation {
+
+    private static instruction_push_r16 instance = null;
+
+    public static instruction_push_r16 get() {
+      if (null == instance) instance = new instruction_push_r16();
+      return instance;
+    }
+
+    private instruction_push_r16() {
+      super("push_r16", "instruction", true, true, true, false, false, true, 8);
+
+      addArgument(new MetaArgument("src", R16.get(), ArgumentMode.IN));
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package ru.galrivex.microtesk.model.x86.metadata;
+
+import ru.galrivex.microtesk.model.api.ArgumentMode;
+import ru.galrivex.microtesk.model.api.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.api.metadata.MetaOperation;
+
+/**
+ * Wrapper for push_rseg. The nested instruction entry is exposed as "#root".
+ */
+public final class push_rseg extends MetaOperation {
+
+  private static push_rseg instance = null;
+
+  public static push_rseg get() {
+    if (null == instance) instance = new push_rseg();
+    return instance;
+  }
+
+  private push_rseg() {
+    // Its flags and the trailing 8 mirror push_r16. Only the argument type differs.
+    super("push_rseg", "push_rseg", false, false, false, false, false, true, 8);
+
+    // The single argument is only read, so its mode is IN. The nested entry repeats it.
+    addArgument(new MetaArgument("src", RSEG16.get(), ArgumentMode.IN));
+
+    addShortcut("#root", instruction_push_rseg.get());
+  }
+
+  private static final class instruction_push_rseg extends MetaOperation {
+
+    private static instruction_push_rseg instance = null;
+
+    public static instruction_push_rseg get() {
+      if (null == instance) instance = new instruction_push_rseg();
+      return instance;
+    }
+
+    private instruction_push_rseg() {
+      super("push_rseg", "instruction", true, true, true, false, false, true, 8);
+
+      addArgument(new MetaArgument("src", RSEG16.get(), ArgumentMode.IN));
+    }
+  }
+}

@@ -1,0 +1,111 @@
+package ru.galrivex.microtesk.model.x86.mode;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.api.Immediate;
+import ru.galrivex.microtesk.model.api.IsaPrimitive;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.api.ProcessingElement;
+import ru.galrivex.microtesk.model.api.TemporaryVariables;
+import ru.galrivex.microtesk.model.api.data.Data;
+import ru.galrivex.microtesk.model.api.data.Type;
+import ru.galrivex.microtesk.model.api.memory.Location;
+import ru.galrivex.microtesk.model.x86.PE;
+import ru.galrivex.microtesk.model.x86.TempVars;
+import ru.galrivex.microtesk.model.x86.TypeDefs;
+
+/**
+ * The {@code BIDAM_BP_DI_D16} class represents the {@code BIDAM_BP_DI_D16} addressing mode
+ * primitive.
+ *
+ */
+public final class BIDAM_BP_DI_D16 extends IsaPrimitive {
+  /**
+   * The {@code BIDAM_BP_DI_D16.Info} class is a singleton that provides reflection information about
+   * the {@code BIDAM_BP_DI_D16} class.
+   */
+  private static final class Info extends IsaPrimitiveInfoAnd {
+    Info() {
+      super(IsaPrimitiveKind.MODE, NAME, BIDAM_BP_DI_D16.class, TypeDefs.addR);
+      addArgument("disp", TypeDefs.WORD);
+    }
+
+    public IsaPrimitive create(final Map<String, IsaPrimitive> arguments) {
+      final Immediate disp = (Immediate) getArgument("disp", arguments);
+      return new BIDAM_BP_DI_D16(disp);
+    }
+  }
+
+  /** The information about the {@code BIDAM_BP_DI_D16} class. */
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+  /** The name of the {@code BIDAM_BP_DI_D16} primitive. */
+  public static final String NAME = "BIDAM_BP_DI_D16";
+
+  /** Stores implicit ('disp') argument. */
+  public final Immediate disp;
+
+  /**
+   * Constructs {@code BIDAM_BP_DI_D16} primitive.
+   * 
+   * @param disp Immediate operand.
+   */
+  public BIDAM_BP_DI_D16(final Immediate disp) {
+    this.disp = disp;
+    this.addArgument("disp", disp);
+  }
+
+  @Override
+  public String syntax(final TemporaryVariables variables) {
+    final TempVars vars = (TempVars) variables;
+
+    this.init(vars);
+    return String.format("%d[BP+DI]", this.disp.access().load() .bigIntegerValue());
+  }
+
+  @Override
+  public String image(final TemporaryVariables variables) {
+    final TempVars vars = (TempVars) variables;
+
+    this.init(vars);
+    return String.format("%s",
+        Location .concat( new Location[] {
+            this.disp.access().bitField(7, 0) , 
+            this.disp.access().bitField(15, 8) } ) .toString() );
+  }
+
+  @Override
+  public void init(final TemporaryVariables variables) {
+    final TempVars vars = (TempVars) variables;
+
+    vars.mod.access().store(Data.valueOf(Type.CARD(2), 3));
+    vars.rm.access().store(Data.valueOf(Type.CARD(3), 3));
+  }
+
+  public void action(final ProcessingElement processingElement, final TemporaryVariables variables) {
+    final PE pe = (PE) processingElement;
+    final TempVars vars = (TempVars) variables;
+
+    this.init(vars);
+    vars.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
+  }
+
+  @Override
+  public Location access(final ProcessingElement processingElement,
+      final TemporaryVariables variables) {
+    final PE pe = (PE) processingElement;
+    final TempVars vars = (TempVars) variables;
+
+    return this.annotate( 
+            new Location(
+                Data.signExtend( 
+                    TypeDefs.addR, 
+                    Data.cast( 
+                        TypeDefs.SWORD, 
+                        pe.BP.access().load() .add( 
+                            pe.DI.access().load() ) .add( 
+                                this.disp.access().load() ) ) ) ) , 
+        vars);
+  }
+}

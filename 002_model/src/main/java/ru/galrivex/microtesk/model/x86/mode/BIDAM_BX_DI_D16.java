@@ -1,0 +1,98 @@
+package ru.galrivex.microtesk.model.x86.mode;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.api.Immediate;
+import ru.galrivex.microtesk.model.api.IsaPrimitive;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.api.ProcessingElement;
+import ru.galrivex.microtesk.model.api.TemporaryVariables;
+import ru.galrivex.microtesk.model.api.data.Data;
+import ru.galrivex.microtesk.model.api.data.Type;
+import ru.galrivex.microtesk.model.api.memory.Location;
+import ru.galrivex.microtesk.model.x86.PE;
+import ru.galrivex.microtesk.model.x86.TempVars;
+import ru.galrivex.microtesk.model.x86.TypeDefs;
+
+/**
+ * Addressing mode BX+DI plus a 16-bit displacement. init encodes it as mod 3, rm 1.
+ */
+public final class BIDAM_BX_DI_D16 extends IsaPrimitive
+{
+  public final static String NAME = "BIDAM_BX_DI_D16";
+
+  private static final class Info extends IsaPrimitiveInfoAnd
+  {
+    Info()
+    {
+      super(IsaPrimitiveKind.MODE, NAME, BIDAM_BX_DI_D16.class, TypeDefs.addR);
+      addArgument("disp", TypeDefs.WORD);
+    }
+
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+      // The cast assumes the "disp" entry is an Immediate. Any other primitive throws
+      // ClassCastException here.
+      final Immediate disp = (Immediate)getArgument("disp", args);
+      return new BIDAM_BX_DI_D16(disp);
+    }
+  }
+
+  public final static IsaPrimitiveInfoAnd INFO = new Info();
+
+  public final Immediate disp;
+
+  public BIDAM_BX_DI_D16(Immediate disp)
+  {
+    this.disp = disp;
+    // The key must equal the one declared in Info.
+    addArgument("disp", disp);
+  }
+
+  @Override
+  public String syntax(TemporaryVariables temp)
+  {
+    TempVars tmpvars = (TempVars)temp;
+    // Calling init first ensures the shared mod and rm fields describe this mode before the text
+    // is built.
+    init(tmpvars);
+    return String.format("%d[BX+DI]", disp.access().load().bigIntegerValue());
+  }
+
+  @Override
+  public String image(TemporaryVariables temp)
+  {
+    TempVars tmpvars = (TempVars)temp;
+    init(tmpvars);
+    // The image emits bits 7..0 of disp first and bits 15..8 second.
+    return String.format("%s", Location.concat(disp.access().bitField(7, 0), disp.access().bitField(15, 8)).toString());
+  }
+
+  @Override
+  public void init(TemporaryVariables temp)
+  {
+    final TempVars tmpvars = (TempVars)temp;
+    tmpvars.mod.access().store(Data.valueOf(Type.CARD(2), 3));
+    tmpvars.rm.access().store(Data.valueOf(Type.CARD(3), 1));
+  }
+
+  public void action(ProcessingElement pe, TemporaryVariables temp)
+  {
+    final PE peX86 = (PE)pe;
+    final TempVars tmpvars = (TempVars)temp;
+    init(tmpvars);
+    // Size 2 equals the number of displacement bytes image emits.
+    tmpvars.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
+  }
+
+  @Override
+  public Location access(ProcessingElement pe, TemporaryVariables temp)
+  {
+    final PE peX86 = (PE)pe;
+    final TempVars tmpvars = (TempVars)temp;
+    // BX+DI+disp is taken as a signed 16-bit value and sign-extended. For example, 0x8000 becomes
+    // -32768, not 32768.
+    return annotate(new Location(Data.signExtend(TypeDefs.addR,Data.cast(TypeDefs.SWORD, (peX86.BX.access().load().add(peX86.DI.access().load())).add(disp.access().load())))), tmpvars);
+  }
+}

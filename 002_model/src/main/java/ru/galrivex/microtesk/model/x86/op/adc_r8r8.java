@@ -1,0 +1,121 @@
+package ru.galrivex.microtesk.model.x86.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.api.Immediate;
+import ru.galrivex.microtesk.model.api.IsaPrimitive;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.api.ProcessingElement;
+import ru.galrivex.microtesk.model.api.TemporaryVariables;
+import ru.galrivex.microtesk.model.api.data.Data;
+import ru.galrivex.microtesk.model.api.data.Type;
+import ru.galrivex.microtesk.model.x86.PE;
+import ru.galrivex.microtesk.model.x86.TempVars;
+import ru.galrivex.microtesk.model.x86.TypeDefs;
+import ru.galrivex.microtesk.model.x86.mode.R8;
+
+/**
+ * 8-bit add with carry of one register into another; op1 is both a source and the destination.
+ */
+public final class adc_r8r8 extends IsaPrimitive
+{
+    private static final class Info extends IsaPrimitiveInfoAnd
+    {
+        Info()
+        {
+            super(IsaPrimitiveKind.OP, "adc_r8r8", adc_r8r8.class, null);
+            addArgument("op1", R8.INFO);
+            addArgument("op2", R8.INFO);
+            // Also registers a way to build this op already wrapped as an instruction, under the
+            // "#root" name.
+            addShortcut(new Info_instruction(), new String[] { "#root" });
+        }
+
+        /**
+         * The argument names must match those given to addArgument above.
+         */
+        public IsaPrimitive create(Map<String, IsaPrimitive> args)
+        {
+            final R8 op1 = (R8)getArgument("op1", args);
+            final R8 op2 = (R8)getArgument("op2", args);
+            return new adc_r8r8(op1, op2);
+        }
+    }
+
+    private static final class Info_instruction extends IsaPrimitiveInfoAnd
+    {
+        Info_instruction()
+        {
+            super(IsaPrimitiveKind.OP, "adc_r8r8", instruction.class, null);
+            addArgument("op1", R8.INFO);
+            addArgument("op2", R8.INFO);
+        }
+
+        public IsaPrimitive create(Map<String, IsaPrimitive> args)
+        {
+            final R8 op1 = (R8)getArgument("op1", args);
+            final R8 op2 = (R8)getArgument("op2", args);
+            return new instruction(new adc_r8r8(op1, op2));
+        }
+    }
+
+    public static final IsaPrimitiveInfoAnd INFO = new Info();
+    public final R8 op1;
+    public final R8 op2;
+
+    public adc_r8r8(R8 op1, R8 op2)
+    {
+        // These checks run only with assertions enabled.
+        assert R8.INFO.isSupported(op1);
+        assert R8.INFO.isSupported(op2);
+        this.op1 = op1;
+        this.op2 = op2;
+        addArgument("op1", op1);
+        addArgument("op2", op2);
+    }
+
+    /**
+     * Sets up no temporaries, but syntax, image and action still call it first.
+     */
+    public void init(TemporaryVariables tempVars)
+    {
+        final TempVars vars__ = (TempVars)tempVars;
+    }
+
+    public String syntax(TemporaryVariables tempVars)
+    {
+        final TempVars vars__ = (TempVars)tempVars;
+        init(vars__);
+        final String format = "adc %s, %s";
+        final String s1 = op1.syntax(vars__);
+        final String s2 = op2.syntax(vars__);
+        return String.format(format, s1, s2);
+    }
+
+    public String image(TemporaryVariables tempVars)
+    {
+        final TempVars vars__ = (TempVars)tempVars;
+        init(vars__);
+        // A fixed bit prefix, then the op1 image, then the op2 image; the order decides the
+        // encoding.
+        final String format = "0001001011%s%s";
+        final String s1 = op1.image(vars__);
+        final String s2 = op2.image(vars__);
+        return String.format(format, s1, s2);
+    }
+
+    public void action(ProcessingElement procElem, TemporaryVariables tempVars)
+    {
+        final PE pe__ = (PE)procElem;
+        final TempVars vars__ = (TempVars)tempVars;
+        init(vars__);
+        // CF is zero-extended to BYTE and folded into op2 before the byte helper runs. For
+        // example, op1 0x10, op2 0x20 and CF 1 give 0x10 + 0x21.
+        new add_proc_byte(new Immediate(op1.access(pe__, vars__).load().add(Data.valueOf(Type.CARD(8), 0))), new Immediate(op2.access(pe__, vars__).load().add(Data.zeroExtend(TypeDefs.BYTE, pe__.CF.access().load())))).execute(pe__, vars__);
+        // Runs after the helper and keeps only bits 7..0 of tmpb_res as the new op1.
+        op1.access(pe__, vars__).store(vars__.tmpb_res.access().bitField(7, 0).load());
+        // The size recorded for this form is 2, while the immediate form records 3.
+        vars__.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
+    }
+}

@@ -1,0 +1,122 @@
+package ru.galrivex.microtesk.model.x86.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.api.Immediate;
+import ru.galrivex.microtesk.model.api.IsaPrimitive;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.api.ProcessingElement;
+import ru.galrivex.microtesk.model.api.TemporaryVariables;
+import ru.galrivex.microtesk.model.api.data.Data;
+import ru.galrivex.microtesk.model.x86.PE;
+import ru.galrivex.microtesk.model.x86.TempVars;
+import ru.galrivex.microtesk.model.x86.TypeDefs;
+import ru.galrivex.microtesk.model.x86.mode.IMM16;
+import ru.galrivex.microtesk.model.x86.mode.R16;
+
+/**
+ * 16-bit add of an immediate into a register, with no carry in; op1 is both a source and the
+ * destination.
+ */
+public final class add_r16i16 extends IsaPrimitive
+{
+    private static final class Info extends IsaPrimitiveInfoAnd
+    {
+        Info()
+        {
+            super(IsaPrimitiveKind.OP, "add_r16i16", add_r16i16.class, null);
+            addArgument("op1", R16.INFO);
+            addArgument("op2", IMM16.INFO);
+            // Also registers a way to build this op already wrapped as an instruction, under the
+            // "#root" name.
+            addShortcut(new Info_instruction(), new String[] { "#root" });
+        }
+
+        /**
+         * The argument names must match those given to addArgument above.
+         */
+        public IsaPrimitive create(Map<String, IsaPrimitive> args)
+        {
+            final R16 op1 = (R16)getArgument("op1", args);
+            final IMM16 op2 = (IMM16)getArgument("op2", args);
+            return new add_r16i16(op1, op2);
+        }
+    }
+
+    private static final class Info_instruction extends IsaPrimitiveInfoAnd
+    {
+        Info_instruction()
+        {
+            super(IsaPrimitiveKind.OP, "add_r16i16", instruction.class, null);
+            addArgument("op1", R16.INFO);
+            addArgument("op2", IMM16.INFO);
+        }
+
+        public IsaPrimitive create(Map<String, IsaPrimitive> args)
+        {
+            final R16 op1 = (R16)getArgument("op1", args);
+            final IMM16 op2 = (IMM16)getArgument("op2", args);
+            return new instruction(new add_r16i16(op1, op2));
+        }
+    }
+
+    public static final IsaPrimitiveInfoAnd INFO = new Info();
+    public final R16 op1;
+    public final IMM16 op2;
+
+    public add_r16i16(R16 op1, IMM16 op2)
+    {
+        // These checks run only with assertions enabled.
+        assert R16.INFO.isSupported(op1);
+        assert IMM16.INFO.isSupported(op2);
+        this.op1 = op1;
+        this.op2 = op2;
+        addArgument("op1", op1);
+        addArgument("op2", op2);
+    }
+
+    /**
+     * Sets up no temporaries, but syntax, image and action still call it first.
+     */
+    public void init(TemporaryVariables tempVars)
+    {
+        final TempVars vars__ = (TempVars)tempVars;
+    }
+
+    public String syntax(TemporaryVariables tempVars)
+    {
+        final TempVars vars__ = (TempVars)tempVars;
+        init(vars__);
+        final String format = "add %s, %s";
+        final String s1 = op1.syntax(vars__);
+        final String s2 = op2.syntax(vars__);
+        return String.format(format, s1, s2);
+    }
+
+    public String image(TemporaryVariables tempVars)
+    {
+        final TempVars vars__ = (TempVars)tempVars;
+        init(vars__);
+        // A fixed bit prefix, then the op1 image, then the op2 image; swapping the two changes the
+        // encoding.
+        final String format = "1000000111000%s%s";
+        final String s1 = op1.image(vars__);
+        final String s2 = op2.image(vars__);
+        return String.format(format, s1, s2);
+    }
+
+    public void action(ProcessingElement procElem, TemporaryVariables tempVars)
+    {
+        final PE pe__ = (PE)procElem;
+        final TempVars vars__ = (TempVars)tempVars;
+        init(vars__);
+        // Each operand gets a WORD zero added, so the values pass through unchanged; unlike adc,
+        // CF is never read. For example, 0x1234 and 0x0001 give 0x1234 + 0x0001.
+        new add_proc_word(new Immediate(op1.access(pe__, vars__).load().add(Data.valueOf(TypeDefs.WORD, 0))), new Immediate(op2.access(pe__, vars__).load().add(Data.valueOf(TypeDefs.WORD, 0)))).execute(pe__, vars__);
+        // Runs after the helper and keeps only bits 15..0 of tmpw_res, so op1 stays 16 bits wide.
+        op1.access(pe__, vars__).store(vars__.tmpw_res.access().bitField(15, 0).load());
+        // The size recorded for this form is 4, while the register-register form records 2.
+        vars__.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 4));
+    }
+}

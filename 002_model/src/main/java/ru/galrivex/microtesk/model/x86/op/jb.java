@@ -1,0 +1,95 @@
+package ru.galrivex.microtesk.model.x86.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.api.Immediate;
+import ru.galrivex.microtesk.model.api.IsaPrimitive;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.api.ProcessingElement;
+import ru.galrivex.microtesk.model.api.TemporaryVariables;
+import ru.galrivex.microtesk.model.api.data.Data;
+import ru.galrivex.microtesk.model.x86.PE;
+import ru.galrivex.microtesk.model.x86.TempVars;
+import ru.galrivex.microtesk.model.x86.TypeDefs;
+
+/**
+ * Conditional jump taken only when CF is 1. It has the same condition and opcode bits as jc.
+ */
+public final class jb extends IsaPrimitive {
+  private static final class Info extends IsaPrimitiveInfoAnd {
+    Info() {
+      super(IsaPrimitiveKind.OP, "jb", jb.class, null);
+      addArgument("rel", TypeDefs.SBYTE);
+      // The "#root" shortcut lets the jump be built directly as a whole instruction.
+      addShortcut(new Info_instruction(), new String[] { "#root" });
+    }
+
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      final Immediate rel = (Immediate) getArgument("rel", args);
+      return new jb(rel);
+    }
+  }
+
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd {
+    Info_instruction() {
+      super(IsaPrimitiveKind.OP, "jb", instruction.class, null);
+      addArgument("rel", TypeDefs.SBYTE);
+    }
+
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      final Immediate rel = (Immediate) getArgument("rel", args);
+      return new instruction(new jb(rel));
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+  public final Immediate rel;
+
+  public jb(final Immediate rel) {
+    // rel must be an SBYTE immediate. This is checked only with assertions enabled.
+    assert TypeDefs.SBYTE.equals(rel.getType());
+
+    this.rel = rel;
+    this.addArgument("rel", rel);
+  }
+
+  @Override
+  public void init(final TemporaryVariables tempVars) {
+    final TempVars __ = (TempVars) tempVars;
+
+  }
+
+  @Override
+  public String syntax(final TemporaryVariables tempVars) {
+    final TempVars __ = (TempVars) tempVars;
+    init(__);
+    // bigIntegerValue prints rel as signed, so a byte of 0xFE shows as -2.
+    return String.format("jb <label>%d", rel.access().load().bigIntegerValue());
+  }
+
+  @Override
+  public String image(final TemporaryVariables tempVars) {
+    final TempVars __ = (TempVars) tempVars;
+    init(__);
+    // Same opcode bits as jc, so both produce identical images.
+    return String.format("01110010%s", rel.access().load().toString());
+  }
+
+  public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
+    final PE __p = (PE) procElem;
+    final TempVars __ = (TempVars) tempVars;
+    init(__);
+
+    if (__p.CF.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
+      __p.BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 1));
+      // Sign extension keeps a negative offset negative: an SBYTE of -2 stays -2 in WORD rather
+      // than becoming 254.
+      __p.NEXTPC.access().store(Data.signExtend(TypeDefs.WORD, rel.access().load()));
+    } else {
+      // The image size is stored only on the fall-through path. The taken path sets BRANCH and
+      // NEXTPC instead.
+      __.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
+    }
+  }
+}

@@ -1,0 +1,97 @@
+package ru.galrivex.microtesk.model.x86.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.api.Immediate;
+import ru.galrivex.microtesk.model.api.IsaPrimitive;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.api.ProcessingElement;
+import ru.galrivex.microtesk.model.api.TemporaryVariables;
+import ru.galrivex.microtesk.model.api.data.Data;
+import ru.galrivex.microtesk.model.x86.PE;
+import ru.galrivex.microtesk.model.x86.TempVars;
+import ru.galrivex.microtesk.model.x86.TypeDefs;
+
+/**
+ * Conditional jump taken when CF or ZF is 1, which is the exact negation of ja's condition.
+ */
+public final class jbe extends IsaPrimitive {
+  private static final class Info extends IsaPrimitiveInfoAnd {
+    Info() {
+      super(IsaPrimitiveKind.OP, "jbe", jbe.class, null);
+      addArgument("rel", TypeDefs.SBYTE);
+      // The "#root" shortcut lets the jump be built directly as a whole instruction.
+      addShortcut(new Info_instruction(), new String[] { "#root" });
+    }
+
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      final Immediate rel = (Immediate) getArgument("rel", args);
+      return new jbe(rel);
+    }
+  }
+
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd {
+    Info_instruction() {
+      super(IsaPrimitiveKind.OP, "jbe", instruction.class, null);
+      addArgument("rel", TypeDefs.SBYTE);
+    }
+
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      final Immediate rel = (Immediate) getArgument("rel", args);
+      return new instruction(new jbe(rel));
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+  public final Immediate rel;
+
+  public jbe(final Immediate rel) {
+    // rel must be an SBYTE immediate. This is checked only with assertions enabled.
+    assert TypeDefs.SBYTE.equals(rel.getType());
+
+    this.rel = rel;
+    this.addArgument("rel", rel);
+  }
+
+  @Override
+  public void init(final TemporaryVariables tempVars) {
+    final TempVars __ = (TempVars) tempVars;
+
+  }
+
+  @Override
+  public String syntax(final TemporaryVariables tempVars) {
+    final TempVars __ = (TempVars) tempVars;
+    init(__);
+    // bigIntegerValue prints rel as signed, so a byte of 0xFE shows as -2.
+    return String.format("jbe <label>%d", rel.access().load().bigIntegerValue());
+  }
+
+  @Override
+  public String image(final TemporaryVariables tempVars) {
+    final TempVars __ = (TempVars) tempVars;
+    init(__);
+    // Fixed 8-bit opcode followed by rel's bits.
+    return String.format("01110110%s", rel.access().load().toString());
+  }
+
+  public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
+    final PE __p = (PE) procElem;
+    final TempVars __ = (TempVars) tempVars;
+    init(__);
+
+    // Either flag set is enough. The jump falls through only when both are 0.
+    if (__p.CF.access().load().equals(Data.valueOf(TypeDefs.BIT, 1)) ||
+        __p.ZF.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
+      __p.BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 1));
+      // Sign extension keeps a negative offset negative: an SBYTE of -2 stays -2 in WORD rather
+      // than becoming 254.
+      __p.NEXTPC.access().store(Data.signExtend(TypeDefs.WORD, rel.access().load()));
+    } else {
+      // The image size is stored only on the fall-through path. The taken path sets BRANCH and
+      // NEXTPC instead.
+      __.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
+    }
+  }
+}

@@ -1,0 +1,123 @@
+package ru.galrivex.microtesk.model.x86.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.api.Immediate;
+import ru.galrivex.microtesk.model.api.IsaPrimitive;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.api.ProcessingElement;
+import ru.galrivex.microtesk.model.api.TemporaryVariables;
+import ru.galrivex.microtesk.model.api.data.Data;
+import ru.galrivex.microtesk.model.x86.PE;
+import ru.galrivex.microtesk.model.x86.TempVars;
+import ru.galrivex.microtesk.model.x86.TypeDefs;
+import ru.galrivex.microtesk.model.x86.mode.R16;
+
+/**
+ * Negates a 16-bit register in place, leaving the arithmetic to neg_proc_word and reading its
+ * result from tmpw_res.
+ */
+public final class neg_r16 extends IsaPrimitive
+{
+    private final static class Info extends IsaPrimitiveInfoAnd
+    {
+        Info()
+        {
+            super(IsaPrimitiveKind.OP, "neg_r16", neg_r16.class, null);
+            addArgument("op1", R16.INFO);
+ 	    addShortcut(new Info_instruction(), new String[] { "#root" });
+        }
+
+        @Override
+        public IsaPrimitive create(Map<String, IsaPrimitive> args)
+        {
+            R16 op1 = (R16)getArgument("op1", args);
+            return new neg_r16(op1);
+        }
+    };
+    
+    private final static class Info_instruction extends IsaPrimitiveInfoAnd
+    {
+	
+        Info_instruction()
+        {
+            super(IsaPrimitiveKind.OP, "neg_r16", instruction.class, null);
+            addArgument("op1", R16.INFO);
+        }
+    
+        @Override
+        public IsaPrimitive create(Map<String, IsaPrimitive> args)
+        {
+	    R16 op1 = (R16)getArgument("op1", args);
+        
+	    return new instruction(new neg_r16(op1));
+        }
+    };
+    
+    public final static IsaPrimitiveInfoAnd INFO = new Info();
+    public final R16 op1;
+
+    public neg_r16(R16 op1)
+    {
+        assert (R16.INFO.isSupported(op1));
+
+        this.op1 = op1;
+        addArgument("op1", op1);
+    }
+
+    /**
+     * Nothing to reset, because this form uses no mod or rm temporaries.
+     */
+    @Override
+    public void init(TemporaryVariables tempVars)
+    {
+        // vars__ contains reference to temporary variables
+        TempVars vars__ = (TempVars)tempVars;
+	   
+    }
+
+    @Override
+    public String syntax(TemporaryVariables tempVars)
+    {
+    	final TempVars vars__ = (TempVars)tempVars;
+    	this.init(vars__);
+
+	    return String.format("neg %s", op1.syntax(vars__));
+    }
+
+    @Override
+	public String image(TemporaryVariables tempVars)
+	{
+	    final TempVars vars__ = (TempVars)tempVars;
+	    this.init(vars__);
+
+	    // Fixed bits followed by op1's image.
+	    return String.format("1111011111000%s",
+    		op1.image(vars__));
+	}
+
+    @Override
+    public void action(ProcessingElement procElem, TemporaryVariables tempVars)
+    {
+    	// pe__ contains reference to processing element
+    	final PE pe__ = (PE)procElem;
+
+    	// vars__ contains reference to temporary variables
+    	final TempVars vars__ = (TempVars)tempVars;
+    	
+    	// Initialize temporary variables
+    	this.init(vars__);
+
+        // Adding zero leaves the value unchanged. The value is wrapped as an Immediate so
+        // neg_proc_word runs on it before the register is written.
+        new neg_proc_word(new Immediate(op1.access(pe__, vars__).load().add(Data.valueOf(TypeDefs.WORD, 0)))).execute(pe__, vars__);
+        // Must follow execute, because tmpw_res is read here. Only bits 15..0 are stored back to
+        // the register.
+        op1.access(pe__, vars__).store(vars__.tmpw_res.access().bitField(15, 0).load());
+        // Records an image size of 2 for this register form.
+        vars__.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
+        
+    }
+ 
+}

@@ -1,0 +1,119 @@
+package ru.galrivex.microtesk.model.x86.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.api.IsaPrimitive;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.api.ProcessingElement;
+import ru.galrivex.microtesk.model.api.TemporaryVariables;
+import ru.galrivex.microtesk.model.api.data.Data;
+import ru.galrivex.microtesk.model.x86.PE;
+import ru.galrivex.microtesk.model.x86.TempVars;
+import ru.galrivex.microtesk.model.x86.TypeDefs;
+import ru.galrivex.microtesk.model.x86.mode.R16;
+
+/**
+ * Swaps two 16-bit registers. INFO describes the operands so the op can be built from a map of
+ * argument names to primitives.
+ */
+public final class xchg_r16r16 extends IsaPrimitive {
+    public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+    public final R16 dst;
+    public final R16 src;
+
+    /**
+     * The names given to addArgument must match the ones the Info classes read back in create. The
+     * asserts run only when Java assertions are enabled.
+     */
+    public xchg_r16r16(R16 dst, R16 src) {
+        assert R16.INFO.isSupported(dst);
+        assert R16.INFO.isSupported(src);
+
+        this.dst = dst;
+        this.src = src;
+
+        addArgument("dst", dst);
+        addArgument("src", src);
+    }
+
+    @Override
+    public void init(TemporaryVariables tempVars) {
+        TempVars vars = (TempVars) tempVars;
+    }
+
+    @Override
+    public String syntax(TemporaryVariables tempVars) {
+        TempVars vars = (TempVars) tempVars;
+        init(vars);
+
+        return String.format("xchg %s, %s", dst.syntax(vars) , src.syntax(vars));
+    }
+
+    @Override
+    public String image(TemporaryVariables tempVars) {
+        TempVars vars = (TempVars) tempVars;
+        init(vars);
+
+        // The encoding is a binary string: fixed bits, then the dst image, then the src image, in
+        // that order.
+        String result = String.format("1000011111%s%s", dst.image(vars) , src.image(vars));
+        return result;
+    }
+
+    public void action(ProcessingElement procElem, TemporaryVariables tempVars) {
+        PE pe = (PE) procElem;
+        TempVars vars = (TempVars) tempVars;
+        init(vars);
+
+        {
+                // Swaps the operands with three XORs
+                dst.access(pe, vars).store((dst.access(pe, vars).load()).xor(src.access(pe, vars).load()));
+                // Each step reads the value the step before it stored, so the order of the three
+                // stores is fixed. With dst=0x1234 and src=0x00FF, dst becomes 0x12CB, src becomes
+                // 0x00FF^0x12CB=0x1234, then dst becomes 0x12CB^0x1234=0x00FF.
+                src.access(pe, vars).store((src.access(pe, vars).load()).xor(dst.access(pe, vars).load()));
+                dst.access(pe, vars).store((dst.access(pe, vars).load()).xor(src.access(pe, vars).load()));
+                // Records the size of this encoding. Keep it in step with image() if the encoding
+                // changes length.
+                vars.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
+        }
+    }
+
+    private static final class Info extends IsaPrimitiveInfoAnd {
+        Info() {
+            super(IsaPrimitiveKind.OP, "xchg_r16r16", xchg_r16r16.class, null);
+            addArgument("dst", R16.INFO);
+            addArgument("src", R16.INFO);
+            // The "#root" shortcut lets the same two operands build a complete instruction that
+            // wraps this op.
+            addShortcut(new Info_instruction(), new String[] {"#root"});
+        }
+
+        @Override
+        public IsaPrimitive create(Map<String, IsaPrimitive> args) {
+            final R16 dst = (R16) getArgument("dst", args);
+            final R16 src = (R16) getArgument("src", args);
+
+            return new xchg_r16r16(dst, src);
+        }
+    }
+
+    private static final class Info_instruction extends IsaPrimitiveInfoAnd {
+        Info_instruction() {
+            super(IsaPrimitiveKind.OP, "xchg_r16r16", instruction.class, null);
+            addArgument("dst", R16.INFO);
+            addArgument("src", R16.INFO);
+        }
+
+        @Override
+        public IsaPrimitive create(Map<String, IsaPrimitive> args) {
+            final R16 dst = (R16) getArgument("dst", args);
+            final R16 src = (R16) getArgument("src", args);
+
+            // Wraps the op in an instruction, so this is what the "#root" shortcut produces.
+            return new instruction(new xchg_r16r16(dst, src));
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package ru.galrivex.microtesk.model.arm.mode;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.api.data.Data;
+import ru.galrivex.microtesk.model.api.data.DataEngine;
+import ru.galrivex.microtesk.model.api.data.EOperatorID;
+import ru.galrivex.microtesk.model.api.simnml.instruction.AddressingMode;
+import ru.galrivex.microtesk.model.api.simnml.instruction.IAddressingMode;
+import ru.galrivex.microtesk.model.api.type.ETypeID;
+import ru.galrivex.microtesk.model.api.type.Type;
+import ru.galrivex.microtesk.model.arm.shared.Shared;
+
+/**
+ * GE condition, encoded 1010; it is the complement of lessThan.
+ */
+public final class greaterOrEqual extends AddressingMode {
+	public static final String NAME = "greaterOrEqual";
+
+	public static final ParamDecl[] PARAMS = new ParamDecl[] {};
+
+	public static final IFactory FACTORY = new IFactory() {
+		@Override
+		public IAddressingMode create(final Map<String, Data> args) {
+			return new greaterOrEqual(args);
+		}
+	};
+
+	public static final Map<String, Type> DECLS = createDeclarations(PARAMS);
+
+	public static final IInfo INFO = new Info(greaterOrEqual.class, NAME,
+			FACTORY, DECLS);
+
+	public greaterOrEqual(final Map<String, Data> args) {
+
+	}
+
+	@Override
+	public String syntax() {
+		return "GE";
+	}
+
+	@Override
+	public String image() {
+		return "1010";
+	}
+
+	@Override
+	public void action() {
+		// X gets 1 when N (CPSR bit 31) equals V (bit 28). For example, N=1 with V=1 passes, and
+		// N=1 with V=0 fails.
+		if (DataEngine.booleanValue(DataEngine.execute(
+				EOperatorID.EQ,
+				Shared.CPSR.access().bitField(31, 31).load(),
+				Shared.CPSR.access().bitField(28, 28).load()))) {
+			Shared.X.access().store(DataEngine.valueOf(new Type(ETypeID.INT, 1), 1));
+		} else {
+			Shared.X.access().store(DataEngine.valueOf(new Type(ETypeID.INT, 1), 0));
+		}
+	}
+
+}

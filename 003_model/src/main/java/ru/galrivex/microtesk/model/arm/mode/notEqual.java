@@ -1,0 +1,57 @@
+package ru.galrivex.microtesk.model.arm.mode;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.api.data.Data;
+import ru.galrivex.microtesk.model.api.data.DataEngine;
+import ru.galrivex.microtesk.model.api.simnml.instruction.AddressingMode;
+import ru.galrivex.microtesk.model.api.simnml.instruction.IAddressingMode;
+import ru.galrivex.microtesk.model.api.type.ETypeID;
+import ru.galrivex.microtesk.model.api.type.Type;
+import ru.galrivex.microtesk.model.arm.shared.Shared;
+
+/**
+ * NE condition, encoded 0001; passes when Z, CPSR bit 30, is clear. It is the complement of
+ * equalcond.
+ */
+public final class notEqual extends AddressingMode {
+	public static final String NAME = "notEqual";
+
+	public static final ParamDecl[] PARAMS = new ParamDecl[] {};
+
+	public static final IFactory FACTORY = new IFactory() {
+		@Override
+		public IAddressingMode create(final Map<String, Data> args) {
+			return new notEqual(args);
+		}
+	};
+
+	public static final Map<String, Type> DECLS = createDeclarations(PARAMS);
+
+	public static final IInfo INFO = new Info(notEqual.class, NAME, FACTORY,
+			DECLS);
+
+	public notEqual(final Map<String, Data> args) {
+	}
+
+	@Override
+	public String syntax() {
+		return "NE";
+	}
+
+	@Override
+	public String image() {
+		return "0001";
+	}
+
+	@Override
+	public void action() {
+		// A one-bit field yields only 0 or 1, so the else branch is exactly Z set.
+		if (DataEngine.intValue(Shared.CPSR.access().bitField(30, 30).load()) == 0) {
+			Shared.X.access().store(DataEngine.valueOf(new Type(ETypeID.INT, 1), 1));
+		} else {
+			Shared.X.access().store(DataEngine.valueOf(new Type(ETypeID.INT, 1), 0));
+		}
+	}
+
+}

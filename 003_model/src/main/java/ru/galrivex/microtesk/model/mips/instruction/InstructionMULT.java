@@ -1,0 +1,61 @@
+package ru.galrivex.microtesk.model.mips.instruction;
+
+import ru.galrivex.microtesk.model.api.exception.ConfigurationException;
+import ru.galrivex.microtesk.model.api.instruction.IInstructionCall;
+import ru.galrivex.microtesk.model.api.instruction.IInstructionCallBuilderEx;
+import ru.galrivex.microtesk.model.api.simnml.instruction.IAddressingMode;
+import ru.galrivex.microtesk.model.api.simnml.instruction.InstructionBase;
+import ru.galrivex.microtesk.model.api.simnml.instruction.InstructionCall;
+import ru.galrivex.microtesk.model.api.situation.ISituation;
+import ru.galrivex.microtesk.model.api.situation.builtin.RandomSituation;
+import ru.galrivex.microtesk.model.api.situation.builtin.ZeroSituation;
+import ru.galrivex.microtesk.model.mips.mode.REG_IND_ZERO;
+import ru.galrivex.microtesk.model.mips.op.MULT;
+import ru.galrivex.microtesk.model.mips.op.instruction;
+import ru.galrivex.microtesk.model.mips.shared.Shared;
+
+/**
+ * MULT declares only the sources rs and rt and no destination parameter, unlike MUL.
+ */
+public final class InstructionMULT extends InstructionBase {
+  public static final String NAME = "MULT";
+
+  /**
+   * Both operands use REG_IND_ZERO. Their names must match the lookups in Builder.getCall.
+   */
+  public static final ParamDecl[] PARAMS = new ParamDecl[] {
+      new ParamDecl("rs", REG_IND_ZERO.INFO),
+      new ParamDecl("rt", REG_IND_ZERO.INFO)
+  };
+
+  public static final ISituation.IInfo[] SITUATIONS = new ISituation.IInfo[] {
+      RandomSituation.INFO, ZeroSituation.INFO
+  };
+
+  public InstructionMULT() {
+    super(NAME, PARAMS, SITUATIONS);
+  }
+
+  public IInstructionCallBuilderEx createCallBuilder() {
+    return new Builder();
+  }
+
+  /**
+   * Each createCallBuilder call yields a new builder over the static PARAMS.
+   */
+  private class Builder extends CallBuilderBase {
+    public Builder() {
+      super(PARAMS);
+    }
+
+    @Override
+    public IInstructionCall getCall() throws ConfigurationException {
+      final IAddressingMode rs = getArgument("rs");
+      final IAddressingMode rt = getArgument("rt");
+
+      // rs and rt are passed to MULT as addressing modes, without access(), in the order rs, then
+      // rt.
+      return new InstructionCall(Shared.__RESETTER, new instruction(new MULT(rs, rt)));
+    }
+  }
+}

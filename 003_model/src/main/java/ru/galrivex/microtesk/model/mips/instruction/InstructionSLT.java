@@ -1,0 +1,61 @@
+package ru.galrivex.microtesk.model.mips.instruction;
+
+import ru.galrivex.microtesk.model.api.exception.ConfigurationException;
+import ru.galrivex.microtesk.model.api.instruction.IInstructionCall;
+import ru.galrivex.microtesk.model.api.instruction.IInstructionCallBuilderEx;
+import ru.galrivex.microtesk.model.api.simnml.instruction.AddressingModeImm;
+import ru.galrivex.microtesk.model.api.simnml.instruction.IAddressingMode;
+import ru.galrivex.microtesk.model.api.simnml.instruction.InstructionBase;
+import ru.galrivex.microtesk.model.api.simnml.instruction.InstructionCall;
+import ru.galrivex.microtesk.model.api.situation.ISituation;
+import ru.galrivex.microtesk.model.api.situation.builtin.RandomSituation;
+import ru.galrivex.microtesk.model.api.situation.builtin.ZeroSituation;
+import ru.galrivex.microtesk.model.mips.mode.REG_IND_ZERO;
+import ru.galrivex.microtesk.model.mips.op.SLT;
+import ru.galrivex.microtesk.model.mips.op.instruction;
+import ru.galrivex.microtesk.model.mips.shared.Shared;
+
+/**
+ * Declares SLT, with one destination built over Shared.index and two REG_IND_ZERO operands.
+ */
+public final class InstructionSLT extends InstructionBase {
+  public final static String NAME = "SLT";
+
+  /**
+   * The same PARAMS instance is passed to the base class and Builder, so changes here apply to
+   * both. Keep the names in step with getArgument.
+   */
+  public final static ParamDecl[] PARAMS = new ParamDecl[] {
+    new ParamDecl("rd", AddressingModeImm.INFO(Shared.index)),
+    new ParamDecl("rs", REG_IND_ZERO.INFO),
+    new ParamDecl("rt", REG_IND_ZERO.INFO)
+  };
+
+  public final static ISituation.IInfo[] SITUATIONS = new ISituation.IInfo[]{
+    RandomSituation.INFO, ZeroSituation.INFO
+  };
+
+  public InstructionSLT() {
+    super(NAME, PARAMS, SITUATIONS);
+  }
+
+  public IInstructionCallBuilderEx createCallBuilder() {
+    return new Builder();
+  }
+
+  private class Builder extends CallBuilderBase {
+    public Builder() {
+      super(PARAMS);
+    }
+
+    @Override
+    public IInstructionCall getCall() throws ConfigurationException {
+      final IAddressingMode rd = getArgument("rd");
+      final IAddressingMode rs = getArgument("rs");
+      final IAddressingMode rt = getArgument("rt");
+      // rd is unwrapped with access(). rs and rt are passed as addressing modes in declaration
+      // order.
+      return new InstructionCall(Shared.__RESETTER, new instruction(new SLT(rd.access(), rs, rt)));
+    }
+  }
+}

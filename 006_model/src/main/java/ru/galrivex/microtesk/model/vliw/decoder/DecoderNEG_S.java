@@ -1,0 +1,41 @@
+package ru.galrivex.microtesk.model.vliw.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.vliw.mode.F;
+import ru.galrivex.microtesk.model.vliw.op.NEG_S;
+
+/**
+ * Decodes NEG_S. The mask fixes the first 16 bits, so the 5 bits that hold ft in MUL_S must be
+ * zero here. fs and fd share the 10 bits before the 6-bit suffix.
+ */
+public final class DecoderNEG_S extends DecoderItem
+{
+  private static DecoderNEG_S instance = null;
+
+  public static DecoderNEG_S get()
+  {
+    if(null == instance) instance = new DecoderNEG_S();
+    return instance;
+  }
+
+  private DecoderNEG_S() { super(32, true, "01000110000000000000000000000111", "11111111111111110000000000111111"); }
+  
+  public DecoderResult decode(BitVector img)
+  {
+    if(!isOpcMatch(img)) return null;
+    final BitVector image = img.field(0, getMaxImageSize() - 1);
+    resetPosition();
+
+    F fd=null, fs=null;
+
+    if(!matchNextOpc(image, BitVector.valueOf("0100011000000000", 2, 16))) return null;
+    // fs is read before fd to follow the encoding, but NEG_S takes fd first.
+    fs = (F)readNextPrimitive(image, DecoderF.get()); if(null == fs) return null;
+    fd = (F)readNextPrimitive(image, DecoderF.get()); if(null == fd) return null;
+    if(!matchNextOpc(image, BitVector.valueOf("000111", 2, 6))) return null;
+
+    return newResult(new NEG_S(fd, fs));
+  }
+}

@@ -1,0 +1,58 @@
+package ru.galrivex.microtesk.model.x86gnu.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.x86gnu.mode.R16;
+import ru.galrivex.microtesk.model.x86gnu.op.div_r16;
+
+//----------------------------------------------------------------------------------------------------------------------
+// 8086: div - Divide.
+//
+public final class DecoderDiv_r16 extends DecoderItem{
+  /**
+   * Shared instance, created on the first get() call. Every caller uses this one object.
+   */
+  private static DecoderDiv_r16 instance = null;
+
+  public static DecoderDiv_r16 get() {
+    if (null == instance) instance = new DecoderDiv_r16();
+    return instance;
+  }
+
+  /**
+   * Sixteen-bit image. The mask fixes thirteen bits, 1111011111000, and leaves the last three for
+   * the register.
+   */
+  private DecoderDiv_r16() {
+    super(
+      16,                                   // Image size.
+      true,                                 // Internal.
+      "1111011111000000",                   // Pattern.
+      "1111111111111000"                    // Mask.
+    );
+  }
+
+  public DecoderResult decode(BitVector img) {
+    // Matching bit pattern.
+    if (!isOpcMatch(img)) return null;
+
+    // Saving already decoded instruction part and resetting decoding state.
+    BitVector image = img.field(0,getMaxImageSize()-1);
+    // Reset first, so the opcode match starts at the left of the image.
+    resetPosition();
+
+    // Operand init.
+    R16 op1 = null;
+
+    // This consumes exactly the thirteen masked bits, so the register read that follows covers the
+    // final three.
+    if (!matchNextOpc(image,BitVector.valueOf("1111011111000",2,13))) return null;
+    op1 = (R16)readNextPrimitive(image,DecoderR16.get());
+    if (null == op1) return null;
+
+    // Result.
+    return newResult(new div_r16(op1));
+  }
+}
+//----------------------------------------------------------------------------------------------------------------------

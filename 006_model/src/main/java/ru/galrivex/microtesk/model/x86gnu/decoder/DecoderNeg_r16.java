@@ -1,0 +1,48 @@
+package ru.galrivex.microtesk.model.x86gnu.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.x86gnu.mode.R16;
+import ru.galrivex.microtesk.model.x86gnu.op.neg_r16;
+
+/**
+ * Decodes 16 bits with the first 13 fixed to 1111011111000 into neg_r16. The last three bits are
+ * read as the R16 operand.
+ */
+public final class DecoderNeg_r16 extends DecoderItem
+{
+	private static DecoderNeg_r16 instance = null;
+
+	public static DecoderNeg_r16 get()
+	{
+		if (null == instance)
+			instance = new DecoderNeg_r16();
+		return instance;
+	}
+
+	private DecoderNeg_r16()
+	{
+		super(16, true,
+			"1111011111000000",
+			"1111111111111000" );
+	}
+
+	@Override
+	public DecoderResult decode(BitVector img)
+	{
+		if (!isOpcMatch(img))
+			return null;
+		final BitVector image = img.field(0, getMaxImageSize() - 1);
+		resetPosition();
+		R16 op1 = null;
+
+		if (!matchNextOpc(image, BitVector.valueOf("1111011111000", 2, 13)))
+			return null;
+		op1 = (R16)readNextPrimitive(image, DecoderR16.get());
+		if (null == op1)
+			return null;
+
+		return newResult(new neg_r16(op1));
+	}
+}

@@ -1,0 +1,42 @@
+package ru.galrivex.microtesk.model.x86gnu.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.x86gnu.mode.R8;
+import ru.galrivex.microtesk.model.x86gnu.op.not_r8;
+
+/**
+ * Decodes not_r8 from 16 bits: a 13-bit opcode, then one 3-bit R8 field.
+ */
+public final class DecoderNot_r8 extends DecoderItem 
+{
+  private static DecoderNot_r8 instance = null;
+
+  public static DecoderNot_r8 get() {
+    if (null == instance) instance = new DecoderNot_r8();
+    return instance;
+  }
+
+  private DecoderNot_r8() {
+    // Differs from not_r16 in one opcode bit; 13 opcode bits plus 3 register bits make 16.
+    super(16, true, "1111011011000000", "1111111111111000");
+  }
+
+  @Override
+  public DecoderResult decode(BitVector img)
+  {
+    if (!isOpcMatch(img)) return null;
+    BitVector image = img.field(0, getMaxImageSize() - 1);
+    resetPosition();
+    R8 op1 = null;
+
+    if (!matchNextOpc(image, BitVector.valueOf("1111011011000", 2, 13)))
+      return null;
+    op1 = (R8) readNextPrimitive(image, DecoderR8.get());
+    // A null operand rejects the whole image.
+    if (null == op1) return null;
+
+    return newResult(new not_r8(op1));
+  }
+}

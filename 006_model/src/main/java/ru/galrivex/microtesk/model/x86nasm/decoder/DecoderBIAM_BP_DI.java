@@ -1,0 +1,39 @@
+package ru.galrivex.microtesk.model.x86nasm.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.x86nasm.mode.BIAM_BP_DI;
+
+/**
+ * Decoder item for the {@code BIAM_BP_DI} addressing mode.
+ */
+public final class DecoderBIAM_BP_DI extends DecoderItem {
+
+   private static DecoderBIAM_BP_DI instance = null;
+
+   public static DecoderBIAM_BP_DI get() {
+      if (null == instance) {
+         instance = new DecoderBIAM_BP_DI();
+      }
+      return instance;
+   }
+
+   private DecoderBIAM_BP_DI() {
+      // Zero image size and no opcode pattern or mask, so this mode takes no bits from the image.
+      super(0, true, null, null);
+   }
+
+   @Override
+   public DecoderResult decode(BitVector img) {
+      if (!isOpcMatch(img)) {
+         return null;
+      }
+
+      img.field(0, getMaxImageSize() - 1);
+      // The read position of the shared instance restarts on every call.
+      resetPosition();
+
+      return newResult(new BIAM_BP_DI());
+   }
+}

@@ -1,0 +1,58 @@
+package ru.galrivex.microtesk.model.x86nasm.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.x86nasm.mode.R16;
+import ru.galrivex.microtesk.model.x86nasm.op.push_r16;
+
+/**
+ * Decodes push_r16 as the 4 fixed bits 1010 followed by a 3-bit R16 field, which is 7 bits in all.
+ */
+public final class DecoderPush_r16 extends DecoderItem
+{
+    private static DecoderPush_r16 instance = null;
+
+    public static DecoderPush_r16 get()
+    {
+        if (null == instance)
+        {
+            instance = new DecoderPush_r16();
+        }
+
+        return instance;
+    }
+
+    // |-----------------------------------------------------------------------|
+    // |                         PUSH register mode                            |
+    // |-----------------------------------------------------------------------|
+
+    private DecoderPush_r16()
+    {
+        // The four leading ones in the mask cover exactly the fixed 1010. The last three bits hold
+        // the register and are left unchecked.
+        super(7, true, "1010000", "1111000");
+
+
+    }
+
+    public DecoderResult decode(final BitVector img)
+    {
+        if (!isOpcMatch(img))
+            return null;
+
+        final BitVector image = img.field(0, getMaxImageSize() - 1);
+        resetPosition();
+
+        R16 src = null;
+
+        if (!matchNextOpc(image, BitVector.valueOf("1010", 2, 4)))
+            return null;
+
+        src = (R16) readNextPrimitive(image, DecoderR16.get());
+        if (null == src)
+            return null;
+
+        return newResult(new push_r16(src));
+    }
+}

@@ -1,0 +1,26 @@
+package ru.galrivex.microtesk.model.minimips.op;
+
+import ru.galrivex.microtesk.model.api.IsaPrimitive;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfo;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoOr;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+
+/**
+ * Groups mult and multu as alternatives of one "multiply" choice. The private constructor means
+ * only INFO is ever used.
+ */
+public abstract class multiply extends IsaPrimitive {
+  public static final String NAME = "multiply";
+
+  private multiply() {}
+
+  public static final IsaPrimitiveInfoOr INFO =
+      new IsaPrimitiveInfoOr(
+          IsaPrimitiveKind.OP,
+          "multiply",
+          new IsaPrimitiveInfo[] {
+          mult.INFO,
+          multu.INFO
+          }
+      );
+}

@@ -1,0 +1,41 @@
+package ru.galrivex.microtesk.model.x86gnu.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.x86gnu.op.jl;
+
+/**
+ * Decodes jl as the opcode byte 01111100 followed by an 8-bit relative offset.
+ */
+public final class DecoderJl extends DecoderItem
+{
+  private static DecoderJl instance = null;
+
+  public static DecoderJl get()
+  {
+    if (null == instance) instance = new DecoderJl();
+    return instance;
+  }
+
+  private DecoderJl()
+  {
+    // The mask fixes only the first 8 of 16 bits, leaving the offset byte unchecked here.
+    super(16, true, "0111110000000000", "1111111100000000");
+  }
+
+  @Override
+  public DecoderResult decode(final BitVector image)
+  {
+    if (!isOpcMatch(image)) return null;
+    resetPosition();
+
+    IsaPrimitive rel = null;
+
+    if (!matchNextOpc(image, BitVector.valueOf("01111100", 2, 8))) return null;
+    // A null offset rejects the image even though the opcode matched.
+    if (null == (rel = readNextPrimitive(image, DecoderREL8.get()))) return null;
+    return newResult(new jl(rel));
+  }
+}

@@ -1,0 +1,86 @@
+package ru.galrivex.microtesk.model.x86gnu.mode;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.memory.Location;
+import ru.galrivex.microtesk.model.x86gnu.PE;
+import ru.galrivex.microtesk.model.x86gnu.TempVars;
+import ru.galrivex.microtesk.model.x86gnu.TypeDefs;
+
+/**
+ * Register-indirect mode through SI. It takes no arguments and its value type is addR.
+ */
+public final class RIAM_SI extends IsaPrimitive
+{
+  public final static String NAME = "RIAM_SI";
+  
+  private final static class Info extends IsaPrimitiveInfoAnd
+  {
+    Info()
+    {
+      super(IsaPrimitiveKind.MODE, NAME, RIAM_SI.class, TypeDefs.addR);
+    }
+    
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+      return new RIAM_SI();
+    }
+  }
+
+  public final static IsaPrimitiveInfoAnd INFO = new Info();
+
+  public RIAM_SI(){}
+  
+  /**
+   * Calls init first so mod and rm are set even when the instruction is only printed.
+   */
+  public String syntax(TemporaryVariables tempVars)
+  {
+    final TempVars vars = (TempVars) tempVars;
+    init(vars);
+    return String.format("[SI]");
+  }
+
+  @Override
+  public String image(TemporaryVariables tempVars)
+  {
+    // Emits no bits of its own; the encoding comes from the mod=0, rm=4 fields that init stores.
+    final TempVars vars = (TempVars) tempVars;
+    init(vars);
+    return String.format("");
+  }
+  
+  @Override
+  public void init(TemporaryVariables tempVars)
+  {
+    // Writes mod=0 and rm=4 into the shared temporaries. The syntax, image and action paths all
+    // run this first.
+    final TempVars vars = (TempVars) tempVars;
+    vars.mod.access().store(Data.valueOf(Type.CARD(2), 0));
+    vars.rm.access().store(Data.valueOf(Type.CARD(3), 4));
+  }
+
+  public void action(ProcessingElement procElem, TemporaryVariables tempVars)
+  {
+    final PE pe  = (PE) procElem;
+    final TempVars vars = (TempVars) tempVars;
+    init(vars);
+  }
+
+  @Override
+  public Location access(ProcessingElement procElem, TemporaryVariables tempVars)
+  {
+    // SI is read as signed 16 bits and then sign-extended to addR, so 0xFFFE yields the addR form
+    // of -2.
+    final PE pe  = (PE) procElem;
+    final TempVars vars = (TempVars) tempVars;
+    return annotate(new Location(Data.signExtend(TypeDefs.addR, Data.cast(TypeDefs.SWORD, pe.SI.access().load()))), vars);
+  }
+}

@@ -1,0 +1,57 @@
+package ru.galrivex.microtesk.model.x86nasm.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.x86nasm.op.jc;
+
+/**
+ * Decodes jc: opcode byte 01110010, then an 8-bit REL8 displacement.
+ */
+public final class DecoderJc extends DecoderItem {
+  private static DecoderJc instance = null;
+
+  public static DecoderJc get() {
+    if (null == instance) {
+      instance = new DecoderJc();
+    }
+    return instance;
+  }
+
+  /**
+   * Same opc and mask as DecoderJnae, so both accept exactly the same images.
+   */
+  private DecoderJc() {
+    super(
+      16,
+      true,
+      "0111001000000000",
+      "1111111100000000"
+    );
+  }
+
+@Override
+public DecoderResult decode(BitVector image) {
+  if (!isOpcMatch(image)) {
+    return null;
+  }
+
+  resetPosition();
+
+  IsaPrimitive rel = null;
+
+  if (!matchNextOpc(image, BitVector.valueOf("01110010", 2, 8))) {
+      return null;
+  }
+  rel = readNextPrimitive(image, DecoderREL8.get());
+  if (null == rel) {
+    return null;
+  }
+
+  return newResult(new jc(rel));
+}
+
+}
+
+/* EOF */

@@ -1,0 +1,57 @@
+package ru.galrivex.microtesk.model.x86nasm.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.x86nasm.op.jnc;
+
+/**
+ * Decodes jnc: opcode byte 01110011, then an 8-bit REL8 displacement.
+ */
+public final class DecoderJnc extends DecoderItem {
+  private static DecoderJnc instance = null;
+
+  public static DecoderJnc get() {
+    if (null == instance) {
+      instance = new DecoderJnc();
+    }
+    return instance;
+  }
+
+  /**
+   * Same opc and mask as DecoderJae and DecoderJnb, so all three accept the same images.
+   */
+  private DecoderJnc() {
+    super(
+      16,
+      true,
+      "0111001100000000",
+      "1111111100000000"
+    );
+  }
+
+@Override
+public DecoderResult decode(BitVector image) {
+  if (!isOpcMatch(image)) {
+    return null;
+  }
+
+  resetPosition();
+
+  IsaPrimitive rel = null;
+
+  if (!matchNextOpc(image, BitVector.valueOf("01110011", 2, 8))) {
+      return null;
+  }
+  rel = readNextPrimitive(image, DecoderREL8.get());
+  if (null == rel) {
+    return null;
+  }
+
+  return newResult(new jnc(rel));
+}
+
+}
+
+/* EOF */

@@ -1,0 +1,23 @@
+package ru.galrivex.microtesk.model.x86nasm.metadata;
+
+import ru.galrivex.microtesk.model.metadata.MetaAddressingMode;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.x86nasm.TypeDefs;
+
+public final class IMM16 extends MetaAddressingMode {
+    private static IMM16 instance = null;
+
+    public static IMM16 get() {
+        if (null == instance)
+            instance = new IMM16();
+        return instance;
+    }
+
+    private IMM16() {
+        // The mode type and its single argument i are both WORD; IMM8 pairs BYTE with BYTE in the
+        // same way.
+        super("IMM16", TypeDefs.WORD, false, false, false, false, false, 0);
+
+        addArgument(new MetaArgument("i", TypeDefs.WORD));
+    }
+}

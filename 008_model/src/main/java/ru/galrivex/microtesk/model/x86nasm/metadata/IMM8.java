@@ -1,0 +1,23 @@
+package ru.galrivex.microtesk.model.x86nasm.metadata;
+
+import ru.galrivex.microtesk.model.metadata.MetaAddressingMode;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.x86nasm.TypeDefs;
+
+public final class IMM8 extends MetaAddressingMode {
+    private static IMM8 instance = null;
+
+    public static IMM8 get() {
+        if (null == instance)
+            instance = new IMM8();
+        return instance;
+    }
+
+    private IMM8() {
+        // The mode type and its single argument i are both BYTE; IMM16 pairs WORD with WORD in the
+        // same way.
+        super("IMM8", TypeDefs.BYTE, false, false, false, false, false, 0);
+
+        addArgument(new MetaArgument("i", TypeDefs.BYTE));
+    }
+}

@@ -1,0 +1,143 @@
+package ru.galrivex.microtesk.model.x86gnu.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.x86gnu.PE;
+import ru.galrivex.microtesk.model.x86gnu.TempVars;
+import ru.galrivex.microtesk.model.x86gnu.TypeDefs;
+import ru.galrivex.microtesk.model.x86gnu.mode.IMM8;
+import ru.galrivex.microtesk.model.x86gnu.mode.R8;
+import ru.galrivex.microtesk.translator.nml.ir.primitive.Primitive;
+
+public final class add_r8i8 extends IsaPrimitive
+{
+  /**
+   * <p>Describes the {@code add_r8i8} instruction.</p>
+   */
+  private static final class Info extends IsaPrimitiveInfoAnd
+  {
+    Info()
+    {
+      super(IsaPrimitiveKind.OP, "add_r8i8", add_r8i8.class, null);
+
+      addArgument("op1", R8.INFO);
+      addArgument("op2", IMM8.INFO);
+
+      // Info_instruction is attached under "#root", so an 8-bit register and an 8-bit immediate
+      // can also build this op already wrapped in an instruction.
+      addShortcut(new Info_instruction(), new String[] {"#root"});
+    }
+
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+      // Arguments are looked up by the names registered above. A value of another type in args
+      // fails at the cast.
+      R8 op1 = (R8)getArgument("op1", args);
+      IMM8 op2 = (IMM8)getArgument("op2", args);
+
+      return new add_r8i8(op1, op2);
+    }
+  }
+
+  /**
+   * <p>Describes the substitute source for the {@code instruction} shortcut.</p>
+   */
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd
+  {
+    Info_instruction()
+    {
+      super(IsaPrimitiveKind.OP, "add_r8i8", instruction.class, null);
+
+      addArgument("op1", R8.INFO);
+      addArgument("op2", IMM8.INFO);
+    }
+
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+      R8 op1 = (R8)getArgument("op1", args);
+      IMM8 op2 = (IMM8)getArgument("op2", args);
+
+      return new instruction(new add_r8i8(op1, op2));
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+  public final R8 op1;
+  public final IMM8 op2;
+
+  public add_r8i8(R8 op1, IMM8 op2)
+  {
+    modifier = Primitive.Modifier.NORMAL;
+    this.op1 = op1;
+    this.op2 = op2;
+
+    addArgument("op1", this.op1);
+    addArgument("op2", this.op2);
+  }
+
+  @Override
+  public void init(final TemporaryVariables tempVars)
+  {
+    final PE pe = null;
+    final TempVars vars = (TempVars)tempVars;
+  }
+
+  public String syntax(final TemporaryVariables tempVars)
+  {
+    final PE pe = null;
+    final TempVars vars = (TempVars)tempVars;
+
+    init(vars);
+    return String.format("add %s, %s", op1.text(vars), op2.text(vars));
+  }
+
+  @Override
+  public String image(final TemporaryVariables tempVars)
+  {
+    final PE pe = null;
+    final TempVars vars = (TempVars)tempVars;
+
+    init(vars);
+    // The fixed bits come first, then op1's image and then the immediate's image.
+    return String.format("1000000011000%s%s", op1.image(vars), op2.image(vars));
+  }
+
+  public void action(final ProcessingElement procElem, final TemporaryVariables tempVars)
+  {
+    final PE pe = (PE)procElem;
+    final TempVars vars = (TempVars)tempVars;
+
+    init(vars);
+
+    // Adding zero leaves each value unchanged. op1 is paired with a CARD(8) zero and op2 with a
+    // BYTE zero.
+    final Immediate tmp1 = new Immediate(op1.access(pe, vars).load().add(Data.valueOf(Type.CARD(8), 0)));
+    final Immediate tmp2 = new Immediate(op2.access(pe, vars).load().add(Data.valueOf(TypeDefs.BYTE, 0)));
+
+    // This must execute before the store, because the result is taken from vars.tmpb_res.
+    final add_proc_byte base = new add_proc_byte(tmp1, tmp2);
+    base.execute(pe, vars);
+
+    // Only op1 is written back, since op2 is an immediate. Bits above 7 are dropped, so a tmpb_res
+    // of 0x100 would leave op1 at 0x00.
+    op1.access(pe, vars).store(vars.tmpb_res.access().bitField(7, 0).load());
+
+    // This is fixed at 3 for the register-immediate form, regardless of the immediate's value.
+    vars.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 3));
+  }
+
+  public void decode(final TemporaryVariables tempVars)
+  {
+    final PE pe = null;
+    final TempVars vars = (TempVars)tempVars;
+  }
+}

@@ -1,0 +1,110 @@
+package ru.galrivex.microtesk.model.x86gnu.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.x86gnu.PE;
+import ru.galrivex.microtesk.model.x86gnu.TempVars;
+import ru.galrivex.microtesk.model.x86gnu.TypeDefs;
+import ru.galrivex.microtesk.model.x86gnu.mode.REL8;
+import ru.galrivex.microtesk.translator.nml.ir.primitive.Primitive;
+
+public final class jc extends IsaPrimitive {
+  /**
+   * jc op with one rel argument; the "#root" shortcut creates it wrapped in an instruction.
+   */
+  private static final class Info extends IsaPrimitiveInfoAnd {
+    Info() {
+      super(IsaPrimitiveKind.OP, "jc", jc.class, null);
+      addArgument("rel", REL8.INFO);
+      addShortcut(new Info_instruction(), new String[]{"#root"});
+    }
+
+    public final IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      final IsaPrimitive rel;
+      rel = getArgument("rel", args);
+      return new jc(rel);
+    }
+  }
+
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd {
+    Info_instruction() {
+      super(IsaPrimitiveKind.OP, "jc", instruction.class, null);
+      addArgument("rel", REL8.INFO);
+    }
+
+    public final IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      final IsaPrimitive rel;
+      rel = getArgument("rel", args);
+      return new instruction(new jc(rel));
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+  public final IsaPrimitive rel;
+
+  public jc(final IsaPrimitive rel) {
+    super();
+
+    this.modifier = Primitive.Modifier.NORMAL;
+
+    this.rel = rel;
+    // Registers the same rel object as argument "rel".
+    addArgument("rel", rel);
+  }
+
+  @Override
+  public final void init(final TemporaryVariables tempVars) {
+    // Nothing to prepare; throws ClassCastException if tempVars is not a TempVars.
+    PE pe = null;
+    TempVars vars = (TempVars) tempVars;
+  }
+
+  public final String syntax(final TemporaryVariables tempVars) {
+    PE pe = null;
+    TempVars vars = (TempVars) tempVars;
+    init(vars);
+    return String.format(
+        "jc %s",
+        rel.text(vars));
+  }
+
+  @Override
+  public final String image(final TemporaryVariables tempVars) {
+    PE pe = null;
+    TempVars vars = (TempVars) tempVars;
+    init(vars);
+    // Same 8-bit prefix and, in action, the same CF test as jb, so the two encode and act alike.
+    return String.format(
+        "01110010%s",
+        rel.image(vars));
+  }
+
+  public final void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
+    PE pe = (PE) procElem;
+    TempVars vars = (TempVars) tempVars;
+    init(vars);
+    // Taken only when CF is 1.
+    if (pe.CF.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
+        pe.BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 1));
+        // NEXTPC = IP + rel sign-extended to WORD; an all-ones rel gives IP - 1.
+        pe.NEXTPC.access().store(
+          pe.IP.access().load().add(
+            Data.signExtend(TypeDefs.WORD, this.rel.access(pe, vars).load())));
+    } else {
+        // Stores size 2 only when not taken; the taken path sets BRANCH and NEXTPC.
+        vars.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
+    }
+  }
+
+  public final void decode(final TemporaryVariables tempVars) {
+    PE pe = null;
+    TempVars vars = (TempVars) tempVars;
+  }
+}

@@ -1,0 +1,143 @@
+package ru.galrivex.microtesk.model.x86nasm.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.x86nasm.PE;
+import ru.galrivex.microtesk.model.x86nasm.TempVars;
+import ru.galrivex.microtesk.model.x86nasm.TypeDefs;
+import ru.galrivex.microtesk.model.x86nasm.mode.R8;
+import ru.galrivex.microtesk.translator.nml.ir.primitive.Primitive;
+
+/**
+ * Byte-register AND. op1 receives the result and op2 is only read.
+ */
+public final class and_r8r8 extends IsaPrimitive
+{
+  private static final class Info extends IsaPrimitiveInfoAnd
+  {
+    Info() 
+    {
+      super(IsaPrimitiveKind.OP, "and_r8r8", and_r8r8.class, null);
+      
+      addArgument("op1", R8.INFO); 
+      addArgument("op2", R8.INFO); 
+      
+      // The "#root" shortcut builds the same operation already wrapped in an instruction. create
+      // reads arguments by name, so Info_instruction must declare the same names, op1 and op2.
+      addShortcut(new Info_instruction(), "#root");
+    }
+
+    @Override
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    { 
+      R8 op1 = (R8) getArgument("op1", args); 
+      R8 op2 = (R8) getArgument("op2", args);
+      
+      return new and_r8r8(op1, op2);
+    }
+  }
+
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd
+  {
+    Info_instruction() 
+    {
+      super(IsaPrimitiveKind.OP, "and_r8r8", instruction.class, null);
+
+      addArgument("op1", R8.INFO);
+      addArgument("op2", R8.INFO);
+    }
+
+    @Override
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    { 
+      R8 op1 = (R8) getArgument("op1", args); 
+      R8 op2 = (R8) getArgument("op2", args);
+      
+      return new instruction(new and_r8r8(op1, op2));
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+  public final R8 op1;
+  public final R8 op2;
+
+  public and_r8r8(R8 op1, R8 op2) 
+  {
+    modifier = Primitive.Modifier.NORMAL;
+    this.op1 = op1;
+    this.op2 = op2;
+    
+    addArgument("op1", op1);
+    addArgument("op2", op2);
+  }
+
+  @Override
+  public void init(TemporaryVariables tmp)
+  {
+    // This method has nothing to prepare. syntax, image and action still call it before they read
+    // any operand.
+    PE pe = null;
+    TempVars tv = (TempVars) tmp;
+
+  }
+
+  @Override
+  public String syntax(TemporaryVariables tmp)
+  {
+    PE pe = null;
+    TempVars tv = (TempVars) tmp;
+    
+    init(tv);
+
+    return String.format("and %s, %s", op1.text(tv), op2.text(tv));
+  }
+
+  @Override
+  public String image(TemporaryVariables tmp)
+  {
+    PE pe = null;
+    TempVars tv = (TempVars) tmp;
+    
+    init(tv);
+
+    // The fixed bit prefix comes first, then the op1 image, then the op2 image. Swapping the
+    // format arguments would swap the register fields.
+    return String.format("0010001011%s%s", op1.image(tv), op2.image(tv));
+  }
+
+  @Override
+  public void action(ProcessingElement processingElement, TemporaryVariables tmp)
+  {
+    PE pe = (PE) processingElement;
+    TempVars tv = (TempVars) tmp;
+    
+    init(tv);
+
+    test_proc_byte testOp;
+    // Both operands are loaded here, before op1 is written, so naming one register as both op1 and
+    // op2 still reads its original value twice. Adding zero leaves each value unchanged.
+    testOp = new test_proc_byte(new Immediate(op1.access(pe, tv).load().add( Data.valueOf( Type.CARD(8), 0)  )), new Immediate(op2.access(pe, tv).load().add( Data.valueOf( Type.CARD(8), 0)  )));
+    testOp.execute(pe, tv);
+    // This reads the tmpb_res value left by the test step, so it must follow execute. Only bits
+    // 7..0 are written back into op1.
+    op1.access(pe, tv).store(tv.tmpb_res.access().bitField(7, 0).load());
+    // This is a constant 2, whatever the operand values are.
+    tv.instruction_image_size.access().store( Data.valueOf( TypeDefs.SIZE, 2)  );
+  }
+
+  @Override
+  public void decode(TemporaryVariables tmp)
+  {
+    PE pe = null;
+    TempVars tv = (TempVars) tmp;
+
+  }
+}

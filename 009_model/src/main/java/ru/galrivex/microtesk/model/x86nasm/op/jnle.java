@@ -1,0 +1,144 @@
+package ru.galrivex.microtesk.model.x86nasm.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.x86nasm.PE;
+import ru.galrivex.microtesk.model.x86nasm.TempVars;
+import ru.galrivex.microtesk.model.x86nasm.TypeDefs;
+import ru.galrivex.microtesk.model.x86nasm.mode.REL8;
+import ru.galrivex.microtesk.translator.nml.ir.primitive.Primitive;
+
+/**
+ * Conditional short jump with one REL8 operand. It branches only when ZF is clear and SF equals
+ * OF, the complement of jng's condition.
+ */
+public final
+class jnle extends IsaPrimitive {
+
+private
+static
+final class Info extends IsaPrimitiveInfoAnd {
+
+	Info()
+	{
+		super(IsaPrimitiveKind.OP, "jnle", jnle.class, null);
+
+		this.addArgument("rel", REL8.INFO);
+
+		// The shortcut lets "#root" build this op already wrapped in instruction, without a
+		// separate instruction step.
+		this.addShortcut(new Info_instruction(), "#root");
+	}
+
+	public IsaPrimitive create(final Map<String, IsaPrimitive> args)
+	{
+		final IsaPrimitive rel = this.getArgument("rel", args);
+
+		return new jnle(rel);
+	}
+}
+
+private
+static
+final class Info_instruction extends IsaPrimitiveInfoAnd {
+
+	Info_instruction()
+	{
+		super(IsaPrimitiveKind.OP, "jnle", instruction.class, null);
+
+		// The name must match the one Info declares, because either factory reads "rel" from the
+		// same args map.
+		this.addArgument("rel", REL8.INFO);
+	}
+
+	public IsaPrimitive create(final Map<String, IsaPrimitive> args)
+	{
+		final IsaPrimitive rel = this.getArgument("rel", args);
+
+		return new instruction(new jnle(rel));
+	}
+}
+
+public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+public final IsaPrimitive rel;
+
+public
+jnle(final IsaPrimitive rel)
+{
+	modifier = Primitive.Modifier.NORMAL;
+
+	this.rel = rel;
+	// Registered under "rel", the same name both Info classes declare.
+	this.addArgument("rel", rel);
+}
+
+@Override
+@SuppressWarnings("unused")
+public void init(final TemporaryVariables tempVars)
+{
+	final PE __pe__ = null;
+	final TempVars __vars__ = (TempVars) tempVars;
+}
+
+@SuppressWarnings("unused")
+public String syntax(final TemporaryVariables tempVars)
+{
+	final PE __pe__ = null;
+	final TempVars __vars__ = (TempVars) tempVars;
+	this.init(__vars__);
+
+	return String.format("jnle %s",
+	rel.text(__vars__));
+}
+
+@Override
+@SuppressWarnings("unused")
+public String image(final TemporaryVariables tempVars)
+{
+	final PE __pe__ = null;
+	final TempVars __vars__ = (TempVars) tempVars;
+	this.init(__vars__);
+
+	// The fixed eight bits come first and rel's bits follow.
+	return String.format("01111111%s",
+	rel.image(__vars__));
+}
+
+@SuppressWarnings({"unused","null"})
+public void action(final ProcessingElement procElem, final TemporaryVariables tempVars)
+{
+	final PE __pe__ = (PE) procElem;
+	final TempVars __vars__ = (TempVars) tempVars;
+	this.init(__vars__);
+
+// Both parts must hold. A set ZF alone, or SF differing from OF alone, sends control to the
+// fall-through path.
+if (__pe__.ZF.access().load().equals(Data.valueOf(TypeDefs.BIT, 0x0)) && __pe__.SF.access().load().equals(__pe__.OF.access().load()))
+{
+__pe__.BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 0x1));
+// rel is sign-extended to WORD before the add. An 8-bit pattern 00000100 stays +4, so NEXTPC is IP
+// plus 4.
+__pe__.NEXTPC.access().store(__pe__.IP.access().load().add(Data.signExtend(TypeDefs.WORD,
+	rel.access(__pe__, __vars__).load())));
+}
+else
+{
+// Only the fall-through path stores an image size. The taken path leaves it unchanged.
+__vars__.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 0x2));
+}
+}
+
+@SuppressWarnings("unused")
+public void decode(TemporaryVariables tempVars)
+{
+	final PE __pe__ = null;
+	final TempVars __vars__ = (TempVars) tempVars;
+}
+}

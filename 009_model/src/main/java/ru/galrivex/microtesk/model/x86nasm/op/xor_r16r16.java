@@ -1,0 +1,161 @@
+package ru.galrivex.microtesk.model.x86nasm.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.x86nasm.PE;
+import ru.galrivex.microtesk.model.x86nasm.TempVars;
+import ru.galrivex.microtesk.model.x86nasm.TypeDefs;
+import ru.galrivex.microtesk.model.x86nasm.mode.R16;
+import ru.galrivex.microtesk.translator.nml.ir.primitive.Primitive;
+
+/**
+ * Models XOR of two 16-bit registers, with op1 receiving the result. Using the same register for
+ * both operands yields 0 and sets ZF.
+ */
+public final class xor_r16r16 extends IsaPrimitive
+{
+  private static final class Info extends IsaPrimitiveInfoAnd 
+  {
+    Info() 
+    {
+      super(IsaPrimitiveKind.OP,
+        "xor_r16r16",
+        xor_r16r16.class,
+        null);
+      addArgument("op1", R16.INFO);
+      addArgument("op2", R16.INFO);
+      addShortcut(new Info_instruction(),
+        "#root");
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public IsaPrimitive create(Map<String, IsaPrimitive> args) {
+      final R16 op1 = (R16) getArgument("op1", args);
+      final R16 op2 = (R16) getArgument("op2", args);
+      return new xor_r16r16(op1,
+        op2);
+    }
+  }
+
+  
+  /**
+   * Builds the same register pair as Info but wrapped in an instruction. The argument names must
+   * match Info.
+   */
+  @SuppressWarnings("unused")
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd 
+  {
+    Info_instruction() 
+    {
+      super(IsaPrimitiveKind.OP,
+        "xor_r16r16",
+        instruction.class,
+        null);
+      addArgument("op1", R16.INFO);
+      addArgument("op2", R16.INFO);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public IsaPrimitive create(Map<String, IsaPrimitive> args) {
+      final R16 op1 = (R16) getArgument("op1", args);
+      final R16 op2 = (R16) getArgument("op2", args);
+      return new instruction(new xor_r16r16(op1,
+        op2));
+    }
+  }
+
+  
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+  public final R16 op1;
+  public final R16 op2;
+
+  public xor_r16r16(R16 op1,
+    R16 op2)
+  {
+    super();
+    this.modifier = Primitive.Modifier.NORMAL;
+    this.op1 = op1;
+    this.op2 = op2;
+
+    addArgument("op1", op1);
+    addArgument("op2", op2);
+  }
+
+  @Override
+  public void init(TemporaryVariables tv)
+  {
+    @SuppressWarnings("unused")
+    final PE pe = null;
+    @SuppressWarnings("unused")
+    final TempVars $ = (TempVars) tv;
+  }
+
+  @Override
+  public String syntax(TemporaryVariables tv)
+  {
+    @SuppressWarnings("unused")
+    final PE pe = null;
+    @SuppressWarnings("unused")
+    final TempVars $ = (TempVars) tv;
+    init($);
+    return
+      String.format(
+        "xor %s, %s",
+        op1.text($),
+        op2.text($));
+  }
+
+  @Override
+  public String image(TemporaryVariables tv)
+  {
+    @SuppressWarnings("unused")
+    final PE pe = null;
+    @SuppressWarnings("unused")
+    final TempVars $ = (TempVars) tv;
+    init($);
+    // A fixed prefix is followed by the op1 and then the op2 register images. The operand order is
+    // part of the encoding.
+    return
+      String.format(
+        "0011001111%s%s",
+        op1.image($),
+        op2.image($));
+  }
+
+  @Override
+  public void action(ProcessingElement procel, TemporaryVariables tv)
+  {
+    final PE pe = (PE) procel;
+    final TempVars $ = (TempVars) tv;
+    init($);
+    // Both registers are loaded before anything is stored. This keeps op1 == op2 correct: the
+    // result is 0.
+    new xor_proc_word(
+      new Immediate(op1.access(pe, $).load().add(Data.valueOf(TypeDefs.WORD, 0))),
+      new Immediate(op2.access(pe, $).load().add(Data.valueOf(TypeDefs.WORD, 0)))).execute(pe, $);
+    // Only the low 16 bits of the helper's result go back to op1, and this must come after
+    // execute().
+    op1.access(pe, $).store($.tmpw_res.access().bitField(15, 0).load());
+    // The recorded image size for the register-register form is 2, against 4 for the immediate
+    // form.
+    $.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
+  }
+
+  @Override
+  public void decode(TemporaryVariables tv)
+  {
+    @SuppressWarnings("unused")
+    final PE pe = null;
+    @SuppressWarnings("unused")
+    final TempVars $ = (TempVars) tv;
+  }
+}

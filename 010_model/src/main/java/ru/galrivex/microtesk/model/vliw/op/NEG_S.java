@@ -1,0 +1,83 @@
+package ru.galrivex.microtesk.model.vliw.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.vliw.PE;
+import ru.galrivex.microtesk.model.vliw.TempVars;
+import ru.galrivex.microtesk.model.vliw.mode.F;
+
+/**
+ * Stores the negated value read through fs into fd.
+ */
+public final class NEG_S extends IsaPrimitive
+{
+  private final static class Info extends IsaPrimitiveInfoAnd
+  {
+    Info()
+    {
+      super(IsaPrimitiveKind.OP, "NEG_S", NEG_S.class, null);
+      addArgument("fd", F.INFO);
+      addArgument("fs", F.INFO);
+    }
+
+    @Override
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+      final F fd = (F) getArgument("fd", args);
+      final F fs = (F) getArgument("fs", args);
+      return new NEG_S(fd, fs);
+    }
+  }
+  public final static IsaPrimitiveInfoAnd INFO = new Info();
+
+  /** Arguments.  */
+  public final F fd;
+  public final F fs;
+
+  public NEG_S(
+    F fd,
+    F fs
+  ) 
+  {
+    assert F.INFO.isSupported(fd);
+    assert F.INFO.isSupported(fs);
+
+    this.fd = fd;
+    this.fs = fs;
+
+    this.addArgument("fd", fd);
+    this.addArgument("fs", fs);
+  }
+
+  @Override
+  public String syntax(TemporaryVariables tempVars)
+  {
+    TempVars vars = (TempVars)tempVars;
+    return String.format("NEG_S %s, %s", 
+      fd.text(vars), fs.text(vars));
+  }
+
+  @Override
+  public String image(TemporaryVariables tempVars)
+  {
+    TempVars vars = (TempVars)tempVars;
+    // The layout matches MOV_S, with fs before fd. Only the last six characters differ: 000111
+    // here and 000110 there.
+    return String.format("0100011000000000%s%s000111", fs.image(vars), fd.image(vars));
+  }
+
+  @Override
+  public void action(ProcessingElement procElem, TemporaryVariables tempVars)
+  {
+    final PE pe = (PE)procElem;
+    final TempVars vars = (TempVars)tempVars;
+
+    // fs is read and negated before fd is written, so fd and fs may be the same operand.
+    fd.access(pe, vars).store(fs.access(pe, vars).load().negate());
+  }
+}

@@ -1,0 +1,90 @@
+package ru.galrivex.microtesk.model.x86.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.api.PEState;
+import ru.galrivex.microtesk.model.api.data.Data;
+import ru.galrivex.microtesk.model.api.data.Type;
+import ru.galrivex.microtesk.model.api.instruction.ArgumentDecls;
+import ru.galrivex.microtesk.model.api.instruction.Immediate;
+import ru.galrivex.microtesk.model.api.instruction.Operation;
+import ru.galrivex.microtesk.model.api.instruction.Primitive;
+import ru.galrivex.microtesk.model.x86.PE;
+import ru.galrivex.microtesk.model.x86.TypeDefs;
+import ru.galrivex.microtesk.model.x86.mode.IMM8;
+import ru.galrivex.microtesk.model.x86.mode.R8;
+
+/**
+ * AND of an 8-bit register with an 8-bit immediate. The result replaces op1 and the size counter
+ * grows by 3.
+ */
+public final class AND_R8IMM8 extends Operation {
+	private static final class Info extends Operation.InfoAndRule {
+		Info() {
+			super(AND_R8IMM8.class, "AND_R8IMM8",
+					new ArgumentDecls().add("op1", R8.INFO).add("op2", IMM8.INFO),
+					new Operation.Shortcuts().addShortcut(new Info_x86(), "#root"));
+		}
+
+		@Override
+		public Operation create(final Map<String, Primitive> args) {
+			final R8 op1 = getArgument("op1", args);
+			final IMM8 op2 = getArgument("op2", args);
+			return new AND_R8IMM8(op1, op2);
+		}
+	}
+
+	private static final class Info_x86 extends Operation.InfoAndRule {
+		Info_x86() {
+			super(x86.class, "AND_R8IMM8",
+					new ArgumentDecls().add("op1", R8.INFO).add("op2", IMM8.INFO));
+		}
+
+		@Override
+		public Operation create(final Map<String, Primitive> args) {
+			final R8 op1 = getArgument("op1", args);
+			final IMM8 op2 = getArgument("op2", args);
+			return new x86(new AND_R8IMM8(op1, op2));
+		}
+	}
+
+	public static final Operation.IInfo INFO = new Info();
+
+	public final R8 op1;
+	public final IMM8 op2;
+
+	public AND_R8IMM8(final R8 op1, final IMM8 op2) {
+		assert R8.INFO.isSupported(op1);
+		assert IMM8.INFO.isSupported(op2);
+
+		this.op1 = op1;
+		this.op2 = op2;
+	}
+
+	@Override
+	public String syntax(final PEState _x) {
+		final PE x = (PE)_x;
+		return String.format("AND %s, %s", op1.syntax(_x), op2.syntax(_x));
+	}
+
+	@Override
+	public String image(final PEState _x) {
+		final PE x = (PE)_x;
+		// The fixed opcode bits come first, then the register image, then the immediate image, in
+		// this order.
+		return String.format("1000000011000%s%s", op1.image(_x), op2.image(_x));
+	}
+
+	public void action(final PEState _x) {
+		final PE x = (PE)_x;
+		// The register value is typed as CARD(8) and the immediate as BYTE. Adding zero leaves
+		// both values unchanged.
+		new test_proc_byte(
+				new Immediate(op1.access(x).load().add(Data.valueOf(Type.CARD(8), 0))),
+				new Immediate(op2.access(x).load().add(Data.valueOf(TypeDefs.BYTE, 0)))).execute(x);
+		// Only bits 0 to 7 of tmpb_res are stored, and they are read after the procedure has run.
+		op1.access(x).store(x.tmpb_res.access().bitField(0, 7).load());
+		// The step is 3 here, against 2 for the register-register forms.
+		x.instr_size.access().store(x.instr_size.access().load().add(Data.valueOf(TypeDefs.SIZE, 3)));
+	}
+}

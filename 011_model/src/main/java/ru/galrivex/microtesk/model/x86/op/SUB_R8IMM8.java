@@ -1,0 +1,99 @@
+package ru.galrivex.microtesk.model.x86.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.api.PEState;
+import ru.galrivex.microtesk.model.api.data.Data;
+import ru.galrivex.microtesk.model.api.data.Type;
+import ru.galrivex.microtesk.model.api.instruction.ArgumentDecls;
+import ru.galrivex.microtesk.model.api.instruction.Immediate;
+import ru.galrivex.microtesk.model.api.instruction.Operation;
+import ru.galrivex.microtesk.model.api.instruction.Primitive;
+import ru.galrivex.microtesk.model.x86.PE;
+import ru.galrivex.microtesk.model.x86.TypeDefs;
+
+/**
+ * Subtracts an 8-bit immediate from an 8-bit register and writes the difference back into op1.
+ */
+public final class SUB_R8IMM8 extends Operation {
+  private static final class Info extends InfoAndRule {
+    Info() {
+      // Also registers a shortcut, so this operation can be built directly in the "#root" context
+      // wrapped in x86.
+      super(SUB_R8IMM8.class, "SUB_R8IMM8",
+        new ArgumentDecls().add("op1", ru.galrivex.microtesk.model.x86.mode.R8.INFO).add("op2",
+          ru.galrivex.microtesk.model.x86.mode.IMM8.INFO), new Shortcuts()
+          .addShortcut(new Info_x86(), new String[] {"#root"}));
+    }
+
+    @Override
+    public Operation create(Map<String, Primitive> args) {
+      final ru.galrivex.microtesk.model.x86.mode.R8 op1 = getArgument("op1", args);
+      final ru.galrivex.microtesk.model.x86.mode.IMM8 op2 = getArgument("op2", args);
+      return new SUB_R8IMM8(op1, op2);
+    }
+  }
+
+  private static final class Info_x86 extends InfoAndRule {
+    Info_x86() {
+      super(x86.class, "SUB_R8IMM8", new ArgumentDecls().add("op1",
+        ru.galrivex.microtesk.model.x86.mode.R8.INFO).add("op2",
+        ru.galrivex.microtesk.model.x86.mode.IMM8.INFO));
+    }
+
+    @Override
+    public Operation create(Map<String, Primitive> args) {
+      final ru.galrivex.microtesk.model.x86.mode.R8 op1 = getArgument("op1", args);
+      final ru.galrivex.microtesk.model.x86.mode.IMM8 op2 = getArgument("op2", args);
+      // The shortcut path wraps the new operation in x86. This is the same operation that
+      // Info.create returns bare.
+      return new x86(new SUB_R8IMM8(op1, op2));
+    }
+  }
+
+  public static final IInfo INFO = new Info();
+
+  public final ru.galrivex.microtesk.model.x86.mode.R8 op1;
+  public final ru.galrivex.microtesk.model.x86.mode.IMM8 op2;
+
+  public SUB_R8IMM8(ru.galrivex.microtesk.model.x86.mode.R8 op1,
+      ru.galrivex.microtesk.model.x86.mode.IMM8 op2) {
+    assert ru.galrivex.microtesk.model.x86.mode.R8.INFO.isSupported(op1);
+    assert ru.galrivex.microtesk.model.x86.mode.IMM8.INFO.isSupported(op2);
+    this.op1 = op1;
+    this.op2 = op2;
+  }
+
+  @Override
+  public String syntax(PEState peState) {
+    PE pe = (PE) peState;
+
+    return String.format("SUB %s, %s", op1.syntax(peState), op2.syntax(peState));
+  }
+
+  @Override
+  public String image(PEState peState) {
+    PE pe = (PE) peState;
+
+    // The fixed bit prefix comes first, then the register image, then the immediate image, in that
+    // order.
+    return String
+      .format("1000000011000%s%s", op1.image(peState), op2.image(peState));
+  }
+
+  public void action(PEState peState) {
+    PE pe = (PE) peState;
+
+    // The register value and the immediate are both read before anything is stored. The result
+    // lands in tmpb_res, not directly in op1.
+    new sub_proc_byte(
+      new Immediate(op1.access(pe).load().add(Data.valueOf(Type.CARD(8), 0))), new Immediate(op2.access(pe)
+        .load().add(Data.valueOf(TypeDefs.BYTE, 0)))).execute(pe);
+    // Must run after execute: only bits 0..7 of tmpb_res are copied into the 8-bit register.
+    op1.access(pe).store(pe.tmpb_res.access().bitField(0, 7).load());
+
+    // Adds 3 to instr_size, one more than the register-register forms.
+    pe.instr_size.access().store(
+      pe.instr_size.access().load().add(Data.valueOf(TypeDefs.SIZE, 3)));
+  }
+}

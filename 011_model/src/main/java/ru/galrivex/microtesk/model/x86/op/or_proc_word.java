@@ -1,0 +1,69 @@
+package ru.galrivex.microtesk.model.x86.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.api.PEState;
+import ru.galrivex.microtesk.model.api.data.Data;
+import ru.galrivex.microtesk.model.api.data.Type;
+import ru.galrivex.microtesk.model.api.instruction.ArgumentDecls;
+import ru.galrivex.microtesk.model.api.instruction.Immediate;
+import ru.galrivex.microtesk.model.api.instruction.Operation;
+import ru.galrivex.microtesk.model.api.instruction.Primitive;
+import ru.galrivex.microtesk.model.x86.PE;
+import ru.galrivex.microtesk.model.x86.TypeDefs;
+
+/**
+ * x86 model: or operation definition.
+ */
+public final class or_proc_word extends Operation {
+
+   private static final class Info extends InfoAndRule {
+      Info() {
+         super(or_proc_word.class, "or_proc_word", new ArgumentDecls().add("op1", TypeDefs.WORD)
+                                                   .add("op2", TypeDefs.WORD));
+         
+      }
+
+      @Override
+      public Operation create(Map<String, Primitive> args) {
+         // A ClassCastException is thrown if an argument bound to "op1" or "op2" is not an
+         // Immediate.
+         final Immediate op1 = (Immediate) getArgument("op1", args);
+         final Immediate op2 = (Immediate) getArgument("op2", args);
+      
+         return new or_proc_word(op1, op2);
+      }
+   }
+
+   public static final IInfo INFO = new Info();
+
+   public final Immediate op1;
+   public final Immediate op2;
+
+   public or_proc_word(Immediate op1, Immediate op2) {
+      // These checks run only when assertions are enabled.
+      assert (TypeDefs.WORD.equals(op1.getType()));
+      assert (TypeDefs.WORD.equals(op2.getType()));
+
+      this.op1 = op1;
+      this.op2 = op2;
+   }
+   
+   @Override
+   public void action(PEState peState) {
+      final PE pe = (PE) peState;
+	 
+      // The OR is done in 16 bits, so bit 16 of the 17-bit temporary stays 0. It is stored first
+      // because SF and ZF read it. For example, 0x8000 | 0x0001 gives SF = 1 and ZF = 0.
+      pe.tmpw_res.access().store(Data.zeroExtend(Type.CARD(17), op1.access(pe).load().or(op2.access(pe).load())));
+      // CF and OF are always cleared. AF is not written, so it keeps its previous value.
+      pe.CF.access().store(Data.valueOf(TypeDefs.BIT, 0));
+      pe.OF.access().store(Data.valueOf(TypeDefs.BIT, 0));
+      pe.SF.access().store(pe.tmpw_res.access().bitField(15, 15).load());	               
+      pe.ZF.access().store(
+      	    Data.valueOf(TypeDefs.BIT, pe.tmpw_res.access().bitField(0, 15).load().equals(Data.valueOf(Type.CARD(16), 0))));	               
+      
+     }
+     
+    
+}

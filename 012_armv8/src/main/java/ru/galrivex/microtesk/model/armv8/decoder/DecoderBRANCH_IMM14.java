@@ -1,0 +1,44 @@
+package ru.galrivex.microtesk.model.armv8.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.armv8.mode.BRANCH_IMM14;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+
+/**
+ * Reads a 14-bit image as one unsigned immediate, with no opcode or mask to check.
+ */
+public final class DecoderBRANCH_IMM14 extends DecoderItem
+{
+  private static DecoderBRANCH_IMM14 instance = null;
+
+  public static DecoderBRANCH_IMM14 get()
+  {
+    if(null == instance)
+      instance = new DecoderBRANCH_IMM14();
+    return instance;
+  }
+
+  private DecoderBRANCH_IMM14()
+  {
+    super(14,true,null,null);
+  }
+
+  @Override
+  public DecoderResult decode(BitVector img)
+  {
+    if(!isOpcMatch(img))
+      return null;
+    // Keeps only bits 0 to 13, so a wider input is cut to this field's width.
+    final BitVector image = img.field(0,getMaxImageSize()-1);
+    resetPosition();
+
+    Immediate imm14 = null;
+
+    imm14 = readNextImmediate(image,Type.CARD(14));
+
+    return newResult(new BRANCH_IMM14(imm14));
+  }
+}

@@ -1,0 +1,39 @@
+package ru.galrivex.microtesk.model.armv8.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.armv8.mode.REG;
+import ru.galrivex.microtesk.model.armv8.mode.REG_32;
+import ru.galrivex.microtesk.model.armv8.op.ldxrb_32;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+
+/**
+ * The leading bits 00 select the byte form. Only a 32-bit data register variant exists in this
+ * set.
+ */
+public final class DecoderLdxrb_32 extends DecoderItem {
+  private static DecoderLdxrb_32 instance = null;
+  public static DecoderLdxrb_32 get() {
+    if (null == instance) { instance = new DecoderLdxrb_32(); }
+    return instance;
+  }
+  private DecoderLdxrb_32() {
+    super(32, true, "00001000010111110111110000000000","11111111111111111111110000000000");
+  }
+  @Override
+  public DecoderResult decode(BitVector img) {
+    if (!isOpcMatch(img)) { return null; }
+    final BitVector image = img.field(0, getMaxImageSize() - 1);
+    resetPosition();
+    REG_32 rt = null;
+    REG rn = null;
+    // This must match the first 22 bits of the constructor pattern, or an image that passed
+    // isOpcMatch could still be rejected here.
+    if (!matchNextOpc(image, BitVector.valueOf("0000100001011111011111",2,22))) { return null; }
+    rn = (REG) readNextPrimitive(image, DecoderREG.get());
+    if (null == rn) { return null; }
+    rt = (REG_32) readNextPrimitive(image, DecoderREG_32.get());
+    if (null == rt) { return null; }
+    return newResult(new ldxrb_32(rt, rn));
+  }
+}

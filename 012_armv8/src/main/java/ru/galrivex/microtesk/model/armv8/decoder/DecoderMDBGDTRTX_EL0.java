@@ -1,0 +1,52 @@
+package ru.galrivex.microtesk.model.armv8.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.armv8.mode.MDBGDTRTX_EL0;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+
+/**
+ * The final field "001" is the only difference from the DTRRX decoder.
+ */
+public final class DecoderMDBGDTRTX_EL0 extends DecoderItem {
+  private static DecoderMDBGDTRTX_EL0 instance = null;
+
+  public static DecoderMDBGDTRTX_EL0 get() {
+    if (null == instance) {
+      instance = new DecoderMDBGDTRTX_EL0();
+    }
+    return instance;
+  }
+
+  private DecoderMDBGDTRTX_EL0() {
+    // The fields 0+011+0000+0101+001 joined give "001100000101001". The mask fixes all 15 bits, so
+    // no operand is read.
+    super(15, true, "001100000101001", "111111111111111");
+  }
+
+  @Override
+  public DecoderResult decode(final BitVector _image_) {
+    if (!isOpcMatch(_image_))
+      return null;
+
+    final BitVector image = _image_.field(0, getMaxImageSize() - 1);
+    resetPosition();
+
+    if (!matchNextOpc(image, BitVector.valueOf("0", 2, 1)))
+      return null;
+
+    if (!matchNextOpc(image, BitVector.valueOf("011", 2, 3)))
+      return null;
+
+    if (!matchNextOpc(image, BitVector.valueOf("0000", 2, 4)))
+      return null;
+
+    if (!matchNextOpc(image, BitVector.valueOf("0101", 2, 4)))
+      return null;
+
+    if (!matchNextOpc(image, BitVector.valueOf("001", 2, 3)))
+      return null;
+
+    return newResult(new MDBGDTRTX_EL0());
+  }
+}

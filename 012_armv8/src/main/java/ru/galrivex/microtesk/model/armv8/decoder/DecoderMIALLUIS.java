@@ -1,0 +1,48 @@
+package ru.galrivex.microtesk.model.armv8.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.armv8.mode.MIALLUIS;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+
+public final class DecoderMIALLUIS extends DecoderItem
+{
+    private static DecoderMIALLUIS instance = null;
+
+    /**
+     * Lazily creates the one instance; later calls return that same object.
+     */
+    public static DecoderMIALLUIS get()
+    {
+        if (null == instance)
+            instance = new DecoderMIALLUIS();
+        return instance;
+    }
+
+    private DecoderMIALLUIS()
+    {
+        // 14 bits from four fields: 000, 0111, 0001, 000 join to 00001110001000, the opcode
+        // checked in decode.
+        super( 14, true, "00001110001000", "11111111111111" );
+    }
+
+    public DecoderResult decode(BitVector img)
+    {
+        if ( !isOpcMatch(img) ) return null;
+
+        final BitVector image = img.field(0, getMaxImageSize() - 1);
+
+        // Reset first because the shared instance keeps its position from the last call.
+        resetPosition();
+        if ( !matchNextOpc( image, BitVector.valueOf("000", 2,  3) ) )
+            return null;
+        if ( !matchNextOpc( image, BitVector.valueOf("0111", 2,  4) ) )
+            return null;
+        if ( !matchNextOpc( image, BitVector.valueOf("0001", 2,  4) ) )
+            return null;
+        if ( !matchNextOpc( image, BitVector.valueOf("000", 2,  3) ) )
+            return null;
+
+        return newResult( new MIALLUIS() );
+    }
+}

@@ -1,0 +1,53 @@
+package ru.galrivex.microtesk.model.armv8.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.armv8.mode.MID_MMFR2_EL1;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+
+/**
+ * One shared instance, created on the first get(); decode yields a new MID_MMFR2_EL1 or null on
+ * any mismatch.
+ */
+public final class DecoderMID_MMFR2_EL1 extends DecoderItem
+{
+  private static DecoderMID_MMFR2_EL1 instance = null;
+
+  public static DecoderMID_MMFR2_EL1 get()
+  {
+    if (null == instance)
+      instance = new DecoderMID_MMFR2_EL1();
+    return instance;
+  }
+
+  private DecoderMID_MMFR2_EL1()
+  {
+    // Decode's fields, 1+3+4+4+3 = 15 bits, concatenate to "100000000001110"; change both
+    // together.
+    super(15, true, "100000000001110", "111111111111111");
+  }
+
+  public DecoderResult decode(BitVector img)
+  {
+    if (isOpcMatch(img) == false)
+      return null;
+
+    img = img.field(0, getMaxImageSize() - 1);
+
+    // The shared instance is reused, so the field position restarts on every call.
+    resetPosition();
+
+    if (matchNextOpc(img, BitVector.valueOf("1", 2, 1)) == false)
+      return null;
+    if (matchNextOpc(img, BitVector.valueOf("000", 2, 3)) == false)
+      return null;
+    if (matchNextOpc(img, BitVector.valueOf("0000", 2, 4)) == false)
+      return null;
+    if (matchNextOpc(img, BitVector.valueOf("0001", 2, 4)) == false)
+      return null;
+    if (matchNextOpc(img, BitVector.valueOf("110", 2, 3)) == false)
+      return null;
+
+    return newResult(new MID_MMFR2_EL1());
+  }
+}

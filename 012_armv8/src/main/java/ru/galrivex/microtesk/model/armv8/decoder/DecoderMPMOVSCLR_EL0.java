@@ -1,0 +1,43 @@
+package ru.galrivex.microtesk.model.armv8.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.armv8.mode.MPMOVSCLR_EL0;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+
+/**
+ * Decoder for the fixed 15-bit MPMOVSCLR_EL0 pattern. No bits are left free for operands.
+ */
+public final class DecoderMPMOVSCLR_EL0 extends DecoderItem
+{
+    private static DecoderMPMOVSCLR_EL0 instance = null;
+
+    public static DecoderMPMOVSCLR_EL0 get()
+    {
+        if (null == instance)
+            instance = new DecoderMPMOVSCLR_EL0();
+        return instance;
+    }
+
+    private DecoderMPMOVSCLR_EL0()
+    {
+        // The fields 1+011+1001+1100+011 join to this string. Keep it identical to the sequence
+        // checked in decode.
+        super(15, true, "101110011100011", "111111111111111");
+    }
+
+    @Override
+    public DecoderResult decode(BitVector img)
+    {
+        if (!isOpcMatch(img)) return null;
+        final BitVector image = img.field(0, getMaxImageSize() - 1);
+        // Restart the read position before the sequential matchNextOpc checks.
+        resetPosition();
+        if (!matchNextOpc(image, BitVector.valueOf("1",2,1))) return null;
+        if (!matchNextOpc(image, BitVector.valueOf("011",2,3))) return null;
+        if (!matchNextOpc(image, BitVector.valueOf("1001",2,4))) return null;
+        if (!matchNextOpc(image, BitVector.valueOf("1100",2,4))) return null;
+        if (!matchNextOpc(image, BitVector.valueOf("011",2,3))) return null;
+        return newResult(new MPMOVSCLR_EL0());
+    }
+}

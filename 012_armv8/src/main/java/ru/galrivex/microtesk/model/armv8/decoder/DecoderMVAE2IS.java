@@ -1,0 +1,46 @@
+package ru.galrivex.microtesk.model.armv8.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.armv8.mode.MVAE2IS;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+
+public final class DecoderMVAE2IS extends DecoderItem {
+
+  private static DecoderMVAE2IS instance = null;
+
+  public static DecoderMVAE2IS get() {
+    if (null == instance) {
+      instance = new DecoderMVAE2IS();
+    }
+    return instance;
+  }
+
+  private DecoderMVAE2IS() {
+    // The opcode is the decode fields joined in order (100|1000|0011|001). The all-ones mask fixes
+    // every bit, so it differs from DecoderMVAE2's only in the third field.
+    super(14, true, "10010000011001", "11111111111111");
+  }
+
+  @Override
+  public DecoderResult decode(final BitVector img) {
+    if (!isOpcMatch(img)) {
+      return null;
+    }
+
+    final BitVector image = img.field(0, getMaxImageSize() - 1);
+
+    // Fields are checked in sequence from this reset position, and their widths 3+4+4+3 add up to
+    // the 14-bit size above.
+    resetPosition();
+    if (!matchNextOpc(image, BitVector.valueOf("100", 2, 3)))
+      return null;
+    if (!matchNextOpc(image, BitVector.valueOf("1000", 2, 4)))
+      return null;
+    if (!matchNextOpc(image, BitVector.valueOf("0011", 2, 4)))
+      return null;
+    if (!matchNextOpc(image, BitVector.valueOf("001", 2, 3)))
+      return null;
+    return newResult(new MVAE2IS());
+  }
+}

@@ -1,0 +1,51 @@
+package ru.galrivex.microtesk.model.armv8.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.armv8.mode.MVMPIDR_EL2;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+
+/**
+ * Decodes a 15-bit image in five segments, 1+3+4+4+3. It has no operands to read.
+ */
+public final class DecoderMVMPIDR_EL2 extends DecoderItem
+{
+  private static DecoderMVMPIDR_EL2 instance = null;
+
+  public static DecoderMVMPIDR_EL2 get()
+  {
+    // The instance is created on first call and then shared. decode resets the read position
+    // itself, so no state carries over between calls.
+    if (null == instance)
+      instance = new DecoderMVMPIDR_EL2();
+    return instance;
+  }
+
+  private DecoderMVMPIDR_EL2()
+  {
+    // Pattern is 1+100+0000+0000+101. It differs from DecoderMVPIDR_EL2 only in the last three
+    // bits (101 vs 000).
+    super( 15, true, "110000000000101", "111111111111111");
+  }
+
+  public DecoderResult decode ( BitVector img )
+  {
+    if ( !isOpcMatch( img ))
+      return null;
+
+    BitVector image = img.field(0, getMaxImageSize() - 1);
+    resetPosition();
+    if (!matchNextOpc(image, BitVector.valueOf("1", 2, 1  )))
+      return null;
+    if (!matchNextOpc(image, BitVector.valueOf("100", 2, 3  )))
+      return null;
+    if (!matchNextOpc(image, BitVector.valueOf("0000", 2, 4  )))
+      return null;
+    if (!matchNextOpc(image, BitVector.valueOf("0000", 2, 4  )))
+      return null;
+    if (!matchNextOpc(image, BitVector.valueOf("101", 2, 3  )))
+      return null;
+
+    return newResult( new MVMPIDR_EL2 () );
+  }
+}

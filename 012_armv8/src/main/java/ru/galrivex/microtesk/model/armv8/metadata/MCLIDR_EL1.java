@@ -1,0 +1,23 @@
+package ru.galrivex.microtesk.model.armv8.metadata;
+
+import ru.galrivex.microtesk.model.armv8.TypeDefs;
+import ru.galrivex.microtesk.model.metadata.MetaAddressingMode;
+
+/**
+ * Only get() builds it, once; later calls share that instance.
+ */
+public final class MCLIDR_EL1 extends MetaAddressingMode {
+  private static MCLIDR_EL1 instance = null;
+  public static MCLIDR_EL1 get() {
+    if (null == instance) {
+      instance = new MCLIDR_EL1();
+    }
+    return instance;
+  }
+
+  private MCLIDR_EL1() {
+    // Typed DWORD, all five flags false, last argument 0.
+    super("MCLIDR_EL1", TypeDefs.DWORD, false, false, false, false, false, 0);
+  }
+  
+}

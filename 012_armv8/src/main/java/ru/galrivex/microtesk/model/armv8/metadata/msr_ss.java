@@ -1,0 +1,66 @@
+package ru.galrivex.microtesk.model.armv8.metadata;
+
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
+
+/**
+ * Metadata for msr_ss, taking one immediate and a "#root" shortcut to the nested instruction form.
+ */
+public final class msr_ss extends MetaOperation {
+
+    private static msr_ss instance = null;
+
+    public static msr_ss get() {
+        if (null == instance) instance = new msr_ss();
+        return instance;
+    }
+
+    private msr_ss() {
+        super("msr_ss",
+               "msr_ss",
+               false,
+
+               false,
+               false,
+               true,
+               false,
+               false,
+               0);
+
+        // imm4 is a 4-bit CARD value, 0 to 15.
+        addArgument(new MetaArgument("imm4", Type.CARD(4)));
+
+        /* Shortcuts */
+        addShortcut("#root", instruction_msr_ss.get());
+    }
+
+    /**
+     * Mirrors msr_ss's single imm4 argument; only the second and third constructor arguments
+     * differ.
+     */
+    private static final class instruction_msr_ss extends MetaOperation {
+
+        private static instruction_msr_ss instance = null;
+
+        public static instruction_msr_ss get() {
+            if (null == instance) instance = new instruction_msr_ss();
+            return instance;
+        }
+
+        private instruction_msr_ss() {
+            super("msr_ss",
+                   "instruction",
+                   true,
+
+                   false,
+                   false,
+                   true,
+                   false,
+                   false,
+                   0);
+
+            addArgument(new MetaArgument("imm4", Type.CARD(4)));
+        }
+    }
+}

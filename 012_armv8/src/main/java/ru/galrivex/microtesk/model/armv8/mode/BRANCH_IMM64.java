@@ -1,0 +1,30 @@
+package ru.galrivex.microtesk.model.armv8.mode;
+
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfo;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoOr;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+
+/*
+Choice: BRANCH_IMM64
+  1. BRANCH_LABEL_IMM64
+  2. BRANCH__IMM64 */
+
+public class BRANCH_IMM64 extends IsaPrimitive {
+  public static final String NAME = "BRANCH_IMM64";
+  public static final IsaPrimitiveInfoOr INFO;
+
+  static {
+    // The static block runs the private constructor once, and the instance is discarded.
+    new BRANCH_IMM64();
+    // INFO is a choice between two modes, listing BRANCH_LABEL_IMM64 first and then BRANCH__IMM64.
+    INFO = new IsaPrimitiveInfoOr (IsaPrimitiveKind.MODE, NAME,
+      new IsaPrimitiveInfo[] {BRANCH_LABEL_IMM64.INFO,
+      BRANCH__IMM64.INFO});
+  }
+
+  private BRANCH_IMM64() {
+    // This constructor is inaccessible.
+  }
+
+}

@@ -1,0 +1,131 @@
+package ru.galrivex.microtesk.model.armv8.mode;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.armv8.PE;
+import ru.galrivex.microtesk.model.armv8.TempVars;
+import ru.galrivex.microtesk.model.armv8.TypeDefs;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.memory.Location;
+
+/**
+ * Addressing mode for AFSR1_EL12, encoded as op0 bit 1, op1 5, CRn 5, CRm 1 and op2 1. It differs
+ * from MAFSR1_EL1 only in op1, which is 5 here and 0 there.
+ */
+public final class MAFSR1_EL12 extends IsaPrimitive {
+
+  public static final String NAME = "MAFSR1_EL12";
+
+  private static final class Info extends IsaPrimitiveInfoAnd {
+    Info() {
+      super(IsaPrimitiveKind.MODE, "MAFSR1_EL12", MAFSR1_EL12.class, TypeDefs.DWORD);
+    }
+
+    /**
+     * The mode takes no arguments, so args is ignored and every call returns a new instance.
+     */
+    public IsaPrimitive create(Map<String, IsaPrimitive> args) {
+      return new MAFSR1_EL12();
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+  /**
+   * The fields are written to the shared temporaries. Syntax, image and action call this before
+   * reading them, so the values cannot be left over from another mode.
+   */
+  @Override
+  public void init(TemporaryVariables tempVars) {
+    PE _this = null;
+
+    TempVars _rvar = (TempVars) tempVars;
+    // System register encoding: op0, op1, CRn, CRm, op2
+    _rvar.low_op0.access().store(Data.valueOf(TypeDefs.BIT, 1));
+
+    _rvar.sys_op1.access().store(Data.valueOf(Type.CARD(3), 5));
+    _rvar.sys_crn.access().store(Data.valueOf(Type.CARD(4), 5));
+    _rvar.sys_crm.access().store(Data.valueOf(Type.CARD(4), 1));
+    _rvar.sys_op2.access().store(Data.valueOf(Type.CARD(3), 1));
+  }
+
+  public String syntax(TemporaryVariables tempVars) {
+    final PE _this = null;
+
+    final TempVars _rvar = (TempVars) tempVars;
+
+    init(_rvar);
+
+
+    final String s;
+    s = String.format("AFSR1_EL12");
+
+
+    return s;
+  }
+
+  @Override
+  public String image(TemporaryVariables tempVars) {
+    final PE _this = null;
+
+    final TempVars _rvar = (TempVars) tempVars;
+
+    init(_rvar);
+
+    final String s;
+    // Each width is a minimum equal to the field's width in bits. Shorter strings get leading
+    // spaces, and longer ones are kept whole.
+    s =
+        String.format(
+            "%1s%3s%4s%4s%3s",
+            _rvar.low_op0.access().load().toString(),
+            _rvar.sys_op1.access().load().toString(),
+            _rvar.sys_crn.access().load().toString(),
+            _rvar.sys_crm.access().load().toString(),
+            _rvar.sys_op2.access().load().toString());
+    return s;
+  }
+
+  public void action(ProcessingElement procElem, TemporaryVariables tempVars) {
+    final PE _this = (PE) procElem;
+
+    final TempVars _rvar = (TempVars) tempVars;
+
+    init(_rvar);
+  }
+
+  /**
+   * Nothing is decoded because every field is a constant.
+   */
+  public void decode(TemporaryVariables tempVars) {
+    PE _this = null;
+
+    TempVars _rvar = (TempVars) tempVars;
+  }
+
+  @Override
+  public Location access(ProcessingElement procElem, TemporaryVariables tempVars) {
+    PE _this = (PE) procElem;
+
+    TempVars _rvar = (TempVars) tempVars;
+
+    Location _call = null;
+    CALL_1:
+    {
+      Location _res = null;
+      // This reaches the same AFSR1_EL1 storage as MAFSR1_EL1, so writes through either mode are
+      // seen by both.
+      _res = _this.AFSR1_EL1.access();
+      _call = _res;
+    }
+
+    return annotate(_call, _rvar);
+  }
+
+}

@@ -1,0 +1,131 @@
+package ru.galrivex.microtesk.model.armv8.mode;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.armv8.PE;
+import ru.galrivex.microtesk.model.armv8.TempVars;
+import ru.galrivex.microtesk.model.armv8.TypeDefs;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.memory.Location;
+
+/**
+ * Addressing mode for AFSR1_EL2, encoded as op0 bit 1, op1 4, CRn 5, CRm 1 and op2 1. Only op1
+ * sets it apart from the EL1, EL12 and EL3 variants.
+ */
+public final class MAFSR1_EL2 extends IsaPrimitive {
+
+  public static final String NAME = "MAFSR1_EL2";
+
+  private static final class Info extends IsaPrimitiveInfoAnd {
+    Info() {
+      super(IsaPrimitiveKind.MODE, "MAFSR1_EL2", MAFSR1_EL2.class, TypeDefs.DWORD);
+    }
+
+    /**
+     * The mode takes no arguments, so args is ignored and every call returns a new instance.
+     */
+    public IsaPrimitive create(Map<String, IsaPrimitive> args) {
+      return new MAFSR1_EL2();
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+  /**
+   * The encoding is stored in the shared temporaries. It must run before image reads them, which
+   * is why syntax, image and action start by calling it.
+   */
+  @Override
+  public void init(TemporaryVariables tempVars) {
+    PE _this = null;
+
+    TempVars _rvar = (TempVars) tempVars;
+    // System register encoding: op0, op1, CRn, CRm, op2
+    _rvar.low_op0.access().store(Data.valueOf(TypeDefs.BIT, 1));
+
+    _rvar.sys_op1.access().store(Data.valueOf(Type.CARD(3), 4));
+    _rvar.sys_crn.access().store(Data.valueOf(Type.CARD(4), 5));
+    _rvar.sys_crm.access().store(Data.valueOf(Type.CARD(4), 1));
+    _rvar.sys_op2.access().store(Data.valueOf(Type.CARD(3), 1));
+  }
+
+  public String syntax(TemporaryVariables tempVars) {
+    final PE _this = null;
+
+    final TempVars _rvar = (TempVars) tempVars;
+
+    init(_rvar);
+
+
+    final String s;
+    s = String.format("AFSR1_EL2");
+
+
+    return s;
+  }
+
+  @Override
+  public String image(TemporaryVariables tempVars) {
+    final PE _this = null;
+
+    final TempVars _rvar = (TempVars) tempVars;
+
+    init(_rvar);
+
+    final String s;
+    // The minimum widths 1, 3, 4, 4 and 3 follow the field sizes. Shorter strings are space-padded
+    // on the left and never truncated.
+    s =
+        String.format(
+            "%1s%3s%4s%4s%3s",
+            _rvar.low_op0.access().load().toString(),
+            _rvar.sys_op1.access().load().toString(),
+            _rvar.sys_crn.access().load().toString(),
+            _rvar.sys_crm.access().load().toString(),
+            _rvar.sys_op2.access().load().toString());
+    return s;
+  }
+
+  public void action(ProcessingElement procElem, TemporaryVariables tempVars) {
+    final PE _this = (PE) procElem;
+
+    final TempVars _rvar = (TempVars) tempVars;
+
+    init(_rvar);
+  }
+
+  /**
+   * Nothing is decoded because every field is a constant.
+   */
+  public void decode(TemporaryVariables tempVars) {
+    PE _this = null;
+
+    TempVars _rvar = (TempVars) tempVars;
+  }
+
+  @Override
+  public Location access(ProcessingElement procElem, TemporaryVariables tempVars) {
+    PE _this = (PE) procElem;
+
+    TempVars _rvar = (TempVars) tempVars;
+
+    Location _call = null;
+    CALL_2:
+    {
+      Location _res = null;
+      // Accesses go to the processing element's own AFSR1_EL2 storage, separate from the AFSR1_EL1
+      // storage used by the EL1 and EL12 modes.
+      _res = _this.AFSR1_EL2.access();
+      _call = _res;
+    }
+
+    return annotate(_call, _rvar);
+  }
+
+}

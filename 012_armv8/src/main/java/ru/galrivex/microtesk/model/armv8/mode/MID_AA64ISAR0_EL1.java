@@ -1,0 +1,107 @@
+package ru.galrivex.microtesk.model.armv8.mode;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.armv8.PE;
+import ru.galrivex.microtesk.model.armv8.TempVars;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.memory.Location;
+
+/**
+ * Mode with no operands for the PE register ID_AA64ISAR0_EL1. Its encoding is 1, 0, 0, 6, 0 in the
+ * order low_op0, sys_op1, sys_crn, sys_crm, sys_op2.
+ */
+public final class MID_AA64ISAR0_EL1 extends IsaPrimitive {
+
+  public static final String NAME = "MID_AA64ISAR0_EL1";
+
+  private static final class Info extends IsaPrimitiveInfoAnd {
+
+    Info() {
+      // The value type is DWORD.
+      super(
+          IsaPrimitiveKind.MODE,
+          MID_AA64ISAR0_EL1.NAME,
+          MID_AA64ISAR0_EL1.class,
+          ru.galrivex.microtesk.model.armv8.TypeDefs.DWORD);
+    }
+
+    @Override
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      // The mode has no operands, so the argument map is not read.
+      return new MID_AA64ISAR0_EL1();
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+  @Override
+  public void init(final TemporaryVariables tempVars) {
+    final PE peCoreInternal = null;
+    final TempVars tmpVarsCoreInternal = (TempVars) tempVars;
+
+    // These stores overwrite whatever the previous primitive left in the shared temporary
+    // variables. image reads them straight back, so init must run before it.
+    tmpVarsCoreInternal.low_op0.access().store(Data.valueOf(ru.galrivex.microtesk.model.armv8.TypeDefs.BIT, 1));
+    tmpVarsCoreInternal.sys_op1.access().store(Data.valueOf(ru.galrivex.microtesk.model.data.Type.CARD(3), 0));
+    tmpVarsCoreInternal.sys_crn.access().store(Data.valueOf(ru.galrivex.microtesk.model.data.Type.CARD(4), 0));
+    // The value 6 fits CARD(4), which holds 0..15.
+    tmpVarsCoreInternal.sys_crm.access().store(Data.valueOf(ru.galrivex.microtesk.model.data.Type.CARD(4), 6));
+    tmpVarsCoreInternal.sys_op2.access().store(Data.valueOf(ru.galrivex.microtesk.model.data.Type.CARD(3), 0));
+  }
+
+  public String syntax(final TemporaryVariables tempVars) {
+    final PE peCoreInternal = null;
+    final TempVars tmpVarsCoreInternal = (TempVars) tempVars;
+
+    init(tmpVarsCoreInternal);
+    return String.format("ID_AA64ISAR0_EL1");
+  }
+
+  @Override
+  public String image(final TemporaryVariables tempVars) {
+    final PE peCoreInternal = null;
+    final TempVars tmpVarsCoreInternal = (TempVars) tempVars;
+
+    init(tmpVarsCoreInternal);
+    // Each minimum width equals its field's bit width: 1, 3, 4, 4, 3, for 15 in total. Shorter
+    // strings are left-padded with spaces, and longer ones are kept whole.
+    return String.format(
+        "%1s%3s%4s%4s%3s",
+        tmpVarsCoreInternal.low_op0.access().load().toString(),
+        tmpVarsCoreInternal.sys_op1.access().load().toString(),
+        tmpVarsCoreInternal.sys_crn.access().load().toString(),
+        tmpVarsCoreInternal.sys_crm.access().load().toString(),
+        tmpVarsCoreInternal.sys_op2.access().load().toString());
+  }
+
+  public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
+    final PE peCoreInternal = (PE) procElem;
+    final TempVars tmpVarsCoreInternal = (TempVars) tempVars;
+
+    // Action has no effect beyond setting the encoding values. The register itself is reached
+    // through access.
+    init(tmpVarsCoreInternal);
+  }
+
+  public void decode(final TemporaryVariables tempVars) {
+    final PE peCoreInternal = null;
+    final TempVars tmpVarsCoreInternal = (TempVars) tempVars;
+
+  }
+
+  public Location access(final ProcessingElement procElem, final TemporaryVariables tempVars) {
+    final PE peCoreInternal = (PE) procElem;
+    final TempVars tmpVarsCoreInternal = (TempVars) tempVars;
+
+    // Both casts throw ClassCastException if the caller passes another kind of element or variable
+    // set.
+    return annotate(peCoreInternal.ID_AA64ISAR0_EL1.access(), tmpVarsCoreInternal);
+  }
+
+}

@@ -1,0 +1,107 @@
+package ru.galrivex.microtesk.model.armv8.mode;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.armv8.PE;
+import ru.galrivex.microtesk.model.armv8.TempVars;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.memory.Location;
+
+/**
+ * Mode with no operands for the PE register ID_AA64ISAR1_EL1. Its encoding differs from
+ * MID_AA64ISAR0_EL1 only in sys_op2, which is 1 here.
+ */
+public final class MID_AA64ISAR1_EL1 extends IsaPrimitive {
+
+  public static final String NAME = "MID_AA64ISAR1_EL1";
+
+  private static final class Info extends IsaPrimitiveInfoAnd {
+
+    Info() {
+      // The value type is DWORD.
+      super(
+          IsaPrimitiveKind.MODE,
+          MID_AA64ISAR1_EL1.NAME,
+          MID_AA64ISAR1_EL1.class,
+          ru.galrivex.microtesk.model.armv8.TypeDefs.DWORD);
+    }
+
+    @Override
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      // The argument map is ignored because the mode takes no operands.
+      return new MID_AA64ISAR1_EL1();
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+  @Override
+  public void init(final TemporaryVariables tempVars) {
+    final PE peCoreInternal = null;
+    final TempVars tmpVarsCoreInternal = (TempVars) tempVars;
+
+    // Shared temporary variables hold these values, and any other primitive's init can replace
+    // them. syntax, image and action therefore run init before use.
+    tmpVarsCoreInternal.low_op0.access().store(Data.valueOf(ru.galrivex.microtesk.model.armv8.TypeDefs.BIT, 1));
+    tmpVarsCoreInternal.sys_op1.access().store(Data.valueOf(ru.galrivex.microtesk.model.data.Type.CARD(3), 0));
+    tmpVarsCoreInternal.sys_crn.access().store(Data.valueOf(ru.galrivex.microtesk.model.data.Type.CARD(4), 0));
+    tmpVarsCoreInternal.sys_crm.access().store(Data.valueOf(ru.galrivex.microtesk.model.data.Type.CARD(4), 6));
+    // The value 1 fits CARD(3), which holds 0..7.
+    tmpVarsCoreInternal.sys_op2.access().store(Data.valueOf(ru.galrivex.microtesk.model.data.Type.CARD(3), 1));
+  }
+
+  public String syntax(final TemporaryVariables tempVars) {
+    final PE peCoreInternal = null;
+    final TempVars tmpVarsCoreInternal = (TempVars) tempVars;
+
+    init(tmpVarsCoreInternal);
+    return String.format("ID_AA64ISAR1_EL1");
+  }
+
+  @Override
+  public String image(final TemporaryVariables tempVars) {
+    final PE peCoreInternal = null;
+    final TempVars tmpVarsCoreInternal = (TempVars) tempVars;
+
+    init(tmpVarsCoreInternal);
+    // The layout order is low_op0, sys_op1, sys_crn, sys_crm, sys_op2. The widths 1, 3, 4, 4, 3
+    // equal the bit widths, 15 in total. A width is a minimum, not a limit.
+    return String.format(
+        "%1s%3s%4s%4s%3s",
+        tmpVarsCoreInternal.low_op0.access().load().toString(),
+        tmpVarsCoreInternal.sys_op1.access().load().toString(),
+        tmpVarsCoreInternal.sys_crn.access().load().toString(),
+        tmpVarsCoreInternal.sys_crm.access().load().toString(),
+        tmpVarsCoreInternal.sys_op2.access().load().toString());
+  }
+
+  public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
+    final PE peCoreInternal = (PE) procElem;
+    final TempVars tmpVarsCoreInternal = (TempVars) tempVars;
+
+    // Only the encoding values are refreshed here. The register is read and written through
+    // access.
+    init(tmpVarsCoreInternal);
+  }
+
+  public void decode(final TemporaryVariables tempVars) {
+    final PE peCoreInternal = null;
+    final TempVars tmpVarsCoreInternal = (TempVars) tempVars;
+
+  }
+
+  public Location access(final ProcessingElement procElem, final TemporaryVariables tempVars) {
+    final PE peCoreInternal = (PE) procElem;
+    final TempVars tmpVarsCoreInternal = (TempVars) tempVars;
+
+    // The location belongs to this PE and is annotated with the current temporary variables. The
+    // casts throw ClassCastException on any other argument types.
+    return annotate(peCoreInternal.ID_AA64ISAR1_EL1.access(), tmpVarsCoreInternal);
+  }
+
+}

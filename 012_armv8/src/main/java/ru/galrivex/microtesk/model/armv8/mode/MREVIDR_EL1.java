@@ -1,0 +1,104 @@
+package ru.galrivex.microtesk.model.armv8.mode;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.armv8.PE;
+import ru.galrivex.microtesk.model.armv8.TempVars;
+import ru.galrivex.microtesk.model.armv8.TypeDefs;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.memory.Location;
+
+/**
+ * Addressing mode with no arguments. It stands for the REVIDR_EL1 location of PE and yields a
+ * DWORD.
+ */
+public final class MREVIDR_EL1 extends IsaPrimitive {
+  public final static String NAME = "MREVIDR_EL1";
+
+  private final static class Info extends IsaPrimitiveInfoAnd {
+    Info() {
+      super(IsaPrimitiveKind.MODE,  // kind
+        "MREVIDR_EL1",  // name
+        MREVIDR_EL1.class, // theClass
+        TypeDefs.DWORD // returnType
+      );
+    }
+
+    /**
+     * The argument map is ignored, and every call returns a new instance.
+     */
+    public IsaPrimitive create(Map<String, IsaPrimitive> args) {
+      return new MREVIDR_EL1();
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+
+  public MREVIDR_EL1() {
+  }
+
+  @Override
+  public void init(TemporaryVariables tempVars) {
+    PE pe = null;
+    TempVars auxVars = (TempVars) tempVars;
+    // Assignments
+
+    auxVars.low_op0.access().store(Data.valueOf(TypeDefs.BIT, 1));
+    // The values must fit CARD(3), 0 to 7, and CARD(4), 0 to 15. Only op2 is nonzero here, at 6,
+    // which is still below the CARD(3) limit of 7.
+    auxVars.sys_op1.access().store(Data.valueOf(Type.CARD(3), 0));
+    auxVars.sys_crn.access().store(Data.valueOf(Type.CARD(4), 0));
+    auxVars.sys_crm.access().store(Data.valueOf(Type.CARD(4), 0));
+    auxVars.sys_op2.access().store(Data.valueOf(Type.CARD(3), 6));
+  }
+
+  public String syntax(TemporaryVariables tempVars) {
+    final PE pe = null;
+    final TempVars auxVars = (TempVars) tempVars;
+    init(auxVars);
+    final String $s0 = String.format("REVIDR_EL1");
+    return $s0;
+  }
+
+  @Override
+  public String image(TemporaryVariables tempVars) {
+    final PE pe = null;
+    final TempVars auxVars = (TempVars) tempVars;
+    // init runs first so that the format below reads this register's fields rather than values
+    // left by an earlier store.
+    init(auxVars);
+    // The widths 1, 3, 4, 4 and 3 add up to 15, the same as the field bit widths. Short strings
+    // are left-padded with spaces, and long ones are kept whole.
+    final String $s0 = String.format("%1s%3s%4s%4s%3s",  auxVars.low_op0.access().load().toString(),  auxVars.sys_op1.access().load().toString(),  auxVars.sys_crn.access().load().toString(),  auxVars.sys_crm.access().load().toString(),  auxVars.sys_op2.access().load().toString());
+    return $s0;
+  }
+
+  public void action(ProcessingElement procElem, TemporaryVariables tempVars) {
+    final PE pe = (PE) procElem;
+    final TempVars auxVars = (TempVars) tempVars;
+    init(auxVars);
+  }
+
+  public void decode(TemporaryVariables tempVars) {
+    final PE pe = null;
+    final TempVars auxVars = (TempVars) tempVars;
+  }
+
+
+  @Override
+  public Location access(ProcessingElement procElem, TemporaryVariables tempVars) {
+    final PE pe = (PE) procElem;
+    final TempVars auxVars = (TempVars) tempVars;
+    // This does not call init, so auxVars reaches annotate unchanged. procElem must be a PE, or
+    // the cast throws.
+    return annotate(pe.REVIDR_EL1.access(), auxVars);
+  }
+
+}

@@ -1,0 +1,103 @@
+package ru.galrivex.microtesk.model.armv8.mode;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.armv8.PE;
+import ru.galrivex.microtesk.model.armv8.TempVars;
+import ru.galrivex.microtesk.model.armv8.TypeDefs;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.memory.Location;
+
+/**
+ * Addressing mode that names SP_EL2 as a system-register operand. All of its encoding fields are
+ * fixed.
+ */
+public final class MSP_EL2 extends IsaPrimitive {
+    public static final String NAME = "MSP_EL2";
+
+    private final static class Info extends IsaPrimitiveInfoAnd {
+        Info() {
+            super(IsaPrimitiveKind.MODE, NAME, MSP_EL2.class, TypeDefs.DWORD);
+        }
+
+        /**
+         * Arguments are ignored, and every call returns a new stateless instance.
+         */
+        public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+            return new MSP_EL2();
+        }
+    }
+
+    public final static IsaPrimitiveInfoAnd INFO = new Info();
+
+    /**
+     * Fixed fields for this register. op1 is 6, against 4 for SP_EL1 and 0 for SP_EL0, and it
+     * still fits the 3-bit range. The other fields match SP_EL1.
+     */
+    @Override
+    public void init(final TemporaryVariables _temp){
+        PE PE = null;
+        TempVars temp = (TempVars) _temp;
+
+        temp.low_op0.access().store(Data.valueOf(TypeDefs.BIT, 1));
+        temp.sys_op1.access().store(Data.valueOf(Type.CARD(3), 6));
+        temp.sys_crn.access().store(Data.valueOf(Type.CARD(4), 4));
+        temp.sys_crm.access().store(Data.valueOf(Type.CARD(4), 1));
+        temp.sys_op2.access().store(Data.valueOf(Type.CARD(3), 0));
+    }
+
+    public String syntax(final TemporaryVariables _temp) {
+        PE PE = null;
+        TempVars temp = (TempVars) _temp;
+        init(temp);
+
+        return String.format( "SP_EL2" );
+    }
+
+    @Override
+    public String image(final TemporaryVariables _temp) {
+        PE PE = null;
+        TempVars temp = (TempVars) _temp;
+        // Refills the shared temporaries first, so the image reflects this register and not an
+        // earlier primitive.
+        init(temp);
+
+        // The widths follow the field bit sizes: 1+3+4+4+3 = 15 columns. Longer strings widen a
+        // column rather than being cut.
+        return String.format("%1s%3s%4s%4s%3s", 
+            temp.low_op0.access().load().toString(),
+            temp.sys_op1.access().load().toString(),
+            temp.sys_crn.access().load().toString(),
+            temp.sys_crm.access().load().toString(),
+            temp.sys_op2.access().load().toString()
+        );
+    }
+
+    public void action(ProcessingElement PE, TemporaryVariables _temp){
+        PE pe = (PE) PE;
+        TempVars temp = (TempVars) _temp;
+        // The action only sets the field temporaries and stores nothing to the register.
+        init(temp);
+    }
+
+    public void decode(final TemporaryVariables _temp) {
+        PE PE = null;
+        TempVars temp = (TempVars) _temp;
+    }
+
+    @Override
+    public Location access(ProcessingElement PE, TemporaryVariables _temp) {
+        PE pe = (PE) PE;
+        TempVars temp = (TempVars) _temp;
+
+        // Location access resolves to the processing element's SP_EL2, tagged with the current
+        // temporaries.
+        return annotate(pe.SP_EL2.access(), temp);
+    }
+}

@@ -1,0 +1,101 @@
+package ru.galrivex.microtesk.model.armv8.mode;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.armv8.PE;
+import ru.galrivex.microtesk.model.armv8.TempVars;
+import ru.galrivex.microtesk.model.armv8.TypeDefs;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.memory.Location;
+
+/**
+ * Addressing mode that names TCR_EL12 as a system-register operand. All of its encoding fields are
+ * fixed.
+ */
+public final class MTCR_EL12 extends IsaPrimitive {
+    public static final String NAME = "MTCR_EL12";
+
+    private final static class Info extends IsaPrimitiveInfoAnd {
+        Info() {
+            super(IsaPrimitiveKind.MODE, NAME, MTCR_EL12.class, TypeDefs.DWORD);
+        }
+
+        /**
+         * Arguments are ignored, and every call returns a new stateless instance.
+         */
+        public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+            return new MTCR_EL12();
+        }
+    }
+
+    public final static IsaPrimitiveInfoAnd INFO = new Info();
+
+    /**
+     * Fixed fields: the same as TCR_EL1 except op1, which is 5 here. 5 is within the 3-bit range
+     * 0..7.
+     */
+    @Override
+    public void init(final TemporaryVariables _temp){
+        PE PE = null;
+        TempVars temp = (TempVars) _temp;
+
+        temp.low_op0.access().store(Data.valueOf(TypeDefs.BIT, 1));
+        temp.sys_op1.access().store(Data.valueOf(Type.CARD(3), 5));
+        temp.sys_crn.access().store(Data.valueOf(Type.CARD(4), 2));
+        temp.sys_crm.access().store(Data.valueOf(Type.CARD(4), 0));
+        temp.sys_op2.access().store(Data.valueOf(Type.CARD(3), 2));
+    }
+
+    public String syntax(final TemporaryVariables _temp) {
+        PE PE = null;
+        TempVars temp = (TempVars) _temp;
+        init(temp);
+
+        return String.format( "TCR_EL12" );
+    }
+
+    @Override
+    public String image(final TemporaryVariables _temp) {
+        PE PE = null;
+        TempVars temp = (TempVars) _temp;
+        // Refills the shared temporaries first, so the image shows this mode's fields rather than
+        // stale ones.
+        init(temp);
+
+        // 1+3+4+4+3 = 15 columns, matching the field bit sizes. A longer string widens its column
+        // instead of being cut.
+        return String.format("%1s%3s%4s%4s%3s", 
+            temp.low_op0.access().load().toString(),
+            temp.sys_op1.access().load().toString(),
+            temp.sys_crn.access().load().toString(),
+            temp.sys_crm.access().load().toString(),
+            temp.sys_op2.access().load().toString()
+        );
+    }
+
+    public void action(ProcessingElement PE, TemporaryVariables _temp){
+        PE pe = (PE) PE;
+        TempVars temp = (TempVars) _temp;
+        // The action only sets the field temporaries and stores nothing to the register.
+        init(temp);
+    }
+
+    public void decode(final TemporaryVariables _temp) {
+        PE PE = null;
+        TempVars temp = (TempVars) _temp;
+    }
+
+    @Override
+    public Location access(ProcessingElement PE, TemporaryVariables _temp) {
+        PE pe = (PE) PE;
+        TempVars temp = (TempVars) _temp;
+
+        return annotate(pe.TCR_EL1.access(), temp);
+    }
+}

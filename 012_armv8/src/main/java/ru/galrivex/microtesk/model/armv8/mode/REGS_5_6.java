@@ -1,0 +1,175 @@
+package ru.galrivex.microtesk.model.armv8.mode;
+
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfo;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoOr;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+
+/**
+ * Mode that stands for any one of the listed alternatives. It has no arguments or behaviour of its
+ * own and is reached only through INFO.
+ */
+public class REGS_5_6 extends IsaPrimitive {
+  public static final String NAME = "REGS_5_6";
+
+  static {
+    // Static initializers run in textual order, so this builds one instance at class load, before
+    // INFO exists. The object is not kept anywhere.
+    new REGS_5_6();
+  }
+
+  /**
+   * Every entry is the INFO of another mode and is one alternative of this OR node. A mode added
+   * here must expose a static INFO. This group is itself one alternative of SYSREG.
+   */
+  public static final IsaPrimitiveInfoOr INFO = new IsaPrimitiveInfoOr(IsaPrimitiveKind.MODE, NAME,
+    new IsaPrimitiveInfo[] {
+     MMIDR_EL1.INFO,
+     MMPIDR_EL1.INFO,
+     MREVIDR_EL1.INFO,
+     MID_PFR0_EL1.INFO,
+     MID_PFR1_EL1.INFO,
+     MID_DFR0_EL1.INFO,
+     MID_AFR0_EL1.INFO,
+     MID_MMFR0_EL1.INFO,
+     MID_MMFR1_EL1.INFO,
+     MID_MMFR2_EL1.INFO,
+     MID_MMFR3_EL1.INFO,
+     MID_ISAR0_EL1.INFO,
+     MID_ISAR1_EL1.INFO,
+     MID_ISAR2_EL1.INFO,
+     MID_ISAR3_EL1.INFO,
+     MID_ISAR4_EL1.INFO,
+     MID_ISAR5_EL1.INFO,
+     MID_MMFR4_EL1.INFO,
+     MMVFR0_EL1.INFO,
+     MMVFR1_EL1.INFO,
+     MMVFR2_EL1.INFO,
+     MID_AA64PFR0_EL1.INFO,
+     MID_AA64PFR1_EL1.INFO,
+     MID_AA64DFR0_EL1.INFO,
+     MID_AA64DFR1_EL1.INFO,
+     MID_AA64AFR0_EL1.INFO,
+     MID_AA64AFR1_EL1.INFO,
+     MID_AA64ISAR0_EL1.INFO,
+     MID_AA64ISAR1_EL1.INFO,
+     MID_AA64MMFR0_EL1.INFO,
+     MID_AA64MMFR1_EL1.INFO,
+     MSCTLR_EL1.INFO,
+     MACTLR_EL1.INFO,
+     MCPACR_EL1.INFO,
+     MTTBR0_EL1.INFO,
+     MTTBR1_EL1.INFO,
+     MTCR_EL1.INFO,
+     MAFSR0_EL1.INFO,
+     MAFSR1_EL1.INFO,
+     MESR_EL1.INFO,
+     MFAR_EL1.INFO,
+     MPAR_EL1.INFO,
+     MMAIR_EL1.INFO,
+     MAMAIR_EL1.INFO,
+     MVBAR_EL1.INFO,
+     MRVBAR_EL1.INFO,
+     MRMR_EL1.INFO,
+     MISR_EL1.INFO,
+     MCONTEXTIDR_EL1.INFO,
+     MTPIDR_EL1.INFO,
+     MCCSIDR_EL1.INFO,
+     MCLIDR_EL1.INFO,
+     MAIDR_EL1.INFO,
+     MCSSELR_EL1.INFO,
+     MCTR_EL0.INFO,
+     MDCZID_EL0.INFO,
+     MTPIDR_EL0.INFO,
+     MTPIDRRO_EL0.INFO,
+     MVPIDR_EL2.INFO,
+     MVMPIDR_EL2.INFO,
+     MSCTLR_EL2.INFO,
+     MACTLR_EL2.INFO,
+     MHCR_EL2.INFO,
+     MMDCR_EL2.INFO,
+     MCPTR_EL2.INFO,
+     MHSTR_EL2.INFO,
+     MHACR_EL2.INFO,
+     MTTBR0_EL2.INFO,
+     MTCR_EL2.INFO,
+     MVTTBR_EL2.INFO,
+     MVTCR_EL2.INFO,
+     MAFSR0_EL2.INFO,
+     MAFSR1_EL2.INFO,
+     MESR_EL2.INFO,
+     MFAR_EL2.INFO,
+     MHPFAR_EL2.INFO,
+     MMAIR_EL2.INFO,
+     MAMAIR_EL2.INFO,
+     MVBAR_EL2.INFO,
+     MRVBAR_EL2.INFO,
+     MRMR_EL2.INFO,
+     MTPIDR_EL2.INFO,
+     MSCTLR_EL3.INFO,
+     MACTLR_EL3.INFO,
+     MSCR_EL3.INFO,
+     MCPTR_EL3.INFO,
+     MMDCR_EL3.INFO,
+     MTTBR0_EL3.INFO,
+     MTCR_EL3.INFO,
+     MAFSR0_EL3.INFO,
+     MAFSR1_EL3.INFO,
+     MESR_EL3.INFO,
+     MFAR_EL3.INFO,
+     MMAIR_EL3.INFO,
+     MAMAIR_EL3.INFO,
+     MVBAR_EL3.INFO,
+     MRVBAR_EL3.INFO,
+     MRMR_EL3.INFO,
+     MTPIDR_EL3.INFO,
+     MDACR32_EL2.INFO,
+     MIFSR32_EL2.INFO,
+     MFPEXC32_EL2.INFO,
+     MSDER32_EL3.INFO,
+     MCNTKCTL_EL1.INFO,
+     MCNTFRQ_EL0.INFO,
+     MCNTPCT_EL0.INFO,
+     MCNTVCT_EL0.INFO,
+     MCNTP_TVAL_EL0.INFO,
+     MCNTP_CTL_EL0.INFO,
+     MCNTP_CVAL_EL0.INFO,
+     MCNTV_TVAL_EL0.INFO,
+     MCNTV_CTL_EL0.INFO,
+     MCNTV_CVAL_EL0.INFO,
+     MCNTVOFF_EL2.INFO,
+     MCNTHCTL_EL2.INFO,
+     MCNTHP_TVAL_EL2.INFO,
+     MCNTHP_CTL_EL2.INFO,
+     MCNTHP_CVAL_EL2.INFO,
+     MCNTPS_TVAL_EL1.INFO,
+     MCNTPS_CTL_EL1.INFO,
+     MCNTPS_CVAL_EL1.INFO,
+     MPMINTENSET_EL1.INFO,
+     MPMINTENCLR_EL1.INFO,
+     MPMCR_EL0.INFO,
+     MPMCNTENSET_EL0.INFO,
+     MPMCNTENCLR_EL0.INFO,
+     MPMOVSCLR_EL0.INFO,
+     MPMSWINC_EL0.INFO,
+     MPMSELR_EL0.INFO,
+     MPMCEID0_EL0.INFO,
+     MPMCEID1_EL0.INFO,
+     MPMCCNTR_EL0.INFO,
+     MPMXEVTYPER_EL0.INFO,
+     MPMXEVCNTR_EL0.INFO,
+     MPMUSERENR_EL0.INFO,
+     MPMOVSSET_EL0.INFO,
+     MPMEVCNTR_EL0.INFO,
+     MPMEVTYPER_EL0.INFO,
+     MPMCCFILTR_EL0.INFO,
+     MCNTKCTL_EL2.INFO,
+     MID_AA64MMFR2_EL1.INFO
+    }
+  );
+
+  /**
+   * Private, so the static block is the only place an instance is made.
+   */
+  private REGS_5_6() { }
+}

@@ -1,0 +1,89 @@
+package ru.galrivex.microtesk.model.armv8.mode;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.armv8.PE;
+import ru.galrivex.microtesk.model.armv8.TempVars;
+import ru.galrivex.microtesk.model.armv8.TypeDefs;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.memory.Location;
+
+/**
+ * Mode for a 32-bit view of the X element picked by index i.
+ */
+public final class REG_32 extends IsaPrimitive {
+  public static final String NAME = "REG_32";
+
+  private final static class Info extends IsaPrimitiveInfoAnd {
+    Info() {
+      // The declared CARD(32) type matches the 32-bit slice that access returns.
+      super(IsaPrimitiveKind.MODE, NAME, REG_32.class, Type.CARD(32));
+      addArgument("i", TypeDefs.INDEX);
+    }
+
+    public IsaPrimitive create(Map<String, IsaPrimitive> source) {
+      // The argument stored under "i" must be an Immediate, or the cast fails.
+      final Immediate i = (Immediate) getArgument("i", source);
+      return new REG_32(i);
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+  public final Immediate i;
+
+  public REG_32(Immediate i) {
+    this.i = i;
+    // This name must match the "i" declared in Info.
+    addArgument("i", i);
+  }
+
+  public String syntax(final TemporaryVariables argumentTempVars) {
+    final PE pe = null;
+    final TempVars tv = (TempVars) argumentTempVars;
+
+    // Index 31 prints as "wzr". Any other index uses LOW_REG_32's text for the same index.
+    return String.format("%s", i.access().load().equals(Data.valueOf(TypeDefs.INDEX, 31)) ? "wzr" : new LOW_REG_32(i).text(tv));
+  }
+
+  @Override
+  public String image(final TemporaryVariables argumentTempVars) {
+    final PE pe = null;
+    final TempVars tv = (TempVars) argumentTempVars;
+
+    // Left-pads to at least five characters, so a three-character value gets two leading spaces.
+    // Longer values are not cut.
+    return String.format("%5s", i.access().load().toString());
+  }
+
+  @Override
+  public void init(final TemporaryVariables argumentTempVars) {
+    final PE pe = null;
+    final TempVars tv = (TempVars) argumentTempVars;
+  }
+
+  public void action(final ProcessingElement argumentPE, final TemporaryVariables argumentTempVars) {
+    final PE pe = (PE) argumentPE;
+    final TempVars tv = (TempVars) argumentTempVars;
+  }
+
+  public void decode(final TemporaryVariables argumentTempVars) {
+    final PE pe = null;
+    final TempVars tv = (TempVars) argumentTempVars;
+  }
+
+  @Override
+  public Location access(final ProcessingElement argumentPE, final TemporaryVariables argumentTempVars) {
+    final PE pe = (PE) argumentPE;
+    final TempVars tv = (TempVars) argumentTempVars;
+    // Bits 31 down to 0 of X at index i. Unlike syntax, index 31 gets no special case here.
+    return annotate(pe.X.access(i.access().load()).bitField(31,0), tv);
+  }
+}

@@ -1,0 +1,71 @@
+package ru.galrivex.microtesk.model.armv8.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.armv8.PE;
+import ru.galrivex.microtesk.model.armv8.TempVars;
+import ru.galrivex.microtesk.translator.nml.ir.primitive.Primitive;
+
+/**
+ * Argument-free wrapper: computes the stage 1 translation regime and passes it to get_SCTLR.
+ */
+public final class get_SCTLR1 extends IsaPrimitive
+{
+  private static final class Info extends IsaPrimitiveInfoAnd
+  {
+    Info()
+    {
+      super( IsaPrimitiveKind.OP, "get_SCTLR1",
+             get_SCTLR1.class, null);
+    }
+    public IsaPrimitive create(Map<String, IsaPrimitive> _args)
+    {
+      return new get_SCTLR1();
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+
+  public get_SCTLR1()
+  {
+    modifier = Primitive.Modifier.INTERNAL;
+
+  }
+
+
+  public void action(ProcessingElement procElem, TemporaryVariables tempVars)
+  {
+    final PE pe = (PE) procElem;
+    final TempVars vars = (TempVars) tempVars;
+    {
+      // Must stay first: it sets s1TranslationRegimeValue, and the getter on the next line reads
+      // that value.
+      new S1TranslationRegime().execute( pe, vars );
+      new get_SCTLR( new Immediate( vars.s1TranslationRegimeValue.access())).execute( pe, vars );
+    }
+  }
+
+  @Override
+  public void init(TemporaryVariables tempVars)
+  {
+    final PE pe = (PE) null;
+    final TempVars vars = (TempVars) tempVars;
+    {
+    }
+  }
+
+  public void decode(TemporaryVariables tempVars)
+  {
+    final PE pe = (PE) null;
+    final TempVars vars = (TempVars) tempVars;
+    {
+    }
+  }
+}

@@ -1,0 +1,150 @@
+package ru.galrivex.microtesk.model.armv8.op;
+
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.armv8.PE;
+import ru.galrivex.microtesk.model.armv8.TempVars;
+import ru.galrivex.microtesk.model.armv8.TypeDefs;
+import ru.galrivex.microtesk.model.armv8.mode.REG;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.translator.nml.ir.primitive.Primitive;
+
+/**
+ * Operation primitive for the 64-bit movz form. rd is a REG, imm is a 16-bit halfword, and hw is a
+ * 2-bit field that selects the shift.
+ */
+@SuppressWarnings("all")
+public final class movz extends IsaPrimitive
+{
+  private static final class Info extends IsaPrimitiveInfoAnd
+  {
+    Info()
+    {
+      super(IsaPrimitiveKind.OP,
+            "movz",
+            movz.class,
+            null);
+
+      addArgument("rd", REG.INFO);
+      addArgument("imm", TypeDefs.HWORD);
+      addArgument("hw", Type.CARD(2));
+      // Registers an instruction-level variant under "#root" that takes the same three arguments.
+      addShortcut(new Info_instruction(), new String[] {"#root"});
+    }
+
+    public IsaPrimitive create(java.util.Map<String, IsaPrimitive> args)
+    {
+      final REG rd = (REG)getArgument("rd", args);
+      final Immediate imm = (Immediate)getArgument("imm", args);
+      final Immediate hw = (Immediate)getArgument("hw", args);
+      return new movz(rd,imm,hw);
+    }
+  }
+  public static final IsaPrimitiveInfoAnd INFO = new movz.Info();
+  public final REG rd;
+  public final Immediate imm;
+  public final Immediate hw;
+
+  public movz(REG rd, Immediate imm, Immediate hw)
+  {
+    this.modifier = Primitive.Modifier.NORMAL;
+    this.rd = rd;
+    this.imm = imm;
+    this.hw = hw;
+    this.addArgument("rd", rd);
+    this.addArgument("imm", imm);
+    this.addArgument("hw", hw);
+  }
+
+  /**
+   * Sets sf to 1 and opc to 2; opc is the only value that differs from movn. These fields are
+   * shared temporaries, so every method here calls init first.
+   */
+  @Override
+  public void init(TemporaryVariables data)
+  {
+    final PE pe = null;
+    final TempVars _tv = (TempVars)data;
+    _tv.sf_53.access().store(Data.valueOf(TypeDefs.BIT, 1));
+    _tv.opc_53.access().store(Data.valueOf(Type.CARD(2), 2));
+  }
+
+  public String syntax(TemporaryVariables data)
+  {
+    final PE pe = null;
+    final TempVars _tv = (TempVars)data;
+    init(_tv);
+    // The shift is hw * 16, with hw zero-extended to a byte before the multiply: hw = 2 prints
+    // "LSL #32". imm is printed as unsigned hex.
+    return String.format("movz %s, #0x%x, LSL #%d", this.rd.text(_tv), this.imm.access().load().bigIntegerValue(false), Data.zeroExtend(TypeDefs.BYTE, this.hw.access().load()).multiply(Data.valueOf(TypeDefs.BYTE, 16)).bigIntegerValue());
+  }
+
+  @Override
+  public String image(TemporaryVariables data)
+  {
+    final PE pe = null;
+    final TempVars _tv = (TempVars)data;
+    init(_tv);
+    // Right-justifies the mix image in 27 characters and the rd image in 5.
+    return String.format("%27s%5s", new mix(this.imm, this.hw, new Immediate(_tv.opc_53.access()), new Immediate(_tv.sf_53.access())).image(_tv), this.rd.image(_tv));
+  }
+
+  public void action(ProcessingElement pe, TemporaryVariables data)
+  {
+    final PE _pe = (PE)pe;
+    final TempVars _tv = (TempVars)data;
+    init(_tv);
+    // This check fires only when sf is 0, and sf is 1 here, so all four hw values pass.
+    if (_tv.sf_53.access().load().equals(Data.valueOf(TypeDefs.BIT, 0)) && this.hw.access().bitField(1, 1).load().equals(Data.valueOf(Type.CARD(1), 1))) {
+      new UnallocatedEncoding().execute(_pe, _tv);
+    }
+    // Register index 31 skips both the computation and the write.
+    if (!this.rd.i.access().load().equals(Data.valueOf(TypeDefs.INDEX, 31))) {
+      // The helper's result lands in movWideImmGeneralValue and is read on the next line.
+      new MovWideImmGeneral(new Immediate(Data.valueOf(TypeDefs.DWORD, 0)), this.imm, this.hw, new Immediate(_tv.opc_53.access()), new Immediate(_tv.sf_53.access())).execute(_pe, _tv);
+      this.rd.access(_pe, _tv).store(_tv.movWideImmGeneralValue.access().load());
+      // sf is 1 here, so the upper 32 bits are never cleared.
+      if (_tv.sf_53.access().load().equals(Data.valueOf(TypeDefs.BIT, 0))) {
+        _pe.X.access(this.rd.i.access().load()).bitField(63, 32).store(Data.valueOf(Type.CARD(32), 0));
+      }
+    }
+  }
+
+  public void decode(TemporaryVariables data)
+  {
+    final PE pe = null;
+    final TempVars _tv = (TempVars)data;
+  }
+
+  /**
+   * The wrapper's create looks up the same argument names as Info and wraps a new movz in an
+   * instruction.
+   */
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd
+  {
+    Info_instruction()
+    {
+      super(IsaPrimitiveKind.OP,
+            "movz",
+            instruction.class,
+            null);
+
+      addArgument("rd", REG.INFO);
+      addArgument("imm", TypeDefs.HWORD);
+      addArgument("hw", Type.CARD(2));
+    }
+
+    public IsaPrimitive create(java.util.Map<String, IsaPrimitive> args)
+    {
+      final REG rd = (REG)getArgument("rd", args);
+      final Immediate imm = (Immediate)getArgument("imm", args);
+      final Immediate hw = (Immediate)getArgument("hw", args);
+      return new instruction(new movz(rd,imm,hw));
+    }
+  }
+}

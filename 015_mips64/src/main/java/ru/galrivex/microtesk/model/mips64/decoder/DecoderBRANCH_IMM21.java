@@ -1,0 +1,46 @@
+package ru.galrivex.microtesk.model.mips64.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.mips64.TempVars;
+import ru.galrivex.microtesk.model.mips64.mode.BRANCH_IMM21;
+
+public final class DecoderBRANCH_IMM21 extends DecoderItem {
+
+  private static DecoderBRANCH_IMM21 instance = null;
+
+  public static DecoderBRANCH_IMM21 get() {
+    if (null == instance) {
+      instance = new DecoderBRANCH_IMM21();
+    }
+
+    return instance;
+  }
+
+  private DecoderBRANCH_IMM21() {
+    // Width 21 and no opcode or mask: all 21 bits are the operand.
+    super(21, true, null, null);
+  }
+
+
+  @Override
+  public DecoderResult decode(BitVector image) {
+    if (!isOpcMatch(image)) {
+      return null;
+    }
+
+    resetPosition();
+
+    final TempVars __tmp__ = (TempVars) TempVars.newFactory().create();
+
+    Immediate imm = null;
+
+    // Type.CARD(21) matches the item width, so the read covers the whole image.
+    imm = readNextImmediate(image, Type.CARD(21));
+
+    return newResult(new BRANCH_IMM21(imm));
+  }
+}

@@ -1,0 +1,52 @@
+package ru.galrivex.microtesk.model.mips64.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.mips64.TempVars;
+import ru.galrivex.microtesk.model.mips64.mode.R;
+import ru.galrivex.microtesk.model.mips64.op.movn;
+
+public final class DecoderMovn extends DecoderItem {
+
+  private static DecoderMovn instance = null;
+  public static DecoderMovn get() {
+    if (null == instance) {
+      instance = new DecoderMovn();
+    }
+    return instance;
+  }
+
+  private DecoderMovn() {
+    // The mask fixes the top six bits and the low eleven bits, leaving rs, rt and rd free.
+    super(32, true, "00000000000000000000000000001011", "11111100000000000000011111111111");
+  };
+
+  @Override
+  public DecoderResult decode(BitVector image) {
+    if (!isOpcMatch(image)) return null;
+
+    resetPosition();
+    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    R rd = null;
+    R rs = null;
+    R rt = null;
+
+    if (!matchNextOpc(image, BitVector.valueOf("000000", 2, 6))) return null;
+
+    // Registers are read in word order, rs, rt, rd, which is not the constructor order.
+    rs = (R) readNextPrimitive(image, DecoderR.get());
+    if (null == rs) return null;
+
+    rt = (R) readNextPrimitive(image, DecoderR.get());
+    if (null == rt) return null;
+
+    rd = (R) readNextPrimitive(image, DecoderR.get());
+    if (null == rd) return null;
+
+    // Five zero bits plus function 001011. Movz differs only in the last bit.
+    if (!matchNextOpc(image, BitVector.valueOf("00000001011", 2, 11))) return null;
+  
+    return newResult(new movn(rd, rs, rt));
+  }
+}

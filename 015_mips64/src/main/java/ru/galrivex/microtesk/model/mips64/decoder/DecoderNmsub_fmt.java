@@ -1,0 +1,88 @@
+package ru.galrivex.microtesk.model.mips64.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.mips64.TempVars;
+import ru.galrivex.microtesk.model.mips64.mode.FR;
+import ru.galrivex.microtesk.model.mips64.op.nmsub_fmt;
+
+/**
+ * Decodes nmsub_fmt: prefix 010011, then fr, ft, fs and fd, sub-opcode 111 in bits 5..3, and a
+ * 3-bit fmt in bits 2..0.
+ */
+public final class DecoderNmsub_fmt
+    extends DecoderItem
+{
+    private static DecoderNmsub_fmt instance = null;
+
+    public static DecoderNmsub_fmt get()
+    {
+        if (null == instance)
+        {
+            instance = new DecoderNmsub_fmt();
+        }
+
+        return instance;
+    }
+
+    private DecoderNmsub_fmt()
+    {
+        // This has the same mask as msub_fmt and nmadd_fmt, and only the 111 in bits 5..3 tells
+        // them apart. The low 3 bits are not matched here.
+        super( 32, true, "01001100000000000000000000111000", "11111100000000000000000000111000" );
+    }
+
+    @Override
+    public DecoderResult decode(BitVector image)
+    {
+        if (!isOpcMatch(image))
+            return null;
+
+        resetPosition();
+
+        final TempVars vars__ = TempVars.newFactory().create();
+
+        IsaPrimitive op_fmt = null;
+        FR fd = null;
+        FR fr = null;
+        FR fs = null;
+        FR ft = null;
+
+        // Fields are read in encoding order, fr through fmt, not in the nmsub_fmt constructor's
+        // argument order.
+        if (!matchNextOpc( image, BitVector.valueOf("010011", 2, 6) ))
+            return null;
+
+        fr = (FR) readNextPrimitive( image, DecoderFR.get() );
+
+        if (null == fr)
+            return null;
+
+        ft = (FR) readNextPrimitive( image, DecoderFR.get() );
+
+        if (null == ft)
+            return null;
+
+        fs = (FR) readNextPrimitive( image, DecoderFR.get() );
+
+        if (null == fs)
+            return null;
+
+        fd = (FR) readNextPrimitive( image, DecoderFR.get() );
+
+        if (null == fd)
+            return null;
+
+        if (!matchNextOpc( image, BitVector.valueOf("111", 2, 3) ))
+            return null;
+
+        op_fmt = readNextPrimitive( image, DecoderFMT3_FORMAT.get() );
+
+        if (null == op_fmt)
+            return null;
+
+        return newResult( new nmsub_fmt(op_fmt, fd, fr, fs, ft) );
+    }
+}

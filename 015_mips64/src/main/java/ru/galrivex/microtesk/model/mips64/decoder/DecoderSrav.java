@@ -1,0 +1,74 @@
+package ru.galrivex.microtesk.model.mips64.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.mips64.TempVars;
+import ru.galrivex.microtesk.model.mips64.mode.R;
+import ru.galrivex.microtesk.model.mips64.op.srav;
+
+/**
+ * Decodes srav words. The mask fixes the opcode and the low eleven bits, for example value
+ * 0x00000007, and leaves the register fields free.
+ */
+public final class DecoderSrav extends DecoderItem {
+  private static DecoderSrav instance = null;
+
+  public static DecoderSrav get() {
+    if (null == instance)
+      instance = new DecoderSrav();
+
+    return instance;
+  }
+
+  private DecoderSrav() {
+    // srav
+    super(
+        32,
+        true,
+        "00000000000000000000000000000111",
+        "11111100000000000000011111111111"
+    );
+  }
+
+  @Override
+  public DecoderResult decode(BitVector image) {
+    if (!isOpcMatch(image))
+      return null;
+
+    // The shared instance keeps its cursor between calls, so it is reset before the fields are
+    // read.
+    resetPosition();
+    final TempVars vars = TempVars.newFactory().create();
+
+    // -- VARIABLES --
+    R rd = null;
+    R rt = null;
+    R rs = null;
+    // ---------------
+
+    if (!matchNextOpc(image, BitVector.valueOf("000000", 2, 6)))
+      return null;
+
+    rs = (R) readNextPrimitive(image, DecoderR.get());
+    if (null == rs)
+      return null;
+
+    rt = (R) readNextPrimitive(image, DecoderR.get());
+    if (null == rt)
+      return null;
+
+    rd = (R) readNextPrimitive(image, DecoderR.get());
+    if (null == rd)
+      return null;
+
+    // Five zero bits followed by function 000111. A nonzero bit in the zero part rejects the
+    // image.
+    if (!matchNextOpc(image, BitVector.valueOf("00000000111", 2, 11)))
+      return null;
+
+    // The reads go rs, rt, rd, but srav takes rd, rt, rs. Keep this mapping if the fields are
+    // reordered.
+    return newResult(new srav(rd, rt, rs));
+  }
+}

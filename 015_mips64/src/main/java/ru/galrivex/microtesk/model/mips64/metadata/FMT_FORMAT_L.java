@@ -1,0 +1,26 @@
+package ru.galrivex.microtesk.model.mips64.metadata;
+
+import ru.galrivex.microtesk.model.api.metadata.MetaAddressingMode;
+
+/**
+ * Format mode with no arguments; it is listed directly in FMT_FORMAT_ALL, not in FMT_FORMAT.
+ */
+public final class FMT_FORMAT_L extends MetaAddressingMode
+{
+  private static FMT_FORMAT_L instance = null;
+
+  public static FMT_FORMAT_L get()
+  {
+    if(null == instance)
+      instance = new FMT_FORMAT_L();
+
+    return instance;
+  }
+
+  private FMT_FORMAT_L()
+  {
+    super("FMT_FORMAT_L", 
+      null, false, false, 
+      false, false, 0);
+  }
+}

@@ -1,0 +1,26 @@
+package ru.galrivex.microtesk.model.mips64.metadata;
+
+import ru.galrivex.microtesk.model.api.metadata.MetaAddressingMode;
+
+/**
+ * Format mode with no arguments; it belongs to FMT_FORMAT and through it to FMT_FORMAT_ALL.
+ */
+public final class FMT_FORMAT_PS extends MetaAddressingMode
+{
+  private static FMT_FORMAT_PS instance = null;
+
+  public static FMT_FORMAT_PS get()
+  {
+    if(null == instance)
+      instance = new FMT_FORMAT_PS();
+
+    return instance;
+  }
+
+  private FMT_FORMAT_PS()
+  {
+    super("FMT_FORMAT_PS", 
+      null, false, false, 
+      false, false, 0);
+  }
+}

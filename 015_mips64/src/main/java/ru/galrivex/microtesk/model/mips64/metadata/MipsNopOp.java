@@ -1,0 +1,26 @@
+package ru.galrivex.microtesk.model.mips64.metadata;
+
+import ru.galrivex.microtesk.model.api.metadata.MetaData;
+import ru.galrivex.microtesk.model.api.metadata.MetaGroup;
+
+public final class MipsNopOp extends MetaGroup
+{
+  private static MipsNopOp instance = null;
+
+  /**
+   * Single shared instance, created lazily the first time any caller asks for it.
+   */
+  public static MipsNopOp get()
+  {
+    if (null == instance)
+      instance = new MipsNopOp();
+    return instance;
+  }
+
+  private MipsNopOp()
+  {
+    super(Kind.OP,
+          "MipsNopOp",
+          new MetaData[]{nop.get(), ssnop.get()});
+  }
+}

@@ -1,0 +1,63 @@
+package ru.galrivex.microtesk.model.mips64.metadata;
+
+import ru.galrivex.microtesk.model.api.ArgumentMode;
+import ru.galrivex.microtesk.model.api.data.Type;
+import ru.galrivex.microtesk.model.api.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.api.metadata.MetaOperation;
+
+/**
+ * Metadata for dinsu. It matches dins except for the width of pos.
+ */
+public final class dinsu extends MetaOperation 
+{
+    private static dinsu instance = null;
+
+    public static dinsu get()
+    {
+        if(null == instance)
+        {
+            instance = new dinsu();
+        }
+        return instance;
+    }
+
+    private dinsu()
+    {
+        super("dinsu", "dinsu", false, false, false, false, false, false, 0);
+        
+        addArgument(new MetaArgument("rt", R.get(), ArgumentMode.INOUT));
+        addArgument(new MetaArgument("rs", R.get(), ArgumentMode.IN));
+        // pos is CARD(6), values 0 to 63, while size stays CARD(5), 0 to 31. This is the mirror
+        // image of dinsm.
+        addArgument(new MetaArgument("pos", Type.CARD(6)));
+        addArgument(new MetaArgument("size", Type.CARD(5)));
+
+        addShortcut("#root", instruction_dinsu.get());        
+    }
+    
+    private static final class instruction_dinsu extends MetaOperation
+    {
+        private static instruction_dinsu instance = null;
+
+        public static instruction_dinsu get()
+        {
+            if(null == instance)
+            {
+                instance = new instruction_dinsu();
+            }
+            return instance;
+        }
+                
+        private instruction_dinsu()
+        {
+            super("dinsu", "instruction", true, true, true, false, false, false, 0);
+        
+            // Same order and widths as the outer list. Swapping pos and size widths would turn
+            // this into the dinsm layout.
+            addArgument(new MetaArgument("rt", R.get(), ArgumentMode.INOUT));
+            addArgument(new MetaArgument("rs", R.get(), ArgumentMode.IN));
+            addArgument(new MetaArgument("pos", Type.CARD(6)));
+            addArgument(new MetaArgument("size", Type.CARD(5)));
+        }
+    }
+}

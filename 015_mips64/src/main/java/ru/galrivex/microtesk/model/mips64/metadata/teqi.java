@@ -1,0 +1,58 @@
+package ru.galrivex.microtesk.model.mips64.metadata;
+
+import ru.galrivex.microtesk.model.api.ArgumentMode;
+import ru.galrivex.microtesk.model.api.data.Type;
+import ru.galrivex.microtesk.model.api.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.api.metadata.MetaOperation;
+
+/**
+ * Metadata of the 'teqi' operation.
+ */
+
+public final class teqi extends MetaOperation 
+{
+    /**
+     * One shared instance, created on the first call to get() and reused after that.
+     */
+    private static teqi instance = null;
+
+    public static teqi get()
+    {
+        if ( null == instance )
+            instance = new teqi();
+        return instance;
+    }
+
+    private teqi()
+    {
+        super ( "teqi", "teqi", false, false, false, true, false, false, 0 );
+
+        addArgument ( new MetaArgument ( "rs", R.get(), ArgumentMode.IN ) );
+        // immediate is 16 bits wide, which gives 2^16 = 65536 values, and it has no ArgumentMode.
+        // rs is read only.
+        addArgument ( new MetaArgument ( "immediate", Type.CARD(16) ) );
+        // The nested entry repeats rs and immediate with the same types and order, and it differs
+        // only in its flags.
+        addShortcut ( "#root", ru.galrivex.microtesk.model.mips64.metadata.teqi.instruction_teqi.get() );
+    }
+
+    private static final class instruction_teqi extends MetaOperation 
+    {
+        private static instruction_teqi instance = null;
+
+        public static instruction_teqi get()
+        {
+            if ( null == instance )
+                instance = new instruction_teqi();
+            return instance;
+        }
+
+        private instruction_teqi()
+        {
+            super ( "teqi", "instruction", true, true, true, true, false, false, 0 );
+
+            addArgument ( new MetaArgument ( "rs", R.get(), ArgumentMode.IN ) );
+            addArgument ( new MetaArgument ( "immediate", Type.CARD(16) ) );
+        }
+    }
+}

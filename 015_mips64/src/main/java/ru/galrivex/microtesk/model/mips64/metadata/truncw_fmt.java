@@ -1,0 +1,59 @@
+package ru.galrivex.microtesk.model.mips64.metadata;
+
+import ru.galrivex.microtesk.model.api.ArgumentMode;
+import ru.galrivex.microtesk.model.api.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.api.metadata.MetaOperation;
+
+/**
+ * Metadata of the 'truncw_fmt' operation.
+ */
+
+public final class truncw_fmt extends MetaOperation 
+{
+    /**
+     * One shared instance, created on the first call to get() and reused after that.
+     */
+    private static truncw_fmt instance = null;
+
+    public static truncw_fmt get()
+    {
+        if ( null == instance )
+            instance = new truncw_fmt();
+        return instance;
+    }
+
+    private truncw_fmt()
+    {
+        super ( "truncw_fmt", "truncw_fmt", false, false, false, false, false, false, 0 );
+
+        // op_fmt comes first and uses ArgumentMode.NA. Unlike sub_fmt, there are only two register
+        // operands: fd is OUT and fs is IN.
+        addArgument ( new MetaArgument ( "op_fmt", FMT_FORMAT.get(), ArgumentMode.NA ) );
+        addArgument ( new MetaArgument ( "fd", FR.get(), ArgumentMode.OUT ) );
+        addArgument ( new MetaArgument ( "fs", FR.get(), ArgumentMode.IN ) );
+        // The nested entry repeats op_fmt, fd and fs with the same types, modes and order, so both
+        // lists have to change together.
+        addShortcut ( "#root", ru.galrivex.microtesk.model.mips64.metadata.truncw_fmt.instruction_truncw_fmt.get() );
+    }
+
+    private static final class instruction_truncw_fmt extends MetaOperation 
+    {
+        private static instruction_truncw_fmt instance = null;
+
+        public static instruction_truncw_fmt get()
+        {
+            if ( null == instance )
+                instance = new instruction_truncw_fmt();
+            return instance;
+        }
+
+        private instruction_truncw_fmt()
+        {
+            super ( "truncw_fmt", "instruction", true, true, true, false, false, false, 0 );
+
+            addArgument ( new MetaArgument ( "op_fmt", FMT_FORMAT.get(), ArgumentMode.NA ) );
+            addArgument ( new MetaArgument ( "fd", FR.get(), ArgumentMode.OUT ) );
+            addArgument ( new MetaArgument ( "fs", FR.get(), ArgumentMode.IN ) );
+        }
+    }
+}

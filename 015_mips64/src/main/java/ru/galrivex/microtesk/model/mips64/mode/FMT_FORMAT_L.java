@@ -1,0 +1,68 @@
+package ru.galrivex.microtesk.model.mips64.mode;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.api.IsaPrimitive;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.api.ProcessingElement;
+import ru.galrivex.microtesk.model.api.TemporaryVariables;
+import ru.galrivex.microtesk.model.api.data.Data;
+import ru.galrivex.microtesk.model.api.data.Type;
+import ru.galrivex.microtesk.model.mips64.PE;
+import ru.galrivex.microtesk.model.mips64.TempVars;
+
+/**
+ * Format mode with no arguments, registered with a null type. Its only effect is setting the
+ * shared tmp.fmt_fpu to 21.
+ */
+public final class FMT_FORMAT_L extends IsaPrimitive {
+  public final static String NAME = "FMT_FORMAT_L";
+
+  public FMT_FORMAT_L() {
+  }
+
+  /**
+   * 21 fits the 5-bit field (0 to 31). The S, D, L and PS modes all write fmt_fpu, so the last one
+   * to run sets its value.
+   */
+  public void init(TemporaryVariables temp_var) {
+    TempVars tmp = (TempVars) temp_var;
+    tmp.fmt_fpu.access().store(Data.valueOf(Type.CARD(5), 21));
+  }
+
+  public String syntax(TemporaryVariables temp_var) {
+    TempVars tmp = (TempVars) temp_var;
+    // Calls init so that printing alone sets fmt_fpu, even if action never ran.
+    init(tmp);
+    return "L";
+  }
+
+  public String image(TemporaryVariables temp_var) {
+    TempVars tmp = (TempVars) temp_var;
+    init(tmp);
+    // Right-aligns the loaded value in at least five characters, the same as the CARD(5) width.
+    return String.format("%5s", tmp.fmt_fpu.access().load().toString());
+  }
+
+  @Override
+  public void action(ProcessingElement pe_var, TemporaryVariables temp_var) {
+    PE pe = (PE) pe_var;
+    TempVars tmp = (TempVars) temp_var;
+    init(tmp);
+  }
+
+// Utilities
+  private static final class Info extends IsaPrimitiveInfoAnd {
+    Info() {
+      super(IsaPrimitiveKind.MODE, NAME, FMT_FORMAT_L.class, null);
+    }
+
+    @Override
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      return new FMT_FORMAT_L();
+    }
+  }
+
+  public final static IsaPrimitiveInfoAnd INFO = new Info();
+}

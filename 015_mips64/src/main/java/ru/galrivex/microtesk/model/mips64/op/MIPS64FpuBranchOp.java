@@ -1,0 +1,19 @@
+package ru.galrivex.microtesk.model.mips64.op;
+
+import ru.galrivex.microtesk.model.api.IsaPrimitive;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoOr;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+
+public abstract class MIPS64FpuBranchOp extends IsaPrimitive {
+  public static final String NAME = "MIPS64FpuBranchOp";
+
+  private MIPS64FpuBranchOp() {}
+
+  /**
+   * bc1f is the sole alternative, so this group always resolves to it.
+   */
+  public static final IsaPrimitiveInfoOr INFO =
+      new IsaPrimitiveInfoOr(IsaPrimitiveKind.OP,
+        "MIPS64FpuBranchOp",
+        bc1f.INFO );
+}

@@ -1,0 +1,23 @@
+package ru.galrivex.microtesk.model.mips64.op;
+
+import ru.galrivex.microtesk.model.api.IsaPrimitive;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoOr;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+
+/**
+ * MIPS {@code NOP} and {@code SSNOP} instructions.
+ */
+public abstract class MIPS64NopOp extends IsaPrimitive {
+  public static final String NAME = "MIPS64NopOp";
+
+  private MIPS64NopOp() {}
+
+  /**
+   * The label repeats NAME. nop and ssnop are the only two choices this group offers.
+   */
+  public static final IsaPrimitiveInfoOr INFO =
+      new IsaPrimitiveInfoOr(IsaPrimitiveKind.OP,
+        "MIPS64NopOp",
+        nop.INFO ,
+ssnop.INFO );
+}

@@ -1,0 +1,24 @@
+package ru.galrivex.microtesk.model.mips64.op;
+
+import ru.galrivex.microtesk.model.api.IsaPrimitive;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfo;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoOr;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+
+public abstract class Mips32ConditionTestingOp extends IsaPrimitive {
+  private Mips32ConditionTestingOp() { }
+
+  /**
+   * Both alternatives here are themselves OR groups rather than single primitives, so this choice
+   * nests two levels deep.
+   */
+  public final static IsaPrimitiveInfoOr INFO = new IsaPrimitiveInfoOr(
+    IsaPrimitiveKind.OP, "Mips32ConditionTestingOp",
+    new IsaPrimitiveInfo[] {
+       Mips32ConditionTestingRRR.INFO,
+       Mips32ConditionTestingRRI.INFO,
+     }
+  );
+
+  public static final String NAME = "Mips32ConditionTestingOp";
+}

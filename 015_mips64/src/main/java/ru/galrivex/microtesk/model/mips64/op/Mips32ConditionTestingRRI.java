@@ -1,0 +1,24 @@
+package ru.galrivex.microtesk.model.mips64.op;
+
+import ru.galrivex.microtesk.model.api.IsaPrimitive;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfo;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoOr;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+
+public abstract class Mips32ConditionTestingRRI extends IsaPrimitive {
+  private Mips32ConditionTestingRRI() { }
+
+  /**
+   * Each listed class initializes before this field is set, so neither may read this INFO while it
+   * initializes.
+   */
+  public final static IsaPrimitiveInfoOr INFO = new IsaPrimitiveInfoOr(
+    IsaPrimitiveKind.OP, "Mips32ConditionTestingRRI",
+    new IsaPrimitiveInfo[] {
+       slti.INFO,
+       sltiu.INFO,
+    }
+  );
+
+  public static final String NAME = "Mips32ConditionTestingRRI";
+}

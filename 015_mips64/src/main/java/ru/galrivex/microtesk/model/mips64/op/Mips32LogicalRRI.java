@@ -1,0 +1,24 @@
+package ru.galrivex.microtesk.model.mips64.op;
+
+import ru.galrivex.microtesk.model.api.IsaPrimitive;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfo;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoOr;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+
+public abstract class Mips32LogicalRRI extends IsaPrimitive {
+  /**
+   * The constructor is private on an abstract class, so no instance exists and all use goes
+   * through the static fields.
+   */
+  private Mips32LogicalRRI() { }
+
+  public final static IsaPrimitiveInfoOr INFO = new IsaPrimitiveInfoOr(
+    IsaPrimitiveKind.OP, "Mips32LogicalRRI",
+    new IsaPrimitiveInfo[] {
+        andi.INFO,
+        ori.INFO,
+        xori.INFO,
+    }
+  );
+  public static final String NAME = "Mips32LogicalRRI";
+}

@@ -1,0 +1,24 @@
+package ru.galrivex.microtesk.model.mips64.op;
+
+import ru.galrivex.microtesk.model.api.IsaPrimitive;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfo;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoOr;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+
+/**
+ * Abstract and unconstructible outside itself, it offers nothing beyond the static INFO and NAME.
+ */
+public abstract class Mips32ShiftRRR extends IsaPrimitive {
+  private Mips32ShiftRRR() { }
+
+  public final static IsaPrimitiveInfoOr INFO = new IsaPrimitiveInfoOr(
+    IsaPrimitiveKind.OP, "Mips32ShiftRRR",
+    new IsaPrimitiveInfo[] {
+       rotrv.INFO,
+       sllv.INFO,
+       srav.INFO,
+       srlv.INFO,
+    }
+  );
+  public static final String NAME = "Mips32ShiftRRR";
+}

@@ -1,0 +1,24 @@
+package ru.galrivex.microtesk.model.mips64.op;
+
+import ru.galrivex.microtesk.model.api.IsaPrimitive;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfo;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoOr;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+
+public abstract class Mips64ArithmeticOp extends IsaPrimitive {
+  private Mips64ArithmeticOp() { }
+
+  /**
+   * Four nested groups form one OP choice; each is initialized as it is read, in the order listed.
+   */
+  public final static IsaPrimitiveInfoOr INFO = new IsaPrimitiveInfoOr(
+    IsaPrimitiveKind.OP, "Mips64ArithmeticOp",
+    new IsaPrimitiveInfo[] {
+       Mips64ArithmeticRRR.INFO,
+       Mips64ArithmeticRRI.INFO,
+       Mips64ArithmeticRR.INFO,
+       Mips64ArithmeticRI.INFO,
+     }
+  );
+  public static final String NAME = "Mips64ArithmeticOp";
+}

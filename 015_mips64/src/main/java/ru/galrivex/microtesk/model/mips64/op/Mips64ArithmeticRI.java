@@ -1,0 +1,23 @@
+package ru.galrivex.microtesk.model.mips64.op;
+
+import ru.galrivex.microtesk.model.api.IsaPrimitive;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfo;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoOr;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+
+public abstract class Mips64ArithmeticRI extends IsaPrimitive {
+  private Mips64ArithmeticRI() { }
+
+  /**
+   * Two alternatives; neither listed class may read this INFO while it initializes, or it will see
+   * null.
+   */
+  public final static IsaPrimitiveInfoOr INFO = new IsaPrimitiveInfoOr(
+    IsaPrimitiveKind.OP, "Mips64ArithmeticRI",
+    new IsaPrimitiveInfo[] {
+       dahi.INFO,
+       dati.INFO,
+    }
+  );
+  public static final String NAME = "Mips64ArithmeticRI";
+}

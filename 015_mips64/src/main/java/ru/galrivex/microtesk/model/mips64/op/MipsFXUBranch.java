@@ -1,0 +1,28 @@
+package ru.galrivex.microtesk.model.mips64.op;
+
+import ru.galrivex.microtesk.model.api.IsaPrimitive;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfo;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoOr;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+
+/**
+ * Abstract OR-rule that is never instantiated. It only names the set of branch variants listed in
+ * INFO.
+ */
+public abstract class MipsFXUBranch extends IsaPrimitive {
+  public static final String NAME = "MipsFXUBranch";
+
+  private MipsFXUBranch() {
+  }
+
+  public static final IsaPrimitiveInfoOr INFO = new IsaPrimitiveInfoOr(IsaPrimitiveKind.OP, "MipsFXUBranch", new IsaPrimitiveInfo[] {
+    MIPSBpuI.INFO,
+    MIPSBpuR.INFO,
+    MIPSBpuRR.INFO,
+    MIPSBpuRI.INFO,
+    MIPSBpuRRI.INFO,
+    MIPSBpuCompactI.INFO,
+    MIPSBpuCompactRI.INFO,
+    MIPSBpuCompactRRI.INFO
+  });
+}

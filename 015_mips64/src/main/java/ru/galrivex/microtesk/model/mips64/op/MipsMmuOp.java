@@ -1,0 +1,27 @@
+package ru.galrivex.microtesk.model.mips64.op;
+
+import ru.galrivex.microtesk.model.api.IsaPrimitive;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfo;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoOr;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+
+public abstract class MipsMmuOp extends IsaPrimitive {
+  public static final String NAME = "MipsMmuOp";
+
+  private MipsMmuOp() {
+  }
+
+  /**
+   * These are the alternatives for a MipsMmuOp argument. A load or store is selectable through
+   * this group only if it is listed here.
+   */
+  public static final IsaPrimitiveInfoOr INFO = new IsaPrimitiveInfoOr(IsaPrimitiveKind.OP, "MipsMmuOp", new IsaPrimitiveInfo[] {
+    ld.INFO,
+    sd.INFO,
+    lw.INFO,
+    lwu.INFO,
+    sw.INFO,
+    lb.INFO,
+    sb.INFO
+  });
+}

@@ -1,0 +1,33 @@
+package ru.galrivex.microtesk.model.mips64.op;
+
+import ru.galrivex.microtesk.model.api.IsaPrimitive;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfo;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoOr;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+
+public abstract class MipsSysOp extends IsaPrimitive {
+  public static final String NAME = "MipsSysOp";
+
+  private MipsSysOp() {
+  }
+
+  /**
+   * Mixes nested OR-groups (trap, debug, C0, C2, load/store) with single operations. An
+   * alternative may itself be a group.
+   */
+  public static final IsaPrimitiveInfoOr INFO = new IsaPrimitiveInfoOr(IsaPrimitiveKind.OP, "MipsSysOp", new IsaPrimitiveInfo[] {
+    MipsSysTrapOp.INFO,
+    MipsSysDebugOp.INFO,
+    MipsSysC0Op.INFO,
+    MipsSysC2Op.INFO,
+    MipsSysLSOp.INFO,
+    cache.INFO,
+    mfhi.INFO,
+    mflo.INFO,
+    mthi.INFO,
+    mtlo.INFO,
+    tlbwi.INFO,
+    wait.INFO,
+    ehb.INFO
+  });
+}

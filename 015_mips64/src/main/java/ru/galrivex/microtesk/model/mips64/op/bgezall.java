@@ -1,0 +1,141 @@
+package ru.galrivex.microtesk.model.mips64.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.api.Immediate;
+import ru.galrivex.microtesk.model.api.IsaPrimitive;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.api.ProcessingElement;
+import ru.galrivex.microtesk.model.api.TemporaryVariables;
+import ru.galrivex.microtesk.model.api.data.Data;
+import ru.galrivex.microtesk.model.mips64.PE;
+import ru.galrivex.microtesk.model.mips64.TempVars;
+import ru.galrivex.microtesk.model.mips64.TypeDefs;
+import ru.galrivex.microtesk.model.mips64.mode.R;
+
+/**
+ * Likely form of bgezal, with the same link and target. A branch that is not taken sets SKIPOP.
+ */
+public final class bgezall extends IsaPrimitive
+{
+  private static final class Info extends IsaPrimitiveInfoAnd
+  {
+    Info()
+    {
+      super(IsaPrimitiveKind.OP, "bgezall", bgezall.class, null);
+
+      addArgument("rs", R.INFO);
+      addArgument("offset", TypeDefs.SHORT);
+
+      addShortcut(new Info_instruction(), "#root");
+    }
+
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+      final R rs = (R) getArgument("rs", args);
+      final Immediate offset = (Immediate) getArgument("offset", args);
+
+      return new bgezall(rs, offset);
+    }
+  }
+
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd
+  {
+    Info_instruction()
+    {
+      super(IsaPrimitiveKind.OP, "bgezall", instruction.class, null);
+
+      addArgument("rs", R.INFO);
+      addArgument("offset", TypeDefs.SHORT);
+    }
+
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+      final R rs = (R) getArgument("rs", args);
+      final Immediate offset = (Immediate) getArgument("offset", args);
+
+      return new instruction(new bgezall(rs, offset));
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+  public final R rs;
+  public final Immediate offset;
+
+  public bgezall(R rs, Immediate offset)
+  {
+    assert R.INFO.isSupported(rs);
+    // These checks run only when assertions are enabled.
+    assert TypeDefs.SHORT.equals( offset.getType() );
+
+    this.rs = rs;
+    this.offset = offset;
+  }
+
+  @Override
+  public void init(TemporaryVariables tempVars)
+  {
+    final TempVars vars = (TempVars) tempVars;
+  }
+
+  @Override
+  public String syntax(TemporaryVariables tempVars)
+  {
+    final TempVars vars = (TempVars) tempVars;
+    init(vars);
+
+    return String.format("bgezall %s, <label>%d",
+        rs.syntax(vars),
+        offset.access().load().bigIntegerValue()
+    );
+  }
+
+  @Override
+  public String image(TemporaryVariables tempVars)
+  {
+    final TempVars vars = (TempVars) tempVars;
+    init(vars);
+
+    // "10011" after rs is what separates this op from bgezal ("10001") and bgezl ("00011"), which
+    // share opcode "000001".
+    return String.format("%1s%5s%1s%16s",
+        "000001",
+        rs.image(vars),
+        "10011",
+        offset.access().load().toString()
+    );
+  }
+
+  public void action(ProcessingElement procElem, TemporaryVariables tempVars)
+  {
+    final PE pe = (PE) procElem;
+    final TempVars vars = (TempVars) tempVars;
+    init(vars);
+
+    pe.BRANCH_INSTRUCTION.access().store(Data.valueOf(TypeDefs.BIT, 1));
+    // The link is written on both paths and before rs is read. If rs resolves to GPR 31, the test
+    // sees CIA + 8.
+    pe.GPR.access(31).store(
+        pe.CIA.access().load().add(Data.valueOf(TypeDefs.DWORD, 8))
+        );
+
+    if ( Data.cast(TypeDefs.LONG, rs.access(pe, vars).load()).compareTo(
+            Data.valueOf(TypeDefs.LONG, 0)) >= 0 )
+    {
+      pe.BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 1));
+      // The target is relative to CIA, not CIA + 4. An offset of 1 gives CIA + 4; an offset of -3
+      // gives CIA - 12.
+      pe.NEXTPC.access().store(
+          pe.CIA.access().load()
+          .add(Data.signExtend(TypeDefs.DWORD, offset.access().load())
+               .shiftLeft(Data.valueOf(TypeDefs.DWORD, 2)))
+      );
+    } else {
+      // Only the path where the branch is not taken sets SKIPOP. The taken path leaves it as it
+      // was.
+      pe.SKIPOP.access().store(Data.valueOf(TypeDefs.BIT, 1));
+    }
+  }
+}

@@ -1,0 +1,128 @@
+package ru.galrivex.microtesk.model.mips64.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.api.Immediate;
+import ru.galrivex.microtesk.model.api.IsaPrimitive;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.api.ProcessingElement;
+import ru.galrivex.microtesk.model.api.TemporaryVariables;
+import ru.galrivex.microtesk.model.api.data.Data;
+import ru.galrivex.microtesk.model.mips64.PE;
+import ru.galrivex.microtesk.model.mips64.TempVars;
+import ru.galrivex.microtesk.model.mips64.TypeDefs;
+import ru.galrivex.microtesk.model.mips64.mode.R;
+
+/* 
+ * OP 000001 rs 00000 offsetL
+ */
+public final class bltz extends IsaPrimitive
+{
+  /**
+   * Builds bltz from rs and offset only. The names must match the keys read in create.
+   */
+  private static final class Info extends IsaPrimitiveInfoAnd
+  {
+    Info()
+    {
+      super(IsaPrimitiveKind.OP, "bltz", bltz.class, null);
+
+      addArgument("rs", R.INFO);
+      addArgument("offset", TypeDefs.SHORT);
+
+      // The shortcut at "#root" lets bltz also be built directly as a complete instruction.
+      addShortcut(new Info_instruction(), "#root");
+    }
+
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+      final R rs = (R) getArgument("rs", args);
+      final Immediate offset = (Immediate) getArgument("offset", args);
+      return new bltz(rs, offset);
+    }
+  }
+
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd
+  {
+    Info_instruction()
+    {
+      super(IsaPrimitiveKind.OP, "bltz", instruction.class, null);
+
+      addArgument("rs", R.INFO);
+      addArgument("offset", TypeDefs.SHORT);
+    }
+
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+      final R rs = (R) getArgument("rs", args);
+      final Immediate offset = (Immediate) getArgument("offset", args);
+      return new instruction(new bltz(rs, offset));
+    }
+  };
+
+  public final static IsaPrimitiveInfoAnd INFO = new Info();
+
+  public final R rs;
+  public final Immediate offset;
+
+  public bltz(R rs, Immediate offset)
+  {
+    assert R.INFO.isSupported(rs);
+    assert TypeDefs.SHORT.equals(offset.getType());
+
+    this.rs = rs;
+    this.offset = offset;
+  }
+
+  @Override
+  public void init(TemporaryVariables tempVars)
+  {
+    // There is nothing to set up. The cast still throws if tempVars is not a TempVars.
+    final TempVars vars = (TempVars) tempVars;
+  }
+
+  @Override
+  public String syntax(TemporaryVariables tempVars)
+  {
+    final TempVars vars = (TempVars) tempVars;
+    init(vars);
+
+    // The offset is printed as a signed decimal word count.
+    return String.format("bltz %s, <label>%d", rs.syntax(vars), offset.access().load()
+        .bigIntegerValue());
+  }
+
+  @Override
+  public String image(TemporaryVariables tempVars)
+  {
+    final TempVars vars = (TempVars) tempVars;
+    init(vars);
+
+    // The rt field is fixed to 00000, and the widths give 6+5+5+16 = 32 bits.
+    return String.format("000001%5s00000%16s", rs.image(vars), offset.access().load().toString());
+  }
+
+  public void action(ProcessingElement procElement, TemporaryVariables tempVars)
+  {
+    final PE pe = (PE) procElement;
+    final TempVars vars = (TempVars) tempVars;
+    init(vars);
+
+    // This is set before the test, so it holds whether or not the branch is taken.
+    pe.BRANCH_INSTRUCTION.access().store(Data.valueOf(TypeDefs.BIT, 1));
+
+    /* if( GPR[rs] < 0 ) */
+    if (Data.cast(TypeDefs.LONG, rs.access(pe, vars).load()).compareTo(
+        Data.valueOf(TypeDefs.LONG, 0)) < 0)
+    {
+      // This sets BRANCH, not COMPACT_BRANCH. The target has no +4: CIA + (offset << 2). Offset 2
+      // gives CIA + 8, and offset 0 branches to itself.
+      pe.BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 1));
+      pe.NEXTPC.access().store(
+          pe.CIA.access().load().add(
+              Data.signExtend(TypeDefs.DWORD, offset.access().load()).shiftLeft(
+                  Data.valueOf(TypeDefs.DWORD, 2))));
+    }
+  }
+}

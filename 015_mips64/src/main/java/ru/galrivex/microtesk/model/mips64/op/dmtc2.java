@@ -1,0 +1,113 @@
+package ru.galrivex.microtesk.model.mips64.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.api.Immediate;
+import ru.galrivex.microtesk.model.api.IsaPrimitive;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.api.ProcessingElement;
+import ru.galrivex.microtesk.model.api.TemporaryVariables;
+import ru.galrivex.microtesk.model.api.data.Type;
+import ru.galrivex.microtesk.model.mips64.PE;
+import ru.galrivex.microtesk.model.mips64.TempVars;
+import ru.galrivex.microtesk.model.mips64.mode.R;
+
+/**
+ * Three-operand form for coprocessor 2, taking a register rt, a register rd and a 3-bit sel.
+ */
+public final class dmtc2 extends IsaPrimitive
+{
+  private static final class Info extends IsaPrimitiveInfoAnd
+  {
+    Info()
+    {
+      super(IsaPrimitiveKind.OP, "dmtc2", dmtc2.class, null);
+      addArgument("rt", R.INFO);
+      // Unlike dmtc0, rd here is a register operand (R), not an immediate.
+      addArgument("rd", R.INFO);
+      addArgument("sel", Type.CARD(3));
+      // Registers Info_instruction under "#root", so the same operands can also build an
+      // instruction-wrapped op.
+      addShortcut(new Info_instruction(),
+        new String[] { "#root" });
+    }
+
+    @Override
+    public IsaPrimitive create(final Map<String,IsaPrimitive> args)
+    {
+      final R rt = (R)(getArgument("rt", args));
+      final R rd = (R)(getArgument("rd", args));
+      final Immediate sel = (Immediate)(Object)(getArgument("sel", args));
+      return new dmtc2(rt, rd, sel);
+    }
+  }
+
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd
+  {
+    Info_instruction()
+    {
+      super(IsaPrimitiveKind.OP, "dmtc2", instruction.class, null);
+      addArgument("rt", R.INFO);
+      addArgument("rd", R.INFO);
+      addArgument("sel", Type.CARD(3));
+    }
+
+    @Override
+    public IsaPrimitive create(final Map<String,IsaPrimitive> args)
+    {
+      final R rt = (R)(getArgument("rt", args));
+      final R rd = (R)(getArgument("rd", args));
+      final Immediate sel = (Immediate)(Object)(getArgument("sel", args));
+      return new instruction(new dmtc2(rt, rd, sel));
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+  public final R rt;
+  public final R rd;
+  public final Immediate sel;
+
+  public dmtc2(final R rt, final R rd, final Immediate sel)
+  {
+    assert(R.INFO.isSupported(rt));
+    assert(R.INFO.isSupported(rd));
+	assert(Type.CARD(3).equals(sel.getType()));
+    this.rt = rt;
+    this.rd = rd;
+    this.sel = sel;
+  }
+
+  @Override
+  public void init(final TemporaryVariables tempVars)
+  {
+    final TempVars vars = (TempVars)(tempVars);
+  }
+
+  @Override
+  public String syntax(final TemporaryVariables tempVars)
+  {
+    final TempVars vars = (TempVars)(tempVars);
+    init(vars);
+    // Prints rt and rd by their register syntax, and sel as a decimal number.
+    return String.format("dmtc2 %s, %s, %d", rt.syntax(vars), rd.syntax(vars), sel.access().load().bigIntegerValue());
+  }
+
+  @Override
+  public String image(final TemporaryVariables tempVars)
+  {
+    final TempVars vars = (TempVars)(tempVars);
+    init(vars);
+    // The image is 11 fixed bits, rt in 5 bits, then a field padded to 16 characters: 11+5+16 =
+    // 32.
+    return String.format("01001000001%5s%16s", rt.image(vars), sel.access().load().toString());
+  }
+
+  @Override
+  public void action(final ProcessingElement procElem, final TemporaryVariables tempVars)
+  {
+    final PE pe = (PE)(procElem);
+    final TempVars vars = (TempVars)(tempVars);
+    init(vars);
+  }
+}

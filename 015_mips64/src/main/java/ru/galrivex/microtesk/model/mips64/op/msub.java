@@ -1,0 +1,124 @@
+package ru.galrivex.microtesk.model.mips64.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.api.Execution;
+import ru.galrivex.microtesk.model.api.Immediate;
+import ru.galrivex.microtesk.model.api.IsaPrimitive;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.api.ProcessingElement;
+import ru.galrivex.microtesk.model.api.TemporaryVariables;
+import ru.galrivex.microtesk.model.api.data.Data;
+import ru.galrivex.microtesk.model.api.memory.Location;
+import ru.galrivex.microtesk.model.mips64.PE;
+import ru.galrivex.microtesk.model.mips64.TempVars;
+import ru.galrivex.microtesk.model.mips64.TypeDefs;
+import ru.galrivex.microtesk.model.mips64.mode.R;
+
+/**
+ * MSUB: subtracts the signed product of the low words of rs and rt from the 64-bit accumulator
+ * formed from the low words of LO and HI.
+ */
+public final class msub extends IsaPrimitive {
+
+  private static final class Info extends IsaPrimitiveInfoAnd {
+    Info() {
+      super(
+        IsaPrimitiveKind.OP,
+        "msub",
+        msub.class,
+        null);
+      addArgument("rs", R.INFO);
+      addArgument("rt", R.INFO);
+      addShortcut(new Info_instruction(), "#root");
+    }
+
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      final R _rs = (R)this.getArgument("rs", args);
+      final R _rt = (R)this.getArgument("rt", args);
+      return new msub(_rs, _rt);
+    }
+  }
+
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd {
+    Info_instruction() {
+      super(
+        IsaPrimitiveKind.OP,
+        "msub",
+        instruction.class,
+        null);
+      addArgument("rs", R.INFO);
+      addArgument("rt", R.INFO);
+    }
+
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      final R _rs = (R)this.getArgument("rs", args);
+      final R _rt = (R)this.getArgument("rt", args);
+      return new instruction(new msub(_rs, _rt));
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+  public final /* R */ R rs;
+  public final /* R */ R rt;
+
+  public msub(final /* R */ R rs, final /* R */ R rt) {
+    assert R.INFO.isSupported(rs);
+    assert R.INFO.isSupported(rt);
+    this.rs = rs;
+    this.rt = rt;
+  }
+
+  @Override
+  public void init(final TemporaryVariables temp) {
+    final TempVars __temp = (TempVars)temp;
+  }
+
+  @Override
+  public String syntax(final TemporaryVariables temp) {
+    final TempVars __temp = (TempVars)temp;
+    init(__temp);
+    return
+      String.format(
+        "msub %s, %s",
+        rs.syntax(__temp),
+        rt.syntax(__temp));
+  }
+
+  @Override
+  public String image(final TemporaryVariables temp) {
+    final TempVars __temp = (TempVars)temp;
+    init(__temp);
+    return
+      String.format(
+        "011100%5s%5s0000000000000100",
+        rs.image(__temp),
+        rt.image(__temp));
+  }
+
+  public void action(final ProcessingElement pe, final TemporaryVariables temp) {
+    final PE __pe = (PE)pe;
+    final TempVars __temp = (TempVars)temp;
+    init(__temp);
+    // Each source must be a properly sign-extended word, meaning bits 63..32 equal bit 31
+    // repeated. Otherwise the result is unpredictable.
+    if (!Data.signExtend(TypeDefs.WORD, rs.access(__pe, __temp).bitField(31, 31).load()).equals(rs.access(__pe, __temp).bitField(63, 32).load()) ||
+        !Data.signExtend(TypeDefs.WORD, rt.access(__pe, __temp).bitField(31, 31).load()).equals(rt.access(__pe, __temp).bitField(63, 32).load())) {
+      Execution.unpredicted();
+    }
+    // temp64 is read as the product right after this call, so the multiply must come before the
+    // subtraction.
+    new mul_signed_words(new Immediate(rs.access(__pe, __temp).bitField(31, 0)), new Immediate(rt.access(__pe, __temp).bitField(31, 0))).execute(__pe, __temp);
+    // Both sides are cast to LONG so the subtraction is done on signed 64-bit values.
+    __temp.temp64.access().
+      store(Data.cast(TypeDefs.LONG, Location.concat(
+        __pe.LO.access().bitField(31, 0),
+        __pe.HI.access().bitField(31, 0)).load()).subtract(Data.cast(TypeDefs.LONG, __temp.temp64.access().load())));
+    // The 64-bit difference is split back: bits 63..32 go to HI and bits 31..0 go to LO, each
+    // sign-extended to 64 bits. For example, 0xFFFFFFFF_00000001 gives HI = all ones and LO = 1.
+    __pe.HI.access().store(Data.signExtend(TypeDefs.DWORD, __temp.temp64.access().bitField(63, 32).load()));
+    __pe.LO.access().store(Data.signExtend(TypeDefs.DWORD, __temp.temp64.access().bitField(31, 0).load()));
+  }
+}

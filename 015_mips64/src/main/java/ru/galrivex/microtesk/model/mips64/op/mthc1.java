@@ -1,0 +1,99 @@
+package ru.galrivex.microtesk.model.mips64.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.api.IsaPrimitive;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.api.ProcessingElement;
+import ru.galrivex.microtesk.model.api.TemporaryVariables;
+import ru.galrivex.microtesk.model.mips64.PE;
+import ru.galrivex.microtesk.model.mips64.TempVars;
+import ru.galrivex.microtesk.model.mips64.mode.FR;
+import ru.galrivex.microtesk.model.mips64.mode.R;
+
+/**
+ * Moves the low 32 bits of a general register into the upper half of an FR register.
+ */
+public final class mthc1 extends IsaPrimitive {
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+  public final R rt;
+  public final FR fs;
+
+  public mthc1(final R rt, final FR fs) {
+    assert R.INFO.isSupported(rt);
+    assert FR.INFO.isSupported(fs);
+
+    this.rt = rt;
+    this.fs = fs;
+  }
+
+  @Override
+  public void init(TemporaryVariables tempVars) {
+    final TempVars vars = (TempVars) tempVars;
+  }
+
+  @Override
+  public String syntax(TemporaryVariables tempVars) {
+    final TempVars vars = (TempVars) tempVars;
+    init(vars);
+    return String.format("mthc1 %s, %s", rt.syntax(vars), fs.syntax(vars));
+  }
+
+  @Override
+  public String image(TemporaryVariables tempVars) {
+    final TempVars vars = (TempVars) tempVars;
+    init(vars);
+    // Identical in layout to mtc1's image; only the fixed bits after the leading six differ.
+    return String.format("01000100111%5s%5s00000000000", rt.image(vars), fs.image(vars));
+  }
+
+  @Override
+  public void action(ProcessingElement procElem, TemporaryVariables tempVars) {
+    final PE pe = (PE) procElem;
+    final TempVars vars = (TempVars) tempVars;
+    // Only fs bits 63..32 are written, and bits 31..0 keep their old value. For example, an rt
+    // whose low word is 0x12345678 puts that word in fs bits 63..32 and leaves the rest alone.
+    init(vars);
+    // fs[63..32] <- rt[31..0]
+    fs.access(pe, vars).bitField(63, 32).store(rt.access(pe, vars).bitField(31, 0).load());
+  }
+
+  /**
+   * Same arguments as Info, with the result wrapped in instruction.
+   */
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd {
+    Info_instruction() {
+      super(IsaPrimitiveKind.OP, "mthc1", instruction.class, null);
+      addArgument("rt", R.INFO);
+      addArgument("fs", FR.INFO);
+    }
+
+    @Override
+    public IsaPrimitive create(Map<String, IsaPrimitive> args) {
+      final R rt = (R) getArgument("rt", args);
+      final FR fs = (FR) getArgument("fs", args);
+      return new instruction(new mthc1(rt, fs));
+    }
+  }
+
+  /**
+   * Builds a bare mthc1 from an R and an FR operand.
+   */
+  private static final class Info extends IsaPrimitiveInfoAnd {
+    Info() {
+      super(IsaPrimitiveKind.OP, "mthc1", mthc1.class, null);
+      addArgument("rt", R.INFO);
+      addArgument("fs", FR.INFO);
+      addShortcut(new Info_instruction(), new String[] {"#root"});
+    }
+
+    @Override
+    public IsaPrimitive create(Map<String, IsaPrimitive> args) {
+      final R rt = (R) getArgument("rt", args);
+      final FR fs = (FR) getArgument("fs", args);
+      return new mthc1(rt, fs);
+    }
+  }
+}

@@ -1,0 +1,63 @@
+package ru.galrivex.microtesk.model.mips64.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.api.Immediate;
+import ru.galrivex.microtesk.model.api.IsaPrimitive;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.api.ProcessingElement;
+import ru.galrivex.microtesk.model.api.TemporaryVariables;
+import ru.galrivex.microtesk.model.api.data.Data;
+import ru.galrivex.microtesk.model.mips64.PE;
+import ru.galrivex.microtesk.model.mips64.TempVars;
+import ru.galrivex.microtesk.model.mips64.TypeDefs;
+
+/**
+ * Signed 32×32 multiply; the 64-bit product goes to tempVars.temp64, and temp64_1 and temp64_2 are
+ * overwritten as scratch. Callers read temp64 right after execute.
+ */
+public final class mul_signed_words extends IsaPrimitive {
+  private static final class Info extends IsaPrimitiveInfoAnd {
+    Info() {
+      super(IsaPrimitiveKind.OP, "mul_signed_words", mul_signed_words.class, null);
+      addArgument("temp_a", TypeDefs.WORD);
+      addArgument("temp_b", TypeDefs.WORD);
+    }
+
+    public IsaPrimitive create(Map<String, IsaPrimitive> args) {
+      Immediate temp_a = getArgument("temp_a", args);
+      Immediate temp_b = getArgument("temp_b", args);
+      return new mul_signed_words(temp_a, temp_b);
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+  public final Immediate temp_a;
+  public final Immediate temp_b;
+
+  public mul_signed_words(Immediate temp_a, Immediate temp_b) {
+    assert TypeDefs.WORD.equals(temp_a.getType());
+    assert TypeDefs.WORD.equals(temp_b.getType());
+
+    this.temp_a = temp_a;
+    this.temp_b = temp_b;
+  }
+
+  public void action(ProcessingElement _pe, TemporaryVariables _tempVars) {
+    PE pe = (PE) _pe;
+    TempVars tempVars = (TempVars) _tempVars;
+
+    // Only bits 31..0 count. Sign extension makes 0xFFFF_FFFF act as -1, so -1 × 2 stores
+    // 0xFFFF_FFFF_FFFF_FFFE.
+    tempVars.temp64_1.access().store(
+        Data.signExtend(TypeDefs.DWORD, temp_a.access().bitField(31, 0).load()));
+    tempVars.temp64_2.access().store(
+        Data.signExtend(TypeDefs.DWORD, temp_b.access().bitField(31, 0).load()));
+    // A product of two 32-bit signed values always fits in 64 bits, so this cannot overflow.
+    tempVars.temp64.access().store(
+        Data.cast(TypeDefs.LONG, tempVars.temp64_1.access().load()).multiply(
+            Data.cast(TypeDefs.LONG, tempVars.temp64_2.access().load())));
+  }
+}

@@ -1,0 +1,101 @@
+package ru.galrivex.microtesk.model.mips64.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.api.IsaPrimitive;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.api.ProcessingElement;
+import ru.galrivex.microtesk.model.api.TemporaryVariables;
+import ru.galrivex.microtesk.model.api.memory.Location;
+import ru.galrivex.microtesk.model.mips64.PE;
+import ru.galrivex.microtesk.model.mips64.TempVars;
+
+/**
+ * Writes a JTLB entry built from coprocessor 0 registers. It has no operands, so both factories
+ * ignore the argument map.
+ */
+public final class tlbwi extends IsaPrimitive
+{
+
+  private static final class Info extends IsaPrimitiveInfoAnd
+  {
+
+    Info()
+    {
+      super(IsaPrimitiveKind.OP, "tlbwi", tlbwi.class, null);
+      addShortcut(new Info_instruction(), "#root");
+    }
+
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+
+      return new tlbwi();
+    }
+  }
+
+  /**
+   * This gives the same primitive wrapped in an instruction, reached through "#root".
+   */
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd
+  {
+
+    Info_instruction()
+    {
+      super(IsaPrimitiveKind.OP, "tlbwi", instruction.class, null);
+    }
+
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+
+      return new instruction(new tlbwi());
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new tlbwi.Info();
+
+  public tlbwi()
+  {
+  }
+
+  @Override
+  public void init(TemporaryVariables tmpVars)
+  {
+    TempVars __ = (TempVars) tmpVars;
+  }
+
+  @Override
+  public String syntax(TemporaryVariables tmpVars)
+  {
+    TempVars __ = (TempVars) tmpVars;
+    init(__);
+    return "tlbwi";
+  }
+
+  @Override
+  public String image(TemporaryVariables tmpVars)
+  {
+    TempVars __ = (TempVars) tmpVars;
+    init(__);
+    // The encoding is a fixed 32-bit string with no operand fields.
+    return "00000000000000000000000000000000";
+  }
+
+  public void action(ProcessingElement pe, TemporaryVariables tmpVars)
+  {
+    PE __ = (PE) pe;
+    TempVars $ = (TempVars) tmpVars;
+    init($);
+    // All four coprocessor registers are copied into temporaries first. The entry and the target
+    // index therefore come from one consistent snapshot.
+    $.temp_jtlb_index.access().store(__.C0_INDEX.access().load());
+    $.temp_jtlb_entry_hi.access().store(__.C0_ENTRY_HI.access().load());
+    $.temp_jtlb_entry_lo0.access().store(__.C0_ENTRY_LO0.access().load());
+    $.temp_jtlb_entry_lo1.access().store(__.C0_ENTRY_LO1.access().load());
+    // Only the low 32 bits of each LO register are kept, while ENTRY_HI goes in whole. The parts
+    // are joined in the order lo1, lo0, hi.
+    $.temp_jtlb_entry.access().store(Location.concat(new Location[]{$.temp_jtlb_entry_lo1.access().bitField(31, 0), $.temp_jtlb_entry_lo0.access().bitField(31, 0), $.temp_jtlb_entry_hi.access()}).load());
+    // The index used is the C0_INDEX value captured above. Its range is not checked here.
+    __.JTLB.access($.temp_jtlb_index.access().load()).store($.temp_jtlb_entry.access().load());
+  }
+}

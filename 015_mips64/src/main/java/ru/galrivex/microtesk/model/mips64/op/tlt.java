@@ -1,0 +1,179 @@
+package ru.galrivex.microtesk.model.mips64.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.api.Execution;
+import ru.galrivex.microtesk.model.api.IsaPrimitive;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.api.ProcessingElement;
+import ru.galrivex.microtesk.model.api.TemporaryVariables;
+import ru.galrivex.microtesk.model.api.data.Data;
+import ru.galrivex.microtesk.model.mips64.PE;
+import ru.galrivex.microtesk.model.mips64.TempVars;
+import ru.galrivex.microtesk.model.mips64.TypeDefs;
+import ru.galrivex.microtesk.model.mips64.mode.R;
+
+/**
+ * This class describes primitive tlt.
+ * <p><b>
+ * tlt
+ * </b>
+ * <br>
+ * <table cellspacing="1" cellpadding="3" border="0" bgcolor="#CCCCFF" align="left">
+ * <tr bgcolor="#AAAAFF" align="center">
+ * <td><b>31...26</b></td>
+ * <td><b>25...21</b></td>
+ * <td><b>20...16</b></td>
+ * <td><b>15...6</b></td>
+ * <td><b>5...0</b></td>
+ * </tr>
+ * <tr>
+ * <td>&nbsp;000000&nbsp;</td>
+ * <td>&nbsp;<i>rs</i>&nbsp;</td>
+ * <td>&nbsp;<i>rt</i>&nbsp;</td>
+ * <td>&nbsp;0000000000&nbsp;</td>
+ * <td>&nbsp;110010&nbsp;</td>
+ * </tr>
+ * </table>
+ * <p>
+ */
+public final class tlt extends IsaPrimitive {
+  /**
+   * This class describes primitive tlt.info.
+   * <p>
+   */
+  private static final class Info extends IsaPrimitiveInfoAnd {
+    /**
+     * Constructs an information object of primitive tlt.info.
+     */
+    Info() {
+      super(
+        IsaPrimitiveKind.OP,
+        "tlt",
+        tlt.class,
+        null);
+
+      addArgument("rs", R.INFO);
+      addArgument("rt", R.INFO);
+
+      // The shortcut under "#root" pairs this operation with Info_instruction, which wraps a new
+      // tlt in an instruction.
+      addShortcut(
+          new Info_instruction(),
+          "#root");
+    }
+
+    public IsaPrimitive create(Map<String, IsaPrimitive> args) {
+      // Each argument is cast to R, so an argument of another kind fails here with
+      // ClassCastException.
+      final R rs = (R) getArgument("rs", args);
+      final R rt = (R) getArgument("rt", args);
+      return new tlt(rs, rt);
+    }
+  }
+
+  /**
+   * This class describes primitive tlt.instruction.
+   * <p>
+   * Instruction of MIPS64 processor.
+   * <p><b>
+   * tlt
+   * </b>
+   * <br>
+   * <table cellspacing="1" cellpadding="3" border="0" bgcolor="#CCCCFF" align="left">
+   * <tr bgcolor="#AAAAFF" align="center">
+   * <td><b>31...26</b></td>
+   * <td><b>25...21</b></td>
+   * <td><b>20...16</b></td>
+   * <td><b>15...6</b></td>
+   * <td><b>5...0</b></td>
+   * </tr>
+   * <tr>
+   * <td>&nbsp;000000&nbsp;</td>
+   * <td>&nbsp;<i>rs</i>&nbsp;</td>
+   * <td>&nbsp;<i>rt</i>&nbsp;</td>
+   * <td>&nbsp;0000000000&nbsp;</td>
+   * <td>&nbsp;110010&nbsp;</td>
+   * </tr>
+   * </table>
+   * <p> 
+   */
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd {
+    /**
+     * Constructs an information object of primitive tlt.instruction.
+     */
+    Info_instruction() {
+      super(
+        IsaPrimitiveKind.OP,
+        "tlt",
+        instruction.class,
+        null);
+
+      addArgument("rs", R.INFO);
+      addArgument("rt", R.INFO);
+
+    }
+
+    public IsaPrimitive create(Map<String, IsaPrimitive> args) {
+      final R rs = (R) getArgument("rs", args);
+      final R rt = (R) getArgument("rt", args);
+      return new instruction(new tlt(rs, rt));
+    }
+  }
+
+  /**
+   * A static instance of the corresponding primitive information object.
+   */
+  public final static IsaPrimitiveInfoAnd INFO = new Info();
+
+  // Attributes
+  public final R rs;
+  public final R rt;
+  public tlt(R rs, R rt) {
+    // These checks run only with assertions enabled. Otherwise any R is stored as given.
+    assert R.INFO.isSupported(rs);
+    assert R.INFO.isSupported(rt);
+    this.rs = rs;
+    this.rt = rt;
+  }
+  @Override
+  public void init(TemporaryVariables tempVars) {
+    final TempVars __tempVars = (TempVars) tempVars;
+  }
+
+  @Override
+  public String syntax(TemporaryVariables tempVars) {
+    final TempVars __tempVars = (TempVars) tempVars;
+    init(__tempVars);
+    return String.format(
+        "tlt %s, %s",
+        rs.syntax(__tempVars), rt.syntax(__tempVars));
+  }
+
+  @Override
+  public String image(TemporaryVariables tempVars) {
+    final TempVars __tempVars = (TempVars) tempVars;
+    init(__tempVars);
+    // The fields are opcode 000000, rs, rt, ten zero bits and function 110010. %5s pads a short
+    // register image with spaces and never truncates, so the word is 32 characters only if each
+    // image has exactly five.
+    return String.format(
+        "000000%5s%5s0000000000110010",
+        rs.image(__tempVars), rt.image(__tempVars));
+  }
+
+  public void action(ProcessingElement procElem, TemporaryVariables tempVars) {
+    final PE pe = (PE) procElem;
+    final TempVars __tempVars = (TempVars) tempVars;
+    init(__tempVars);
+
+    // tlt rs, rt
+
+    if (Data.cast(TypeDefs.LONG, rs.access(pe, __tempVars).bitField(63, 0).load()).compareTo(Data.cast(TypeDefs.LONG, rt.access(pe, __tempVars).bitField(63, 0).load())) < 0) {
+      // Both 64-bit values are cast to LONG, so the test is signed. With rs = -1 (all bits set)
+      // and rt = 0 this traps, whereas tltu compares the fields without this cast.
+      Execution.exception("Trap");
+    }
+  }
+}

@@ -1,0 +1,75 @@
+package ru.galrivex.microtesk.model.plasma.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.api.instruction.ArgumentDecls;
+import ru.galrivex.microtesk.model.api.instruction.Operation;
+import ru.galrivex.microtesk.model.api.instruction.Primitive;
+import ru.galrivex.microtesk.model.plasma.Shared;
+import ru.galrivex.microtesk.model.plasma.mode.R;
+
+/**
+ * Copies general register rs into LO. rs is left unchanged.
+ */
+public final class mtlo extends Operation {
+  private final static class Info extends Operation.InfoAndRule {
+    Info() {
+      super(
+        mtlo.class,
+        "mtlo",
+        (new ArgumentDecls())
+        .add("rs", R.INFO),
+        (new Operation.Shortcuts())
+        .addShortcut(
+          new Info_instruction(),
+          "#root"));
+    }
+
+    public Operation create(Map<String, Primitive> args) {
+      final R rs = getArgument("rs", args);
+      return new mtlo(rs);
+    }
+  }
+
+  /**
+   * Shortcut target for "#root": wraps a new mtlo in an instruction.
+   */
+  private final static class Info_instruction extends Operation.InfoAndRule {
+    Info_instruction() {
+      super(
+        instruction.class,
+        "mtlo",
+        (new ArgumentDecls())
+        .add("rs", R.INFO));
+    }
+
+    public Operation create(Map<String, Primitive> args) {
+      final R rs = getArgument("rs", args);
+      return new instruction((Operation)new mtlo(rs));
+    }
+  }
+
+  public final static Operation.IInfo INFO = new Info();
+
+  public final R rs;
+
+  public mtlo(R rs) {
+    assert R.INFO.isSupported(rs);
+
+    this.rs = rs;
+  }
+
+  public String syntax() {
+    return String.format("mtlo %s", rs.syntax());
+  }
+
+  public String image() {
+    // rs fills the only variable field; the rest is fixed and differs from mthi only in the final
+    // bits.
+    return String.format("000000%5s000000000000000010011", rs.image());
+  }
+
+  public void action() {
+    Shared.LO.access().store(rs.access().load());
+  }
+};

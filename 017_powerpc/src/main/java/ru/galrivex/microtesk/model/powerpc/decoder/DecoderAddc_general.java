@@ -1,0 +1,75 @@
+package ru.galrivex.microtesk.model.powerpc.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.powerpc.TempVars;
+import ru.galrivex.microtesk.model.powerpc.TypeDefs;
+import ru.galrivex.microtesk.model.powerpc.mode.R;
+import ru.galrivex.microtesk.model.powerpc.op.addc_general;
+
+/**
+ * The <code>addc_general</code> instruction decoder.
+ */
+public final class DecoderAddc_general extends DecoderItem {
+	
+	// Singleton instance
+	private static DecoderAddc_general instance = null;
+	
+    /**
+     * Returns the unique <code>DecoderAddc_general</code> class instance.
+     * @return Class instance.
+     */
+	public static DecoderAddc_general get() {
+            if(null == instance) {
+                instance = new DecoderAddc_general();
+            }
+            return instance;
+	}
+	
+	/**
+	 * The default constructor.
+	 */
+	private DecoderAddc_general() {
+		super(32, true, "01111100000000000000000000010100", "11111100000000000000001111111110");
+	}
+	
+	/**
+	 * Decodes the binary image of some or all of the instruction bits.
+	 * @param image The binary image of instruction bits.
+	 * @return <code>null</code> if conversion of some part of <code>image</code> is impossible; otherwise, <code>DecoderResult</code> instance.
+	 */
+	@Override
+	public DecoderResult decode(BitVector image) {
+		// Testing the <code>image</code> opcode
+		if(!isOpcMatch(image)) {
+                    return null;
+		}
+		resetPosition();
+        final TempVars v = (TempVars) TempVars.newFactory().create();
+        Immediate Rc_op = null , OE_op = null;
+		R rd = null , ra = null , rb = null;
+		if(!matchNextOpc(image, BitVector.valueOf("011111", 2, 6))) {
+            return null;
+		}
+		rd =  (R) readNextPrimitive(image, DecoderR.get());
+		if (null == rd) {
+			return null;
+		}
+		ra =  (R) readNextPrimitive(image, DecoderR.get());
+		if (null == ra) {
+			return null;
+		}
+		rb =  (R) readNextPrimitive(image, DecoderR.get());
+		if (null == rb) {
+			return null;
+		}
+		OE_op = readNextImmediate(image, TypeDefs.BIT);
+		if(!matchNextOpc(image, BitVector.valueOf("000001010", 2, 9))) {
+            return null;
+		}
+		Rc_op = readNextImmediate(image, TypeDefs.BIT);
+		return newResult(new addc_general(Rc_op, OE_op, rd, ra, rb));
+	}
+}

@@ -1,0 +1,63 @@
+package ru.galrivex.microtesk.model.powerpc.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.powerpc.TempVars;
+import ru.galrivex.microtesk.model.powerpc.mode.R;
+import ru.galrivex.microtesk.model.powerpc.op.adde;
+import ru.galrivex.microtesk.model.powerpc.op.adde_general;
+
+/**
+ * The <code>adde</code> instruction decoder.
+ */
+public final class DecoderAdde extends DecoderItem {
+	
+	// Singleton instance
+	private static DecoderAdde instance = null;
+	
+    /**
+     * Returns the unique <code>DecoderAdde</code> class instance.
+     * @return Class instance.
+     */
+	public static DecoderAdde get() {
+            if(null == instance) {
+                instance = new DecoderAdde();
+            }
+            return instance;
+	}
+	
+	/**
+	 * The default constructor.
+	 */
+	private DecoderAdde() {
+		super(32, true, "01111100000000000000000100010100", "11111100000000000000011111111111");
+	}
+	
+	/**
+	 * Decodes the binary image of some or all of the instruction bits.
+	 * @param image The binary image of instruction bits.
+	 * @return <code>null</code> if conversion of some part of <code>image</code> is impossible; otherwise, <code>DecoderResult</code> instance.
+	 */
+	@Override
+	public DecoderResult decode(BitVector image) {
+		// Testing the <code>image</code> opcode
+		if(!isOpcMatch(image)) {
+                    return null;
+		}
+		resetPosition();
+        final TempVars v = (TempVars) TempVars.newFactory().create();
+        R rd = null , ra = null , rb = null;
+		adde_general general = null;
+		general = (adde_general) readNextPrimitive(image, DecoderAdde_general.get());
+		if (null == general) {
+		    return null;
+		}
+		else {
+		    rd = general.rd;
+		    ra = general.ra;
+		    rb = general.rb;
+		}
+		return newResult(new adde(rd, ra, rb));
+	}
+}

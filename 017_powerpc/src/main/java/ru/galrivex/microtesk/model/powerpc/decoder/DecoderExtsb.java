@@ -1,0 +1,57 @@
+package ru.galrivex.microtesk.model.powerpc.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.powerpc.TempVars;
+import ru.galrivex.microtesk.model.powerpc.mode.R;
+import ru.galrivex.microtesk.model.powerpc.op.extsb;
+import ru.galrivex.microtesk.model.powerpc.op.extsb_general;
+
+/**
+ * Decodes extsb, which has the extsb_general layout with the Rc bit fixed at 0. DecoderExtsb_d
+ * takes the image with Rc set to 1.
+ */
+public final class DecoderExtsb extends DecoderItem
+{
+    private static DecoderExtsb instance = null;
+
+    public static DecoderExtsb get()
+    {
+        if ( null == instance )
+            instance = new DecoderExtsb();
+        return instance;
+    }
+
+    private DecoderExtsb()
+    {
+        // The mask covers all 16 low bits, so the five bits after ra must be 00000 and the last
+        // bit must be 0.
+        super(32, true, "01111100000000000000011101110100", "11111100000000001111111111111111");
+    }
+
+    @SuppressWarnings("unchecked")
+    public DecoderResult decode(BitVector image)
+    {
+        if ( !isOpcMatch(image) )
+            return null;
+
+        resetPosition();
+
+        final TempVars vars = TempVars.newFactory().create();
+
+        R ra = null;
+        R rs = null;
+
+        // Field parsing is delegated to the general decoder. Its Rc value is dropped because this
+        // mask already fixed it.
+        extsb_general extsb_general_instance = readNextPrimitive(image, DecoderExtsb_general.get());
+        if ( null == extsb_general_instance )
+            return null;
+
+        ra = extsb_general_instance.ra;
+        rs = extsb_general_instance.rs;
+
+        return newResult(new extsb(ra, rs));
+    }
+}

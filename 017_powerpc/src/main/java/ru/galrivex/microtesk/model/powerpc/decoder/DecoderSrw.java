@@ -1,0 +1,57 @@
+package ru.galrivex.microtesk.model.powerpc.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.powerpc.TempVars;
+import ru.galrivex.microtesk.model.powerpc.mode.R;
+import ru.galrivex.microtesk.model.powerpc.op.srw;
+import ru.galrivex.microtesk.model.powerpc.op.srw_general;
+
+/**
+ * Decoder for srw.
+ */
+public final class DecoderSrw extends DecoderItem {
+  private static DecoderSrw instance = null;
+
+  public static DecoderSrw get() {
+    if (null == instance) instance = new DecoderSrw();
+    return instance;
+  }
+
+  /**
+   * The last bit is fixed to 0 here. srw_d uses the same pattern with that bit set to 1, so the
+   * two never match the same image.
+   */
+  private DecoderSrw() {
+    super(
+      32, true,
+      "01111100000000000000010000110000",
+      "11111100000000000000011111111111"
+    );
+  }
+
+  @Override
+  public DecoderResult decode(BitVector image) {
+    if (!isOpcMatch(image)) return null;
+
+    // Start reading from the first bit again, because reads advance the position.
+    resetPosition();
+    final TempVars vars__ = (TempVars)(TempVars.newFactory().create());
+
+    R ra = null;
+    R rs = null;
+    R rb = null;
+
+    // Decoding through the shared general image
+    final srw_general srw_general_instance = (srw_general) readNextPrimitive(image, DecoderSrw_general.get());
+    if (null == srw_general_instance) return null;
+
+    // Rc_op from the general image is not copied. This form's own pattern already fixes that bit.
+    ra = srw_general_instance.ra;
+    rs = srw_general_instance.rs;
+    rb = srw_general_instance.rb;
+
+    return newResult(new srw(ra, rs, rb));
+  }
+}

@@ -1,0 +1,74 @@
+package ru.galrivex.microtesk.model.powerpc.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.powerpc.TempVars;
+import ru.galrivex.microtesk.model.powerpc.TypeDefs;
+import ru.galrivex.microtesk.model.powerpc.mode.R;
+import ru.galrivex.microtesk.model.powerpc.op.subfe_general;
+
+/**
+ * Decodes the operand layout shared by the subfe decoders. OE and Rc are left free so that each
+ * fixed-flag decoder can reuse it.
+ */
+public final class DecoderSubfe_general extends DecoderItem
+{
+  private static DecoderSubfe_general instance = null;
+
+  public static DecoderSubfe_general get()
+  {
+    if (null == instance)
+      instance = new DecoderSubfe_general();
+
+    return instance;
+  }
+
+  private DecoderSubfe_general()
+  {
+    // The mask leaves open the register bits 6-20, bit 21 (OE) and bit 31 (Rc).
+    super(32, true, "01111100000000000000000100010000", "11111100000000000000001111111110");
+  }
+
+  @Override
+  public DecoderResult decode(BitVector image)
+  {
+    if (!isOpcMatch(image))
+      return null;
+
+    resetPosition();
+
+    // Create the temporary variables for this context
+    final TempVars vars = TempVars.newFactory().create();
+
+    // Declare non-primitive return arguments
+    Immediate Rc_op = null;
+    Immediate OE_op = null;
+    R rd = null;
+    R ra = null;
+    R rb = null;
+
+    // Initialize non-primitive arguments and check operation concatenations
+    if (!matchNextOpc(image, BitVector.valueOf("011111", 2, 6)))
+      return null;
+    // Each read advances the position. The order opcode, rd, ra, rb, OE, 9-bit opcode, Rc must
+    // follow the image layout, or every later field shifts.
+    rd = (R) readNextPrimitive(image, DecoderR.get());
+    if (null == rd)
+      return null;
+    ra = (R) readNextPrimitive(image, DecoderR.get());
+    if (null == ra)
+      return null;
+    rb = (R) readNextPrimitive(image, DecoderR.get());
+    if (null == rb)
+      return null;
+    OE_op = readNextImmediate(image, TypeDefs.BIT);
+    // These 9 bits repeat bits 22-30, which the mask has already tested.
+    if (!matchNextOpc(image, BitVector.valueOf("010001000", 2, 9)))
+      return null;
+    Rc_op = readNextImmediate(image, TypeDefs.BIT);
+
+    return newResult(new subfe_general(Rc_op, OE_op, rd, ra, rb));
+  }
+}

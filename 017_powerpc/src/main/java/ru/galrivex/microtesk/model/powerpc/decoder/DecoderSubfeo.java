@@ -1,0 +1,59 @@
+package ru.galrivex.microtesk.model.powerpc.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.powerpc.TempVars;
+import ru.galrivex.microtesk.model.powerpc.mode.R;
+import ru.galrivex.microtesk.model.powerpc.op.subfe_general;
+import ru.galrivex.microtesk.model.powerpc.op.subfeo;
+
+/**
+ * Uses the subfe_general layout, with OE (bit 21) fixed at 1 and Rc (bit 31) at 0.
+ */
+public final class DecoderSubfeo extends DecoderItem
+{
+  private static DecoderSubfeo instance = null;
+
+  public static DecoderSubfeo get()
+  {
+    if (null == instance)
+      instance = new DecoderSubfeo();
+
+    return instance;
+  }
+
+  private DecoderSubfeo()
+  {
+    // This pattern differs from the subfe pattern only in bit 21.
+    super(32, true, "01111100000000000000010100010000", "11111100000000000000011111111111");
+  }
+
+  @Override
+  public DecoderResult decode(BitVector image)
+  {
+    if (!isOpcMatch(image))
+      return null;
+
+    resetPosition();
+
+    // Create the temporary variables for this context
+    final TempVars vars = TempVars.newFactory().create();
+
+    // Declare non-primitive return arguments
+    R rd = null;
+    R ra = null;
+    R rb = null;
+
+    // Declare and initialize primitive arguments
+    subfe_general subfe_general = (subfe_general) readNextPrimitive(image, DecoderSubfe_general.get());
+    if (null == subfe_general)
+      return null;
+    // OE and Rc are not copied, because the mask already fixed them to 1 and 0.
+    rd = subfe_general.rd;
+    ra = subfe_general.ra;
+    rb = subfe_general.rb;
+
+    return newResult(new subfeo(rd, ra, rb));
+  }
+}

@@ -1,0 +1,67 @@
+package ru.galrivex.microtesk.model.powerpc.metadata;
+
+import ru.galrivex.microtesk.model.ArgumentMode;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
+import ru.galrivex.microtesk.model.powerpc.TypeDefs;
+
+/**
+ * Metadata for clrrwi. clrrwi_d declares the same three arguments in the same order; only the
+ * names differ.
+ */
+public final class clrrwi extends MetaOperation
+{
+  private static clrrwi instance = null;
+
+  /**
+   * Created on the first call and reused afterwards.
+   */
+  public static clrrwi get()
+  {
+    if (null == instance)
+    {
+      instance = new clrrwi();
+    }
+
+    return instance;
+  }
+
+  private static final class instruction_clrrwi extends MetaOperation
+  {
+    private static instruction_clrrwi instance = null;
+
+    public static instruction_clrrwi get()
+    {
+      if (null == instance)
+      {
+        instance = new instruction_clrrwi();
+      }
+
+      return instance;
+    }
+
+    private instruction_clrrwi()
+    {
+      super("clrrwi", "instruction", true, true, true, false, false, false, 0);
+
+      // ra is output-only and rs is input-only. The arguments are declared in the order ra, rs, n.
+      addArgument(new MetaArgument("ra", R.get(), ArgumentMode.OUT));
+      addArgument(new MetaArgument("rs", R.get(), ArgumentMode.IN));
+      // n uses the constructor without a mode, unlike the register arguments.
+      addArgument(new MetaArgument("n", TypeDefs.SHIFT));
+    }
+  }
+
+  private clrrwi()
+  {
+    super("clrrwi", "clrrwi", false, false, false, false, false, false, 0);
+
+    // Mirrors the nested form's list of ra, rs and n, with the same types and modes.
+    addArgument(new MetaArgument("ra", R.get(), ArgumentMode.OUT));
+    addArgument(new MetaArgument("rs", R.get(), ArgumentMode.IN));
+    addArgument(new MetaArgument("n", TypeDefs.SHIFT));
+
+    // Constructing clrrwi also builds instruction_clrrwi on first use.
+    addShortcut("#root", instruction_clrrwi.get());
+  }
+}

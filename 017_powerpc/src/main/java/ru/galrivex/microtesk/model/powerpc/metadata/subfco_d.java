@@ -1,0 +1,74 @@
+package ru.galrivex.microtesk.model.powerpc.metadata;
+
+import ru.galrivex.microtesk.model.ArgumentMode;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
+
+/**
+ * Metadata for subfco_d, kept as one instance that is built lazily.
+ */
+public final class subfco_d extends MetaOperation {
+  //
+  // Operation access points
+  //
+  private static subfco_d instance = null;
+
+
+  /**
+   * The first call creates the instance, and every later call returns that same object.
+   */
+  public static subfco_d get() {
+    if (null == instance) {
+      instance = new subfco_d();
+    }
+
+    return instance;
+  }
+
+
+  //
+  // Operation arguments
+  //
+  private subfco_d() {
+    super("subfco_d", "subfco_d", false, false, false, false, false, false, 0);
+
+    addArgument(new MetaArgument("rd", R.get(), ArgumentMode.OUT));
+    addArgument(new MetaArgument("ra", R.get(), ArgumentMode.IN));
+    addArgument(new MetaArgument("rb", R.get(), ArgumentMode.IN));
+
+
+    // Fetching the nested instance here means a single subfco_d.get call builds both.
+    addShortcut("#root", instruction_subfco_d.get());
+  }
+
+  //
+  // Special Shortcuts
+  //
+  private final static class instruction_subfco_d extends MetaOperation {
+    //
+    // Operation access points
+    //
+    private static instruction_subfco_d instance = null;
+
+
+    public static instruction_subfco_d get() {
+      if (null == instance) {
+        instance = new instruction_subfco_d();
+      }
+
+      return instance;
+    }
+
+  //
+  // Operation arguments
+  //
+  private instruction_subfco_d() {
+    super("subfco_d", "instruction", true, true, true, false, false, false, 0);
+
+    // Repeats the outer rd, ra and rb with the same modes and in the same order.
+    addArgument(new MetaArgument("rd", R.get(), ArgumentMode.OUT));
+    addArgument(new MetaArgument("ra", R.get(), ArgumentMode.IN));
+    addArgument(new MetaArgument("rb", R.get(), ArgumentMode.IN));
+  }
+  }
+}

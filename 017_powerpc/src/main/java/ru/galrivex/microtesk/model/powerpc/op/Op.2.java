@@ -1,0 +1,25 @@
+package ru.galrivex.microtesk.model.powerpc.op;
+
+import ru.galrivex.microtesk.model.api.IsaPrimitive;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfo;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoOr;
+import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+
+/**
+ * Top-level OR-group: an Op is any one of the four operation groups listed in INFO.
+ */
+public abstract class Op extends IsaPrimitive {
+  public static final String NAME = "Op";
+
+  private Op() {}
+
+  public static final IsaPrimitiveInfoOr INFO = new IsaPrimitiveInfoOr(
+    IsaPrimitiveKind.OP,
+    NAME,
+    new IsaPrimitiveInfo[] {
+      PowerPCAluOp.INFO,
+      PowerPCBpuOp.INFO,
+      PowerPCMmuOp.INFO,
+      PowerPCNopOp.INFO,
+    });
+}

@@ -1,0 +1,159 @@
+package ru.galrivex.microtesk.model.powerpc.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.powerpc.PE;
+import ru.galrivex.microtesk.model.powerpc.TempVars;
+import ru.galrivex.microtesk.model.powerpc.TypeDefs;
+import ru.galrivex.microtesk.model.powerpc.mode.R;
+
+/*
+addco          rd,ra,rb               Rc=0 OE=1
+
+           delegates to addc_general(Rc, OE, rd, ra, rb)
+*/
+public final class addco extends IsaPrimitive
+{
+  /**
+   * Describes addco with only three register operands; Rc and OE are not arguments because init
+   * fixes them for this mnemonic.
+   */
+  private static final class Info extends IsaPrimitiveInfoAnd
+  {
+    Info() 
+    {
+      super(IsaPrimitiveKind.OP, "addco", addco.class, null);
+
+      addArgument( "rd", R.INFO);
+      addArgument( "ra", R.INFO);
+      addArgument( "rb", R.INFO);
+
+       // Registers a shortcut so addco can be built directly where the root primitive is expected,
+       // already wrapped in an instruction.
+       addShortcut(new Info_instruction(), new String[]{"#root"});
+    }
+
+    @Override
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args)
+    {
+      final R rd = (R)getArgument( "rd", args );
+      final R ra = (R)getArgument( "ra", args );
+      final R rb = (R)getArgument( "rb", args );
+
+      return new addco(rd, ra, rb);
+    }
+  }
+
+  // Shortcut that builds the operation wrapped into a root instruction
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd
+  {
+    Info_instruction()
+    {
+      super(IsaPrimitiveKind.OP, "addco", instruction.class, null);
+
+      addArgument( "rd", R.INFO);
+      addArgument( "ra", R.INFO);
+      addArgument( "rb", R.INFO);
+    }
+
+    @Override
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args)
+    {
+      final R rd = (R)getArgument( "rd", args );
+      final R ra = (R)getArgument( "ra", args );
+      final R rb = (R)getArgument( "rb", args );
+
+      return new instruction(new addco(rd, ra, rb));
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+  public final R rd;
+  public final R ra;
+  public final R rb;
+
+  public addco(final R rd, final R ra, final R rb)
+  {
+    this.rd = rd;
+    this.ra= ra;
+    this.rb= rb;
+
+    addArgument( "rd", rd );
+    addArgument( "ra", ra );
+    addArgument( "rb", rb );
+  }
+  
+  /**
+   * Fixes the flags for this mnemonic. OE=1 makes addc_general update XER OV and SO, and Rc=0
+   * leaves CR0 untouched.
+   */
+  public void init(final TemporaryVariables tempVars)
+  {
+    final TempVars vars = (TempVars)tempVars;
+    final PE pe = null;
+
+      vars.Rc.access().store( Data.valueOf(TypeDefs.BIT,0) );
+      vars.OE.access().store( Data.valueOf(TypeDefs.BIT,1) );  
+  }
+
+  @Override
+  public String syntax(final TemporaryVariables tempVars)
+  {
+    final TempVars vars = (TempVars)tempVars;
+    final PE pe = null;
+
+    // The flags are passed as Immediates over the shared Rc and OE temporaries. init fills them
+    // before text reads them, so it must stay ahead of the text call.
+    final addc_general addc =
+      new addc_general( new Immediate(vars.Rc.access()) ,  new Immediate(vars.OE.access()),  rd, ra, rb);
+
+      init(vars);
+    // Only the mnemonic is added here; addc_general prints the operand list.
+    return String.format("addco %s", addc.text(vars));
+  }
+
+  @Override
+  public String image(final TemporaryVariables tempVars)
+  {
+    final TempVars vars = (TempVars)tempVars;
+    final PE pe = null;
+
+    final addc_general addc =
+      new addc_general( new Immediate(vars.Rc.access()) ,  new Immediate(vars.OE.access()),  rd, ra, rb);
+    // Runs before image so the encoding carries Rc=0 and OE=1.
+    init(vars);
+    return String.format("%s", addc.image(vars));
+  }
+
+  @Override
+  public void action( final ProcessingElement pe, final TemporaryVariables tempVars)
+  {
+
+    final TempVars vars = (TempVars)tempVars;
+    final PE peLow = (PE)pe;
+
+    final addc_general addc  =
+      new addc_general( new Immediate(vars.Rc.access()) ,  new Immediate(vars.OE.access()),  rd, ra, rb);
+    // Runs before execute so overflow reaches XER and CR0 is left alone.
+    init(vars);
+    addc.execute(peLow, vars);
+  }
+
+  @Override
+  public void decode(final TemporaryVariables tempVars)
+  {
+      final TempVars vars = (TempVars)tempVars;
+      final PE pe = null;
+      
+  }
+
+
+}

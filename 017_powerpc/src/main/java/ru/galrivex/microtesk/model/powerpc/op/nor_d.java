@@ -1,0 +1,172 @@
+package ru.galrivex.microtesk.model.powerpc.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.powerpc.PE;
+import ru.galrivex.microtesk.model.powerpc.TempVars;
+import ru.galrivex.microtesk.model.powerpc.TypeDefs;
+import ru.galrivex.microtesk.model.powerpc.mode.R;
+
+/**
+ * Record form 'nor.'. It is identical to nor except that Rc is fixed to 1, so nor_general also
+ * updates CR0 from the result.
+ */
+public final class nor_d
+extends IsaPrimitive
+{
+    private static final class Info
+        extends IsaPrimitiveInfoAnd
+    {
+        Info()
+        {
+            // The argument names registered here must match the keys read in create below and the
+            // names the constructor passes to addArgument.
+            super(IsaPrimitiveKind.OP, "nor_d", nor_d.class, null);
+
+            /** arguments info */
+
+            addArgument ( "ra", R.INFO );
+            addArgument ( "rs", R.INFO );
+            addArgument ( "rb", R.INFO );
+
+            // At the root of a tree, 'nor_d' is built as a complete instruction.
+
+            addShortcut ( new Info_instruction(), "#root" );
+        }
+
+        /**
+         * Builds a bare nor_d from the argument map. When the op is the tree root, the "#root"
+         * shortcut is used instead.
+         */
+        public IsaPrimitive create( final Map< String, IsaPrimitive > arguments )
+        {
+            final R ra = ( R )getArgument( "ra", arguments );
+            final R rs = ( R )getArgument( "rs", arguments );
+            final R rb = ( R )getArgument( "rb", arguments );
+
+            return new nor_d( ra, rs, rb );
+        }
+    }
+
+    /**
+     * Shortcut descriptor with the same three operands. Its create wraps the op in an instruction,
+     * so a root-level nor_d is a complete instruction.
+     */
+    private static final class Info_instruction
+        extends IsaPrimitiveInfoAnd
+    {
+        Info_instruction()
+        {
+            super(IsaPrimitiveKind.OP, "nor_d", instruction.class, null);
+
+            addArgument ( "ra", R.INFO );
+            addArgument ( "rs", R.INFO );
+            addArgument ( "rb", R.INFO );
+        }
+
+        public IsaPrimitive create( final Map< String, IsaPrimitive > arguments )
+        {
+            final R ra = ( R )getArgument( "ra", arguments );
+            final R rs = ( R )getArgument( "rs", arguments );
+            final R rb = ( R )getArgument( "rb", arguments );
+
+            return new instruction( new nor_d( ra, rs, rb ) );
+        }
+    }
+
+    public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+    public final R ra;
+    public final R rs;
+    public final R rb;
+
+    public nor_d( R ra, R rs, R rb )
+    {
+        this.ra = ra;
+        this.rs = rs;
+        this.rb = rb;
+
+        addArgument ( "ra", ra );
+        addArgument ( "rs", rs );
+        addArgument ( "rb", rb );
+    }
+
+    /**
+     * Stores 1 in the shared Rc temporary. Every other method calls this first because nor_general
+     * reads Rc from that same temporary.
+     */
+    public void init( final TemporaryVariables tv )
+    {
+        final PE pe = null;
+
+        final TempVars tempVars = (TempVars)tv;
+
+        // Initialize parameter attributes
+
+        tempVars.Rc.access().store(Data.valueOf(TypeDefs.BIT, 1));
+    }
+
+    public String syntax( final TemporaryVariables tv )
+    {
+        final PE pe = null;
+
+        final TempVars tempVars = (TempVars)tv;
+
+        // init must run before the Immediate is built from tempVars.Rc. Otherwise Rc may still
+        // hold the 0 that nor stores there.
+        init(tempVars);
+
+        // The trailing dot in the mnemonic is the only textual difference from nor.
+        return String.format("nor. %s", 
+                new nor_general ( new Immediate( tempVars.Rc.access() ),
+                        ra,
+                        rs,
+                        rb ).text( tempVars )
+                );
+    }
+
+    @Override
+    public String image( final TemporaryVariables tv)
+    {
+        final PE pe = null;
+
+        final TempVars tempVars = (TempVars)tv;
+
+        init(tempVars);
+
+        return String.format("%s", 
+                new nor_general ( new Immediate( tempVars.Rc.access() ),
+                        ra,
+                        rs,
+                        rb ).image( tempVars )
+                );
+    }
+
+    public void action( final ProcessingElement proc_elem, final TemporaryVariables tv )
+    {
+        final PE pe = (PE)proc_elem;
+        final TempVars tempVars = (TempVars)tv;
+
+        // With Rc at 1, nor_general writes ra and then takes the CR0 branch.
+        init(tempVars);
+
+        new nor_general ( new Immediate( tempVars.Rc.access() ),
+                ra,
+                rs,
+                rb ).execute(pe, tempVars);
+    }
+
+    public void decode( final TemporaryVariables tv )
+    {
+        final PE pe = null;
+
+        final TempVars tempVars = (TempVars)tv;
+    }
+} /// class

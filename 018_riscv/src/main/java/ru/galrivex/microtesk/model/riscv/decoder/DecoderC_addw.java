@@ -1,0 +1,47 @@
+package ru.galrivex.microtesk.model.riscv.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.riscv.mode.X;
+import ru.galrivex.microtesk.model.riscv.op.c_addw;
+
+public final class DecoderC_addw extends DecoderItem
+{
+  private static DecoderC_addw instance = null;
+
+  public static DecoderC_addw get()
+  {
+      if (null == instance)
+          instance = new DecoderC_addw();
+
+      return instance;
+    }
+
+    private DecoderC_addw()
+    {
+    // The mask fixes bits 15-10 to 100111, bits 6-5 to 01 and bits 1-0 to 01. Bits 9-7 and 4-2 are
+    // free.
+    super(16, true, "1001110000100001", "1111110001100011");
+    }
+
+    @Override
+    public DecoderResult decode(final BitVector image)
+    {
+    if (!isOpcMatch(image))
+      return null;
+
+        resetPosition();
+
+    X rd = null;
+	X rs2 = null;
+	// The fixed fields are matched from bit 15 down, in encoding order.
+	if(!matchNextOpc(image, BitVector.valueOf("100111", 2, 6)))
+      return null;
+	if(!matchNextOpc(image, BitVector.valueOf("01", 2, 2)))
+      return null;
+	if(!matchNextOpc(image, BitVector.valueOf("01", 2, 2)))
+      return null;
+        return newResult(new c_addw(rd, rs2));
+	}
+}

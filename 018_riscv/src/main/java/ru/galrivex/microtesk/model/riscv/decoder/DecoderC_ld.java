@@ -1,0 +1,56 @@
+package ru.galrivex.microtesk.model.riscv.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.riscv.mode.X;
+import ru.galrivex.microtesk.model.riscv.op.c_ld;
+
+public final class DecoderC_ld extends DecoderItem {
+  private static DecoderC_ld instance = null;
+
+  public static DecoderC_ld get() {
+    if (null == instance) {
+      instance = new DecoderC_ld();
+    }
+    return instance;
+  }
+
+  private DecoderC_ld() {
+    // Pattern and mask are identical to DecoderC_flw's: bits 15..13 must be 011 and bits 1..0 must
+    // be 00.
+    super(16, true, "0110000000000000", "1110000000000011");
+  }
+
+  public DecoderResult decode(final BitVector image) {
+    if (!isOpcMatch(image)) {
+      return null;
+    }
+    resetPosition();
+    X rd = null;
+    X rs1 = null;
+    Immediate offset = null;
+
+    if (!matchNextOpc(image, BitVector.valueOf("011", 2, 3))) {
+      return null;
+    }
+
+    offset = new Immediate(Type.CARD(8));
+    // Offset bits 5..3 are filled, then 7..6. Reads 110 and 01 give 01110000, i.e. 112, when bits
+    // 2..0 are clear.
+    offset.access().bitField(5, 3).store(
+        readNextImmediate(image, Type.CARD(3)).access());
+    offset.access().bitField(7, 6).store(
+        readNextImmediate(image, Type.CARD(2))
+            .access());
+
+    if (!matchNextOpc(image, BitVector.valueOf("00", 2, 2))) {
+      return null;
+    }
+
+    return newResult(new c_ld(rd, rs1, offset));
+  }
+
+}

@@ -1,0 +1,64 @@
+package ru.galrivex.microtesk.model.riscv.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.riscv.mode.F;
+import ru.galrivex.microtesk.model.riscv.op.fmax_d;
+
+/**
+ * Decoder for fmax_d. It reads funct7 0010101, rs2, rs1, funct3 001, rd and opcode 1010011 from
+ * bit 31 down, which adds up to 32 bits.
+ */
+public final class DecoderFmax_d extends DecoderItem
+{
+  private static DecoderFmax_d instance = null;
+
+  public static DecoderFmax_d get()
+  {
+    if (null == instance) instance = new DecoderFmax_d();
+
+    return instance;
+  }
+
+  private DecoderFmax_d()
+  {
+    // Fixed bits are 0x2A001053 under mask 0xFE00707F. This differs from fmin_d only in funct3
+    // (001 versus 000, bit 12).
+    super(
+      32,
+      true,
+      "00101010000000000001000001010011",
+      "11111110000000000111000001111111"
+      );
+  }
+
+  @Override
+  public DecoderResult decode(BitVector image)
+  {
+    if (!isOpcMatch(image)) return null;
+    // The instance is shared, so the read position must be rewound before reading fields.
+    resetPosition();
+    F rd = null;
+    F rs1 = null;
+    F rs2 = null;
+
+    if (!matchNextOpc(image, BitVector.valueOf("0010101", 2, 7))) return null;
+
+    rs2 = (F)readNextPrimitive(image, DecoderF.get());
+    if (null == rs2) return null;
+
+    rs1 = (F)readNextPrimitive(image, DecoderF.get());
+    if (null == rs1) return null;
+
+    if (!matchNextOpc(image, BitVector.valueOf("001", 2, 3))) return null;
+
+    rd = (F)readNextPrimitive(image, DecoderF.get());
+    if (null == rd) return null;
+
+    if (!matchNextOpc(image, BitVector.valueOf("1010011", 2, 7))) return null;
+
+    // Operands go to the constructor as rd, rs1, rs2, not in read order.
+    return newResult(new fmax_d(rd, rs1, rs2));
+  }
+}

@@ -1,0 +1,64 @@
+package ru.galrivex.microtesk.model.riscv.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.riscv.mode.F;
+import ru.galrivex.microtesk.model.riscv.op.fmin_s;
+
+/**
+ * Decoder for fmin_s. It reads funct7 0010100, rs2, rs1, funct3 000, rd and opcode 1010011 from
+ * bit 31 down, which adds up to 32 bits.
+ */
+public final class DecoderFmin_s extends DecoderItem
+{
+  private static DecoderFmin_s instance = null;
+
+  public static DecoderFmin_s get()
+  {
+    if (null == instance) instance = new DecoderFmin_s();
+
+    return instance;
+  }
+
+  private DecoderFmin_s()
+  {
+    // Fixed bits are 0x28000053 under mask 0xFE00707F. This differs from fmin_d in bit 25 and from
+    // fmax_s in bit 12.
+    super(
+      32,
+      true,
+      "00101000000000000000000001010011",
+      "11111110000000000111000001111111"
+      );
+  }
+
+  @Override
+  public DecoderResult decode(BitVector image)
+  {
+    if (!isOpcMatch(image)) return null;
+    // The instance is shared, so the read position must be rewound before reading fields.
+    resetPosition();
+    F rd = null;
+    F rs1 = null;
+    F rs2 = null;
+
+    if (!matchNextOpc(image, BitVector.valueOf("0010100", 2, 7))) return null;
+
+    rs2 = (F)readNextPrimitive(image, DecoderF.get());
+    if (null == rs2) return null;
+
+    rs1 = (F)readNextPrimitive(image, DecoderF.get());
+    if (null == rs1) return null;
+
+    if (!matchNextOpc(image, BitVector.valueOf("000", 2, 3))) return null;
+
+    rd = (F)readNextPrimitive(image, DecoderF.get());
+    if (null == rd) return null;
+
+    if (!matchNextOpc(image, BitVector.valueOf("1010011", 2, 7))) return null;
+
+    // Operands go to the constructor as rd, rs1, rs2, not in read order.
+    return newResult(new fmin_s(rd, rs1, rs2));
+  }
+}

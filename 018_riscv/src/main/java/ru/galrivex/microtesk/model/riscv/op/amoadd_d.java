@@ -1,0 +1,116 @@
+package ru.galrivex.microtesk.model.riscv.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.riscv.PE;
+import ru.galrivex.microtesk.model.riscv.TempVars;
+
+/**
+ * Models a 64-bit atomic add on memory at rs1. rd receives the old doubleword, and memory receives
+ * the old value plus rs2.
+ */
+public final class amoadd_d extends IsaPrimitive {
+  private static final class Info extends IsaPrimitiveInfoAnd {
+    Info() {
+      super(IsaPrimitiveKind.OP, "amoadd_d", amoadd_d.class, null);
+      addArgument("rd", ru.galrivex.microtesk.model.riscv.mode.X.INFO);
+      addArgument("rs2", ru.galrivex.microtesk.model.riscv.mode.X.INFO);
+      addArgument("rs1", ru.galrivex.microtesk.model.riscv.mode.X.INFO);
+      // The shortcut lets the same three arguments build this op already wrapped in instruction,
+      // rooted at "#root".
+      addShortcut(new Info_instruction(), new String[] {"#root"});
+    }
+
+    @Override
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      // Arguments are looked up by name, so these names must match those registered with
+      // addArgument above.
+      final ru.galrivex.microtesk.model.riscv.mode.X rd = getArgument("rd", args);
+      final ru.galrivex.microtesk.model.riscv.mode.X rs2 = getArgument("rs2", args);
+      final ru.galrivex.microtesk.model.riscv.mode.X rs1 = getArgument("rs1", args);
+      return new amoadd_d(rd, rs2, rs1);
+    }
+  }
+
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd {
+    Info_instruction() {
+      super(IsaPrimitiveKind.OP, "amoadd_d", instruction.class, null);
+      addArgument("rd", ru.galrivex.microtesk.model.riscv.mode.X.INFO);
+      addArgument("rs2", ru.galrivex.microtesk.model.riscv.mode.X.INFO);
+      addArgument("rs1", ru.galrivex.microtesk.model.riscv.mode.X.INFO);
+    }
+
+    @Override
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      final ru.galrivex.microtesk.model.riscv.mode.X rd = getArgument("rd", args);
+      final ru.galrivex.microtesk.model.riscv.mode.X rs2 = getArgument("rs2", args);
+      final ru.galrivex.microtesk.model.riscv.mode.X rs1 = getArgument("rs1", args);
+      return new instruction(new amoadd_d(rd, rs2, rs1));
+    }
+  }
+
+  /**
+   * The public instance of info immutable object.
+   * It is initialized as a static member in order to implement pattern singleton.
+   */
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+  /**
+   * Arguments.
+   */
+  public final ru.galrivex.microtesk.model.riscv.mode.X rd;
+  public final ru.galrivex.microtesk.model.riscv.mode.X rs2;
+  public final ru.galrivex.microtesk.model.riscv.mode.X rs1;
+
+  public amoadd_d(final ru.galrivex.microtesk.model.riscv.mode.X rd, final ru.galrivex.microtesk.model.riscv.mode.X rs2, final ru.galrivex.microtesk.model.riscv.mode.X rs1) {
+    this.rd = rd;
+    this.rs2 = rs2;
+    this.rs1 = rs1;
+    addArgument("rd", rd);
+    addArgument("rs2", rs2);
+    addArgument("rs1", rs1);
+  }
+
+  @Override
+  public String syntax(final TemporaryVariables temporaryVariables) {
+    final TempVars tempVars = (TempVars) temporaryVariables;
+    // Yields "amoadd.d <rd>, <rs2>, (<rs1>)". The outer format only passes the inner string
+    // through.
+    return String.format("%1$s", String.format("%1$s%2$s%3$s%4$s %5$s, %6$s, (%7$s)", "amo", "add", ".", "d", rd.text(tempVars), rs2.text(tempVars), rs1.text(tempVars)));
+  }
+  @Override
+  public String image(final TemporaryVariables temporaryVariables) {
+    final TempVars tempVars = (TempVars) temporaryVariables;
+    // Fields from the left are funct5 00000 (add), aq 0, rl 0, rs2, rs1, funct3 011 (doubleword),
+    // rd and the AMO opcode. Each operand image must be exactly 5 characters, or String.format
+    // pads it with spaces and shifts every later field.
+    return String.format("%5s%1s%1s%5s%5s%3s%5s0101111", "00000", "0", "0", rs2.image(tempVars), rs1.image(tempVars), "011", rd.image(tempVars));
+  }
+  @Override
+  public void action(final ProcessingElement processingElement, final TemporaryVariables temporaryVariables) {
+    final PE pe = (PE) processingElement;
+    final TempVars tempVars = (TempVars) temporaryVariables;
+    {
+      {
+        // Size 8 must stay in step with funct3 011. The steps must run in this order: load, copy
+        // the old value into rd, add rs2 to rd, then store. The sum reads rd only after rd holds
+        // the loaded value.
+        new load_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate((rs1.access(pe, tempVars)))).execute(pe, tempVars);
+        (rd.access(pe, tempVars)).store((tempVars.load_value.access()).load());
+        (tempVars.tmp_dword.access()).store(((rd.access(pe, tempVars)).load().add((rs2.access(pe, tempVars)).load())));
+        // Writes the sum back to the address in rs1. It runs last, so rd already holds the value
+        // memory had before the add.
+        new store_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate((rs1.access(pe, tempVars))), new Immediate((tempVars.tmp_dword.access()))).execute(pe, tempVars);
+      }
+    }
+  }
+
+}

@@ -1,0 +1,124 @@
+package ru.galrivex.microtesk.model.riscv.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.riscv.PE;
+import ru.galrivex.microtesk.model.riscv.TempVars;
+import ru.galrivex.microtesk.model.riscv.TypeDefs;
+
+/**
+ * Models a 64-bit atomic signed maximum on memory at rs1. rd receives the old doubleword, and
+ * memory receives the larger of the old value and rs2.
+ */
+public final class amomax_d extends IsaPrimitive {
+  private static final class Info extends IsaPrimitiveInfoAnd {
+    Info() {
+      super(IsaPrimitiveKind.OP, "amomax_d", amomax_d.class, null);
+      addArgument("rd", ru.galrivex.microtesk.model.riscv.mode.X.INFO);
+      addArgument("rs2", ru.galrivex.microtesk.model.riscv.mode.X.INFO);
+      addArgument("rs1", ru.galrivex.microtesk.model.riscv.mode.X.INFO);
+      // The shortcut lets the same three arguments build this op already wrapped in instruction,
+      // rooted at "#root".
+      addShortcut(new Info_instruction(), new String[] {"#root"});
+    }
+
+    @Override
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      // Arguments are looked up by name, so these names must match those registered with
+      // addArgument above.
+      final ru.galrivex.microtesk.model.riscv.mode.X rd = getArgument("rd", args);
+      final ru.galrivex.microtesk.model.riscv.mode.X rs2 = getArgument("rs2", args);
+      final ru.galrivex.microtesk.model.riscv.mode.X rs1 = getArgument("rs1", args);
+      return new amomax_d(rd, rs2, rs1);
+    }
+  }
+
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd {
+    Info_instruction() {
+      super(IsaPrimitiveKind.OP, "amomax_d", instruction.class, null);
+      addArgument("rd", ru.galrivex.microtesk.model.riscv.mode.X.INFO);
+      addArgument("rs2", ru.galrivex.microtesk.model.riscv.mode.X.INFO);
+      addArgument("rs1", ru.galrivex.microtesk.model.riscv.mode.X.INFO);
+    }
+
+    @Override
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      final ru.galrivex.microtesk.model.riscv.mode.X rd = getArgument("rd", args);
+      final ru.galrivex.microtesk.model.riscv.mode.X rs2 = getArgument("rs2", args);
+      final ru.galrivex.microtesk.model.riscv.mode.X rs1 = getArgument("rs1", args);
+      return new instruction(new amomax_d(rd, rs2, rs1));
+    }
+  }
+
+  /**
+   * The public instance of info immutable object.
+   * It is initialized as a static member in order to implement pattern singleton.
+   */
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+  /**
+   * Arguments.
+   */
+  public final ru.galrivex.microtesk.model.riscv.mode.X rd;
+  public final ru.galrivex.microtesk.model.riscv.mode.X rs2;
+  public final ru.galrivex.microtesk.model.riscv.mode.X rs1;
+
+  public amomax_d(final ru.galrivex.microtesk.model.riscv.mode.X rd, final ru.galrivex.microtesk.model.riscv.mode.X rs2, final ru.galrivex.microtesk.model.riscv.mode.X rs1) {
+    this.rd = rd;
+    this.rs2 = rs2;
+    this.rs1 = rs1;
+    addArgument("rd", rd);
+    addArgument("rs2", rs2);
+    addArgument("rs1", rs1);
+  }
+
+  @Override
+  public String syntax(final TemporaryVariables temporaryVariables) {
+    final TempVars tempVars = (TempVars) temporaryVariables;
+    // Yields "amomax.d <rd>, <rs2>, (<rs1>)". The outer format only passes the inner string
+    // through.
+    return String.format("%1$s", String.format("%1$s%2$s%3$s%4$s %5$s, %6$s, (%7$s)", "amo", "max", ".", "d", rd.text(tempVars), rs2.text(tempVars), rs1.text(tempVars)));
+  }
+  @Override
+  public String image(final TemporaryVariables temporaryVariables) {
+    final TempVars tempVars = (TempVars) temporaryVariables;
+    // funct5 10100 selects the signed max, and funct3 011 selects the doubleword width. Operand
+    // images must be exactly 5 characters each, or padding shifts the later fields.
+    return String.format("%5s%1s%1s%5s%5s%3s%5s0101111", "10100", "0", "0", rs2.image(tempVars), rs1.image(tempVars), "011", rd.image(tempVars));
+  }
+  @Override
+  public void action(final ProcessingElement processingElement, final TemporaryVariables temporaryVariables) {
+    final PE pe = (PE) processingElement;
+    final TempVars tempVars = (TempVars) temporaryVariables;
+    {
+      {
+        // Size 8 must stay in step with funct3 011. The comparison below reads rd only after rd
+        // has been set to the loaded value.
+        new load_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate((rs1.access(pe, tempVars)))).execute(pe, tempVars);
+        (rd.access(pe, tempVars)).store((tempVars.load_value.access()).load());
+        (tempVars.tmp_long1.access()).store(Data.cast(TypeDefs.LONG, (rd.access(pe, tempVars)).load()));
+        (tempVars.tmp_long2.access()).store(Data.cast(TypeDefs.LONG, (rs2.access(pe, tempVars)).load()));
+        // Both operands were cast to LONG so that compareTo orders them as signed. An old value of
+        // all ones (-1) against rs2 = 1 therefore picks 1. Because the test is strict, equal
+        // values take rs2, which holds the same number.
+        if ((tempVars.tmp_long1.access()).load().compareTo((tempVars.tmp_long2.access()).load()) > 0) {
+          (tempVars.tmp_dword.access()).store((rd.access(pe, tempVars)).load());
+        } else {
+          (tempVars.tmp_dword.access()).store((rs2.access(pe, tempVars)).load());
+        }
+        // Writes the chosen maximum back to the address in rs1, after rd already holds the old
+        // memory value.
+        new store_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate((rs1.access(pe, tempVars))), new Immediate((tempVars.tmp_dword.access()))).execute(pe, tempVars);
+      }
+    }
+  }
+
+}

@@ -1,0 +1,96 @@
+package ru.galrivex.microtesk.model.riscv.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.riscv.PE;
+import ru.galrivex.microtesk.model.riscv.TempVars;
+import ru.galrivex.microtesk.model.riscv.mode.F;
+import ru.galrivex.microtesk.model.riscv.mode.X;
+
+/**
+ * fcvt.d.lu moves the value of integer register rs1 into float register rd as a FLOAT64.
+ */
+public final class fcvt_d_lu extends IsaPrimitive
+{
+
+  private static final class Info extends IsaPrimitiveInfoAnd
+  {
+    Info()
+    {
+      super(IsaPrimitiveKind.OP, "fcvt_d_lu", fcvt_d_lu.class, null);
+      addArgument("rd", F.INFO);
+      addArgument("rs1", X.INFO);
+      // The shortcut lets this op be built directly as a root instruction. In that case
+      // Info_instruction wraps a new fcvt_d_lu in an instruction.
+      addShortcut(new Info_instruction(), "#root");
+    }
+
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+      final F rd = (F) getArgument("rd", args);
+      final X rs1 = (X) getArgument("rs1", args);
+      return new fcvt_d_lu(rd, rs1);
+    }
+  }
+
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd
+  {
+    Info_instruction()
+    {
+      super(IsaPrimitiveKind.OP, "fcvt_d_lu", instruction.class, null);
+      addArgument("rd", F.INFO);
+      addArgument("rs1", X.INFO);
+    }
+
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+      final F rd = (F) getArgument("rd", args);
+      final X rs1 = (X) getArgument("rs1", args);
+      return new instruction(new fcvt_d_lu(rd, rs1));
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+  public final F rd;
+  public final X rs1;
+
+  public fcvt_d_lu(F rd, X rs1)
+  {
+    this.rd = rd;
+    this.rs1 = rs1;
+    addArgument("rd", rd);
+    addArgument("rs1", rs1);
+  }
+
+  public String syntax(TemporaryVariables _ipv)
+  {
+    final TempVars ipv = (TempVars) _ipv;
+    return String.format("fcvt.d.lu %s, %s", rd.text(ipv), rs1.text(ipv));
+  }
+
+  @Override
+  public String image(TemporaryVariables _ipv)
+  {
+    final TempVars ipv = (TempVars) _ipv;
+    // The rs2 slot is fixed to 00011, which is the only field that separates this encoding from
+    // fcvt_d_l's 00010. The rounding-mode field is encoded as a 3-bit zero.
+    return String.format("1101001%5s%5s%3s%5s1010011", "00011", rs1.image(ipv), Data.valueOf(Type.CARD(3),0), rd.image(ipv));
+  }
+
+  public void action(ProcessingElement _pe, TemporaryVariables _ipv)
+  {
+    final PE pe = (PE) _pe;
+    final TempVars ipv = (TempVars) _ipv;
+    // This runs fcvt_d_l's action on the same operands, so rd gets exactly what fcvt.d.l produces
+    // for that rs1 value. Any change to fcvt_d_l's action also changes this instruction.
+    new fcvt_d_l(rd, rs1).execute(pe,ipv);
+  }
+}

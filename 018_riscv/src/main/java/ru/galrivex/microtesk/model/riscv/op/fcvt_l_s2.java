@@ -1,0 +1,96 @@
+package ru.galrivex.microtesk.model.riscv.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.riscv.PE;
+import ru.galrivex.microtesk.model.riscv.TempVars;
+import ru.galrivex.microtesk.model.riscv.mode.F;
+import ru.galrivex.microtesk.model.riscv.mode.X;
+
+/**
+ * This variant has no rounding-mode operand. In every method it behaves as fcvt_l_s with
+ * rounding-mode value 1.
+ */
+public final class fcvt_l_s2 extends IsaPrimitive {
+  private static final class Info extends IsaPrimitiveInfoAnd {
+    Info() {
+      super(IsaPrimitiveKind.OP, "fcvt_l_s2", fcvt_l_s2.class, null);
+      addArgument("rd", X.INFO);
+      addArgument("rs1", F.INFO);
+      addShortcut(new Info_instruction(), new String[] {"#root"});
+    }
+
+    @Override
+    public IsaPrimitive create(Map<String, IsaPrimitive> args) {
+      final X rd = (X) getArgument("rd", args);
+
+      final F rs1 = (F) getArgument("rs1", args);
+
+      return new fcvt_l_s2(rd, rs1);
+    }
+  }
+
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd {
+    Info_instruction() {
+      super(IsaPrimitiveKind.OP, "fcvt_l_s2", instruction.class, null);
+      addArgument("rd", X.INFO);
+      addArgument("rs1", F.INFO);
+    }
+
+    @Override
+    public IsaPrimitive create(Map<String, IsaPrimitive> args) {
+      final X rd = (X) getArgument("rd", args);
+
+      final F rs1 = (F) getArgument("rs1", args);
+
+      return new instruction(new fcvt_l_s2(rd, rs1));
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+  public final X rd;
+  public final F rs1;
+
+  public fcvt_l_s2(final X rd, final F rs1) {
+    this.rd = rd;
+    this.rs1 = rs1;
+    addArgument("rd", rd);
+    addArgument("rs1", rs1);
+  }
+
+  @Override
+  public String syntax(TemporaryVariables dummy_temp_vars) {
+    final TempVars dummy_tv = (TempVars) dummy_temp_vars;
+    // syntax, image and action each build their own fcvt_l_s with the value 1. All three must
+    // change together, or text, encoding and behaviour disagree.
+    return String.format(
+        "%s",
+        new fcvt_l_s(rd, rs1, new Immediate(Data.valueOf(Type.CARD(3), 1))).text(dummy_tv));
+  }
+
+  @Override
+  public String image(TemporaryVariables dummy_temp_vars) {
+    final TempVars dummy_tv = (TempVars) dummy_temp_vars;
+    // The fcvt_l_s image is 32 characters (7 + 5 + 5 + 3 + 5 + 7), so "%32s" adds no padding.
+    return String.format(
+        "%32s",
+        new fcvt_l_s(rd, rs1, new Immediate(Data.valueOf(Type.CARD(3), 1))).image(dummy_tv));
+  }
+
+  @Override
+  public void action(ProcessingElement dummy_proc, TemporaryVariables dummy_temp_vars) {
+    final PE proc = (PE) dummy_proc;
+    final TempVars dummy_tv = (TempVars) dummy_temp_vars;
+    // Saving, setting and restoring the rounding mode all happen inside fcvt_l_s's action.
+    new fcvt_l_s(rd, rs1, new Immediate(Data.valueOf(Type.CARD(3), 1))).execute(proc, dummy_tv);
+  }
+}

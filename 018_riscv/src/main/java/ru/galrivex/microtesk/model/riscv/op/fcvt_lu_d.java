@@ -1,0 +1,105 @@
+package ru.galrivex.microtesk.model.riscv.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.Execution;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.riscv.PE;
+import ru.galrivex.microtesk.model.riscv.TempVars;
+import ru.galrivex.microtesk.model.riscv.mode.F;
+import ru.galrivex.microtesk.model.riscv.mode.X;
+
+/**
+ * Converts the double in rs1 to an unsigned 64-bit integer in rd under the rounding mode given by
+ * op_round_mod, and leaves the global rounding mode as it was afterwards.
+ */
+public final class fcvt_lu_d extends IsaPrimitive {
+  private final static class Info extends IsaPrimitiveInfoAnd {
+    Info() {
+      super(IsaPrimitiveKind.OP, "fcvt_lu_d", fcvt_lu_d.class, null);
+      addArgument("rd", X.INFO);
+      addArgument("rs1", F.INFO);
+      addArgument("op_round_mod", Type.CARD(3));
+      // The shortcut lets this operation be built directly as the root of an instruction, with the
+      // same three arguments.
+      addShortcut(new Info_instruction(), "#root");
+    }
+
+    public IsaPrimitive create(final Map<String, IsaPrimitive> $) {
+      final X rd = (X) getArgument("rd", $);
+      final F rs1 = (F) getArgument("rs1", $);
+      final Immediate op_round_mod = (Immediate) getArgument("op_round_mod", $);
+      return new fcvt_lu_d(rd, rs1, op_round_mod);
+    }
+  }
+
+  private final static class Info_instruction extends IsaPrimitiveInfoAnd {
+    Info_instruction() {
+      super(IsaPrimitiveKind.OP, "fcvt_lu_d", instruction.class, null);
+      addArgument("rd", X.INFO);
+      addArgument("rs1", F.INFO);
+      addArgument("op_round_mod", Type.CARD(3));
+    }
+
+    public IsaPrimitive create(final Map<String, IsaPrimitive> $) {
+      final X rd = (X) getArgument("rd", $);
+      final F rs1 = (F) getArgument("rs1", $);
+      final Immediate op_round_mod = (Immediate) getArgument("op_round_mod", $);
+      return new instruction(new fcvt_lu_d(rd, rs1, op_round_mod));
+    }
+  }
+
+  public final static IsaPrimitiveInfoAnd INFO = new Info();
+
+  /** Argument members */
+  public final X rd;
+  public final F rs1;
+  public final Immediate op_round_mod;
+
+  public fcvt_lu_d(final X rd, final F rs1, final Immediate op_round_mod) {
+    this.rd = rd;
+    this.rs1 = rs1;
+    this.op_round_mod = op_round_mod;
+    addArgument("rd", rd);
+    addArgument("rs1", rs1);
+    addArgument("op_round_mod", op_round_mod);
+  }
+
+  @Override
+  public String syntax(final TemporaryVariables tempvars) {
+    final TempVars $ = (TempVars) tempvars;
+    // The rounding mode is encoded in the image but not printed in the assembly text.
+    return String.format("fcvt.lu.d %s, %s", rd.text($), rs1.text($));
+  }
+
+  @Override
+  public String image(final TemporaryVariables tempvars) {
+    final TempVars $ = (TempVars) tempvars;
+    // Fields, most significant first: funct7 (7 bits), a fixed "00011" in the rs2 slot, rs1 (5),
+    // rounding mode (3), rd (5) and the opcode (7), 32 characters in all.
+    return String.format("1100001%5s%5s%3s%5s1010011", "00011", rs1.image($), op_round_mod.access().load().toString(), rd.image($));
+  }
+
+  @Override
+  public void action(final ProcessingElement procElem, final TemporaryVariables tempvars) {
+    final PE pe = (PE) procElem;
+    final TempVars $ = (TempVars) tempvars;
+    // Saves the current global rounding mode so it can be restored once the conversion has run
+    // under op_round_mod.
+    $.tmp_ui3.access().store(Data.valueOf(Type.CARD(3), Execution.float_rounding_mode.load()));
+    new setSFRoundingMode(op_round_mod).execute(pe, $);
+    new fcvt_l_d(rd, rs1, op_round_mod).execute(pe, $);
+    // Restored before the flags are processed, so the caller never sees op_round_mod as the global
+    // mode.
+    Execution.float_rounding_mode.store($.tmp_ui3.access().load());
+    new process_float_exception_flags().execute(pe, $);
+
+  }
+}

@@ -1,0 +1,116 @@
+package ru.galrivex.microtesk.model.riscv.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.riscv.PE;
+import ru.galrivex.microtesk.model.riscv.TempVars;
+import ru.galrivex.microtesk.model.riscv.TypeDefs;
+import ru.galrivex.microtesk.model.riscv.mode.X;
+
+/**
+ * 32-bit arithmetic right shift by a 5-bit immediate, with the result sign-extended into rd.
+ */
+public final class sraiw extends IsaPrimitive
+{
+	private static final class Info extends IsaPrimitiveInfoAnd
+	{
+		Info()
+		{
+			super(IsaPrimitiveKind.OP, "sraiw", sraiw.class, null);
+			addArgument("rd", X.INFO);
+			addArgument("rs1", X.INFO);
+			// CARD(5), not 6: a word shift takes only 0..31, and the image has room for just five
+			// amount bits.
+			addArgument("imm", Type.CARD(5));
+			addShortcut(new Info_instruction(), "#root");
+		}
+
+		@Override
+		public IsaPrimitive create(Map<String, IsaPrimitive> args)
+		{
+			final X rd = (X)getArgument("rd", args);
+			final X rs1 = (X)getArgument("rs1", args);
+			final Immediate imm = (Immediate)getArgument("imm", args);
+			return new sraiw(rd, rs1, imm);
+		}
+	}
+
+	private static final class Info_instruction extends IsaPrimitiveInfoAnd
+	{
+		Info_instruction()
+		{
+			super(IsaPrimitiveKind.OP, "sraiw", instruction.class, null);
+			addArgument("rd", X.INFO);
+			addArgument("rs1", X.INFO);
+			addArgument("imm", Type.CARD(5));
+		}
+
+		@Override
+		public IsaPrimitive create(Map<String, IsaPrimitive> args)
+		{
+			final X rd = (X)getArgument("rd", args);
+			final X rs1 = (X)getArgument("rs1", args);
+			final Immediate imm = (Immediate)getArgument("imm", args);
+			return new instruction(new sraiw(rd, rs1, imm));
+		}
+	}
+
+	public static final IsaPrimitiveInfoAnd INFO = new Info();
+	public final X rd;
+	public final X rs1;
+	public final Immediate imm;
+
+	public sraiw(final X rd, final X rs1, final Immediate imm)
+	{
+		this.rd = rd;
+		this.rs1 = rs1;
+		this.imm = imm;
+
+		addArgument("rd", rd);
+		addArgument("rs1", rs1);
+		addArgument("imm", imm);
+	}
+
+	@Override
+	public String syntax(TemporaryVariables tempVars)
+	{
+		final TempVars vars__ = (TempVars)tempVars;
+
+		// The amount is printed in hex, so 31 appears as 0x1f.
+		return String.format("sraiw %s, %s, 0x%x", rd.text(vars__), rs1.text(vars__), imm.access().load()
+			.bigIntegerValue(false));
+	}
+
+	@Override
+	public String image(final TemporaryVariables tempVars)
+	{
+		final TempVars vars__ = (TempVars)tempVars;
+
+		// The whole 5-bit amount fills one field after seven fixed bits. Only the trailing 7 fixed
+		// bits differ from sraw's layout.
+		return String.format("0100000%5s%s101%s0011011", imm.access().load().toString(), rs1.image(vars__),
+			rd.image(vars__));
+	}
+
+	@Override
+	public void action(final ProcessingElement procElem, final TemporaryVariables tempVars)
+	{
+		final PE pe__ = (PE)procElem;
+		final TempVars vars__ = (TempVars)tempVars;
+
+		// Only bits 31..0 of rs1 are used, and the INT cast is what separates this from srliw. A
+		// low word of 0x80000000 shifted by 4 gives 0xF8000000, and the sign extension to XWORD
+		// then sets every higher bit of rd.
+		rd.access(pe__, vars__).store(
+			Data.signExtend(TypeDefs.XWORD, Data.cast(TypeDefs.INT, rs1.access(pe__, vars__).bitField(31, 0).load())
+				.shiftRight(imm.access().load())));
+	}
+}

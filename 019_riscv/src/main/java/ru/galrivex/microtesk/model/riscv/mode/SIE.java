@@ -1,0 +1,68 @@
+package ru.galrivex.microtesk.model.riscv.mode;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.memory.Location;
+import ru.galrivex.microtesk.model.riscv.PE;
+import ru.galrivex.microtesk.model.riscv.TempVars;
+import ru.galrivex.microtesk.model.riscv.TypeDefs;
+
+/**
+ * A mode with no operands that always names the CSR at index 0x104. Both init and access carry
+ * this number, and they must stay identical.
+ */
+public final class SIE extends IsaPrimitive {
+
+  public static final String NAME = "SIE";
+
+  private static final class Info extends IsaPrimitiveInfoAnd {
+    Info() {
+      super(IsaPrimitiveKind.MODE, NAME, SIE.class, TypeDefs.XWORD);
+    }
+
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      return new SIE();
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+  @Override
+  public void init(final TemporaryVariables tempVars) {
+    final TempVars temps = (TempVars) tempVars;
+    // CARD(12) holds 0 to 0xFFF, so 0x104 fits.
+    temps.csr_index.access().store(Data.valueOf(Type.CARD(12), 0x104));
+  }
+
+  public String syntax(final TemporaryVariables tempVars) {
+    final TempVars temps = (TempVars) tempVars;
+    init(temps);
+    return String.format("sie");
+  }
+
+  @Override
+  public String image(final TemporaryVariables tempVars) {
+    final TempVars temps = (TempVars) tempVars;
+    // Running init first guarantees csr_index is 0x104 when read, regardless of earlier modes. The
+    // image is that value right-aligned in 12 characters.
+    init(temps);
+    return String.format("%12s", temps.csr_index.access().load().toString());
+
+  }
+
+  @Override
+  public Location access(
+      final ProcessingElement procElem,
+      final TemporaryVariables tempVars) {
+    final PE pe = (PE) procElem;
+    final TempVars temps = (TempVars) tempVars;
+    return annotate(pe.CSR.access(0x104), temps);
+  }
+}

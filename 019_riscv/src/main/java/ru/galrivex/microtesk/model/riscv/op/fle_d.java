@@ -1,0 +1,132 @@
+package ru.galrivex.microtesk.model.riscv.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.Execution;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.riscv.PE;
+import ru.galrivex.microtesk.model.riscv.TempVars;
+import ru.galrivex.microtesk.model.riscv.TypeDefs;
+import ru.galrivex.microtesk.model.riscv.mode.FR;
+import ru.galrivex.microtesk.model.riscv.mode.X;
+
+/**
+ * Double-precision less-or-equal compare of floating-point registers rs1 and rs2. The result goes
+ * to integer register rd.
+ */
+public final class fle_d extends IsaPrimitive
+{
+  private static final class Info extends IsaPrimitiveInfoAnd
+  {
+    Info()
+    {
+      super(IsaPrimitiveKind.OP, "fle_d", fle_d.class, null);
+
+      addArgument("rd", X.INFO);
+      addArgument("rs1", FR.INFO);
+      addArgument("rs2", FR.INFO);
+
+      addShortcut(new Info_instruction(), "#root");
+    } 
+
+    @Override
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+      final X rd = (X) getArgument("rd", args);
+      final FR rs1 = (FR) getArgument("rs1", args);
+      final FR rs2 = (FR) getArgument("rs2", args);
+
+      return new fle_d(rd, rs1, rs2);
+    } 
+  }
+
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd
+  {
+    Info_instruction()
+    {
+      super(IsaPrimitiveKind.OP, "fle_d", instruction.class, null);
+
+      addArgument("rd", X.INFO);
+      addArgument("rs1", FR.INFO);
+      addArgument("rs2", FR.INFO);
+    } 
+
+    @Override
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+      final X rd = (X) getArgument("rd", args);
+      final FR rs1 = (FR) getArgument("rs1", args);
+      final FR rs2 = (FR) getArgument("rs2", args);
+
+      return new instruction(new fle_d(rd, rs1, rs2));
+    } 
+  }
+
+  public final static IsaPrimitiveInfoAnd INFO = new Info();
+
+  public final X rd;
+  public final FR rs1;
+  public final FR rs2;
+
+  public fle_d(X rd, FR rs1, FR rs2)
+  {
+    super();
+
+    assert X.INFO.isSupported(rd);
+    assert FR.INFO.isSupported(rs1);
+    assert FR.INFO.isSupported(rs2);
+
+    this.rd = rd;
+    this.rs1 = rs1;
+    this.rs2 = rs2;
+
+    addArgument("rd", rd);
+    addArgument("rs1", rs1);
+    addArgument("rs2", rs2);
+  } 
+
+  public String syntax(TemporaryVariables tempVars)
+  {
+    final TempVars __rv_tempvars = (TempVars) tempVars;
+    String result = "";
+    result += String.format("fle.d %s, %s, %s", rd.text(__rv_tempvars), rs1.text(__rv_tempvars), rs2.text(__rv_tempvars));
+    return result;
+  } 
+
+  public String image(TemporaryVariables tempVars)
+  {
+    final TempVars __rv_tempvars = (TempVars) tempVars;
+    String result = "";
+    // funct7 "1010001" selects double precision. fle.s uses "1010000" with the same funct3 "000",
+    // while feq.s uses funct3 "010".
+    result += String.format("1010001%5s%5s%3s%5s1010011", rs2.image(__rv_tempvars), rs1.image(__rv_tempvars), "000", rd.image(__rv_tempvars));
+    return result;
+  } 
+
+  public void action(ProcessingElement procElem, TemporaryVariables tempVars)
+  {
+    final PE __rv_pe = (PE) procElem;
+    final TempVars __rv_tempvars = (TempVars) tempVars;
+
+    // All 64 bits of each register are reinterpreted as FLOAT64.
+    __rv_tempvars.temp_fpd.access().store(Data.cast(TypeDefs.FLOAT64, rs1.access(__rv_pe, __rv_tempvars).bitField(63, 0).load()));
+    __rv_tempvars.temp_fpd2.access().store(Data.cast(TypeDefs.FLOAT64, rs2.access(__rv_pe, __rv_tempvars).bitField(63, 0).load()));
+    // This branch applies only when both operands are NaN. rd is set to 0 before the exception is
+    // raised, so rd already holds 0 if execution is interrupted. A single NaN operand falls
+    // through to compareTo.
+    if(__rv_tempvars.temp_fpd.access().load().isNan() && __rv_tempvars.temp_fpd2.access().load().isNan())
+    {
+      rd.access(__rv_pe, __rv_tempvars).store(Data.valueOf(TypeDefs.XWORD, 0));
+      Execution.exception("Invalid Operation: fle_d");
+    } 
+    else if(__rv_tempvars.temp_fpd.access().load().compareTo(__rv_tempvars.temp_fpd2.access().load()) <= 0)
+    {
+      rd.access(__rv_pe, __rv_tempvars).store(Data.valueOf(TypeDefs.XWORD, 1));
+    } 
+  } 
+}

@@ -1,0 +1,104 @@
+package ru.galrivex.microtesk.model.riscv.op;
+
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.riscv.PE;
+import ru.galrivex.microtesk.model.riscv.TempVars;
+import ru.galrivex.microtesk.model.riscv.mode.PSEUDO_OFFSET;
+import ru.galrivex.microtesk.model.riscv.mode.X;
+
+/**
+ * Pseudo-instruction that loads a signed halfword from a symbol's address. It expands to auipc
+ * then lh, both with rd as target.
+ */
+public final class lh_global extends IsaPrimitive
+{
+  private static final class Info extends IsaPrimitiveInfoAnd
+  {
+    Info()
+    {
+      super(IsaPrimitiveKind.OP, "lh_global", lh_global.class, null);
+      addArgument("rd", X.INFO);
+      addArgument("symbol", PSEUDO_OFFSET.INFO);
+    }
+
+    public IsaPrimitive create(java.util.Map<String, IsaPrimitive> args)
+    {
+      final X rd = (X)getArgument("rd", args);
+      final IsaPrimitive symbol = getArgument("symbol", args);
+
+      return new lh_global(rd, symbol);
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+  public final X rd;
+  public final IsaPrimitive symbol;
+
+  public lh_global(final X rd, final IsaPrimitive symbol)
+  {
+    assert X.INFO.isSupported(rd);
+    assert PSEUDO_OFFSET.INFO.isSupported(symbol);
+
+    this.rd = rd;
+    this.symbol = symbol;
+
+    addArgument("rd", rd);
+    addArgument("symbol", symbol);
+  }
+
+  @Override public void init(final TemporaryVariables tmp)
+  {
+    final TempVars vars = (TempVars)tmp;
+
+    // Called at the top of syntax, image and action, so symbol is prepared before each use.
+    symbol.init(vars);
+  }
+
+  public String syntax(final TemporaryVariables tmp)
+  {
+    final TempVars vars = (TempVars)tmp;
+
+    init(vars);
+
+    return String.format("lh %s, %s",
+      rd.text(vars),
+      symbol.text(vars)
+    );
+  }
+
+  @Override public String image(final TemporaryVariables tmp)
+  {
+    final TempVars vars = (TempVars)tmp;
+
+    init(vars);
+
+    // The two encodings are concatenated, auipc first. Bits 31:12 of jump_imm32 go to auipc and
+    // bits 11:0 go to lh.
+    return String.format("%s%s",
+      new auipc(rd, new Immediate(vars.jump_imm32.access().bitField(31,12))).image(vars),
+      new lh(rd, rd, new Immediate(vars.jump_imm32.access().bitField(11,0))).image(vars)
+    );
+  }
+
+  @Override public void action(final ProcessingElement pe, final TemporaryVariables tmp)
+  {
+    final PE proc = (PE)pe;
+    final TempVars vars = (TempVars)tmp;
+
+    init(vars);
+
+    // Read before auipc runs. lh does not use tmp_word, so the low bits survive until the second
+    // instruction.
+    vars.tmp_word.access().store(symbol.access(proc, vars).load());
+
+    new instruction(new auipc(rd, new Immediate(vars.tmp_word.access().bitField(31,12)))).execute(proc, vars);
+    // rd serves as base and destination; lh reads the base into tmp_address before writing rd.
+    new instruction(new lh(rd, rd, new Immediate(vars.tmp_word.access().bitField(11,0)))).execute(proc, vars);
+  }
+}

@@ -1,0 +1,53 @@
+package ru.galrivex.microtesk.model.riscv.mode;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.riscv.TempVars;
+
+/**
+ * Syntax-only mode that prints "a" plus the index, giving a0 to a7. It has no return type and
+ * defines no access method.
+ */
+public final class FunctionCaller extends IsaPrimitive {
+  public final static String NAME = "FunctionCaller";
+
+  private static final class Info extends IsaPrimitiveInfoAnd {
+    Info() {
+      super(IsaPrimitiveKind.MODE, "FunctionCaller", FunctionCaller.class, null);
+      // Three bits limit the index to 0..7, so no name past a7 can be produced.
+      addArgument("i", Type.CARD(3));
+    }
+
+    @Override
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      final Immediate i = (Immediate) getArgument("i", args);
+      return new FunctionCaller(i);
+    }
+  }
+
+  public final static IsaPrimitiveInfoAnd INFO = new Info();
+
+  public final Immediate i;
+
+  public FunctionCaller(final Immediate i) {
+    this.i = i;
+
+    addArgument("i", this.i);
+  }
+
+  @Override
+  public String syntax(final TemporaryVariables tempVars) {
+    final TempVars vars = (TempVars) tempVars;
+
+    return String.format(
+      "a%d",
+      this.i.access().load().bigIntegerValue()
+    );
+  }
+}

@@ -1,0 +1,100 @@
+package ru.galrivex.microtesk.model.riscv.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.riscv.PE;
+import ru.galrivex.microtesk.model.riscv.TempVars;
+import ru.galrivex.microtesk.model.riscv.TypeDefs;
+import ru.galrivex.microtesk.model.riscv.mode.FR;
+import ru.galrivex.microtesk.model.riscv.mode.X;
+
+/**
+ * Operation for the fcvt.d.w mnemonic. It converts the low 32 bits of the X register rs1 to
+ * FLOAT64 in the FR register rd.
+ */
+public final class fcvt_d_w extends IsaPrimitive {
+  private static final class Info extends IsaPrimitiveInfoAnd {
+    Info() {
+      super(IsaPrimitiveKind.OP, "fcvt_d_w", fcvt_d_w.class, null);
+      addArgument("rd", FR.INFO);
+      addArgument("rs1", X.INFO);
+      // The shortcut lets the same arguments build a full instruction directly under "#root".
+      addShortcut(new Info_instruction(), "#root");
+    }
+
+    @Override
+    public IsaPrimitive create(Map<String, IsaPrimitive> args) {
+      // These casts depend on the argument types registered in the constructor. A mismatched entry
+      // fails with ClassCastException.
+      final FR rd = (FR) getArgument("rd", args);
+      final X rs1 = (X) getArgument("rs1", args);
+      return new fcvt_d_w(rd, rs1);
+    }
+  }
+
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd {
+    Info_instruction() {
+      super(IsaPrimitiveKind.OP, "fcvt_d_w", instruction.class, null);
+      addArgument("rd", FR.INFO);
+      addArgument("rs1", X.INFO);
+    }
+
+    @Override
+    public IsaPrimitive create(Map<String, IsaPrimitive> args) {
+      final FR rd = (FR) getArgument("rd", args);
+      final X rs1 = (X) getArgument("rs1", args);
+      return new instruction(new fcvt_d_w(rd, rs1));
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+  public final FR rd;
+  public final X rs1;
+
+  public fcvt_d_w(FR rd, X rs1) {
+    assert FR.INFO.isSupported(rd);
+    assert X.INFO.isSupported(rs1);
+    this.rd = rd;
+    this.rs1 = rs1;
+    addArgument("rd", rd);
+    addArgument("rs1", rs1);
+  }
+
+  @Override
+  public String syntax(TemporaryVariables tempVars) {
+    final TempVars tv = (TempVars) tempVars;
+    return String.format("fcvt.d.w %s, %s", rd.syntax(tv), rs1.syntax(tv));
+  }
+
+  @Override
+  public String image(TemporaryVariables tempVars) {
+    final TempVars tv = (TempVars) tempVars;
+    // The 5-bit field 00000 separates this from fcvt.d.wu, .l and .lu, which share funct7 1101001.
+    // The rounding field is fixed at 0.
+    return String.format("1101001%5s%5s%3s%5s1010011",
+        "00000",
+        rs1.image(tv),
+        
+        Data.valueOf(Type.CARD(3), 0).toString(), rd.image(tv));
+  }
+
+  @Override
+  public void action(ProcessingElement procElem, TemporaryVariables tempVars) {
+    final PE pe = (PE) procElem;
+    final TempVars tv = (TempVars) tempVars;
+    
+    // rd is cleared first. If FR is wider than 64 bits, the bits above 63 end up zero.
+    rd.access(pe, tv).store(Data.valueOf(TypeDefs.XWORD, 0));
+    // Only bits 31..0 of rs1 are converted, so the upper bits have no effect. For example,
+    // 0x1_00000005 and 0x00000005 give the same double.
+    rd.access(pe, tv).bitField(63, 0).store(Data.intToFloat(TypeDefs.FLOAT64,
+        rs1.access(pe, tv).bitField(31, 0).load()));
+  }
+}

@@ -1,0 +1,107 @@
+package ru.galrivex.microtesk.model.riscv.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.riscv.PE;
+import ru.galrivex.microtesk.model.riscv.TempVars;
+import ru.galrivex.microtesk.model.riscv.mode.FR;
+import ru.galrivex.microtesk.model.riscv.mode.X;
+
+/**
+ * Op form of fcvt.wu.d with operands rd then rs1. create looks arguments up by name, so these
+ * names must match the ones the constructor registers.
+ */
+public final class fcvt_wu_d extends IsaPrimitive
+{
+  private static final class Info extends IsaPrimitiveInfoAnd
+  {
+    Info()
+    {
+      super(IsaPrimitiveKind.OP, "fcvt_wu_d", fcvt_wu_d.class, null);
+      this.addArgument("rd", X.INFO);
+      this.addArgument("rs1", FR.INFO);
+      // The "#root" shortcut builds this op already wrapped in an instruction, so no separate
+      // instruction node is needed.
+      this.addShortcut(new fcvt_wu_d.Info_instruction(), new String[]
+      { "#root" });
+    }
+
+    @Override
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+      final X rd = (X) this.getArgument("rd", args);
+      final FR rs1 = (FR) this.getArgument("rs1", args);
+      return new fcvt_wu_d(rd, rs1);
+    }
+  }
+
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd
+  {
+    Info_instruction()
+    {
+      super(IsaPrimitiveKind.OP, "fcvt_wu_d", instruction.class, null);
+      this.addArgument("rd", X.INFO);
+      this.addArgument("rs1", FR.INFO);
+    }
+
+    @Override
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+      final X rd = (X) this.getArgument("rd", args);
+      final FR rs1 = (FR) this.getArgument("rs1", args);
+      return new instruction(new fcvt_wu_d(rd, rs1));
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+  public final X rd;
+  public final FR rs1;
+
+  public fcvt_wu_d(X rd, FR rs1)
+  {
+    assert X.INFO.isSupported(rd);
+    assert FR.INFO.isSupported(rs1);
+
+    this.rd = rd;
+    this.rs1 = rs1;
+    this.addArgument("rd", rd);
+    this.addArgument("rs1", rs1);
+  }
+
+  @Override
+  public String syntax(TemporaryVariables tempVars)
+  {
+    final TempVars tempVars1 = (TempVars) tempVars;
+    return String.format("fcvt.wu.d %s, %s", rd.syntax(tempVars1), rs1.syntax(tempVars1));
+  }
+
+  @Override
+  public String image(TemporaryVariables tempVars)
+  {
+    final TempVars tempVars1 = (TempVars) tempVars;
+    // The field widths add up to 7+5+5+3+5+7 = 32 characters. The "00001" field is the only
+    // difference from the fcvt.w.d encoding.
+    return String.format("%s%5s%5s%3s%5s%s", "1100001", "00001", rs1.image(tempVars1), Data.valueOf(Type.CARD(3),0).toString(), rd.image(tempVars1), "1010011");
+  }
+
+  /**
+   * Behaves exactly like fcvt_w_d on the same rd and rs1. That includes clearing rd before writing
+   * bits 31..0, so changes there carry over here.
+   */
+  @Override
+  public void action(ProcessingElement procElem, TemporaryVariables tempVars)
+  {
+    final PE pe1 = (PE) procElem;
+    final TempVars tempVars1 = (TempVars) tempVars;
+    // Delegates to the signed conversion
+    new fcvt_w_d(rd, rs1).execute(pe1, tempVars1);
+  }
+}

@@ -1,0 +1,64 @@
+package ru.galrivex.microtesk.model.riscv.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.riscv.TempVars;
+import ru.galrivex.microtesk.model.riscv.mode.X;
+import ru.galrivex.microtesk.model.riscv.op.csrrc;
+
+/**
+ * DecoderItem for instruction: csrrc
+ */
+
+public final class DecoderCsrrc extends DecoderItem {
+  private static DecoderCsrrc instance = null;
+
+  public static DecoderCsrrc get() {
+    if (null == instance) {
+      instance = new DecoderCsrrc();
+    }
+    return instance;
+  }
+
+  private DecoderCsrrc() {
+    // The mask fixes only bits 14..12 and 6..0, so the 12-bit CSR field is not checked here.
+    super(32, true, "00000000000000000011000001110011", "00000000000000000111000001111111");
+  }
+
+  public DecoderResult decode(final BitVector image) {
+    if (!isOpcMatch(image)) {
+      return null;
+    }
+
+    resetPosition();
+    final TempVars tvs = (TempVars) TempVars.newFactory().create();
+    X rd = null;
+    IsaPrimitive csr = null;
+    X rs1 = null;
+
+    // A null here rejects the whole image, as with every operand below.
+    csr = readNextPrimitive(image, DecoderCSR_MODE.get());
+    if (null == csr) {
+      return null;
+    }
+    rs1 = (X) readNextPrimitive(image, DecoderX.get());
+    if (null == rs1) {
+      return null;
+    }
+    if (!matchNextOpc(image, BitVector.valueOf("011", 2, 3))) {
+      return null;
+    }
+    rd = (X) readNextPrimitive(image, DecoderX.get());
+    if (null == rd) {
+      return null;
+    }
+    if (!matchNextOpc(image, BitVector.valueOf("1110011", 2, 7))) {
+      return null;
+    }
+
+    // Fields are read in encoding order, but the constructor takes them as rd, csr, rs1.
+    return newResult(new csrrc(rd, csr, rs1));
+  }
+}

@@ -1,0 +1,59 @@
+package ru.galrivex.microtesk.model.riscv.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.riscv.TempVars;
+import ru.galrivex.microtesk.model.riscv.mode.MCYCLE;
+
+/**
+ * Decoder for the 12-bit MCYCLE image. get() builds the shared instance on first call.
+ */
+public final class DecoderMCYCLE
+  extends DecoderItem
+{
+  // instance — экземпляр для паттерна "Одиночка" (Singleton).
+  private static DecoderMCYCLE instance = null;
+  
+  public static DecoderMCYCLE get()
+  {
+    if (null == instance)
+    {
+      instance = new DecoderMCYCLE();
+    }
+    return instance;
+  }
+
+  /**
+   * All twelve mask bits are set, so only the exact pattern 101100000000 passes isOpcMatch.
+   */
+  private DecoderMCYCLE()
+  {
+    // Вызов конструктора суперкласса с поразрядной маской опкода.
+    super(12, true, "101100000000", "111111111111");
+  }
+
+  @Override
+  public DecoderResult decode(final BitVector image)
+  {
+    // Первым делом проверяем опкод. Если он отличается
+    // от ожидаемого опкода — выходим с пустым результатом.
+    if(!isOpcMatch(image))
+    {
+      return null;
+    }
+    
+
+    resetPosition();
+
+    final TempVars tempVars = (TempVars) TempVars.newFactory().create();
+    
+    // No operand fields follow, so this match consumes all 12 bits.
+    if(!matchNextOpc(image, BitVector.valueOf("101100000000", 2, 12)))
+    {
+      return null;
+    }
+
+    return newResult(new MCYCLE());
+  }
+}

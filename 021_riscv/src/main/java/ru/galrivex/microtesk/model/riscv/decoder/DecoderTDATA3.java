@@ -1,0 +1,48 @@
+package ru.galrivex.microtesk.model.riscv.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.riscv.TempVars;
+import ru.galrivex.microtesk.model.riscv.mode.TDATA3;
+
+/**
+ * Decodes a 12-bit field that must equal 011110100011 exactly. The all-ones mask leaves no free
+ * bits, and the result has no operands.
+ */
+public final class DecoderTDATA3 extends DecoderItem {
+  private static DecoderTDATA3 instance = null;
+
+  public static DecoderTDATA3 get() {
+    if (null == instance) {
+      instance = new DecoderTDATA3();
+    }
+    return instance;
+  }
+
+  private DecoderTDATA3() {
+    super(
+      12,
+      true,
+      // Opcode
+      "011110100011",
+      // Opcode mask
+      "111111111111"
+    );
+  }
+
+  @Override
+  public DecoderResult decode(final BitVector code) {
+    if (!isOpcMatch(code)) {
+      return null;
+    }
+    resetPosition();
+    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+
+    // Consumes all twelve bits, repeating the check isOpcMatch already made.
+    if (!matchNextOpc(code, BitVector.valueOf("011110100011", 2, 12))) {
+      return null;
+    }
+    return newResult(new TDATA3());
+  }
+}

@@ -1,0 +1,48 @@
+package ru.galrivex.microtesk.model.riscv.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.riscv.TempVars;
+import ru.galrivex.microtesk.model.riscv.mode.UCAUSE;
+
+/**
+ * Decodes a 12-bit field that must equal 000001000010 exactly. The all-ones mask leaves no free
+ * bits, and the result has no operands.
+ */
+public final class DecoderUCAUSE extends DecoderItem {
+  private static DecoderUCAUSE instance = null;
+
+  public static DecoderUCAUSE get() {
+    if (null == instance) {
+      instance = new DecoderUCAUSE();
+    }
+    return instance;
+  }
+
+  private DecoderUCAUSE() {
+    super(
+      12,
+      true,
+      // Opcode
+      "000001000010",
+      // Opcode mask
+      "111111111111"
+    );
+  }
+
+  @Override
+  public DecoderResult decode(final BitVector code) {
+    if (!isOpcMatch(code)) {
+      return null;
+    }
+    resetPosition();
+    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+
+    // Consumes all twelve bits, repeating the check isOpcMatch already made.
+    if (!matchNextOpc(code, BitVector.valueOf("000001000010", 2, 12))) {
+      return null;
+    }
+    return newResult(new UCAUSE());
+  }
+}

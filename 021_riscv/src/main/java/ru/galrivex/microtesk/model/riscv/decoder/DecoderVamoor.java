@@ -1,0 +1,69 @@
+package ru.galrivex.microtesk.model.riscv.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.riscv.TempVars;
+import ru.galrivex.microtesk.model.riscv.mode.VR;
+import ru.galrivex.microtesk.model.riscv.op.vamoor;
+
+/**
+ * The layout is vs3 (5), 11, vs2 (5), 01000, 1, 00, vd (5), 0100111, which gives 5+2+5+5+1+2+5+7 =
+ * 32.
+ */
+public final class DecoderVamoor extends DecoderItem {
+  private static DecoderVamoor instance = null;
+
+  public static DecoderVamoor get() {
+    if (null == instance) {
+      instance = new DecoderVamoor();
+    }
+    return instance;
+  }
+
+  private DecoderVamoor() {
+    // The zero mask bits at 31-27, 24-20 and 11-7 are the three register fields; bits 19-15 are
+    // fixed to 01000.
+    super(32, true, "00000110000001000100000000100111", "00000110000011111111000001111111");
+  }
+
+  @Override
+  public DecoderResult decode(BitVector image) {
+    if (!isOpcMatch(image)) {
+      return null;
+    }
+
+    resetPosition();
+
+    final TempVars tmpVars = (TempVars) TempVars.newFactory().create();
+
+    VR vd = null;
+    VR vs2 = null;
+    VR vs3 = null;
+    vs3 = (VR) readNextPrimitive(image, DecoderVR.get());
+    if (null == vs3) { return null; }
+    if (!matchNextOpc(image, BitVector.valueOf("11", 2, 2))) {
+      return null;
+    }
+    vs2 = (VR) readNextPrimitive(image, DecoderVR.get());
+    if (null == vs2) { return null; }
+    // 01000 picks vamoor; vamoand uses 01100 in the same field.
+    if (!matchNextOpc(image, BitVector.valueOf("01000", 2, 5))) {
+      return null;
+    }
+    if (!matchNextOpc(image, BitVector.valueOf("1", 2, 1))) {
+      return null;
+    }
+    if (!matchNextOpc(image, BitVector.valueOf("00", 2, 2))) {
+      return null;
+    }
+    vd = (VR) readNextPrimitive(image, DecoderVR.get());
+    if (null == vd) { return null; }
+    if (!matchNextOpc(image, BitVector.valueOf("0100111", 2, 7))) {
+      return null;
+    }
+
+    // The constructor takes vd, vs2, vs3, the reverse of the read sequence.
+    return newResult(new vamoor(vd, vs2, vs3));
+  }
+}

@@ -1,0 +1,57 @@
+package ru.galrivex.microtesk.model.riscv.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.riscv.TempVars;
+import ru.galrivex.microtesk.model.riscv.mode.VR;
+import ru.galrivex.microtesk.model.riscv.op.vsgnjn;
+
+/**
+ * Decodes vsgnjn. Bits 31..25 are 1001011, bits 14..12 are 100 and the opcode is 1100111, with
+ * vs2, vs1 and vd in the 5-bit gaps.
+ */
+public final class DecoderVsgnjn extends DecoderItem {
+  private static DecoderVsgnjn instance = null;
+
+  public static DecoderVsgnjn get() {
+    if (null == instance) {
+      instance = new DecoderVsgnjn();
+    }
+    return instance;
+  }
+
+  private DecoderVsgnjn() {
+    super(32, true, "10010110000000000100000001100111", "11111110000000000111000001111111");
+  }
+
+  @Override
+  public DecoderResult decode(final BitVector image) {
+    // Pattern and mask are checked first, so images of other operations are rejected before any
+    // operand is read.
+    if (!isOpcMatch(image)) return null;
+    resetPosition();
+
+    final TempVars vars__ = TempVars.newFactory().create();
+
+    VR vd = null;
+    VR vs1 = null;
+    VR vs2 = null;
+    if (!matchNextOpc(image, BitVector.valueOf("1001", 2, 4))) return null;
+    if (!matchNextOpc(image, BitVector.valueOf("011", 2, 3))) return null;
+
+    vs2 = (VR) readNextPrimitive(image, DecoderVR.get());
+    if (null == vs2) return null;
+    vs1 = (VR) readNextPrimitive(image, DecoderVR.get());
+    if (null == vs1) return null;
+
+    if (!matchNextOpc(image, BitVector.valueOf("1", 2, 1))) return null;
+    if (!matchNextOpc(image, BitVector.valueOf("00", 2, 2))) return null;
+
+    vd = (VR) readNextPrimitive(image, DecoderVR.get());
+    if (null == vd) return null;
+    if (!matchNextOpc(image, BitVector.valueOf("1100111", 2, 7))) return null;
+
+    return newResult(new vsgnjn(vd, vs1, vs2));
+  }
+}

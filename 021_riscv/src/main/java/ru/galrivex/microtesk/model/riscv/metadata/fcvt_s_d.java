@@ -1,0 +1,72 @@
+package ru.galrivex.microtesk.model.riscv.metadata;
+
+import ru.galrivex.microtesk.model.ArgumentMode;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
+
+/**
+ * Shared fcvt_s_d metadata. get() hands out one object, and its "#root" shortcut leads to the
+ * nested instruction-level description.
+ */
+public final class fcvt_s_d extends MetaOperation
+{
+    private static fcvt_s_d instance = null;
+    public static fcvt_s_d get()
+    {
+        // The first call builds the object, which also builds the nested instance; every later
+        // call returns that same object.
+        if (null == instance) instance = new fcvt_s_d();
+        return instance;
+    }
+
+    private static final class instruction_fcvt_s_d extends MetaOperation
+    {
+        private static instruction_fcvt_s_d instance = null;
+        public static instruction_fcvt_s_d get()
+        {
+            if (null == instance) instance = new instruction_fcvt_s_d();
+            return instance;
+        }
+
+
+        private instruction_fcvt_s_d()
+        {
+            super(
+                    "fcvt_s_d",
+                    "instruction",
+                    true,
+                    false,
+                    false,
+                    false,
+                    false,
+                    false,
+                    0
+            );
+
+            addArgument(new MetaArgument("rd", F.get(), ArgumentMode.OUT));
+			addArgument(new MetaArgument("rs1", F.get(), ArgumentMode.IN));
+        }
+    }
+
+    private fcvt_s_d()
+    {
+        super(
+                "fcvt_s_d",
+                "fcvt_s_d",
+                false,
+                false,
+                false,
+                false,
+                false,
+                false,
+                0
+        );
+
+        // Both arguments take their type from F.get(). Keep this list the same as the nested one
+        // in name, direction and order.
+        addArgument(new MetaArgument("rd", F.get(), ArgumentMode.OUT));
+		addArgument(new MetaArgument("rs1", F.get(), ArgumentMode.IN));
+
+        this.addShortcut("#root", instruction_fcvt_s_d.get());
+    }
+}

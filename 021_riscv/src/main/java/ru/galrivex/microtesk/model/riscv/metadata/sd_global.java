@@ -1,0 +1,32 @@
+package ru.galrivex.microtesk.model.riscv.metadata;
+
+import ru.galrivex.microtesk.model.ArgumentMode;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
+
+/**
+ * Metadata for sd_global, with no shortcut. rd and delta are inputs, and rt is the output.
+ */
+@SuppressWarnings("unused")
+public final class sd_global extends MetaOperation
+{
+  private static sd_global instance = null;
+
+  /**
+   * Created lazily once, then reused.
+   */
+  public static sd_global get()
+  {
+    if (null == instance)
+      instance = new sd_global();
+    return instance;
+  }
+
+  private sd_global()
+  {
+    super("sd_global", "sd_global", true, false, false, false, false, false, 0);
+    addArgument(new MetaArgument("rd", X.get(), ArgumentMode.IN));
+    addArgument(new MetaArgument("delta", DELTA.get(), ArgumentMode.IN));
+    addArgument(new MetaArgument("rt", X.get(), ArgumentMode.OUT));
+  }
+}

@@ -1,0 +1,41 @@
+package ru.galrivex.microtesk.model.riscv.mmu.spec;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import ru.galrivex.fortress.expression.NodeVariable;
+import ru.galrivex.fortress.util.Value;
+import ru.galrivex.microtesk.mmu.model.spec.MmuDynamicConst;
+import ru.galrivex.microtesk.model.riscv.mmu.sim.Extern;
+
+/**
+ * SATP.PPN — Physical Page Number of SATP Register.
+ */
+public final class SATP_PPN {
+  private static NodeVariable constant = null;
+  /**
+   * The default view is 44 bits wide and is the same object that get(44) returns.
+   */
+  public static NodeVariable get() {
+    if (null == constant) {
+      constant = get(44);
+    }
+    return constant;
+  }
+  
+  private static final Map<Integer, NodeVariable> constants = new HashMap<>();
+  /**
+   * Caches one variable per width, so repeated calls with equal widths return the same
+   * NodeVariable. All widths share the name SATP_PPN.
+   */
+  public static NodeVariable get(final int width) {    
+    NodeVariable result = constants.get(width);
+    if (null == result) {
+      final MmuDynamicConst dynamicConst = new MmuDynamicConst(Extern.get().SATP_PPN, width);
+      result = new NodeVariable("SATP_PPN", (Value) dynamicConst);
+      constants.put(width, result);
+    }    
+    return result;
+  }
+  
+}

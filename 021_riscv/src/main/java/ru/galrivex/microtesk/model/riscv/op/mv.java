@@ -1,0 +1,116 @@
+package ru.galrivex.microtesk.model.riscv.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.riscv.PE;
+import ru.galrivex.microtesk.model.riscv.TempVars;
+import ru.galrivex.microtesk.model.riscv.mode.X;
+
+// Type: op
+public final class mv extends IsaPrimitive
+{
+  /**
+   * Descriptor for mv. The "#root" shortcut lets the same two operands build an instruction
+   * wrapping mv directly.
+   */
+  private static final class Info extends IsaPrimitiveInfoAnd
+  {
+    Info() 
+    {
+      super(IsaPrimitiveKind.OP, "mv", mv.class, null);
+      addArgument("rd", X.INFO);
+      addArgument("rs", X.INFO);
+
+      addShortcut(new Info_instruction(), new String[] { "#root" });
+    }
+
+    @Override
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+      final X rd = (X) getArgument("rd", args);
+      final X rs = (X) getArgument("rs", args);
+      return new mv(rd, rs);
+    }
+  }
+
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd
+  {
+    Info_instruction() 
+    {
+      super(IsaPrimitiveKind.OP, "mv", instruction.class, null);
+      addArgument("rd", X.INFO);
+      addArgument("rs", X.INFO);
+    }
+
+    @Override
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+      final X rd = (X) getArgument("rd", args);
+      final X rs = (X) getArgument("rs", args);
+      return new instruction(new mv(rd, rs));
+    }
+  }
+
+  public final static IsaPrimitiveInfoAnd INFO = new Info();
+  public final X rd;
+  public final X rs;
+
+  public mv(X rd, X rs) 
+  {
+    this.rd = rd;
+    this.rs = rs;
+
+    addArgument("rd", rd);
+    addArgument("rs", rs);
+  }
+
+  @Override
+  public String syntax(TemporaryVariables tempVars)
+  {
+    PE pe = null;
+    TempVars vars = (TempVars) tempVars;
+    return String.format("mv %s, %s", rd.text(vars), rs.text(vars));
+  }
+
+  @Override
+  public String image(TemporaryVariables tempVars)
+  {
+    PE pe = null;
+    TempVars vars = (TempVars) tempVars;
+    // mv has no encoding of its own: it emits the image of addi rd, rs with a 12-bit zero
+    // immediate. Any change to the addi encoding therefore changes mv too.
+    return String.format("%s", new addi(rd, rs, new Immediate(Data.valueOf(Type.CARD(12), 0x0))).image(vars));
+  }
+
+  @Override
+  public void action(ProcessingElement procElem, TemporaryVariables tempVars)
+  {
+    PE pe = (PE) procElem;
+    TempVars vars = (TempVars) tempVars;
+    // Executes the same addi as image uses. A new addi is built on each call, so image and action
+    // agree only while both build identical operands.
+    new addi(rd, rs, new Immediate(Data.valueOf(Type.CARD(12), 0x0))).execute(pe, vars);
+  }
+
+  @Override
+  public void init(TemporaryVariables tempVars)
+  {
+    PE pe = null;
+    TempVars vars = (TempVars) tempVars;
+  }
+
+  @Override
+  public void decode(TemporaryVariables tempVars)
+  {
+    PE pe = null;
+    TempVars vars = (TempVars) tempVars;
+  }
+}

@@ -1,0 +1,163 @@
+package ru.galrivex.microtesk.model.riscv.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.riscv.PE;
+import ru.galrivex.microtesk.model.riscv.TempVars;
+import ru.galrivex.microtesk.model.riscv.TypeDefs;
+import ru.galrivex.microtesk.model.riscv.mode.VR;
+
+/**
+ * One vector operation with three VR operands. Its layout matches vamoadd, except for the value
+ * init stores into vs2_const.
+ */
+public final class vamoand extends IsaPrimitive
+{
+  private static final class Info extends IsaPrimitiveInfoAnd
+  {
+    Info()
+    {
+      super
+      (
+       IsaPrimitiveKind.OP, "vamoand", vamoand.class, null
+      );
+
+      addArgument("vd", VR.INFO);
+      addArgument("vs2", VR.INFO);
+      addArgument("vs3", VR.INFO);
+
+      // A second factory lets this operation stand as an instruction root. Info_instruction wraps
+      // the result in an instruction.
+      addShortcut
+      (
+       new Info_instruction(),
+       new String[] { "#root" }
+      );
+    }
+
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+      final VR vd = 
+        (VR)getArgument("vd", args);
+      final VR vs2 = 
+        (VR)getArgument("vs2", args);
+      final VR vs3 = 
+        (VR)getArgument("vs3", args);
+
+      return new vamoand(vd, vs2, vs3);
+    }
+  }
+
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd
+  {
+    Info_instruction()
+    {
+      super
+      (
+       IsaPrimitiveKind.OP, "vamoand", 
+       instruction.class, null
+      );
+      addArgument("vd", VR.INFO);
+      addArgument("vs2", VR.INFO);
+      addArgument("vs3", VR.INFO);
+    }
+
+    /**
+     * The lookups use the names "vd", "vs2" and "vs3", which have to stay in step with the
+     * addArgument calls above.
+     */
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+      final VR vd = 
+        (VR)getArgument("vd", args);
+      final VR vs2 = 
+        (VR)getArgument("vs2", args);
+      final VR vs3 = 
+        (VR)getArgument("vs3", args);
+
+          return new instruction(new vamoand(vd, vs2, vs3));
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info(); 
+  public final VR vd;
+  public final VR vs2;
+  public final VR vs3;
+
+  public vamoand(
+    VR  vd,
+    VR  vs2,
+    VR  vs3
+  )
+  {
+    this.vd = vd;
+    this.vs2 = vs2;
+    this.vs3 = vs3;
+    // The names given here must match the ones used by the two factories.
+    addArgument("vd",vd);
+    addArgument("vs2",vs2);
+    addArgument("vs3",vs3);
+  }
+
+  @Override
+  public void init(TemporaryVariables tempVars)
+  {
+    final PE pe__ = null;
+    final TempVars vars__ = (TempVars) tempVars;
+    vars__.im_2b.access().store(Data.valueOf(Type.CARD(2), 3));
+    // 12 fits in CARD(5), whose range is 0 to 31.
+    vars__.vs2_const.access().store(Data.valueOf(Type.CARD(5), 12));
+    vars__.vp.access().store(Data.valueOf(TypeDefs.BIT, 1));
+    vars__.m.access().store(Data.valueOf(Type.CARD(2), 0));
+  }
+
+  public String syntax(TemporaryVariables tempVars)
+  {
+    final PE pe__ = null;
+    final TempVars vars__ = (TempVars) tempVars;
+    init(vars__);
+    return
+      String.format
+      (
+       "vamoand %s, %s, %s",
+       this.vd.text(vars__), this.vs2.text(vars__), this.vs3.text(vars__)
+      );
+  }
+
+  @Override
+  public String image(TemporaryVariables tempVars)
+  {
+    final PE pe__ = null;
+    final TempVars vars__ = (TempVars) tempVars;
+    // im_2b, vs2_const, vp and m are read from tempVars below, so they must be stored first.
+    init(vars__);
+    // The eight fields total 5+2+5+5+1+2+5+7 = 32 columns. Padding only sets a minimum width, so
+    // any piece longer than its field shifts every column after it.
+    return
+      String.format
+      (
+       "%5s%2s%5s%5s%1s%2s%5s%7s",
+       this.vs3.image(vars__), vars__.im_2b.access().load().toString(), this.vs2.image(vars__), vars__.vs2_const.access().load().toString(), vars__.vp.access().load().toString(), vars__.m.access().load().toString(), this.vd.image(vars__), Data.valueOf(Type.CARD(7), 39).toString()
+      );
+  }
+
+  public void action(ProcessingElement procElem, TemporaryVariables tempVars)
+  {
+    final PE pe__ = (PE) procElem;
+    final TempVars vars__ = (TempVars) tempVars;
+    init(vars__);
+  }
+
+  public void decode(TemporaryVariables tempVars)
+  {
+    final PE pe__ = null;
+    final TempVars vars__ = (TempVars) tempVars;
+  }
+}

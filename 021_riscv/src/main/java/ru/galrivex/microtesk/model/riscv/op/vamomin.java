@@ -1,0 +1,162 @@
+package ru.galrivex.microtesk.model.riscv.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.riscv.PE;
+import ru.galrivex.microtesk.model.riscv.TempVars;
+import ru.galrivex.microtesk.model.riscv.TypeDefs;
+import ru.galrivex.microtesk.model.riscv.mode.VR;
+
+/**
+ * One vector operation with three VR operands. It differs from the other four operations only in
+ * the vs2_const value, 16.
+ */
+public final class vamomin extends IsaPrimitive
+{
+  private static final class Info extends IsaPrimitiveInfoAnd
+  {
+    Info()
+    {
+      super
+      (
+       IsaPrimitiveKind.OP, "vamomin", vamomin.class, null
+      );
+
+      addArgument("vd", VR.INFO);
+      addArgument("vs2", VR.INFO);
+      addArgument("vs3", VR.INFO);
+
+      // A shortcut factory lets the operation be created directly as an instruction root.
+      addShortcut
+      (
+       new Info_instruction(),
+       new String[] { "#root" }
+      );
+    }
+
+    /**
+     * The names looked up here must match the addArgument names above, or an operand will not be
+     * found.
+     */
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+      final VR vd = 
+        (VR)getArgument("vd", args);
+      final VR vs2 = 
+        (VR)getArgument("vs2", args);
+      final VR vs3 = 
+        (VR)getArgument("vs3", args);
+
+      return new vamomin(vd, vs2, vs3);
+    }
+  }
+
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd
+  {
+    Info_instruction()
+    {
+      super
+      (
+       IsaPrimitiveKind.OP, "vamomin", 
+       instruction.class, null
+      );
+      addArgument("vd", VR.INFO);
+      addArgument("vs2", VR.INFO);
+      addArgument("vs3", VR.INFO);
+    }
+
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+      final VR vd = 
+        (VR)getArgument("vd", args);
+      final VR vs2 = 
+        (VR)getArgument("vs2", args);
+      final VR vs3 = 
+        (VR)getArgument("vs3", args);
+
+          return new instruction(new vamomin(vd, vs2, vs3));
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info(); 
+  public final VR vd;
+  public final VR vs2;
+  public final VR vs3;
+
+  public vamomin(
+    VR  vd,
+    VR  vs2,
+    VR  vs3
+  )
+  {
+    this.vd = vd;
+    this.vs2 = vs2;
+    this.vs3 = vs3;
+    // The registration names must agree with the factories' lookups.
+    addArgument("vd",vd);
+    addArgument("vs2",vs2);
+    addArgument("vs3",vs3);
+  }
+
+  @Override
+  public void init(TemporaryVariables tempVars)
+  {
+    final PE pe__ = null;
+    final TempVars vars__ = (TempVars) tempVars;
+    vars__.im_2b.access().store(Data.valueOf(Type.CARD(2), 3));
+    // 16 lies within CARD(5)'s 0 to 31 range.
+    vars__.vs2_const.access().store(Data.valueOf(Type.CARD(5), 16));
+    vars__.vp.access().store(Data.valueOf(TypeDefs.BIT, 1));
+    vars__.m.access().store(Data.valueOf(Type.CARD(2), 0));
+  }
+
+  public String syntax(TemporaryVariables tempVars)
+  {
+    final PE pe__ = null;
+    final TempVars vars__ = (TempVars) tempVars;
+    init(vars__);
+    return
+      String.format
+      (
+       "vamomin %s, %s, %s",
+       this.vd.text(vars__), this.vs2.text(vars__), this.vs3.text(vars__)
+      );
+  }
+
+  @Override
+  public String image(TemporaryVariables tempVars)
+  {
+    final PE pe__ = null;
+    final TempVars vars__ = (TempVars) tempVars;
+    // image reads im_2b, vs2_const, vp and m back from tempVars, so init must store them first.
+    init(vars__);
+    // The columns total 5+2+5+5+1+2+5+7 = 32. Since padding does not truncate, a piece wider than
+    // its field breaks the alignment of everything after it.
+    return
+      String.format
+      (
+       "%5s%2s%5s%5s%1s%2s%5s%7s",
+       this.vs3.image(vars__), vars__.im_2b.access().load().toString(), this.vs2.image(vars__), vars__.vs2_const.access().load().toString(), vars__.vp.access().load().toString(), vars__.m.access().load().toString(), this.vd.image(vars__), Data.valueOf(Type.CARD(7), 39).toString()
+      );
+  }
+
+  public void action(ProcessingElement procElem, TemporaryVariables tempVars)
+  {
+    final PE pe__ = (PE) procElem;
+    final TempVars vars__ = (TempVars) tempVars;
+    init(vars__);
+  }
+
+  public void decode(TemporaryVariables tempVars)
+  {
+    final PE pe__ = null;
+    final TempVars vars__ = (TempVars) tempVars;
+  }
+}

@@ -1,0 +1,120 @@
+package ru.galrivex.microtesk.model.riscv.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.riscv.PE;
+import ru.galrivex.microtesk.model.riscv.TempVars;
+import ru.galrivex.microtesk.model.riscv.TypeDefs;
+import ru.galrivex.microtesk.model.riscv.mode.VR;
+
+/**
+ * Three vector-register operands, in the same layout as vor and vrem.
+ */
+public final class vselect extends IsaPrimitive {
+
+  private static final class Info extends IsaPrimitiveInfoAnd {
+    Info() {
+      super(IsaPrimitiveKind.OP, "vselect", vselect.class, null);
+      addArgument("vd", VR.INFO);
+      addArgument("vs1", VR.INFO);
+      addArgument("vs2", VR.INFO);
+      // This registers the "#root" shortcut. Info_instruction must declare the same arguments for
+      // the wrapped op to build.
+      addShortcut(
+        new Info_instruction(), "#root"
+      );
+    }
+
+    public IsaPrimitive create(Map<String, IsaPrimitive> args) {
+      final VR vd = getArgument("vd", args);
+      final VR vs1 = getArgument("vs1", args);
+      final VR vs2 = getArgument("vs2", args);
+      // Operands pass to the constructor in declaration order: vd, vs1, vs2.
+      return new vselect(vd, vs1, vs2);
+    }
+  };
+
+
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd {
+    Info_instruction() {
+      super(IsaPrimitiveKind.OP, "vselect", instruction.class, null);
+      addArgument("vd", VR.INFO);
+      addArgument("vs1", VR.INFO);
+      addArgument("vs2", VR.INFO);
+    }
+
+    public IsaPrimitive create(Map<String, IsaPrimitive> args) {
+      final VR vd = getArgument("vd", args);
+      final VR vs1 = getArgument("vs1", args);
+      final VR vs2 = getArgument("vs2", args);
+      // This wraps a new vselect in instruction so it can stand at the root.
+      return new instruction(
+          new vselect(vd, vs1, vs2)
+      );
+    }
+  };
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+  public final VR vd;
+  public final VR vs1;
+  public final VR vs2;
+
+  public vselect(VR vd, VR vs1, VR vs2) {
+    this.vd = (VR)vd;
+    this.vs1 = (VR)vs1;
+    this.vs2 = (VR)vs2;
+    addArgument("vd", vd);
+    addArgument("vs1", vs1);
+    addArgument("vs2", vs2);
+  }
+
+  @Override
+  public void init(TemporaryVariables tempVars) {
+    PE pe__ = null;
+    TempVars vars__ = (TempVars)tempVars;
+    // func7_0 = 12 is also used by vpopc. In image, only func7_1 (2 here, 7 there) and the vs2
+    // slot tell the two apart, so changing one value can make them collide.
+    vars__.func7_0.access().store(Data.valueOf(Type.CARD(4), 12));
+    vars__.func7_1.access().store(Data.valueOf(Type.CARD(3), 2));
+    vars__.vp.access().store(Data.valueOf(TypeDefs.BIT, 1));
+    vars__.m.access().store(Data.valueOf(Type.CARD(2), 0));
+  }
+
+  public String syntax(TemporaryVariables tempVars) {
+    PE pe__ = null;
+    TempVars vars__ = (TempVars)tempVars;
+    init(vars__);
+    // The text order is vd, vs1, vs2.
+    return String.format("vselect %s, %s, %s", vd.text(vars__), vs1.text(vars__), vs2.text(vars__));
+  }
+
+  @Override
+  public String image(TemporaryVariables tempVars) {
+    PE pe__ = null;
+    TempVars vars__ = (TempVars)tempVars;
+    init(vars__);
+    // The widths sum to 4+3+5+5+1+2+5+7 = 32. vs2 precedes vs1. init runs first so that the loaded
+    // func7 values are this op's.
+    return String.format("%4s%3s%5s%5s%1s%2s%5s%7s", vars__.func7_0.access().load().toString(), vars__.func7_1.access().load().toString(), vs2.image(vars__), vs1.image(vars__), vars__.vp.access().load().toString(), vars__.m.access().load().toString(), vd.image(vars__), Data.valueOf(Type.CARD(7), 103).toString());
+  }
+
+  public void action(ProcessingElement procElem, TemporaryVariables tempVars) {
+    PE pe__ = (PE)procElem;
+    TempVars vars__ = (TempVars)tempVars;
+    init(vars__);
+  }
+
+  public void decode(TemporaryVariables tempVars) {
+    PE pe__ = null;
+    TempVars vars__ = (TempVars)tempVars;
+  }
+
+}
