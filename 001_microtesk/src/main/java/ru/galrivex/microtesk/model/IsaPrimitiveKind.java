@@ -1,0 +1,7 @@
+package ru.galrivex.microtesk.model;
+
+public enum IsaPrimitiveKind {
+  MODE,
+  OP,
+  IMM
+}

@@ -1,0 +1,34 @@
+package ru.galrivex.microtesk.model.decoder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.fortress.util.InvariantChecks;
+
+/**
+ * Decoders tried in the order they were added; the first that recognizes the image wins.
+ */
+public abstract class DecoderGroup extends Decoder {
+  private final List<Decoder> decoders = new ArrayList<>();
+
+  protected DecoderGroup(final int size, final boolean fixedSize, final String opcMask) {
+    super(size, fixedSize, null, null);
+  }
+
+  protected final void add(final Decoder decoder) {
+    InvariantChecks.checkNotNull(decoder);
+    decoders.add(decoder);
+  }
+
+  @Override
+  public DecoderResult decode(final BitVector image) {
+    for (final Decoder decoder : decoders) {
+      final DecoderResult result = decoder.decode(image);
+      if (null != result) {
+        return result;
+      }
+    }
+    return null;
+  }
+}

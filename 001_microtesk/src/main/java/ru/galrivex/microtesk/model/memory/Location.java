@@ -1,0 +1,106 @@
+package ru.galrivex.microtesk.model.memory;
+
+import java.math.BigInteger;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.fortress.util.InvariantChecks;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+
+/**
+ * A place in storage that can be loaded and stored: a live view of bits in a memory cell (or of
+ * several cells joined), read as a value of its type.
+ */
+public final class Location {
+  private final Type type;
+  private final BitVector bits;
+
+  public Location(final Type type, final BitVector bits) {
+    InvariantChecks.checkNotNull(type);
+    InvariantChecks.checkNotNull(bits);
+    InvariantChecks.checkTrue(type.getBitSize() == bits.getBitSize());
+
+    this.type = type;
+    this.bits = bits;
+  }
+
+  /**
+   * A location holding its own bits, not tied to any storage.
+   */
+  public static Location newLocationForConst(final Data data) {
+    InvariantChecks.checkNotNull(data);
+    return new Location(data.getType(), data.getRawData().copy());
+  }
+
+  /**
+   * Joins locations into one: the first argument holds the high bits.
+   */
+  public static Location concat(final Location... locations) {
+    InvariantChecks.checkNotEmpty(locations);
+    final BitVector[] parts = new BitVector[locations.length];
+    int bitSize = 0;
+    for (int index = 0; index < locations.length; ++index) {
+      parts[index] = locations[index].bits;
+      bitSize += locations[index].getBitSize();
+    }
+    return new Location(Type.CARD(bitSize), BitVector.newMapping(parts));
+  }
+
+  public Type getType() {
+    return type;
+  }
+
+  public int getBitSize() {
+    return type.getBitSize();
+  }
+
+  public Data load() {
+    return new Data(type, bits.copy());
+  }
+
+  public void store(final Data data) {
+    InvariantChecks.checkNotNull(data);
+    bits.assign(data.getRawData());
+  }
+
+  public void store(final BigInteger value) {
+    InvariantChecks.checkNotNull(value);
+    bits.assign(BitVector.valueOf(value, bits.getBitSize()));
+  }
+
+  public void assign(final Location source) {
+    InvariantChecks.checkNotNull(source);
+    store(source.load());
+  }
+
+  /**
+   * The bits between the two positions (either may be the higher one) as a location of their own
+   * that writes through to this one.
+   */
+  public Location bitField(final int start, final int end) {
+    final int from = Math.min(start, end);
+    final int to = Math.max(start, end);
+    return new Location(Type.CARD(to - from + 1), bits.field(from, to));
+  }
+
+  public Location bitField(final Data start, final Data end) {
+    InvariantChecks.checkNotNull(start);
+    InvariantChecks.checkNotNull(end);
+    return bitField(start.bigIntegerValue(false).intValue(), end.bigIntegerValue(false).intValue());
+  }
+
+  public Location castTo(final Type newType) {
+    InvariantChecks.checkNotNull(newType);
+    InvariantChecks.checkTrue(newType.getBitSize() == getBitSize());
+    return new Location(newType, bits);
+  }
+
+  public BigInteger getValue() {
+    return load().bigIntegerValue(false);
+  }
+
+  @Override
+  public String toString() {
+    return load().toString();
+  }
+}

@@ -1,0 +1,8 @@
+package ru.galrivex.microtesk.model.metadata;
+
+/**
+ * A named element of a model's metadata.
+ */
+public interface MetaData {
+  String getName();
+}
