@@ -1,0 +1,57 @@
+package ru.galrivex.microtesk.mmu.model.sim;
+
+import java.math.BigInteger;
+import java.util.HashMap;
+import java.util.Map;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.fortress.util.InvariantChecks;
+
+/**
+ * The main memory: one entry for each address value, every address hits. Entries never written
+ * read as zeros.
+ */
+public abstract class Memory<E extends Data, A extends Address> extends Buffer<E, A> {
+  private final BigInteger length;
+  private final Map<BigInteger, E> entries = new HashMap<>();
+
+  public Memory(final BigInteger length) {
+    InvariantChecks.checkNotNull(length);
+    this.length = length;
+  }
+
+  protected abstract A newAddress();
+
+  protected abstract int getDataBitSize();
+
+  public final BigInteger getLength() {
+    return length;
+  }
+
+  @Override
+  public boolean isHit(final A address) {
+    InvariantChecks.checkNotNull(address);
+    return true;
+  }
+
+  @Override
+  public E getData(final A address) {
+    InvariantChecks.checkNotNull(address);
+
+    final E entry = entries.get(address.getValue().bigIntegerValue());
+    return null != entry ? entry : newData(BitVector.newEmpty(getDataBitSize()));
+  }
+
+  @Override
+  public E setData(final A address) {
+    InvariantChecks.checkNotNull(address);
+
+    final BigInteger key = address.getValue().bigIntegerValue();
+    E entry = entries.get(key);
+    if (null == entry) {
+      entry = newData(BitVector.newEmpty(getDataBitSize()));
+      entries.put(key, entry);
+    }
+    return entry;
+  }
+}
