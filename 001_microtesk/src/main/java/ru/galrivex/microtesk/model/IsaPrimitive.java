@@ -6,6 +6,7 @@ import java.util.Map;
 
 import ru.galrivex.fortress.util.InvariantChecks;
 import ru.galrivex.microtesk.model.memory.Location;
+import ru.galrivex.microtesk.translator.nml.ir.primitive.Primitive;
 
 /**
  * An addressing mode or operation of a model, with its arguments. Its syntax is the assembly
@@ -14,6 +15,7 @@ import ru.galrivex.microtesk.model.memory.Location;
  */
 public abstract class IsaPrimitive {
   private final Map<String, IsaPrimitive> arguments = new LinkedHashMap<>();
+  protected Primitive.Modifier modifier = Primitive.Modifier.NORMAL;
 
   protected final void addArgument(final String name, final IsaPrimitive value) {
     InvariantChecks.checkNotNull(name);

@@ -34,6 +34,34 @@ public class MetaModelBuilder {
     operations.put(operation.getName(), operation);
   }
 
+  /**
+   * Registers the modes a group holds, those of its nested groups too.
+   */
+  public final void addMode(final MetaGroup group) {
+    InvariantChecks.checkNotNull(group);
+    for (final MetaData item : group.getItems()) {
+      if (item instanceof MetaGroup) {
+        addMode((MetaGroup) item);
+      } else {
+        addMode((MetaAddressingMode) item);
+      }
+    }
+  }
+
+  /**
+   * Registers the operations a group holds, those of its nested groups too.
+   */
+  public final void addOperation(final MetaGroup group) {
+    InvariantChecks.checkNotNull(group);
+    for (final MetaData item : group.getItems()) {
+      if (item instanceof MetaGroup) {
+        addOperation((MetaGroup) item);
+      } else {
+        addOperation((MetaOperation) item);
+      }
+    }
+  }
+
   public final MetaModel build() {
     return new MetaModel(registers, memories, modes, operations);
   }
