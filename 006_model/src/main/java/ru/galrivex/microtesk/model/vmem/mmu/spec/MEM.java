@@ -1,0 +1,64 @@
+package ru.galrivex.microtesk.model.vmem.mmu.spec;
+
+import static ru.galrivex.fortress.expression.Nodes.FALSE;
+import static ru.galrivex.fortress.expression.Nodes.bvextract;
+
+import java.util.Collections;
+
+import ru.galrivex.fortress.data.DataType;
+import ru.galrivex.fortress.expression.NodeVariable;
+import ru.galrivex.microtesk.mmu.model.spec.MmuBuffer;
+import ru.galrivex.microtesk.mmu.model.spec.MmuStruct;
+
+/**
+ * Physical memory of 16-bit words: one entry for each of the 0x4000 values of a 14-bit PA.
+ */
+public final class MEM extends MmuBuffer {
+  private static MEM INSTANCE = null;
+
+  public static MEM get() {
+    if (null == INSTANCE) {
+      INSTANCE = new MEM();
+    }
+    return INSTANCE;
+  }
+
+  private final PA pa = PA.get();
+
+  public static final class Entry extends MmuStruct {
+    public final NodeVariable data;
+
+    public Entry(String name) {
+      super(name);
+
+      data = new NodeVariable(name + ".data", DataType.bitVector(16));
+
+      addField(data);
+    }
+  }
+
+  private MEM() {
+    this("MEM");
+  }
+
+  private MEM(final String name) {
+    super(
+          name,
+          MmuBuffer.Kind.UNMAPPED,
+          1L,
+          16384L,
+          PA.get(),
+          FALSE,
+          bvextract(13, 0, PA.get().value),
+          FALSE,
+          Collections.emptyList(),
+          false,
+          null);
+
+    data = new NodeVariable(name + ".data", DataType.bitVector(16));
+
+    addField(data);
+  }
+
+  public final NodeVariable data;
+}
