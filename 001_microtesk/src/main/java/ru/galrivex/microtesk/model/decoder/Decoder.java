@@ -30,6 +30,13 @@ public abstract class Decoder {
     return size;
   }
 
+  /**
+   * The largest image this decoder reads, in bits.
+   */
+  public final int getMaxImageSize() {
+    return size;
+  }
+
   public final boolean isFixedSize() {
     return fixedSize;
   }

@@ -25,6 +25,13 @@ public final class Location {
   }
 
   /**
+   * A location holding its own copy of the value's bits, not tied to any storage.
+   */
+  public Location(final Data data) {
+    this(data.getType(), data.getRawData().copy());
+  }
+
+  /**
    * A location holding its own bits, not tied to any storage.
    */
   public static Location newLocationForConst(final Data data) {

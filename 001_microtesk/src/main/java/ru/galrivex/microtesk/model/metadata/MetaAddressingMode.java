@@ -42,6 +42,20 @@ public class MetaAddressingMode implements MetaData {
     this.blockSize = blockSize;
   }
 
+  /**
+   * A mode that is not a label.
+   */
+  public MetaAddressingMode(
+      final String name,
+      final Type dataType,
+      final boolean canThrowException,
+      final boolean isMemoryReference,
+      final boolean isLoad,
+      final boolean isStore,
+      final int blockSize) {
+    this(name, dataType, false, canThrowException, isMemoryReference, isLoad, isStore, blockSize);
+  }
+
   protected final void addArgument(final MetaArgument argument) {
     InvariantChecks.checkNotNull(argument);
     arguments.put(argument.getName(), argument);

@@ -1,7 +1,7 @@
 package ru.galrivex.microtesk.model.cpu;
 
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.memory.Memory;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.memory.Memory;
 
 /**
  * Model state: 16 signed-byte registers GPR, one INDEX register PC and a 256-byte memory M.

@@ -1,7 +1,7 @@
 package ru.galrivex.microtesk.model.cpu;
 
-import ru.galrivex.microtesk.model.api.TemporaryVariables;
-import ru.galrivex.microtesk.model.api.memory.Memory;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.memory.Memory;
 
 /**
  * Scratch variables SRC1, SRC2 and DEST, each one BYTE wide; every factory call creates a separate

@@ -1,6 +1,6 @@
 package ru.galrivex.microtesk.model.cpu;
 
-import ru.galrivex.microtesk.model.api.data.Type;
+import ru.galrivex.microtesk.model.data.Type;
 
 /**
  * INDEX covers 0..255 and NIBBLE covers 0..15, matching the sizes of M and GPR.

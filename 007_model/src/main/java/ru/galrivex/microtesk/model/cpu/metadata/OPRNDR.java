@@ -1,7 +1,7 @@
 package ru.galrivex.microtesk.model.cpu.metadata;
 
-import ru.galrivex.microtesk.model.api.metadata.MetaData;
-import ru.galrivex.microtesk.model.api.metadata.MetaGroup;
+import ru.galrivex.microtesk.model.metadata.MetaData;
+import ru.galrivex.microtesk.model.metadata.MetaGroup;
 
 /**
  * Mode group for operands that are only read: the members of OPRNDL plus IMM.

@@ -1,7 +1,7 @@
 package ru.galrivex.microtesk.model.cpu.metadata;
 
-import ru.galrivex.microtesk.model.api.metadata.MetaData;
-import ru.galrivex.microtesk.model.api.metadata.MetaGroup;
+import ru.galrivex.microtesk.model.metadata.MetaData;
+import ru.galrivex.microtesk.model.metadata.MetaGroup;
 
 /**
  * Top-level operation group: alu_instr or any member of branch_instr.

@@ -1,9 +1,9 @@
 package ru.galrivex.microtesk.model.cpu.mode;
 
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfo;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoOr;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfo;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoOr;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
 
 /**
  * Choice mode: an operand is accepted if it matches MEM or REG. It is abstract with a private

@@ -2,29 +2,28 @@ package ru.galrivex.microtesk.model.cpu.op;
 
 import java.util.Map;
 
-import ru.galrivex.microtesk.model.api.Immediate;
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.TemporaryVariables;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
 import ru.galrivex.microtesk.model.cpu.PE;
 import ru.galrivex.microtesk.model.cpu.TempVars;
-import ru.galrivex.microtesk.model.cpu.TypeDefs;
+import ru.galrivex.microtesk.model.cpu.mode.J_ADDR;
 
 /**
- * Unconditional jump to a target immediate of type INDEX.
+ * Unconditional jump to a target address of type INDEX, a label or an immediate.
  */
 public final class J extends IsaPrimitive {
     private final static class Info extends IsaPrimitiveInfoAnd {
         Info() {
             super(IsaPrimitiveKind.OP, "J", J.class, null);
 
-            addArgument("target", TypeDefs.INDEX); 
+            addArgument("target", J_ADDR.INFO);
         }
             
         public IsaPrimitive create(Map<String, IsaPrimitive> args) {
-            Immediate target = (Immediate) getArgument("target", args);
+            IsaPrimitive target = getArgument("target", args);
             
             return new J(target);
         }
@@ -32,28 +31,25 @@ public final class J extends IsaPrimitive {
     
     public final static IsaPrimitiveInfoAnd INFO = new Info();
     
-    public final Immediate target;
+    public final IsaPrimitive target;
     
-    public J(Immediate target) {
-        // This check runs only with assertions enabled. Without them, a target of another type is
-        // accepted.
-        assert TypeDefs.INDEX.equals(target.getType());
-        
+    public J(IsaPrimitive target) {
         this.target = target;
+        addArgument("target", target);
     }
 
     @Override
     public String syntax(TemporaryVariables tempVars) {
         TempVars vars = (TempVars) tempVars;
         // The target is printed in decimal after "<label>".
-        return String.format("j <label>%d", target.access().load().bigIntegerValue());
+        return String.format("j <label>%d", target.access(null, vars).load().bigIntegerValue());
     }
 
     @Override
     public String image(TemporaryVariables tempVars) {
         TempVars vars = (TempVars) tempVars;
-        // The prefix "011" sets J apart from JZ, which uses "111".
-        return String.format("011%b", target.access().load().toBinString());
+        // The prefix "01" sets J apart from JZ, which uses "11".
+        return String.format("01%s", target.image(vars));
     }
     
     @Override
@@ -62,6 +58,6 @@ public final class J extends IsaPrimitive {
         TempVars vars = (TempVars) tempVars;
         
         // PC is always overwritten with the target. There is no condition.
-        pe.PC.access().store(target.access().load());
+        pe.PC.access().store(target.access(pe, vars).load());
     }
 }

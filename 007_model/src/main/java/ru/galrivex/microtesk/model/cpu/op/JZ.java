@@ -2,16 +2,16 @@ package ru.galrivex.microtesk.model.cpu.op;
 
 import java.util.Map;
 
-import ru.galrivex.microtesk.model.api.Immediate;
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.TemporaryVariables;
-import ru.galrivex.microtesk.model.api.data.Data;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.cpu.PE;
 import ru.galrivex.microtesk.model.cpu.TempVars;
 import ru.galrivex.microtesk.model.cpu.TypeDefs;
+import ru.galrivex.microtesk.model.cpu.mode.J_ADDR;
 import ru.galrivex.microtesk.model.cpu.mode.OPRNDL;
 
 /**
@@ -25,12 +25,12 @@ public final class JZ extends IsaPrimitive {
             // The source may be MEM or REG but not an immediate, since it takes OPRNDL rather than
             // OPRNDR.
             addArgument("source", OPRNDL.INFO);
-            addArgument("target", TypeDefs.INDEX);
+            addArgument("target", J_ADDR.INFO);
         }
             
         public IsaPrimitive create(Map<String, IsaPrimitive> args) {
             IsaPrimitive source = getArgument("source", args);
-            Immediate target = (Immediate) getArgument("target", args);
+            IsaPrimitive target = getArgument("target", args);
             
             return new JZ(source, target);
         }
@@ -39,28 +39,29 @@ public final class JZ extends IsaPrimitive {
     public final static IsaPrimitiveInfoAnd INFO = new Info();
     
     public final IsaPrimitive source;
-    public final Immediate target;
+    public final IsaPrimitive target;
     
-    public JZ(IsaPrimitive source, Immediate target) {
-        // Both checks run only with assertions enabled.
+    public JZ(IsaPrimitive source, IsaPrimitive target) {
+        // The check runs only with assertions enabled.
         assert OPRNDL.INFO.isSupported(source);
-        assert TypeDefs.INDEX.equals(target.getType());
         
         this.source = source;
         this.target = target;
+        addArgument("source", source);
+        addArgument("target", target);
     }
 
     @Override
     public String syntax(TemporaryVariables tempVars) {
         TempVars vars = (TempVars) tempVars;
-        return String.format("jz <label>%d", target.access().load().bigIntegerValue());
+        return String.format("jz %s, <label>%d", source.text(vars), target.access(null, vars).load().bigIntegerValue());
     }
 
     @Override
     public String image(TemporaryVariables tempVars) {
         TempVars vars = (TempVars) tempVars;
-        // The prefix "111" sets JZ apart from J, which uses "011".
-        return String.format("111%b", target.access().load().toBinString());
+        // The prefix "11" sets JZ apart from J, which uses "01".
+        return String.format("11%s%s", source.image(vars), target.image(vars));
     }
     
     @Override
@@ -71,7 +72,7 @@ public final class JZ extends IsaPrimitive {
         // The source is compared with a BYTE zero, which matches REG's BYTE result type. When it
         // is nonzero, PC is left unchanged.
         if (source.access(pe, vars).load().equals(Data.valueOf(TypeDefs.BYTE, 0))) {
-            pe.PC.access().store(target.access().load());
+            pe.PC.access().store(target.access(pe, vars).load());
         }
     }
 }

@@ -1,0 +1,107 @@
+package ru.galrivex.microtesk.model.cpu.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.Execution;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.cpu.PE;
+import ru.galrivex.microtesk.model.cpu.TempVars;
+import ru.galrivex.microtesk.model.cpu.mode.OPRNDL;
+import ru.galrivex.microtesk.model.cpu.mode.OPRNDR;
+import ru.galrivex.microtesk.translator.nml.ir.primitive.Primitive;
+
+/**
+ * Operation MOV. Its INFO describes both the bare operation and a shortcut that builds the
+ * enclosing alu_instr around it.
+ */
+public final class MOV extends IsaPrimitive {
+
+  private static final class Info extends IsaPrimitiveInfoAnd {
+    Info() {
+      super(IsaPrimitiveKind.OP, "MOV", MOV.class, null);
+
+      // Registered under "#root", this shortcut lets MOV be requested directly with op1 and op2,
+      // producing an alu_instr rather than a bare MOV.
+      addShortcut(
+          new Info_alu_instr(),
+          "#root");
+    }
+
+    @Override
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      return new MOV();
+    }
+  }
+
+  private static final class Info_alu_instr extends IsaPrimitiveInfoAnd {
+    Info_alu_instr() {
+      super(IsaPrimitiveKind.OP, "MOV", alu_instr.class, null);
+
+      addArgument("op1", OPRNDL.INFO);
+
+      addArgument("op2", OPRNDR.INFO);
+    }
+
+    @Override
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      // Arguments are looked up by the names registered in the constructor, so the two sets of
+      // names must stay in step.
+      final IsaPrimitive op1 = getArgument("op1", args);
+
+      final IsaPrimitive op2 = getArgument("op2", args);
+
+      return new alu_instr(new MOV(), op1, op2);
+    }
+  }
+
+  public final static IsaPrimitiveInfoAnd INFO = new Info();
+
+  public MOV() {
+    modifier = Primitive.Modifier.NORMAL;
+  }
+
+  @Override
+  public String syntax(final TemporaryVariables tempVars) {
+	@SuppressWarnings("unused")
+	final PE pe = null;
+    final TempVars vars = (TempVars)tempVars;
+    return String.format("mov");
+  }
+
+  @Override
+  public String image(final TemporaryVariables tempVars) {
+	@SuppressWarnings("unused")
+	final PE pe = null;
+    final TempVars vars = (TempVars)tempVars;
+    return String.format("10");
+  }
+
+  @Override
+  public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
+    final PE pe = (PE)procElem;
+    final TempVars vars = (TempVars)tempVars;
+    // DEST receives SRC2; SRC1 is not read.
+    vars.DEST.access().store(vars.SRC2.access().load());
+    Execution.trace("%d", vars.DEST.access().load().bigIntegerValue());
+  }
+
+  @Override
+  public void init(final TemporaryVariables tempVars) {
+    @SuppressWarnings("unused")
+	final PE pe = null;
+    @SuppressWarnings("unused")
+	final TempVars vars = (TempVars)tempVars;
+  }
+
+  @Override
+  public void decode(final TemporaryVariables tempVars) {
+    @SuppressWarnings("unused")
+	final PE pe = null;
+    @SuppressWarnings("unused")
+	final TempVars vars = (TempVars)tempVars;
+  }
+}
