@@ -13,7 +13,27 @@ public enum StandardOperation {
   NOT("not"),
   ITE("ite"),
   BVEXTRACT("extract"),
-  BVCONCAT("concat");
+  BVCONCAT("concat"),
+  ADD("+"),
+  SUB("-"),
+  MUL("*"),
+  DIV("div"),
+  MOD("mod"),
+  POWER("**"),
+  PLUS("+"),
+  MINUS("-"),
+  LESS("<"),
+  LESSEQ("<="),
+  GREATER(">"),
+  GREATEREQ(">="),
+  BVAND("bvand"),
+  BVOR("bvor"),
+  BVXOR("bvxor"),
+  BVNOT("bvnot"),
+  BVLSHL("bvshl"),
+  BVLSHR("bvlshr"),
+  BVROL("bvrol"),
+  BVROR("bvror");
 
   private final String text;
 

@@ -143,7 +143,6 @@ public class MmuLexer extends Lexer {
 
     public MmuLexer_CommonLexer commonLexer;
 
-    @Override
     public Lexer[] getDelegates() {
         return new Lexer[] {commonLexer};
     }
