@@ -8,8 +8,9 @@ import ru.galrivex.fortress.data.types.bitvector.BitVector;
 import ru.galrivex.fortress.util.InvariantChecks;
 
 /**
- * The main memory: one entry for each address value, every address hits. Entries never written
- * read as zeros.
+ * The main memory, addressed by bytes: an entry of {@code getDataBitSize()} bits holds the bytes
+ * from an address aligned to its size, and every address hits. Entries never written read as
+ * zeros.
  */
 public abstract class Memory<E extends Data, A extends Address> extends Buffer<E, A> {
   private final BigInteger length;
@@ -38,7 +39,7 @@ public abstract class Memory<E extends Data, A extends Address> extends Buffer<E
   public E getData(final A address) {
     InvariantChecks.checkNotNull(address);
 
-    final E entry = entries.get(address.getValue().bigIntegerValue());
+    final E entry = entries.get(getIndex(address));
     return null != entry ? entry : newData(BitVector.newEmpty(getDataBitSize()));
   }
 
@@ -46,12 +47,18 @@ public abstract class Memory<E extends Data, A extends Address> extends Buffer<E
   public E setData(final A address) {
     InvariantChecks.checkNotNull(address);
 
-    final BigInteger key = address.getValue().bigIntegerValue();
-    E entry = entries.get(key);
+    final BigInteger index = getIndex(address);
+    E entry = entries.get(index);
     if (null == entry) {
       entry = newData(BitVector.newEmpty(getDataBitSize()));
-      entries.put(key, entry);
+      entries.put(index, entry);
     }
     return entry;
+  }
+
+  private BigInteger getIndex(final A address) {
+    final int bytes = getDataBitSize() / 8;
+    final BigInteger value = address.getValue().bigIntegerValue();
+    return bytes > 1 ? value.divide(BigInteger.valueOf(bytes)) : value;
   }
 }

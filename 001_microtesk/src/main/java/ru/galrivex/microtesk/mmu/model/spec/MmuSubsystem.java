@@ -28,7 +28,7 @@ public final class MmuSubsystem {
   private final Map<String, MmuBuffer> buffers;
   private final Map<String, MmuSegment> segments;
   private final Map<String, MmuOperation> operations;
-  private final Map<String, MmuStruct> variables;
+  private final Map<String, Object> variables;
   private final Map<String, MmuAction> actions;
   private final List<MmuTransition> transitions;
   private final MmuAddressInstance virtualAddress;
@@ -110,7 +110,7 @@ public final class MmuSubsystem {
     private final Map<String, MmuBuffer> buffers = new LinkedHashMap<>();
     private final Map<String, MmuSegment> segments = new LinkedHashMap<>();
     private final Map<String, MmuOperation> operations = new LinkedHashMap<>();
-    private final Map<String, MmuStruct> variables = new LinkedHashMap<>();
+    private final Map<String, Object> variables = new LinkedHashMap<>();
     private final Map<String, MmuAction> actions = new LinkedHashMap<>();
     private final List<MmuTransition> transitions = new ArrayList<>();
     private MmuAddressInstance virtualAddress = null;
@@ -151,6 +151,11 @@ public final class MmuSubsystem {
     public void registerVariable(final MmuStruct variable) {
       InvariantChecks.checkNotNull(variable);
       variables.put(variable.getName(), variable);
+    }
+
+    public void registerVariable(final NodeVariable variable) {
+      InvariantChecks.checkNotNull(variable);
+      variables.put(variable.getName(), variable.getName() + ": " + variable.getDataType());
     }
 
     /**

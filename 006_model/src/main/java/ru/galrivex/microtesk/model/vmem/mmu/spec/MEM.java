@@ -11,7 +11,7 @@ import ru.galrivex.microtesk.mmu.model.spec.MmuBuffer;
 import ru.galrivex.microtesk.mmu.model.spec.MmuStruct;
 
 /**
- * Physical memory of 16-bit words: one entry for each of the 0x4000 values of a 14-bit PA.
+ * Physical memory of 16-bit words: pa[13:1] picks the word, pa[0] the byte in it.
  */
 public final class MEM extends MmuBuffer {
   private static MEM INSTANCE = null;
@@ -46,11 +46,11 @@ public final class MEM extends MmuBuffer {
           name,
           MmuBuffer.Kind.UNMAPPED,
           1L,
-          16384L,
+          8192L,
           PA.get(),
           FALSE,
-          bvextract(13, 0, PA.get().value),
-          FALSE,
+          bvextract(13, 1, PA.get().value),
+          bvextract(0, 0, PA.get().value),
           Collections.emptyList(),
           false,
           null);

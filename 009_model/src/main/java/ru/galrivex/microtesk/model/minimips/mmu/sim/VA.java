@@ -2,11 +2,12 @@ package ru.galrivex.microtesk.model.minimips.mmu.sim;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
 import ru.galrivex.microtesk.mmu.model.sim.Address;
+import ru.galrivex.microtesk.mmu.model.sim.Data;
 
 /**
  * A 32-bit virtual address held in value.
  */
-public final class VA implements Address<VA> {
+public final class VA implements Data, Address {
   public final BitVector value;
 
   public VA() {
@@ -29,7 +30,6 @@ public final class VA implements Address<VA> {
     );
   }
 
-  @Override
   public VA newStruct(final BitVector value) {
     return new VA(value);
   }
@@ -47,7 +47,6 @@ public final class VA implements Address<VA> {
     return value;
   }
 
-  @Override
   public VA setValue(final BitVector value) {
   // Builds and returns a new VA; this instance is left unchanged.
   final VA address = new VA();
