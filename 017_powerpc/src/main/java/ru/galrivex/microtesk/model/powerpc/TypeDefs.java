@@ -1,6 +1,6 @@
 package ru.galrivex.microtesk.model.powerpc;
 
-import ru.galrivex.microtesk.model.api.data.Type;
+import ru.galrivex.microtesk.model.data.Type;
 
 public final class TypeDefs {
   private TypeDefs() {}
@@ -16,6 +16,15 @@ public final class TypeDefs {
   public static final Type WORD = Type.def("WORD", Type.CARD(32));
   public static final Type DWORD = Type.def("DWORD", Type.CARD(64));
   public static final Type QWORD = Type.def("QWORD", Type.CARD(128));
+
+  /**
+   * A condition register field number, 0..7.
+   */
+  public static final Type CRFD = Type.def("CRFD", Type.CARD(3));
+  /**
+   * A doubleword index into MEM, which holds 2^29 doublewords.
+   */
+  public static final Type POWERPC_ADDRESS = Type.def("POWERPC_ADDRESS", Type.CARD(29));
 
   public static final Type SHORT = Type.def("SHORT", Type.INT(16));
   public static final Type INT = Type.def("INT", Type.INT(32));

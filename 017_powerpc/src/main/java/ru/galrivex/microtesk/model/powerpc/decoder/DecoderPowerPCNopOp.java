@@ -1,6 +1,6 @@
 package ru.galrivex.microtesk.model.powerpc.decoder;
 
-import ru.galrivex.microtesk.decoder.DecoderGroup;
+import ru.galrivex.microtesk.model.decoder.DecoderGroup;
 
 /**
  * MicroTESK: Decoder for the non-terminal <b>PowerPCNopOp</b>.

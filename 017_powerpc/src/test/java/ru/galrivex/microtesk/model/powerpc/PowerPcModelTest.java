@@ -1,0 +1,68 @@
+package ru.galrivex.microtesk.model.powerpc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.Model;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.tools.ToolUtils;
+
+public final class PowerPcModelTest {
+  private final Model model = ToolUtils.loadModel("powerpc");
+  private final ProcessingElement pe = model.newPE();
+
+  private IsaPrimitive decode(final long image) {
+    final DecoderResult result = model.getDecoder().decode(BitVector.valueOf(image, 32));
+    return null == result ? null : result.getPrimitive();
+  }
+
+  private String run(final long image) {
+    final IsaPrimitive instruction = decode(image);
+    final String text = instruction.syntax(model.newTempVars());
+    instruction.execute(pe, model.newTempVars());
+    return text;
+  }
+
+  private long reg(final String name, final int index) {
+    return pe.getStorage(name).access(index).load().bigIntegerValue().longValue();
+  }
+
+  @Test
+  public void decodesAndExecutesInstructions() {
+    assertEquals("addi r1, r0, 5", run(0x38200005L));
+    assertEquals("addi r2, r1, -1", run(0x3841FFFFL));
+    assertEquals("or r3, r1, r2", run(0x7C231378L));
+    assertEquals(5, reg("GPR", 1));
+    assertEquals(4, reg("GPR", 2));
+    assertEquals(5, reg("GPR", 3));
+    assertEquals(12, reg("CIA", 0));
+
+    // b with LI = 2 jumps 8 bytes ahead of itself
+    run(0x48000008L);
+    assertEquals(20, reg("CIA", 0));
+  }
+
+  @Test
+  public void conditionalBranchFollowsCrBit() {
+    // cmpwi r0, 0 sets CR0 EQ; beq (bc 12, 2) with BD = 4 then jumps 16 bytes
+    assertEquals("cmpi 0, 0, r0, 0", run(0x2C000000L));
+    run(0x41820010L);
+    assertEquals(4 + 16, reg("CIA", 0));
+  }
+
+  @Test
+  public void imageOfDecodedInstructionIsItsEncoding() {
+    assertEquals("00111000001000000000000000000101",
+        decode(0x38200005L).image(model.newTempVars()));
+  }
+
+  @Test
+  public void unknownImageIsRefused() {
+    assertNull(decode(0x00000000L));
+  }
+}
