@@ -103,7 +103,7 @@ public abstract class CommonLexer extends Lexer {
       }
       match("*/");
       setType("MULTI_COMMENT", true);
-    } else if (c == '#' && isLetter(input.LA(2))) {
+    } else if (c == '#' && isLetter(input.LA(2)) && isToken("PP_DEFINE")) {
       mDirective();
     } else if (c == '"') {
       mSTRING_CONST();

@@ -2,20 +2,32 @@ package ru.galrivex.microtesk.translator.nml.grammar;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.antlr.runtime.ANTLRStringStream;
 import org.antlr.runtime.Token;
+import org.antlr.runtime.TokenSource;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import ru.galrivex.microtesk.translator.antlrex.Preprocessor;
+import ru.galrivex.microtesk.translator.antlrex.TokenSourceStack;
 import ru.galrivex.microtesk.translator.antlrex.symbols.SymbolTable;
 
 public final class NmlLexerTest {
+  @Rule
+  public final TemporaryFolder folder = new TemporaryFolder();
+
   private static List<String> lex(final String text) {
-    final NmlLexer lexer =
-        new NmlLexer(new ANTLRStringStream(text), new Preprocessor(), new SymbolTable());
+    return lex(new NmlLexer(new ANTLRStringStream(text), new Preprocessor(), new SymbolTable()));
+  }
+
+  private static List<String> lex(final TokenSource lexer) {
     final List<String> tokens = new ArrayList<>();
     for (Token token = lexer.nextToken(); token.getType() != Token.EOF; token = lexer.nextToken()) {
       if (token.getChannel() == Token.DEFAULT_CHANNEL) {
@@ -72,5 +84,28 @@ public final class NmlLexerTest {
 
     assertEquals(List.of("MEM:mem", "ID:M", "LEFT_HOOK:[", "CARD_CONST:64", "RIGHT_HOOK:]"),
         lex(text));
+  }
+
+  @Test
+  public void expandsMacrosAndIncludesFiles() throws IOException {
+    Files.writeString(folder.newFile("regs.nml").toPath(), "mem M[8]\n");
+    final ANTLRStringStream text = new ANTLRStringStream(
+        "#define SIZE 32\n"
+      + "reg R[SIZE]\n"
+      + "#include \"regs.nml\"\n"
+      + "var V[1]\n");
+    text.name = new File(folder.getRoot(), "main.nml").getPath();
+
+    final Preprocessor pp = new Preprocessor();
+    final SymbolTable symbols = new SymbolTable();
+    final TokenSourceStack tokens =
+        new TokenSourceStack(chars -> new NmlLexer(chars, pp, symbols), text);
+    pp.setIncluder(tokens);
+
+    assertEquals(List.of(
+        "REG:reg", "ID:R", "LEFT_HOOK:[", "CARD_CONST:32", "RIGHT_HOOK:]",
+        "MEM:mem", "ID:M", "LEFT_HOOK:[", "CARD_CONST:8", "RIGHT_HOOK:]",
+        "VAR:var", "ID:V", "LEFT_HOOK:[", "CARD_CONST:1", "RIGHT_HOOK:]"),
+        lex(tokens));
   }
 }
