@@ -1,5 +1,6 @@
 package ru.galrivex.microtesk.model;
 
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
 import ru.galrivex.fortress.util.InvariantChecks;
 import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.data.Type;
@@ -14,6 +15,14 @@ public final class Immediate extends IsaPrimitive {
   public Immediate(final Location location) {
     InvariantChecks.checkNotNull(location);
     this.location = location;
+  }
+
+  /**
+   * An immediate of the given type with its own storage, zero until stored to (a decoder fills it
+   * field by field).
+   */
+  public Immediate(final Type type) {
+    this(new Location(type, BitVector.newEmpty(type.getBitSize())));
   }
 
   public Immediate(final Data data) {

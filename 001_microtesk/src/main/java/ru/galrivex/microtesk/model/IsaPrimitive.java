@@ -54,6 +54,13 @@ public abstract class IsaPrimitive {
     // Nothing by default
   }
 
+  /**
+   * The location of a primitive that holds one of its own (an immediate).
+   */
+  public Location access() {
+    throw new UnsupportedOperationException("access is not defined for " + getName());
+  }
+
   public Location access(final ProcessingElement procElem, final TemporaryVariables tempVars) {
     throw new UnsupportedOperationException("access is not defined for " + getName());
   }

@@ -65,7 +65,9 @@ public abstract class IsaPrimitiveInfoAnd extends IsaPrimitiveInfo {
   /**
    * Takes the named argument and checks that it fits its declaration.
    */
-  protected final IsaPrimitive getArgument(final String name, final Map<String, IsaPrimitive> args) {
+  @SuppressWarnings("unchecked")
+  protected final <T extends IsaPrimitive> T getArgument(
+      final String name, final Map<String, IsaPrimitive> args) {
     InvariantChecks.checkNotNull(name);
     InvariantChecks.checkNotNull(args);
 
@@ -84,6 +86,6 @@ public abstract class IsaPrimitiveInfoAnd extends IsaPrimitiveInfo {
           String.format("%s: argument %s is not a %s", getName(), name, declared));
     }
 
-    return arg;
+    return (T) arg;
   }
 }

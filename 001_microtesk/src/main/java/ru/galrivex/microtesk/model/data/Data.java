@@ -89,6 +89,33 @@ public final class Data implements Comparable<Data> {
     return valueOf(type, data.bigIntegerValue());
   }
 
+  /**
+   * Converts an integer value to the nearest value of the float type.
+   */
+  public static Data intToFloat(final Type type, final Data data) {
+    InvariantChecks.checkNotNull(type);
+    InvariantChecks.checkNotNull(data);
+    return valueOf(type, data.bigIntegerValue().doubleValue());
+  }
+
+  /**
+   * Converts a float value to the integer type, dropping the fraction.
+   */
+  public static Data floatToInt(final Type type, final Data data) {
+    InvariantChecks.checkNotNull(type);
+    InvariantChecks.checkNotNull(data);
+    return valueOf(type, BigInteger.valueOf((long) data.doubleValue()));
+  }
+
+  /**
+   * Converts a float value to another float type, rounding to the nearest.
+   */
+  public static Data floatToFloat(final Type type, final Data data) {
+    InvariantChecks.checkNotNull(type);
+    InvariantChecks.checkNotNull(data);
+    return valueOf(type, data.doubleValue());
+  }
+
   public static Data signExtend(final Type type, final Data data) {
     InvariantChecks.checkNotNull(type);
     InvariantChecks.checkNotNull(data);
@@ -192,6 +219,10 @@ public final class Data implements Comparable<Data> {
       return newFloat(-doubleValue());
     }
     return newInteger(bigIntegerValue().negate());
+  }
+
+  public Data sqrt() {
+    return newFloat(Math.sqrt(doubleValue()));
   }
 
   public Data and(final Data other) {

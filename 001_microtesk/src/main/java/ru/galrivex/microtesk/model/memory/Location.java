@@ -14,6 +14,7 @@ import ru.galrivex.microtesk.model.data.Type;
 public final class Location {
   private final Type type;
   private final BitVector bits;
+  private String name;
 
   public Location(final Type type, final BitVector bits) {
     InvariantChecks.checkNotNull(type);
@@ -75,6 +76,10 @@ public final class Location {
     bits.assign(BitVector.valueOf(value, bits.getBitSize()));
   }
 
+  public void store(final Location source) {
+    assign(source);
+  }
+
   public void assign(final Location source) {
     InvariantChecks.checkNotNull(source);
     store(source.load());
@@ -94,6 +99,14 @@ public final class Location {
     InvariantChecks.checkNotNull(start);
     InvariantChecks.checkNotNull(end);
     return bitField(start.bigIntegerValue(false).intValue(), end.bigIntegerValue(false).intValue());
+  }
+
+  /**
+   * Names the location after the primitive that reaches it, e.g. a register's assembly text.
+   */
+  public Location setName(final String name) {
+    this.name = name;
+    return this;
   }
 
   public Location castTo(final Type newType) {
