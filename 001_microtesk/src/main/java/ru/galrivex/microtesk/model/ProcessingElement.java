@@ -5,6 +5,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import ru.galrivex.fortress.util.InvariantChecks;
+import ru.galrivex.microtesk.model.memory.Label;
+import ru.galrivex.microtesk.model.memory.Location;
 import ru.galrivex.microtesk.model.memory.Memory;
 import ru.galrivex.microtesk.model.memory.MemoryDevice;
 
@@ -17,6 +19,7 @@ public abstract class ProcessingElement {
   }
 
   private final Map<String, Memory> storageMap = new LinkedHashMap<>();
+  private final Map<String, Label> labelMap = new LinkedHashMap<>();
 
   protected ProcessingElement() {}
 
@@ -27,6 +30,23 @@ public abstract class ProcessingElement {
   protected final void addStorage(final Memory storage) {
     InvariantChecks.checkNotNull(storage);
     storageMap.put(storage.getName(), storage);
+  }
+
+  protected final void addLabel(final Label label) {
+    InvariantChecks.checkNotNull(label);
+    labelMap.put(label.getName(), label);
+  }
+
+  /**
+   * The cell a label names, such as "PC".
+   */
+  public final Location getLabel(final String name) {
+    InvariantChecks.checkNotNull(name);
+    final Label label = labelMap.get(name);
+    if (null == label) {
+      throw new IllegalArgumentException("No such label: " + name);
+    }
+    return label.access();
   }
 
   /**
