@@ -1,0 +1,112 @@
+package ru.galrivex.microtesk.mmu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.math.BigInteger;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.mmu.model.sim.Mmu;
+import ru.galrivex.microtesk.model.Execution;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.Reader;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.memory.Memory;
+import ru.galrivex.microtesk.model.riscv.mmu.sim.MEM;
+import ru.galrivex.microtesk.model.riscv.mmu.sim.Model;
+import ru.galrivex.microtesk.model.riscv.mmu.sim.PA;
+import ru.galrivex.microtesk.model.riscv.mmu.spec.Specification;
+
+public class RiscvMmuTest {
+  /** The registers of the state that the MMU reads. */
+  private static final class State extends ProcessingElement {
+    private State() {
+      addStorage(Memory.def(Memory.Kind.REG, "SATP_MODE", Type.CARD(4), 1));
+      addStorage(Memory.def(Memory.Kind.REG, "SATP_PPN", Type.CARD(44), 1));
+    }
+
+    @Override
+    public ProcessingElement copy(final boolean isChild) {
+      return this;
+    }
+
+    private void set(final String name, final long value) {
+      final Memory storage = getStorage(name);
+      storage.access().store(Data.valueOf(storage.getType(), value));
+    }
+  }
+
+  private static final State STATE = new State();
+  private static Mmu<?> mmu;
+
+  private static BitVector address(final long value) {
+    return BitVector.valueOf(value, 53);
+  }
+
+  private static BitVector dword(final long value) {
+    return BitVector.valueOf(value, 64);
+  }
+
+  /** A page table entry: valid, pointing to the next level or (with flags) a leaf. */
+  private static BitVector pte(final long ppn, final int flags) {
+    return dword((ppn << 10) | flags | 1);
+  }
+
+  @BeforeClass
+  public static void setUp() {
+    Reader.setProcessingElement(STATE);
+    mmu = new Model().getMmu();
+
+    // Without translation the tables are written at their physical addresses. The walk takes the
+    // table of levels 1 and 0 from the first entry (0x80000 -> 0x81000); entry 0x145 of level 0
+    // maps its page to 0x200000 (r, w, a, d).
+    STATE.set("SATP_MODE", 0);
+    mmu.store(address(0x80000), pte(0x81, 0));
+    mmu.store(address(0x81000 + 0x91 * 8), pte(0x81, 0));
+    mmu.store(address(0x81000 + 0x145 * 8), pte(0x200, 0xC6));
+  }
+
+  @Test
+  public void specificationPrintsBuffersAndTransitions() {
+    final String text = PowerPcMmuTest.printSpecification(() -> Specification.main(new String[0]));
+
+    assertTrue(text, text.contains("MEMORY PT39 ways=1 sets=512 address=VA"));
+    assertTrue(text, text.contains("memory.START -> memory.IF_READ [LOAD]"));
+    assertTrue(text, text.contains("store_global(VA) [VA.type = 1"));
+    assertTrue(text, text.contains("SV39TranslateCycle_0.BRANCH_4 -> SV39TranslateCycle_0.page_fault_exception"));
+  }
+
+  @Test
+  public void modelTranslatesThroughTheSv39PageTable() {
+    STATE.set("SATP_MODE", 8);
+    STATE.set("SATP_PPN", 0x80);
+
+    mmu.store(address(0x12345678L), dword(0x1122334455667788L));
+
+    final PA pa = new PA(BitVector.valueOf(0x200678, 56));
+    assertEquals(dword(0x1122334455667788L), MEM.get().getData(pa).DATA);
+    assertEquals(dword(0x1122334455667788L), mmu.load(address(0x12345678L)));
+  }
+
+  @Test(expected = Execution.ExecutionException.class)
+  public void pageWithoutValidEntryFaults() {
+    STATE.set("SATP_MODE", 8);
+    STATE.set("SATP_PPN", 0x80);
+
+    mmu.load(address(0x40000000L));
+  }
+
+  @Test
+  public void bareModeUsesTheVirtualAddress() {
+    STATE.set("SATP_MODE", 0);
+
+    mmu.store(address(0x3000), dword(42));
+
+    assertEquals(dword(42), MEM.get().getData(new PA(BitVector.valueOf(0x3000, 56))).DATA);
+    assertEquals(BigInteger.valueOf(42), mmu.load(address(0x3000)).bigIntegerValue());
+  }
+}
