@@ -1,7 +1,12 @@
 package ru.galrivex.microtesk.model.mips64;
 
-import ru.galrivex.microtesk.model.api.ModelBuilder;
+import ru.galrivex.microtesk.model.ModelBuilder;
+import ru.galrivex.microtesk.model.mips64.decoder.Decoder;
 import ru.galrivex.microtesk.model.mips64.metadata.MetaModelFactory;
+import ru.galrivex.microtesk.model.mips64.mode.BRANCH_FPU_IMM;
+import ru.galrivex.microtesk.model.mips64.mode.BRANCH_IMM;
+import ru.galrivex.microtesk.model.mips64.mode.BRANCH_IMM21;
+import ru.galrivex.microtesk.model.mips64.mode.BRANCH_IMM26;
 import ru.galrivex.microtesk.model.mips64.mode.C;
 import ru.galrivex.microtesk.model.mips64.mode.C0_R;
 import ru.galrivex.microtesk.model.mips64.mode.CP2CPRGET;
@@ -9,6 +14,9 @@ import ru.galrivex.microtesk.model.mips64.mode.CP2CPRSET;
 import ru.galrivex.microtesk.model.mips64.mode.CPRGET;
 import ru.galrivex.microtesk.model.mips64.mode.CPRSET;
 import ru.galrivex.microtesk.model.mips64.mode.EQ_COND;
+import ru.galrivex.microtesk.model.mips64.mode.FMT3_FORMAT_D;
+import ru.galrivex.microtesk.model.mips64.mode.FMT3_FORMAT_PS;
+import ru.galrivex.microtesk.model.mips64.mode.FMT3_FORMAT_S;
 import ru.galrivex.microtesk.model.mips64.mode.FMT_FORMAT_D;
 import ru.galrivex.microtesk.model.mips64.mode.FMT_FORMAT_L;
 import ru.galrivex.microtesk.model.mips64.mode.FMT_FORMAT_PS;
@@ -16,7 +24,10 @@ import ru.galrivex.microtesk.model.mips64.mode.FMT_FORMAT_S;
 import ru.galrivex.microtesk.model.mips64.mode.FMT_FORMAT_W;
 import ru.galrivex.microtesk.model.mips64.mode.FR;
 import ru.galrivex.microtesk.model.mips64.mode.F_COND;
+import ru.galrivex.microtesk.model.mips64.mode.JUMP_IMM;
+import ru.galrivex.microtesk.model.mips64.mode.JUMP_IMM16;
 import ru.galrivex.microtesk.model.mips64.mode.LE_COND;
+import ru.galrivex.microtesk.model.mips64.mode.LOAD_IMM;
 import ru.galrivex.microtesk.model.mips64.mode.LT_COND;
 import ru.galrivex.microtesk.model.mips64.mode.NGE_COND;
 import ru.galrivex.microtesk.model.mips64.mode.NGLE_COND;
@@ -34,6 +45,7 @@ import ru.galrivex.microtesk.model.mips64.mode.UN_COND;
 import ru.galrivex.microtesk.model.mips64.op.C_cond;
 import ru.galrivex.microtesk.model.mips64.op.C_cond2;
 import ru.galrivex.microtesk.model.mips64.op.FPConditionCode;
+import ru.galrivex.microtesk.model.mips64.op.NullifyCurrentInstruction;
 import ru.galrivex.microtesk.model.mips64.op.StoreFPR;
 import ru.galrivex.microtesk.model.mips64.op.abs_fmt;
 import ru.galrivex.microtesk.model.mips64.op.add;
@@ -51,6 +63,13 @@ import ru.galrivex.microtesk.model.mips64.op.bal;
 import ru.galrivex.microtesk.model.mips64.op.balc;
 import ru.galrivex.microtesk.model.mips64.op.bc;
 import ru.galrivex.microtesk.model.mips64.op.bc1f;
+import ru.galrivex.microtesk.model.mips64.op.bc1f2;
+import ru.galrivex.microtesk.model.mips64.op.bc1fl;
+import ru.galrivex.microtesk.model.mips64.op.bc1fl2;
+import ru.galrivex.microtesk.model.mips64.op.bc1t;
+import ru.galrivex.microtesk.model.mips64.op.bc1t2;
+import ru.galrivex.microtesk.model.mips64.op.bc1tl;
+import ru.galrivex.microtesk.model.mips64.op.bc1tl2;
 import ru.galrivex.microtesk.model.mips64.op.beq;
 import ru.galrivex.microtesk.model.mips64.op.beqc;
 import ru.galrivex.microtesk.model.mips64.op.beql;
@@ -189,12 +208,18 @@ import ru.galrivex.microtesk.model.mips64.op.lbu;
 import ru.galrivex.microtesk.model.mips64.op.ld;
 import ru.galrivex.microtesk.model.mips64.op.ldc1;
 import ru.galrivex.microtesk.model.mips64.op.ldc2;
+import ru.galrivex.microtesk.model.mips64.op.ldl;
+import ru.galrivex.microtesk.model.mips64.op.ldr;
 import ru.galrivex.microtesk.model.mips64.op.ldxc1;
 import ru.galrivex.microtesk.model.mips64.op.lh;
 import ru.galrivex.microtesk.model.mips64.op.lhu;
+import ru.galrivex.microtesk.model.mips64.op.ll;
+import ru.galrivex.microtesk.model.mips64.op.lld;
 import ru.galrivex.microtesk.model.mips64.op.lui;
 import ru.galrivex.microtesk.model.mips64.op.lw;
 import ru.galrivex.microtesk.model.mips64.op.lwc2;
+import ru.galrivex.microtesk.model.mips64.op.lwl;
+import ru.galrivex.microtesk.model.mips64.op.lwr;
 import ru.galrivex.microtesk.model.mips64.op.lwu;
 import ru.galrivex.microtesk.model.mips64.op.madd;
 import ru.galrivex.microtesk.model.mips64.op.madd_fmt;
@@ -256,6 +281,7 @@ import ru.galrivex.microtesk.model.mips64.op.or;
 import ru.galrivex.microtesk.model.mips64.op.ori;
 import ru.galrivex.microtesk.model.mips64.op.pllps_s;
 import ru.galrivex.microtesk.model.mips64.op.plups_s;
+import ru.galrivex.microtesk.model.mips64.op.pref;
 import ru.galrivex.microtesk.model.mips64.op.pulps_s;
 import ru.galrivex.microtesk.model.mips64.op.puups_s;
 import ru.galrivex.microtesk.model.mips64.op.recip_fmt;
@@ -266,8 +292,12 @@ import ru.galrivex.microtesk.model.mips64.op.roundl_fmt;
 import ru.galrivex.microtesk.model.mips64.op.roundw_fmt;
 import ru.galrivex.microtesk.model.mips64.op.rsqrt_fmt;
 import ru.galrivex.microtesk.model.mips64.op.sb;
+import ru.galrivex.microtesk.model.mips64.op.sc;
+import ru.galrivex.microtesk.model.mips64.op.scd;
 import ru.galrivex.microtesk.model.mips64.op.sd;
 import ru.galrivex.microtesk.model.mips64.op.sdbbp;
+import ru.galrivex.microtesk.model.mips64.op.sdl;
+import ru.galrivex.microtesk.model.mips64.op.sdr;
 import ru.galrivex.microtesk.model.mips64.op.sh;
 import ru.galrivex.microtesk.model.mips64.op.sll;
 import ru.galrivex.microtesk.model.mips64.op.sllv;
@@ -286,6 +316,10 @@ import ru.galrivex.microtesk.model.mips64.op.sub_fmt;
 import ru.galrivex.microtesk.model.mips64.op.subu;
 import ru.galrivex.microtesk.model.mips64.op.sum_input_overflow;
 import ru.galrivex.microtesk.model.mips64.op.sw;
+import ru.galrivex.microtesk.model.mips64.op.swl;
+import ru.galrivex.microtesk.model.mips64.op.swr;
+import ru.galrivex.microtesk.model.mips64.op.sync;
+import ru.galrivex.microtesk.model.mips64.op.synci;
 import ru.galrivex.microtesk.model.mips64.op.syscall;
 import ru.galrivex.microtesk.model.mips64.op.teq;
 import ru.galrivex.microtesk.model.mips64.op.teqi;
@@ -323,10 +357,10 @@ public final class Model extends ModelBuilder {
    * or op packages, so a new mode or op class needs its own line here.
    */
   public Model() {
-    // The model name string, a metamodel and two factories go to ModelBuilder. newMetaModel() and
-    // both newFactory() calls run on every construction, so each Model instance gets its own
-    // copies.
-    super("mips64", MetaModelFactory.newMetaModel(), PE.newFactory(),
+    // The model name string, a metamodel, the decoder and two factories go to ModelBuilder.
+    // newMetaModel() and both newFactory() calls run on every construction, so each Model instance
+    // gets its own copies.
+    super("mips64", "", MetaModelFactory.newMetaModel(), Decoder.get(), PE.newFactory(),
         TempVars.newFactory());
 
     // All addressing modes are registered before the first operation, and that split is kept
@@ -365,6 +399,18 @@ public final class Model extends ModelBuilder {
     this.addMode(NGE_COND.INFO);
     this.addMode(LE_COND.INFO);
     this.addMode(NGT_COND.INFO);
+    // The three-bit formats of the multiply-add operations and the immediate modes that the
+    // decoder builds for offsets, jump targets and la's address.
+    this.addMode(FMT3_FORMAT_S.INFO);
+    this.addMode(FMT3_FORMAT_D.INFO);
+    this.addMode(FMT3_FORMAT_PS.INFO);
+    this.addMode(BRANCH_IMM.INFO);
+    this.addMode(BRANCH_IMM21.INFO);
+    this.addMode(BRANCH_IMM26.INFO);
+    this.addMode(BRANCH_FPU_IMM.INFO);
+    this.addMode(JUMP_IMM.INFO);
+    this.addMode(JUMP_IMM16.INFO);
+    this.addMode(LOAD_IMM.INFO);
 
     // StoreFPR is passed to addOperation just like the instruction mnemonics after it, so the
     // builder receives it as an operation on equal footing.
@@ -390,6 +436,13 @@ public final class Model extends ModelBuilder {
     // addMode.
     this.addOperation(FPConditionCode.INFO);
     this.addOperation(bc1f.INFO);
+    this.addOperation(bc1fl.INFO);
+    this.addOperation(bc1t.INFO);
+    this.addOperation(bc1tl.INFO);
+    this.addOperation(bc1f2.INFO);
+    this.addOperation(bc1fl2.INFO);
+    this.addOperation(bc1t2.INFO);
+    this.addOperation(bc1tl2.INFO);
     // mips64_load_fpu and mips64_load_fpu_short are registered before the FPU loads ldc1 and ldxc1
     // that follow.
     this.addOperation(mips64_load_fpu.INFO);
@@ -506,6 +559,22 @@ public final class Model extends ModelBuilder {
     this.addOperation(lw.INFO);
     this.addOperation(lwu.INFO);
     this.addOperation(sw.INFO);
+    // The unaligned, linked and conditional loads and stores, and the hints around memory.
+    this.addOperation(ldl.INFO);
+    this.addOperation(ldr.INFO);
+    this.addOperation(lwl.INFO);
+    this.addOperation(lwr.INFO);
+    this.addOperation(sdl.INFO);
+    this.addOperation(sdr.INFO);
+    this.addOperation(swl.INFO);
+    this.addOperation(swr.INFO);
+    this.addOperation(ll.INFO);
+    this.addOperation(lld.INFO);
+    this.addOperation(sc.INFO);
+    this.addOperation(scd.INFO);
+    this.addOperation(pref.INFO);
+    this.addOperation(sync.INFO);
+    this.addOperation(synci.INFO);
     this.addOperation(b.INFO);
     this.addOperation(bal.INFO);
     this.addOperation(balc.INFO);
@@ -548,6 +617,7 @@ public final class Model extends ModelBuilder {
     this.addOperation(bltzl.INFO);
     this.addOperation(bne.INFO);
     this.addOperation(bnel.INFO);
+    this.addOperation(NullifyCurrentInstruction.INFO);
     // sum_input_overflow is registered immediately before bovc and bnvc, through the same
     // addOperation call as the branches.
     this.addOperation(sum_input_overflow.INFO);

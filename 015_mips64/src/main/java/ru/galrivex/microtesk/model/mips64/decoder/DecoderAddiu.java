@@ -46,14 +46,14 @@ public final class DecoderAddiu extends DecoderItem {
       return null;
     }
 
-    // The first field after the opcode is bound to rt and the second to rs.
-    rt = (R) readNextPrimitive(image, DecoderR.get());
-    if (null == rt) {
+    // rs comes first in the word, as the image of addiu writes it, and rt second.
+    rs = (R) readNextPrimitive(image, DecoderR.get());
+    if (null == rs) {
       return null;
     }
 
-    rs = (R) readNextPrimitive(image, DecoderR.get());
-    if (null == rs) {
+    rt = (R) readNextPrimitive(image, DecoderR.get());
+    if (null == rt) {
       return null;
     }
 

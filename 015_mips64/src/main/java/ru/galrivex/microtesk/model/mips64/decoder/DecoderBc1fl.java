@@ -1,8 +1,8 @@
 package ru.galrivex.microtesk.model.mips64.decoder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.mips64.TypeDefs;
 import ru.galrivex.microtesk.model.Immediate;
-import ru.galrivex.microtesk.model.IsaPrimitive;
 import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.decoder.DecoderItem;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
@@ -39,7 +39,7 @@ public final class DecoderBc1fl extends DecoderItem {
 
     TempVars vars = (TempVars) TempVars.newFactory().create();
     Immediate cc = null;
-    IsaPrimitive offset = null;
+    Immediate offset = null;
 
     if ( !matchNextOpc(image, BitVector.valueOf("01000101000",2,11)) ) return null;
 
@@ -50,7 +50,7 @@ public final class DecoderBc1fl extends DecoderItem {
 
     if ( !matchNextOpc(image, BitVector.valueOf("0",2,1)) ) return null;
 
-    offset = readNextPrimitive(image, DecoderBRANCH_FPU_OFFSET.get());
+    offset = readNextImmediate(image, TypeDefs.SHORT);
     if (null == offset) return null;
 
     return newResult(new bc1fl(cc,offset));

@@ -1,8 +1,8 @@
 package ru.galrivex.microtesk.model.mips64.decoder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.mips64.TypeDefs;
 import ru.galrivex.microtesk.model.Immediate;
-import ru.galrivex.microtesk.model.IsaPrimitive;
 import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.decoder.DecoderItem;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
@@ -38,7 +38,7 @@ public final class DecoderBc1tl extends DecoderItem {
 
     TempVars vars = (TempVars) TempVars.newFactory().create();
     Immediate cc = null;
-    IsaPrimitive offset = null;
+    Immediate offset = null;
 
     if ( !matchNextOpc(image, BitVector.valueOf("01000101000",2,11)) ) return null;
 
@@ -49,7 +49,7 @@ public final class DecoderBc1tl extends DecoderItem {
     if ( !matchNextOpc(image, BitVector.valueOf("1",2,1)) ) return null;
 
     // The offset takes the final 16 bits, since 11 + 3 + 1 + 1 = 16 bits are already consumed.
-    offset = readNextPrimitive(image, DecoderBRANCH_FPU_OFFSET.get());
+    offset = readNextImmediate(image, TypeDefs.SHORT);
     if (null == offset) return null;
 
     return newResult(new bc1tl(cc,offset));

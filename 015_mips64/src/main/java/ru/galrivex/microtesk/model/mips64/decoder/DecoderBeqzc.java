@@ -1,7 +1,8 @@
 package ru.galrivex.microtesk.model.mips64.decoder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
-import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.decoder.DecoderItem;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
 import ru.galrivex.microtesk.model.mips64.TempVars;
@@ -37,7 +38,7 @@ public final class DecoderBeqzc extends DecoderItem {
 
     TempVars vars = (TempVars) TempVars.newFactory().create();
     R rs = null;
-    IsaPrimitive offset = null;
+    Immediate offset = null;
 
     if ( !matchNextOpc(image, BitVector.valueOf("110110",2,6)) ) return null;
 
@@ -45,7 +46,7 @@ public final class DecoderBeqzc extends DecoderItem {
     // A null operand means the image cannot be beqzc, so no result is built.
     if (null == rs) return null;
 
-    offset = readNextPrimitive(image, DecoderBRANCH_OFFSET21.get());
+    offset = readNextImmediate(image, Type.CARD(21));
     if (null == offset) return null;
 
     return newResult(new beqzc(rs,offset));

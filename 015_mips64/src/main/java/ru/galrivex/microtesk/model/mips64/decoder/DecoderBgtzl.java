@@ -1,7 +1,8 @@
 package ru.galrivex.microtesk.model.mips64.decoder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
-import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.mips64.TypeDefs;
 import ru.galrivex.microtesk.model.decoder.DecoderItem;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
 import ru.galrivex.microtesk.model.mips64.TempVars;
@@ -37,7 +38,7 @@ public final class DecoderBgtzl extends DecoderItem {
 
     TempVars vars = (TempVars) TempVars.newFactory().create();
     R rs = null;
-    IsaPrimitive offset = null;
+    Immediate offset = null;
 
     if ( !matchNextOpc(image, BitVector.valueOf("010111",2,6)) ) return null;
 
@@ -47,7 +48,7 @@ public final class DecoderBgtzl extends DecoderItem {
     // This 5-bit field must be zero; any other value makes decode return null.
     if ( !matchNextOpc(image, BitVector.valueOf("00000",2,5)) ) return null;
 
-    offset = readNextPrimitive(image, DecoderBRANCH_OFFSET.get());
+    offset = readNextImmediate(image, TypeDefs.SHORT);
     if (null == offset) return null;
 
     return newResult(new bgtzl(rs,offset));

@@ -1,6 +1,8 @@
 package ru.galrivex.microtesk.model.mips64.decoder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.mips64.TypeDefs;
 import ru.galrivex.microtesk.model.decoder.DecoderItem;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
 import ru.galrivex.microtesk.model.mips64.TempVars;
@@ -41,7 +43,7 @@ public final class DecoderBltzall extends DecoderItem {
       (TempVars)TempVars.newFactory().create();
 
     ru.galrivex.microtesk.model.mips64.mode.R rs = null;
-    ru.galrivex.microtesk.model.IsaPrimitive offset = null;
+    Immediate offset = null;
     if (!matchNextOpc(image, BitVector.valueOf("000001", 2, 6))) {
       return null;
     }
@@ -52,7 +54,7 @@ public final class DecoderBltzall extends DecoderItem {
     if (!matchNextOpc(image, BitVector.valueOf("10010", 2, 5))) {
       return null;
     }
-    offset = (ru.galrivex.microtesk.model.IsaPrimitive)readNextPrimitive(image, DecoderBRANCH_OFFSET.get());
+    offset = readNextImmediate(image, TypeDefs.SHORT);
     if (null == offset) {
       return null;
     }

@@ -1,6 +1,8 @@
 package ru.galrivex.microtesk.model.mips64.decoder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.decoder.DecoderItem;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
 import ru.galrivex.microtesk.model.mips64.TempVars;
@@ -36,7 +38,7 @@ public final class DecoderBnezc extends DecoderItem {
       (TempVars)TempVars.newFactory().create();
 
     ru.galrivex.microtesk.model.mips64.mode.R rs = null;
-    ru.galrivex.microtesk.model.IsaPrimitive offset = null;
+    Immediate offset = null;
     if (!matchNextOpc(image, BitVector.valueOf("111110", 2, 6))) {
       return null;
     }
@@ -45,7 +47,7 @@ public final class DecoderBnezc extends DecoderItem {
       return null;
     }
     // A 21-bit offset decoder is used here, not the 16-bit one that DecoderBltzl uses.
-    offset = (ru.galrivex.microtesk.model.IsaPrimitive)readNextPrimitive(image, DecoderBRANCH_OFFSET21.get());
+    offset = readNextImmediate(image, Type.CARD(21));
     if (null == offset) {
       return null;
     }

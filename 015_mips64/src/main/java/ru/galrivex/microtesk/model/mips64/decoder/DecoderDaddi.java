@@ -57,13 +57,13 @@ public DecoderResult decode(BitVector image)
         return null;
 
 
-    // The first register field goes to rt and the second to rs, in constructor order.
-    rt = (R)readNextPrimitive(image,DecoderR.get());
-    if (null == rt)
-        return null;
-
+    // rs comes first in the word, as the image of daddi writes it, and rt second.
     rs = (R)readNextPrimitive(image,DecoderR.get());
     if (null == rs)
+        return null;
+
+    rt = (R)readNextPrimitive(image,DecoderR.get());
+    if (null == rt)
         return null;
 
     // The immediate takes the last 16 bits, so no trailing opcode match follows.

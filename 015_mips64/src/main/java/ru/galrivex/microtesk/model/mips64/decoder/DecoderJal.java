@@ -1,7 +1,8 @@
 package ru.galrivex.microtesk.model.mips64.decoder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
-import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.decoder.DecoderItem;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
 import ru.galrivex.microtesk.model.mips64.TempVars;
@@ -34,11 +35,11 @@ public final class DecoderJal extends DecoderItem
     }
     resetPosition();
     TempVars vars__ = (TempVars) TempVars.newFactory().create();
-    IsaPrimitive instr_index = null;
+    Immediate instr_index = null;
     if (!matchNextOpc(image, BitVector.valueOf("000011", 2, 6)))
       return null;
     // The target goes through the same DecoderJUMP_ADDR as j, so both read it the same way.
-    instr_index = readNextPrimitive(image, DecoderJUMP_ADDR.get());
+    instr_index = readNextImmediate(image, Type.CARD(26));
     if (null == instr_index)
       return null;
     return newResult(new jal(instr_index));

@@ -1,7 +1,8 @@
 package ru.galrivex.microtesk.model.mips64.decoder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
-import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.decoder.DecoderItem;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
 import ru.galrivex.microtesk.model.mips64.TempVars;
@@ -38,9 +39,9 @@ public final class DecoderJalx extends DecoderItem
     resetPosition();
     final TempVars vars =
       TempVars.newFactory().create();
-    IsaPrimitive instr_index = null;
+    Immediate instr_index = null;
     if (!matchNextOpc(image,BitVector.valueOf("011101",2,6))) return null;
-    instr_index = readNextPrimitive(image,DecoderJUMP_ADDR.get());
+    instr_index = readNextImmediate(image, Type.CARD(26));
     // If the nested decoder returns null, the whole image is rejected.
     if (null == instr_index) return null;
     return newResult(new jalx(instr_index));

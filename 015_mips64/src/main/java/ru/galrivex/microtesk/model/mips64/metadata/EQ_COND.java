@@ -1,6 +1,6 @@
 package ru.galrivex.microtesk.model.mips64.metadata;
 
-import ru.galrivex.microtesk.model.api.metadata.MetaAddressingMode;
+import ru.galrivex.microtesk.model.metadata.MetaAddressingMode;
 
 /**
  * Condition mode with no arguments; it is one of the sixteen members of FPU_COND_TYPE.

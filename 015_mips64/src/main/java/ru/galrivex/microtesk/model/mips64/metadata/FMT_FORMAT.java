@@ -1,6 +1,6 @@
 package ru.galrivex.microtesk.model.mips64.metadata;
 
-import ru.galrivex.microtesk.model.api.metadata.MetaGroup;
+import ru.galrivex.microtesk.model.metadata.MetaGroup;
 
 /**
  * Mode group of the S, D and PS formats; FMT_FORMAT_ALL contains this whole group.

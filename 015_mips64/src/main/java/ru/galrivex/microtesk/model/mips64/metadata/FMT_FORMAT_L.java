@@ -1,6 +1,6 @@
 package ru.galrivex.microtesk.model.mips64.metadata;
 
-import ru.galrivex.microtesk.model.api.metadata.MetaAddressingMode;
+import ru.galrivex.microtesk.model.metadata.MetaAddressingMode;
 
 /**
  * Format mode with no arguments; it is listed directly in FMT_FORMAT_ALL, not in FMT_FORMAT.

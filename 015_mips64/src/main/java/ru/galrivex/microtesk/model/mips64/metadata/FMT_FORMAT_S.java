@@ -1,6 +1,6 @@
 package ru.galrivex.microtesk.model.mips64.metadata;
 
-import ru.galrivex.microtesk.model.api.metadata.MetaAddressingMode;
+import ru.galrivex.microtesk.model.metadata.MetaAddressingMode;
 
 /**
  * Format mode with no arguments; it belongs to FMT_FORMAT and through it to FMT_FORMAT_ALL.

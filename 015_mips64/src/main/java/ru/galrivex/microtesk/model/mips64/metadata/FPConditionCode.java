@@ -1,8 +1,8 @@
 package ru.galrivex.microtesk.model.mips64.metadata;
 
-import ru.galrivex.microtesk.model.api.data.Type;
-import ru.galrivex.microtesk.model.api.metadata.MetaArgument;
-import ru.galrivex.microtesk.model.api.metadata.MetaOperation;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
 
 /**
  * Operation with one argument cc of type CARD(3), which holds 0 to 7, the same type as cc in

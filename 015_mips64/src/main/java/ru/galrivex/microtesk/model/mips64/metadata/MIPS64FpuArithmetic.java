@@ -1,6 +1,6 @@
 package ru.galrivex.microtesk.model.mips64.metadata;
 
-import ru.galrivex.microtesk.model.api.metadata.MetaGroup;
+import ru.galrivex.microtesk.model.metadata.MetaGroup;
 
 public final class MIPS64FpuArithmetic extends MetaGroup {
   private static MIPS64FpuArithmetic instance = null;

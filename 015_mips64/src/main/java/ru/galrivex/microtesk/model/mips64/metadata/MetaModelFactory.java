@@ -1,8 +1,8 @@
 package ru.galrivex.microtesk.model.mips64.metadata;
 
-import ru.galrivex.microtesk.model.api.data.Type;
-import ru.galrivex.microtesk.model.api.metadata.MetaModel;
-import ru.galrivex.microtesk.model.api.metadata.MetaModelBuilder;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.metadata.MetaModel;
+import ru.galrivex.microtesk.model.metadata.MetaModelBuilder;
 import ru.galrivex.microtesk.model.mips64.TypeDefs;
 
 /**

@@ -1,6 +1,6 @@
 package ru.galrivex.microtesk.model.mips64.metadata;
 
-import ru.galrivex.microtesk.model.api.metadata.MetaAddressingMode;
+import ru.galrivex.microtesk.model.metadata.MetaAddressingMode;
 
 public final class NGLE_COND extends MetaAddressingMode
 {

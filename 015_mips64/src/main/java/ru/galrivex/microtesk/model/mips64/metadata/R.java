@@ -1,8 +1,8 @@
 package ru.galrivex.microtesk.model.mips64.metadata;
 
-import ru.galrivex.microtesk.model.api.data.Type;
-import ru.galrivex.microtesk.model.api.metadata.MetaAddressingMode;
-import ru.galrivex.microtesk.model.api.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.metadata.MetaAddressingMode;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
 import ru.galrivex.microtesk.model.mips64.TypeDefs;
 
 public final class R extends MetaAddressingMode

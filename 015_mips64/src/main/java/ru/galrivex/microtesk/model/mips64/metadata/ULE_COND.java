@@ -1,6 +1,6 @@
 package ru.galrivex.microtesk.model.mips64.metadata;
 
-import ru.galrivex.microtesk.model.api.metadata.MetaAddressingMode;
+import ru.galrivex.microtesk.model.metadata.MetaAddressingMode;
 
 /**
  * Addressing mode with no arguments. get() builds it on the first call and returns that same

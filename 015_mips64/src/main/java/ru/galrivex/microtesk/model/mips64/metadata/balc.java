@@ -1,9 +1,9 @@
 package ru.galrivex.microtesk.model.mips64.metadata;
 
-import ru.galrivex.microtesk.model.api.ArgumentMode;
-import ru.galrivex.microtesk.model.api.data.Type;
-import ru.galrivex.microtesk.model.api.metadata.MetaArgument;
-import ru.galrivex.microtesk.model.api.metadata.MetaOperation;
+import ru.galrivex.microtesk.model.ArgumentMode;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
 
 // OPERATION: balc
 public final class balc extends MetaOperation

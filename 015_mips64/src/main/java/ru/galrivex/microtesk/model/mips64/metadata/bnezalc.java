@@ -1,13 +1,13 @@
 package ru.galrivex.microtesk.model.mips64.metadata;
 
-import ru.galrivex.microtesk.model.api.ArgumentMode;
+import ru.galrivex.microtesk.model.ArgumentMode;
 import ru.galrivex.microtesk.model.mips64.TypeDefs;
 
 /**
  * Metadata for bnezalc. The constructor is private, so get() is the only way to obtain the one
  * shared instance.
  */
-public final class bnezalc extends ru.galrivex.microtesk.model.api.metadata.MetaOperation
+public final class bnezalc extends ru.galrivex.microtesk.model.metadata.MetaOperation
 {
   private static bnezalc instance = null;
 
@@ -38,12 +38,12 @@ public final class bnezalc extends ru.galrivex.microtesk.model.api.metadata.Meta
 
     // Arguments are registered in call order: rt, then offset. The nested instruction_bnezalc
     // declares the same list in the same order, so change both together.
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "rt",
         R.get(),
         ArgumentMode.IN));
 
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "offset",
         TypeDefs.SHORT));
 
@@ -53,7 +53,7 @@ public final class bnezalc extends ru.galrivex.microtesk.model.api.metadata.Meta
         instruction_bnezalc.get());
   }
 
-  private static final class instruction_bnezalc extends ru.galrivex.microtesk.model.api.metadata.MetaOperation
+  private static final class instruction_bnezalc extends ru.galrivex.microtesk.model.metadata.MetaOperation
   {
     private static instruction_bnezalc instance = null;
 
@@ -83,12 +83,12 @@ public final class bnezalc extends ru.galrivex.microtesk.model.api.metadata.Meta
         false,
         0);
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "rt",
           R.get(),
           ArgumentMode.IN));
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "offset",
           TypeDefs.SHORT));
 

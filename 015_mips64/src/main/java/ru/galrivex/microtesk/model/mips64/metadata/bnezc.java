@@ -1,12 +1,12 @@
 package ru.galrivex.microtesk.model.mips64.metadata;
 
-import ru.galrivex.microtesk.model.api.ArgumentMode;
-import ru.galrivex.microtesk.model.api.data.Type;
+import ru.galrivex.microtesk.model.ArgumentMode;
+import ru.galrivex.microtesk.model.data.Type;
 
 /**
  * Metadata for bnezc, kept as one shared instance that get() returns.
  */
-public final class bnezc extends ru.galrivex.microtesk.model.api.metadata.MetaOperation
+public final class bnezc extends ru.galrivex.microtesk.model.metadata.MetaOperation
 {
   private static bnezc instance = null;
 
@@ -37,14 +37,14 @@ public final class bnezc extends ru.galrivex.microtesk.model.api.metadata.MetaOp
 
     // rs is only read (ArgumentMode.IN). The order rs, offset must stay the same as in the nested
     // instruction_bnezc.
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "rs",
         R.get(),
         ArgumentMode.IN));
 
     // The offset is Type.CARD(21) here, while bnezalc uses TypeDefs.SHORT. The nested copy must
     // use the same type.
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "offset",
         Type.CARD(21)));
 
@@ -54,7 +54,7 @@ public final class bnezc extends ru.galrivex.microtesk.model.api.metadata.MetaOp
         instruction_bnezc.get());
   }
 
-  private static final class instruction_bnezc extends ru.galrivex.microtesk.model.api.metadata.MetaOperation
+  private static final class instruction_bnezc extends ru.galrivex.microtesk.model.metadata.MetaOperation
   {
     private static instruction_bnezc instance = null;
 
@@ -82,12 +82,12 @@ public final class bnezc extends ru.galrivex.microtesk.model.api.metadata.MetaOp
         false,
         0);
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "rs",
           R.get(),
           ArgumentMode.IN));
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "offset",
           Type.CARD(21)));
 

@@ -3,7 +3,7 @@ package ru.galrivex.microtesk.model.mips64.metadata;
 /**
  * Metadata for break_ins. It takes no arguments, so only the shortcut is registered.
  */
-public final class break_ins extends ru.galrivex.microtesk.model.api.metadata.MetaOperation
+public final class break_ins extends ru.galrivex.microtesk.model.metadata.MetaOperation
 {
   private static break_ins instance = null;
 
@@ -39,7 +39,7 @@ public final class break_ins extends ru.galrivex.microtesk.model.api.metadata.Me
         instruction_break_ins.get());
   }
 
-  private static final class instruction_break_ins extends ru.galrivex.microtesk.model.api.metadata.MetaOperation
+  private static final class instruction_break_ins extends ru.galrivex.microtesk.model.metadata.MetaOperation
   {
     private static instruction_break_ins instance = null;
 

@@ -1,13 +1,13 @@
 package ru.galrivex.microtesk.model.mips64.metadata;
 
-import ru.galrivex.microtesk.model.api.ArgumentMode;
-import ru.galrivex.microtesk.model.api.data.Type;
+import ru.galrivex.microtesk.model.ArgumentMode;
+import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.mips64.TypeDefs;
 
 /**
  * Metadata for cache, with the arguments operation, offset and base, in that order.
  */
-public final class cache extends ru.galrivex.microtesk.model.api.metadata.MetaOperation
+public final class cache extends ru.galrivex.microtesk.model.metadata.MetaOperation
 {
   private static cache instance = null;
 
@@ -38,17 +38,17 @@ public final class cache extends ru.galrivex.microtesk.model.api.metadata.MetaOp
 
     // operation is a Type.CARD(5) value and offset is a TypeDefs.SHORT. Neither takes an
     // ArgumentMode.
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "operation",
         Type.CARD(5)));
 
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "offset",
         TypeDefs.SHORT));
 
     // base is an R register but is marked ArgumentMode.NA, not IN, both here and in the nested
     // copy.
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "base",
         R.get(),
         ArgumentMode.NA));
@@ -59,7 +59,7 @@ public final class cache extends ru.galrivex.microtesk.model.api.metadata.MetaOp
         instruction_cache.get());
   }
 
-  private static final class instruction_cache extends ru.galrivex.microtesk.model.api.metadata.MetaOperation
+  private static final class instruction_cache extends ru.galrivex.microtesk.model.metadata.MetaOperation
   {
     private static instruction_cache instance = null;
 
@@ -89,15 +89,15 @@ public final class cache extends ru.galrivex.microtesk.model.api.metadata.MetaOp
         false,
         0);
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "operation",
           Type.CARD(5)));
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "offset",
           TypeDefs.SHORT));
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "base",
           R.get(),
           ArgumentMode.NA));

@@ -1,12 +1,12 @@
 package ru.galrivex.microtesk.model.mips64.metadata;
 
-import ru.galrivex.microtesk.model.api.ArgumentMode;
+import ru.galrivex.microtesk.model.ArgumentMode;
 
 /**
  * Metadata for ceill_fmt. The arguments op_fmt, fd and fs are declared in this order, and the
  * nested class repeats them.
  */
-public final class ceill_fmt extends ru.galrivex.microtesk.model.api.metadata.MetaOperation
+public final class ceill_fmt extends ru.galrivex.microtesk.model.metadata.MetaOperation
 {
   private static ceill_fmt instance = null;
 
@@ -36,19 +36,19 @@ public final class ceill_fmt extends ru.galrivex.microtesk.model.api.metadata.Me
       0);
 
     // op_fmt takes no direction (ArgumentMode.NA).
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "op_fmt",
         FMT_FORMAT.get(),
         ArgumentMode.NA));
 
     // fd is written (OUT) and fs is read (IN). Keep these modes in step with the nested
     // instruction_ceill_fmt.
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "fd",
         FR.get(),
         ArgumentMode.OUT));
 
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "fs",
         FR.get(),
         ArgumentMode.IN));
@@ -59,7 +59,7 @@ public final class ceill_fmt extends ru.galrivex.microtesk.model.api.metadata.Me
         instruction_ceill_fmt.get());
   }
 
-  private static final class instruction_ceill_fmt extends ru.galrivex.microtesk.model.api.metadata.MetaOperation
+  private static final class instruction_ceill_fmt extends ru.galrivex.microtesk.model.metadata.MetaOperation
   {
     private static instruction_ceill_fmt instance = null;
 
@@ -87,17 +87,17 @@ public final class ceill_fmt extends ru.galrivex.microtesk.model.api.metadata.Me
         false,
         0);
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "op_fmt",
           FMT_FORMAT.get(),
           ArgumentMode.NA));
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "fd",
           FR.get(),
           ArgumentMode.OUT));
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "fs",
           FR.get(),
           ArgumentMode.IN));

@@ -1,11 +1,11 @@
 package ru.galrivex.microtesk.model.mips64.metadata;
 
-import ru.galrivex.microtesk.model.api.ArgumentMode;
+import ru.galrivex.microtesk.model.ArgumentMode;
 
 /**
  * Metadata for ceilw_fmt. It has the same argument layout as ceill_fmt: op_fmt, fd, fs.
  */
-public final class ceilw_fmt extends ru.galrivex.microtesk.model.api.metadata.MetaOperation
+public final class ceilw_fmt extends ru.galrivex.microtesk.model.metadata.MetaOperation
 {
   private static ceilw_fmt instance = null;
 
@@ -36,17 +36,17 @@ public final class ceilw_fmt extends ru.galrivex.microtesk.model.api.metadata.Me
 
     // op_fmt is ArgumentMode.NA, fd is OUT and fs is IN. The nested copy must match in order and
     // mode.
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "op_fmt",
         FMT_FORMAT.get(),
         ArgumentMode.NA));
 
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "fd",
         FR.get(),
         ArgumentMode.OUT));
 
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "fs",
         FR.get(),
         ArgumentMode.IN));
@@ -57,7 +57,7 @@ public final class ceilw_fmt extends ru.galrivex.microtesk.model.api.metadata.Me
         instruction_ceilw_fmt.get());
   }
 
-  private static final class instruction_ceilw_fmt extends ru.galrivex.microtesk.model.api.metadata.MetaOperation
+  private static final class instruction_ceilw_fmt extends ru.galrivex.microtesk.model.metadata.MetaOperation
   {
     private static instruction_ceilw_fmt instance = null;
 
@@ -87,17 +87,17 @@ public final class ceilw_fmt extends ru.galrivex.microtesk.model.api.metadata.Me
         false,
         0);
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "op_fmt",
           FMT_FORMAT.get(),
           ArgumentMode.NA));
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "fd",
           FR.get(),
           ArgumentMode.OUT));
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "fs",
           FR.get(),
           ArgumentMode.IN));

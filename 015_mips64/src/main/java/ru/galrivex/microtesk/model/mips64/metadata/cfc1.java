@@ -1,11 +1,11 @@
 package ru.galrivex.microtesk.model.mips64.metadata;
 
-import ru.galrivex.microtesk.model.api.ArgumentMode;
+import ru.galrivex.microtesk.model.ArgumentMode;
 
 /**
  * Metadata for cfc1, with the arguments rt and fs.
  */
-public final class cfc1 extends ru.galrivex.microtesk.model.api.metadata.MetaOperation
+public final class cfc1 extends ru.galrivex.microtesk.model.metadata.MetaOperation
 {
   private static cfc1 instance = null;
 
@@ -35,12 +35,12 @@ public final class cfc1 extends ru.galrivex.microtesk.model.api.metadata.MetaOpe
       0);
 
     // rt is the destination (OUT) and fs the source (IN). ctc1 uses the reverse directions.
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "rt",
         R.get(),
         ArgumentMode.OUT));
 
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "fs",
         FR.get(),
         ArgumentMode.IN));
@@ -52,7 +52,7 @@ public final class cfc1 extends ru.galrivex.microtesk.model.api.metadata.MetaOpe
         instruction_cfc1.get());
   }
 
-  private static final class instruction_cfc1 extends ru.galrivex.microtesk.model.api.metadata.MetaOperation
+  private static final class instruction_cfc1 extends ru.galrivex.microtesk.model.metadata.MetaOperation
   {
     private static instruction_cfc1 instance = null;
 
@@ -80,12 +80,12 @@ public final class cfc1 extends ru.galrivex.microtesk.model.api.metadata.MetaOpe
         false,
         0);
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "rt",
           R.get(),
           ArgumentMode.OUT));
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "fs",
           FR.get(),
           ArgumentMode.IN));

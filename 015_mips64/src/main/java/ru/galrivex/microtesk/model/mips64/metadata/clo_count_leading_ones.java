@@ -5,7 +5,7 @@ import ru.galrivex.microtesk.model.mips64.TypeDefs;
 /**
  * Metadata for clo_count_leading_ones. It has one argument and no "#root" shortcut.
  */
-public final class clo_count_leading_ones extends ru.galrivex.microtesk.model.api.metadata.MetaOperation
+public final class clo_count_leading_ones extends ru.galrivex.microtesk.model.metadata.MetaOperation
 {
   private static clo_count_leading_ones instance = null;
 
@@ -35,7 +35,7 @@ public final class clo_count_leading_ones extends ru.galrivex.microtesk.model.ap
       0);
 
     // rs_value is a TypeDefs.WORD and has no ArgumentMode.
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "rs_value",
         TypeDefs.WORD));
 

@@ -1,11 +1,11 @@
 package ru.galrivex.microtesk.model.mips64.metadata;
 
-import ru.galrivex.microtesk.model.api.ArgumentMode;
+import ru.galrivex.microtesk.model.ArgumentMode;
 
 /**
  * Metadata for ctc1, with the arguments rt and fs.
  */
-public final class ctc1 extends ru.galrivex.microtesk.model.api.metadata.MetaOperation
+public final class ctc1 extends ru.galrivex.microtesk.model.metadata.MetaOperation
 {
   private static ctc1 instance = null;
 
@@ -36,12 +36,12 @@ public final class ctc1 extends ru.galrivex.microtesk.model.api.metadata.MetaOpe
 
     // rt is read (IN) and fs is written (OUT), the reverse of cfc1. The nested instruction_ctc1
     // must keep the same modes.
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "rt",
         R.get(),
         ArgumentMode.IN));
 
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "fs",
         FR.get(),
         ArgumentMode.OUT));
@@ -52,7 +52,7 @@ public final class ctc1 extends ru.galrivex.microtesk.model.api.metadata.MetaOpe
         instruction_ctc1.get());
   }
 
-  private static final class instruction_ctc1 extends ru.galrivex.microtesk.model.api.metadata.MetaOperation
+  private static final class instruction_ctc1 extends ru.galrivex.microtesk.model.metadata.MetaOperation
   {
     private static instruction_ctc1 instance = null;
 
@@ -80,12 +80,12 @@ public final class ctc1 extends ru.galrivex.microtesk.model.api.metadata.MetaOpe
         false,
         0);
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "rt",
           R.get(),
           ArgumentMode.IN));
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "fs",
           FR.get(),
           ArgumentMode.OUT));

@@ -1,11 +1,11 @@
 package ru.galrivex.microtesk.model.mips64.metadata;
 
-import ru.galrivex.microtesk.model.api.ArgumentMode;
+import ru.galrivex.microtesk.model.ArgumentMode;
 
 /**
  * Metadata for cvtd_fmt, declaring op_fmt, fd and fs in that order.
  */
-public final class cvtd_fmt extends ru.galrivex.microtesk.model.api.metadata.MetaOperation
+public final class cvtd_fmt extends ru.galrivex.microtesk.model.metadata.MetaOperation
 {
   private static cvtd_fmt instance = null;
 
@@ -35,18 +35,18 @@ public final class cvtd_fmt extends ru.galrivex.microtesk.model.api.metadata.Met
       0);
 
     // op_fmt has no direction (NA).
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "op_fmt",
         FMT_FORMAT.get(),
         ArgumentMode.NA));
 
     // fd is the written register (OUT) and fs the read one (IN). The nested class mirrors both.
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "fd",
         FR.get(),
         ArgumentMode.OUT));
 
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "fs",
         FR.get(),
         ArgumentMode.IN));
@@ -57,7 +57,7 @@ public final class cvtd_fmt extends ru.galrivex.microtesk.model.api.metadata.Met
         instruction_cvtd_fmt.get());
   }
 
-  private static final class instruction_cvtd_fmt extends ru.galrivex.microtesk.model.api.metadata.MetaOperation
+  private static final class instruction_cvtd_fmt extends ru.galrivex.microtesk.model.metadata.MetaOperation
   {
     private static instruction_cvtd_fmt instance = null;
 
@@ -85,17 +85,17 @@ public final class cvtd_fmt extends ru.galrivex.microtesk.model.api.metadata.Met
         false,
         0);
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "op_fmt",
           FMT_FORMAT.get(),
           ArgumentMode.NA));
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "fd",
           FR.get(),
           ArgumentMode.OUT));
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "fs",
           FR.get(),
           ArgumentMode.IN));

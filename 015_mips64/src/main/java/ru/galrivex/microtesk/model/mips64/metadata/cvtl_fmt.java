@@ -1,11 +1,11 @@
 package ru.galrivex.microtesk.model.mips64.metadata;
 
-import ru.galrivex.microtesk.model.api.ArgumentMode;
+import ru.galrivex.microtesk.model.ArgumentMode;
 
 /**
  * Metadata for cvtl_fmt. Its arguments op_fmt, fd and fs match the other *_fmt conversions.
  */
-public final class cvtl_fmt extends ru.galrivex.microtesk.model.api.metadata.MetaOperation
+public final class cvtl_fmt extends ru.galrivex.microtesk.model.metadata.MetaOperation
 {
   private static cvtl_fmt instance = null;
 
@@ -35,17 +35,17 @@ public final class cvtl_fmt extends ru.galrivex.microtesk.model.api.metadata.Met
       0);
 
     // op_fmt is NA, fd is OUT and fs is IN. Keep the nested copy identical in order and mode.
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "op_fmt",
         FMT_FORMAT.get(),
         ArgumentMode.NA));
 
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "fd",
         FR.get(),
         ArgumentMode.OUT));
 
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "fs",
         FR.get(),
         ArgumentMode.IN));
@@ -56,7 +56,7 @@ public final class cvtl_fmt extends ru.galrivex.microtesk.model.api.metadata.Met
         instruction_cvtl_fmt.get());
   }
 
-  private static final class instruction_cvtl_fmt extends ru.galrivex.microtesk.model.api.metadata.MetaOperation
+  private static final class instruction_cvtl_fmt extends ru.galrivex.microtesk.model.metadata.MetaOperation
   {
     private static instruction_cvtl_fmt instance = null;
 
@@ -86,17 +86,17 @@ public final class cvtl_fmt extends ru.galrivex.microtesk.model.api.metadata.Met
         false,
         0);
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "op_fmt",
           FMT_FORMAT.get(),
           ArgumentMode.NA));
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "fd",
           FR.get(),
           ArgumentMode.OUT));
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "fs",
           FR.get(),
           ArgumentMode.IN));

@@ -1,11 +1,11 @@
 package ru.galrivex.microtesk.model.mips64.metadata;
 
-import ru.galrivex.microtesk.model.api.ArgumentMode;
+import ru.galrivex.microtesk.model.ArgumentMode;
 
 /**
  * Metadata for cvtps_s. Unlike the *_fmt operations it has no op_fmt, and it reads two registers.
  */
-public final class cvtps_s extends ru.galrivex.microtesk.model.api.metadata.MetaOperation
+public final class cvtps_s extends ru.galrivex.microtesk.model.metadata.MetaOperation
 {
   private static cvtps_s instance = null;
 
@@ -36,17 +36,17 @@ public final class cvtps_s extends ru.galrivex.microtesk.model.api.metadata.Meta
 
     // fd is written (OUT), while fs and ft are both read (IN). The order fd, fs, ft is repeated in
     // the nested class.
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "fd",
         FR.get(),
         ArgumentMode.OUT));
 
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "fs",
         FR.get(),
         ArgumentMode.IN));
 
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "ft",
         FR.get(),
         ArgumentMode.IN));
@@ -57,7 +57,7 @@ public final class cvtps_s extends ru.galrivex.microtesk.model.api.metadata.Meta
         instruction_cvtps_s.get());
   }
 
-  private static final class instruction_cvtps_s extends ru.galrivex.microtesk.model.api.metadata.MetaOperation
+  private static final class instruction_cvtps_s extends ru.galrivex.microtesk.model.metadata.MetaOperation
   {
     private static instruction_cvtps_s instance = null;
 
@@ -86,17 +86,17 @@ public final class cvtps_s extends ru.galrivex.microtesk.model.api.metadata.Meta
         false,
         0);
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "fd",
           FR.get(),
           ArgumentMode.OUT));
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "fs",
           FR.get(),
           ArgumentMode.IN));
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "ft",
           FR.get(),
           ArgumentMode.IN));

@@ -1,11 +1,11 @@
 package ru.galrivex.microtesk.model.mips64.metadata;
 
-import ru.galrivex.microtesk.model.api.ArgumentMode;
+import ru.galrivex.microtesk.model.ArgumentMode;
 
 /**
  * Metadata for cvts_fmt, declaring op_fmt, fd and fs in that order.
  */
-public final class cvts_fmt extends ru.galrivex.microtesk.model.api.metadata.MetaOperation
+public final class cvts_fmt extends ru.galrivex.microtesk.model.metadata.MetaOperation
 {
   private static cvts_fmt instance = null;
 
@@ -35,19 +35,19 @@ public final class cvts_fmt extends ru.galrivex.microtesk.model.api.metadata.Met
       0);
 
     // op_fmt takes ArgumentMode.NA.
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "op_fmt",
         FMT_FORMAT.get(),
         ArgumentMode.NA));
 
     // fd is OUT and fs is IN. The nested instruction_cvts_fmt must declare the same modes in the
     // same order.
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "fd",
         FR.get(),
         ArgumentMode.OUT));
 
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "fs",
         FR.get(),
         ArgumentMode.IN));
@@ -58,7 +58,7 @@ public final class cvts_fmt extends ru.galrivex.microtesk.model.api.metadata.Met
         instruction_cvts_fmt.get());
   }
 
-  private static final class instruction_cvts_fmt extends ru.galrivex.microtesk.model.api.metadata.MetaOperation
+  private static final class instruction_cvts_fmt extends ru.galrivex.microtesk.model.metadata.MetaOperation
   {
     private static instruction_cvts_fmt instance = null;
 
@@ -86,17 +86,17 @@ public final class cvts_fmt extends ru.galrivex.microtesk.model.api.metadata.Met
         false,
         0);
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "op_fmt",
           FMT_FORMAT.get(),
           ArgumentMode.NA));
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "fd",
           FR.get(),
           ArgumentMode.OUT));
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "fs",
           FR.get(),
           ArgumentMode.IN));

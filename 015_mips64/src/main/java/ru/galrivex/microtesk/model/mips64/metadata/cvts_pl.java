@@ -1,11 +1,11 @@
 package ru.galrivex.microtesk.model.mips64.metadata;
 
-import ru.galrivex.microtesk.model.api.ArgumentMode;
+import ru.galrivex.microtesk.model.ArgumentMode;
 
 /**
  * Metadata for cvts_pl. It has only fd and fs, with no op_fmt argument.
  */
-public final class cvts_pl extends ru.galrivex.microtesk.model.api.metadata.MetaOperation
+public final class cvts_pl extends ru.galrivex.microtesk.model.metadata.MetaOperation
 {
   private static cvts_pl instance = null;
 
@@ -36,12 +36,12 @@ public final class cvts_pl extends ru.galrivex.microtesk.model.api.metadata.Meta
 
     // fd is written (OUT) and fs is read (IN). The nested class repeats this order and these
     // modes.
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "fd",
         FR.get(),
         ArgumentMode.OUT));
 
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "fs",
         FR.get(),
         ArgumentMode.IN));
@@ -52,7 +52,7 @@ public final class cvts_pl extends ru.galrivex.microtesk.model.api.metadata.Meta
         instruction_cvts_pl.get());
   }
 
-  private static final class instruction_cvts_pl extends ru.galrivex.microtesk.model.api.metadata.MetaOperation
+  private static final class instruction_cvts_pl extends ru.galrivex.microtesk.model.metadata.MetaOperation
   {
     private static instruction_cvts_pl instance = null;
 
@@ -80,12 +80,12 @@ public final class cvts_pl extends ru.galrivex.microtesk.model.api.metadata.Meta
         false,
         0);
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "fd",
           FR.get(),
           ArgumentMode.OUT));
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "fs",
           FR.get(),
           ArgumentMode.IN));

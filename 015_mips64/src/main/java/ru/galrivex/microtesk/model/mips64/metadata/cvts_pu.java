@@ -1,11 +1,11 @@
 package ru.galrivex.microtesk.model.mips64.metadata;
 
-import ru.galrivex.microtesk.model.api.ArgumentMode;
+import ru.galrivex.microtesk.model.ArgumentMode;
 
 /**
  * Metadata for cvts_pu. It has the same two-argument layout as cvts_pl: fd, then fs.
  */
-public final class cvts_pu extends ru.galrivex.microtesk.model.api.metadata.MetaOperation
+public final class cvts_pu extends ru.galrivex.microtesk.model.metadata.MetaOperation
 {
   private static cvts_pu instance = null;
 
@@ -35,12 +35,12 @@ public final class cvts_pu extends ru.galrivex.microtesk.model.api.metadata.Meta
       0);
 
     // fd is OUT and fs is IN. Keep the nested copy identical.
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "fd",
         FR.get(),
         ArgumentMode.OUT));
 
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "fs",
         FR.get(),
         ArgumentMode.IN));
@@ -51,7 +51,7 @@ public final class cvts_pu extends ru.galrivex.microtesk.model.api.metadata.Meta
         instruction_cvts_pu.get());
   }
 
-  private static final class instruction_cvts_pu extends ru.galrivex.microtesk.model.api.metadata.MetaOperation
+  private static final class instruction_cvts_pu extends ru.galrivex.microtesk.model.metadata.MetaOperation
   {
     private static instruction_cvts_pu instance = null;
 
@@ -79,12 +79,12 @@ public final class cvts_pu extends ru.galrivex.microtesk.model.api.metadata.Meta
         false,
         0);
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "fd",
           FR.get(),
           ArgumentMode.OUT));
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "fs",
           FR.get(),
           ArgumentMode.IN));

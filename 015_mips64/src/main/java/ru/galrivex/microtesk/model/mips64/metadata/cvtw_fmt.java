@@ -1,11 +1,11 @@
 package ru.galrivex.microtesk.model.mips64.metadata;
 
-import ru.galrivex.microtesk.model.api.ArgumentMode;
+import ru.galrivex.microtesk.model.ArgumentMode;
 
 /**
  * Metadata for cvtw_fmt, declaring op_fmt, fd and fs in that order.
  */
-public final class cvtw_fmt extends ru.galrivex.microtesk.model.api.metadata.MetaOperation
+public final class cvtw_fmt extends ru.galrivex.microtesk.model.metadata.MetaOperation
 {
   private static cvtw_fmt instance = null;
 
@@ -35,18 +35,18 @@ public final class cvtw_fmt extends ru.galrivex.microtesk.model.api.metadata.Met
       0);
 
     // op_fmt has no direction (NA).
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "op_fmt",
         FMT_FORMAT.get(),
         ArgumentMode.NA));
 
     // fd is written (OUT) and fs is read (IN). The nested instruction_cvtw_fmt mirrors this.
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "fd",
         FR.get(),
         ArgumentMode.OUT));
 
-    addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+    addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
         "fs",
         FR.get(),
         ArgumentMode.IN));
@@ -57,7 +57,7 @@ public final class cvtw_fmt extends ru.galrivex.microtesk.model.api.metadata.Met
         instruction_cvtw_fmt.get());
   }
 
-  private static final class instruction_cvtw_fmt extends ru.galrivex.microtesk.model.api.metadata.MetaOperation
+  private static final class instruction_cvtw_fmt extends ru.galrivex.microtesk.model.metadata.MetaOperation
   {
     private static instruction_cvtw_fmt instance = null;
 
@@ -87,17 +87,17 @@ public final class cvtw_fmt extends ru.galrivex.microtesk.model.api.metadata.Met
         false,
         0);
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "op_fmt",
           FMT_FORMAT.get(),
           ArgumentMode.NA));
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "fd",
           FR.get(),
           ArgumentMode.OUT));
 
-      addArgument(new ru.galrivex.microtesk.model.api.metadata.MetaArgument(
+      addArgument(new ru.galrivex.microtesk.model.metadata.MetaArgument(
           "fs",
           FR.get(),
           ArgumentMode.IN));

@@ -1,8 +1,8 @@
 package ru.galrivex.microtesk.model.mips64.metadata;
 
-import ru.galrivex.microtesk.model.api.data.Type;
-import ru.galrivex.microtesk.model.api.metadata.MetaArgument;
-import ru.galrivex.microtesk.model.api.metadata.MetaOperation;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
 
 /**
  * Metadata for jal. Like j and jalx, it takes only instr_index, a 26-bit card from 0 to

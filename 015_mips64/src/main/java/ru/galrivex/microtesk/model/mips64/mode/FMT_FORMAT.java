@@ -1,9 +1,9 @@
 package ru.galrivex.microtesk.model.mips64.mode;
 
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfo;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoOr;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfo;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoOr;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
 
 /**
  * Choice of one mode among FMT_FORMAT_S, FMT_FORMAT_D and FMT_FORMAT_PS. The private constructor

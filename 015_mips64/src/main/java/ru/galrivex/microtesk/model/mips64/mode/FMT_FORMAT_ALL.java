@@ -1,9 +1,9 @@
 package ru.galrivex.microtesk.model.mips64.mode;
 
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfo;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoOr;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfo;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoOr;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
 
 /**
  * Widens FMT_FORMAT by nesting it beside FMT_FORMAT_W and FMT_FORMAT_L, so every FMT_FORMAT

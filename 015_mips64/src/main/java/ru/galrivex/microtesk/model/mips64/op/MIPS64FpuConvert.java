@@ -1,8 +1,8 @@
 package ru.galrivex.microtesk.model.mips64.op;
 
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoOr;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoOr;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
 
 public abstract class MIPS64FpuConvert extends IsaPrimitive {
   public static final String NAME = "MIPS64FpuConvert";

@@ -2,15 +2,15 @@ package ru.galrivex.microtesk.model.mips64.op;
 
 import java.util.Map;
 
-import ru.galrivex.microtesk.model.api.Immediate;
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.TemporaryVariables;
-import ru.galrivex.microtesk.model.api.data.Data;
-import ru.galrivex.microtesk.model.api.data.Type;
-import ru.galrivex.microtesk.model.api.memory.Location;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.memory.Location;
 import ru.galrivex.microtesk.model.mips64.PE;
 import ru.galrivex.microtesk.model.mips64.TempVars;
 import ru.galrivex.microtesk.model.mips64.TypeDefs;
@@ -68,7 +68,7 @@ public final Immediate value;
     ) || (fmt_value.access().load().equals(Data.valueOf(Type.CARD(5), 4))  //4 FMT_W
     )) {
       // 32-bit value combined with a zero word
-      pe.FPR.access(fpu_reg_number.access().load()).store(Location.concat(new Location[] {value.access().bitField(31, 0), tv.temp0.access().bitField(31, 0)}).load());
+      pe.FPR.access(fpu_reg_number.access().load()).store(Location.concat(new Location[] {tv.temp0.access().bitField(31, 0), value.access().bitField(31, 0)}).load());
     } else {
       // Formats 1 and 5 both store all 64 bits of value unchanged. Any other format code leaves
       // the register untouched.

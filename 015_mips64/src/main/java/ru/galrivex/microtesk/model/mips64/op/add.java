@@ -2,14 +2,14 @@ package ru.galrivex.microtesk.model.mips64.op;
 
 import java.util.Map;
 
-import ru.galrivex.microtesk.model.api.Execution;
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.TemporaryVariables;
-import ru.galrivex.microtesk.model.api.data.Data;
-import ru.galrivex.microtesk.model.api.memory.Location;
+import ru.galrivex.microtesk.model.Execution;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.memory.Location;
 import ru.galrivex.microtesk.model.mips64.PE;
 import ru.galrivex.microtesk.model.mips64.TempVars;
 import ru.galrivex.microtesk.model.mips64.TypeDefs;
@@ -106,7 +106,7 @@ public final R rt;
       Execution.unpredicted(); // operands that are not sign-extended 32-bit values
     }
     // 33-bit sum: bits 32 and 31 differ on overflow
-    tv.temp33.access().store(Location.concat(new Location[] {rs.access(pe, tv).bitField(31, 0), rs.access(pe, tv).bitField(31, 31)}).load().add(Location.concat(new Location[] {rt.access(pe, tv).bitField(31, 0), rt.access(pe, tv).bitField(31, 31)}).load()));
+    tv.temp33.access().store(Location.concat(new Location[] {rs.access(pe, tv).bitField(31, 31), rs.access(pe, tv).bitField(31, 0)}).load().add(Location.concat(new Location[] {rt.access(pe, tv).bitField(31, 31), rt.access(pe, tv).bitField(31, 0)}).load()));
     // Each operand is widened by repeating bit 31 as bit 32. For example, 0x7FFFFFFF + 1 gives
     // 0x0_80000000, where bit 32 is 0 and bit 31 is 1, so it overflows.
     if (!tv.temp33.access().bitField(32, 32).load().equals(tv.temp33.access().bitField(31, 31).load())) {

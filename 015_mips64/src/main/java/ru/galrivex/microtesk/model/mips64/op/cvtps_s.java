@@ -2,12 +2,12 @@ package ru.galrivex.microtesk.model.mips64.op;
 
 import java.util.Map;
 
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.TemporaryVariables;
-import ru.galrivex.microtesk.model.api.memory.Location;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.memory.Location;
 import ru.galrivex.microtesk.model.mips64.PE;
 import ru.galrivex.microtesk.model.mips64.TempVars;
 import ru.galrivex.microtesk.model.mips64.mode.FR;
@@ -107,6 +107,6 @@ public final class cvtps_s extends IsaPrimitive
     final TempVars vars__ = (TempVars) tempVars;
     init(vars__);
     // The whole 64-bit fd is overwritten by the concatenation of the two 32-bit halves.
-    fd.access(pe__, vars__).bitField(63, 0).store(Location.concat(ft.access(pe__, vars__).bitField(31, 0), fs.access(pe__, vars__).bitField(31, 0)).load());
+    fd.access(pe__, vars__).bitField(63, 0).store(Location.concat(fs.access(pe__, vars__).bitField(31, 0), ft.access(pe__, vars__).bitField(31, 0)).load());
   }
 }

@@ -2,13 +2,13 @@ package ru.galrivex.microtesk.model.mips64.op;
 
 import java.util.Map;
 
-import ru.galrivex.microtesk.model.api.Execution;
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.TemporaryVariables;
-import ru.galrivex.microtesk.model.api.memory.Location;
+import ru.galrivex.microtesk.model.Execution;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.memory.Location;
 import ru.galrivex.microtesk.model.mips64.PE;
 import ru.galrivex.microtesk.model.mips64.TempVars;
 import ru.galrivex.microtesk.model.mips64.mode.R;
@@ -104,7 +104,7 @@ public final class dadd extends IsaPrimitive
     init(vars__);
     // Each operand is widened to 65 bits by repeating its bit 63 above it, so the 65-bit sum
     // carries one extra sign bit.
-    vars__.temp65.access().store(Location.concat(rs.access(pe__, vars__).bitField(63, 0), rs.access(pe__, vars__).bitField(63, 63)).load().add(Location.concat(rt.access(pe__, vars__).bitField(63, 0), rt.access(pe__, vars__).bitField(63, 63)).load()));
+    vars__.temp65.access().store(Location.concat(rs.access(pe__, vars__).bitField(63, 63), rs.access(pe__, vars__).bitField(63, 0)).load().add(Location.concat(rt.access(pe__, vars__).bitField(63, 63), rt.access(pe__, vars__).bitField(63, 0)).load()));
     // Overflow shows as bits 64 and 63 of the sum disagreeing. For example, 0x7FFF_FFFF_FFFF_FFFF
     // + 1 gives 0_8000_0000_0000_0000: bit 64 is 0 and bit 63 is 1, so it raises IntegerOverflow.
     if (!vars__.temp65.access().bitField(64, 64).load().equals(vars__.temp65.access().bitField(63, 63).load()))

@@ -2,13 +2,13 @@ package ru.galrivex.microtesk.model.mips64.op;
 
 import java.util.Map;
 
-import ru.galrivex.microtesk.model.api.Execution;
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.TemporaryVariables;
-import ru.galrivex.microtesk.model.api.data.Data;
+import ru.galrivex.microtesk.model.Execution;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.mips64.PE;
 import ru.galrivex.microtesk.model.mips64.TempVars;
 import ru.galrivex.microtesk.model.mips64.TypeDefs;
@@ -84,9 +84,13 @@ public final class instruction extends IsaPrimitive {
       Execution.unpredicted();
     }
     
-    // A delay slot jumps to the target saved from the preceding branch; otherwise CIA moves on by
-    // one 4-byte instruction.
-    if (vars__.is_delay_slot.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
+    // A compact branch (or a return without a delay slot) jumps at once to the target it left in
+    // NEXTPC. A delay slot jumps to the target saved from the preceding branch; otherwise CIA moves
+    // on by one 4-byte instruction.
+    if (pe__.COMPACT_BRANCH.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
+      pe__.COMPACT_BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 0));
+      pe__.CIA.access().store(pe__.NEXTPC.access().load());
+    } else if (vars__.is_delay_slot.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
       pe__.CIA.access().store(vars__.jump_address.access().load());
     } else {
       pe__.CIA.access().store(pe__.CIA.access().load().add(Data.valueOf(TypeDefs.DWORD, 4)));

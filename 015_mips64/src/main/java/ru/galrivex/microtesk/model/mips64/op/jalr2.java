@@ -2,14 +2,14 @@ package ru.galrivex.microtesk.model.mips64.op;
 
 import java.util.Map;
 
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.TemporaryVariables;
-import ru.galrivex.microtesk.model.api.data.Data;
-import ru.galrivex.microtesk.model.api.data.Type;
-import ru.galrivex.microtesk.model.api.memory.Location;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.memory.Location;
 import ru.galrivex.microtesk.model.mips64.PE;
 import ru.galrivex.microtesk.model.mips64.TempVars;
 import ru.galrivex.microtesk.model.mips64.TypeDefs;
@@ -110,7 +110,7 @@ public final class jalr2 extends IsaPrimitive {
             // temp_bit is shared scratch state, so it is cleared before it becomes part of the
             // address.
             vars.temp_bit.access().store( Data.valueOf(TypeDefs.BIT,0));
-            pe.NEXTPC.access().store( Location.concat( vars.temp_bit.access().bitField(0,0),rs.access(pe, vars).bitField(63,1) ).load());
+            pe.NEXTPC.access().store( Location.concat( rs.access(pe, vars).bitField(63,1),vars.temp_bit.access().bitField(0,0) ).load());
             // Bit 0 of the target is not copied into NEXTPC; it selects the new ISAMode instead.
             pe.ISAMode.access().store( rs.access(pe, vars).bitField(0,0).load());
         }

@@ -2,15 +2,15 @@ package ru.galrivex.microtesk.model.mips64.op;
 
 import java.util.Map;
 
-import ru.galrivex.microtesk.model.api.Immediate;
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.TemporaryVariables;
-import ru.galrivex.microtesk.model.api.data.Data;
-import ru.galrivex.microtesk.model.api.data.Type;
-import ru.galrivex.microtesk.model.api.memory.Location;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.memory.Location;
 import ru.galrivex.microtesk.model.mips64.PE;
 import ru.galrivex.microtesk.model.mips64.TempVars;
 import ru.galrivex.microtesk.model.mips64.TypeDefs;
@@ -114,7 +114,7 @@ public final class jialc extends IsaPrimitive {
             // Same mode switch as jalr2, applied to the computed target. temp_bit is cleared, and
             // bit 0 of temp64 goes to ISAMode instead of NEXTPC.
             vars.temp_bit.access().store( Data.valueOf(TypeDefs.BIT,0));
-            pe.NEXTPC.access().store( Location.concat( vars.temp_bit.access().bitField(0,0),vars.temp64.access().bitField(63,1) ).load());
+            pe.NEXTPC.access().store( Location.concat( vars.temp64.access().bitField(63,1),vars.temp_bit.access().bitField(0,0) ).load());
             pe.ISAMode.access().store( vars.temp64.access().bitField(0,0).load());
         }
 

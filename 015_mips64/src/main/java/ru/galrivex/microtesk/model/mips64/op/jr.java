@@ -2,13 +2,13 @@ package ru.galrivex.microtesk.model.mips64.op;
 
 import java.util.Map;
 
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.TemporaryVariables;
-import ru.galrivex.microtesk.model.api.data.Data;
-import ru.galrivex.microtesk.model.api.memory.Location;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.memory.Location;
 import ru.galrivex.microtesk.model.mips64.PE;
 import ru.galrivex.microtesk.model.mips64.TempVars;
 import ru.galrivex.microtesk.model.mips64.TypeDefs;
@@ -144,7 +144,7 @@ vars__.temp_bit.access().store(value1);
 {
 // The target is 1 + 63 = 64 bits, joining the zero bit in temp_bit with bits 63..1 of rs. rs
 // itself is not written.
-final Data value1 = Location.concat(vars__.temp_bit.access().bitField(0, 0),rs.access(pe__, vars__).bitField(63, 1)).load();
+final Data value1 = Location.concat(rs.access(pe__, vars__).bitField(63, 1),vars__.temp_bit.access().bitField(0, 0)).load();
 pe__.NEXTPC.access().store(value1);
 }
 {

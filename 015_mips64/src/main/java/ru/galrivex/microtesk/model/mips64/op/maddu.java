@@ -2,15 +2,15 @@ package ru.galrivex.microtesk.model.mips64.op;
 
 import java.util.Map;
 
-import ru.galrivex.microtesk.model.api.Execution;
-import ru.galrivex.microtesk.model.api.Immediate;
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.TemporaryVariables;
-import ru.galrivex.microtesk.model.api.data.Data;
-import ru.galrivex.microtesk.model.api.memory.Location;
+import ru.galrivex.microtesk.model.Execution;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.memory.Location;
 import ru.galrivex.microtesk.model.mips64.PE;
 import ru.galrivex.microtesk.model.mips64.TempVars;
 import ru.galrivex.microtesk.model.mips64.TypeDefs;
@@ -97,7 +97,7 @@ public final class maddu extends IsaPrimitive
     // temp64.
     new mul_unsigned_words(new Immediate(rs.access(pe, vars).bitField(31,0)), new Immediate(rt.access(pe, vars).bitField(31,0))).execute(pe, vars);
     // Unlike madd, the accumulator and the product are added as loaded, with no cast to LONG.
-    vars.temp64.access().store(Location.concat(pe.LO.access().bitField(31,0), pe.HI.access().bitField(31,0)).load().add(vars.temp64.access().load()));
+    vars.temp64.access().store(Location.concat(pe.HI.access().bitField(31,0), pe.LO.access().bitField(31,0)).load().add(vars.temp64.access().load()));
     // The halves are sign-extended even for this unsigned op. temp64 = 0x00000001_FFFFFFFF gives
     // HI = 1 and LO = 0xFFFFFFFF_FFFFFFFF.
     pe.HI.access().store(Data.signExtend(TypeDefs.DWORD, vars.temp64.access().bitField(63,32).load()));

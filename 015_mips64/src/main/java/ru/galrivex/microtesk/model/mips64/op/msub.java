@@ -2,15 +2,15 @@ package ru.galrivex.microtesk.model.mips64.op;
 
 import java.util.Map;
 
-import ru.galrivex.microtesk.model.api.Execution;
-import ru.galrivex.microtesk.model.api.Immediate;
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.TemporaryVariables;
-import ru.galrivex.microtesk.model.api.data.Data;
-import ru.galrivex.microtesk.model.api.memory.Location;
+import ru.galrivex.microtesk.model.Execution;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.memory.Location;
 import ru.galrivex.microtesk.model.mips64.PE;
 import ru.galrivex.microtesk.model.mips64.TempVars;
 import ru.galrivex.microtesk.model.mips64.TypeDefs;
@@ -114,8 +114,8 @@ public final class msub extends IsaPrimitive {
     // Both sides are cast to LONG so the subtraction is done on signed 64-bit values.
     __temp.temp64.access().
       store(Data.cast(TypeDefs.LONG, Location.concat(
-        __pe.LO.access().bitField(31, 0),
-        __pe.HI.access().bitField(31, 0)).load()).subtract(Data.cast(TypeDefs.LONG, __temp.temp64.access().load())));
+        __pe.HI.access().bitField(31, 0),
+        __pe.LO.access().bitField(31, 0)).load()).subtract(Data.cast(TypeDefs.LONG, __temp.temp64.access().load())));
     // The 64-bit difference is split back: bits 63..32 go to HI and bits 31..0 go to LO, each
     // sign-extended to 64 bits. For example, 0xFFFFFFFF_00000001 gives HI = all ones and LO = 1.
     __pe.HI.access().store(Data.signExtend(TypeDefs.DWORD, __temp.temp64.access().bitField(63, 32).load()));

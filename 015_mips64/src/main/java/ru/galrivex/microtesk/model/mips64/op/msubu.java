@@ -2,15 +2,15 @@ package ru.galrivex.microtesk.model.mips64.op;
 
 import java.util.Map;
 
-import ru.galrivex.microtesk.model.api.Execution;
-import ru.galrivex.microtesk.model.api.Immediate;
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.TemporaryVariables;
-import ru.galrivex.microtesk.model.api.data.Data;
-import ru.galrivex.microtesk.model.api.memory.Location;
+import ru.galrivex.microtesk.model.Execution;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.memory.Location;
 import ru.galrivex.microtesk.model.mips64.PE;
 import ru.galrivex.microtesk.model.mips64.TempVars;
 import ru.galrivex.microtesk.model.mips64.TypeDefs;
@@ -114,8 +114,8 @@ public final class msubu extends IsaPrimitive {
     // Unlike MSUB, there is no LONG cast, so the subtraction works on the loaded 64-bit values
     // directly.
     __temp.temp64.access().store(Location.concat(
-      __pe.LO.access().bitField(31, 0),
-      __pe.HI.access().bitField(31, 0)).load().subtract(__temp.temp64.access().load()));
+      __pe.HI.access().bitField(31, 0),
+      __pe.LO.access().bitField(31, 0)).load().subtract(__temp.temp64.access().load()));
     // The halves are still sign-extended into HI and LO. For example, a low word of 0x80000000
     // yields LO = 0xFFFFFFFF_80000000.
     __pe.HI.access().store(Data.signExtend(TypeDefs.DWORD, __temp.temp64.access().bitField(63, 32).load()));

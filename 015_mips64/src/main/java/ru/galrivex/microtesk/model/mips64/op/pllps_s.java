@@ -2,12 +2,12 @@ package ru.galrivex.microtesk.model.mips64.op;
 
 import java.util.Map;
 
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.TemporaryVariables;
-import ru.galrivex.microtesk.model.api.memory.Location;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.memory.Location;
 import ru.galrivex.microtesk.model.mips64.PE;
 import ru.galrivex.microtesk.model.mips64.TempVars;
 import ru.galrivex.microtesk.model.mips64.mode.FR;
@@ -104,7 +104,7 @@ public final class pllps_s extends IsaPrimitive {
     // Only bits 31..0 of each source are used and all 64 bits of fd are written. The concatenation
     // is loaded in full before the store, so fd may alias fs or ft.
     fd.access(pe__, vars__).bitField(63, 0).store(
-        Location.concat(new Location[] {ft.access(pe__, vars__).bitField(31, 0),
-            fs.access(pe__, vars__).bitField(31, 0)}).load());
+        Location.concat(new Location[] {fs.access(pe__, vars__).bitField(31, 0),
+            ft.access(pe__, vars__).bitField(31, 0)}).load());
   }
 }

@@ -2,14 +2,14 @@ package ru.galrivex.microtesk.model.mips64.op;
 
 import java.util.Map;
 
-import ru.galrivex.microtesk.model.api.Immediate;
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.TemporaryVariables;
-import ru.galrivex.microtesk.model.api.data.Data;
-import ru.galrivex.microtesk.model.api.memory.Location;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.memory.Location;
 import ru.galrivex.microtesk.model.mips64.PE;
 import ru.galrivex.microtesk.model.mips64.TempVars;
 import ru.galrivex.microtesk.model.mips64.TypeDefs;
@@ -73,7 +73,7 @@ public final class sum_input_overflow extends IsaPrimitive
     // Each low word is widened to 33 bits with a second copy of its sign bit, so the sum keeps the
     // carry. For example, 0x7FFFFFFF + 1 leaves bit 32 at 0 and bit 31 at 1. Because they differ,
     // the signed 32-bit add overflowed.
-    vars__.temp33.access().store(Location.concat(temp_a.access().bitField(31, 0), temp_a.access().bitField(31, 31)).load().add(Location.concat(temp_b.access().bitField(31, 0), temp_b.access().bitField(31, 31)).load()));
+    vars__.temp33.access().store(Location.concat(temp_a.access().bitField(31, 31), temp_a.access().bitField(31, 0)).load().add(Location.concat(temp_b.access().bitField(31, 31), temp_b.access().bitField(31, 0)).load()));
     if (!vars__.temp33.access().bitField(32, 32).load().equals(vars__.temp33.access().bitField(31, 31).load())) 
     {
       vars__.temp_bit.access().store(Data.valueOf(TypeDefs.BIT, 1));

@@ -2,12 +2,12 @@ package ru.galrivex.microtesk.model.mips64.op;
 
 import java.util.Map;
 
-import ru.galrivex.microtesk.model.api.Execution;
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.TemporaryVariables;
+import ru.galrivex.microtesk.model.Execution;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
 import ru.galrivex.microtesk.model.mips64.PE;
 import ru.galrivex.microtesk.model.mips64.TempVars;
 import ru.galrivex.microtesk.model.mips64.mode.R;
@@ -102,7 +102,7 @@ public final class tgeu extends IsaPrimitive
     TempVars __ = (TempVars) tmpVars;
     init(__);
     // The fields are 6 opcode zeros, then rs, rt and 16 fixed bits.
-    return String.format("000000%5s%5s0000000000110000", this.rs.image(__), this.rt.image(__));
+    return String.format("000000%5s%5s0000000000110001", this.rs.image(__), this.rt.image(__));
   }
 
   public void action(ProcessingElement pe, TemporaryVariables tmpVars)

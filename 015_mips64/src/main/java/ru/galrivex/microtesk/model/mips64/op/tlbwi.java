@@ -2,12 +2,12 @@ package ru.galrivex.microtesk.model.mips64.op;
 
 import java.util.Map;
 
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.TemporaryVariables;
-import ru.galrivex.microtesk.model.api.memory.Location;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.memory.Location;
 import ru.galrivex.microtesk.model.mips64.PE;
 import ru.galrivex.microtesk.model.mips64.TempVars;
 
@@ -92,9 +92,9 @@ public final class tlbwi extends IsaPrimitive
     $.temp_jtlb_entry_hi.access().store(__.C0_ENTRY_HI.access().load());
     $.temp_jtlb_entry_lo0.access().store(__.C0_ENTRY_LO0.access().load());
     $.temp_jtlb_entry_lo1.access().store(__.C0_ENTRY_LO1.access().load());
-    // Only the low 32 bits of each LO register are kept, while ENTRY_HI goes in whole. The parts
-    // are joined in the order lo1, lo0, hi.
-    $.temp_jtlb_entry.access().store(Location.concat(new Location[]{$.temp_jtlb_entry_lo1.access().bitField(31, 0), $.temp_jtlb_entry_lo0.access().bitField(31, 0), $.temp_jtlb_entry_hi.access()}).load());
+    // Only the low 32 bits of each LO register are kept, while ENTRY_HI goes in whole: lo1 takes
+    // the low bits of the entry, lo0 the next 32 and hi the top 64.
+    $.temp_jtlb_entry.access().store(Location.concat(new Location[]{$.temp_jtlb_entry_hi.access(), $.temp_jtlb_entry_lo0.access().bitField(31, 0), $.temp_jtlb_entry_lo1.access().bitField(31, 0)}).load());
     // The index used is the C0_INDEX value captured above. Its range is not checked here.
     __.JTLB.access($.temp_jtlb_index.access().load()).store($.temp_jtlb_entry.access().load());
   }

@@ -2,12 +2,12 @@ package ru.galrivex.microtesk.model.mips64.op;
 
 import java.util.Map;
 
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.TemporaryVariables;
-import ru.galrivex.microtesk.model.api.memory.Location;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.memory.Location;
 import ru.galrivex.microtesk.model.mips64.PE;
 import ru.galrivex.microtesk.model.mips64.TempVars;
 
@@ -107,12 +107,12 @@ public final class tlbwr extends IsaPrimitive {
     __tempVars.temp_jtlb_entry_hi.access().store(pe.C0_ENTRY_HI.access().load());
     __tempVars.temp_jtlb_entry_lo0.access().store(pe.C0_ENTRY_LO0.access().load());
     __tempVars.temp_jtlb_entry_lo1.access().store(pe.C0_ENTRY_LO1.access().load());
-    // Only bits 31..0 of each EntryLo are kept, while EntryHi goes in whole. The argument order
-    // fixes where each part lands in the stored entry, so reordering it changes the layout.
+    // Only bits 31..0 of each EntryLo are kept, while EntryHi goes in whole. The first argument is
+    // the top of the entry, so EntryLo1 lands in its low bits, as in tlbwi.
     __tempVars.temp_jtlb_entry.access().store(Location.concat(
-        __tempVars.temp_jtlb_entry_lo1.access().bitField(31, 0),
+        __tempVars.temp_jtlb_entry_hi.access(),
         __tempVars.temp_jtlb_entry_lo0.access().bitField(31, 0),
-        __tempVars.temp_jtlb_entry_hi.access()
+        __tempVars.temp_jtlb_entry_lo1.access().bitField(31, 0)
     ).load());
     // The store comes last, after all four C0 registers are copied into temporaries, so the entry
     // is written from one snapshot.

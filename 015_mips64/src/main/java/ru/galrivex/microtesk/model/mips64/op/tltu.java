@@ -2,12 +2,12 @@ package ru.galrivex.microtesk.model.mips64.op;
 
 import java.util.Map;
 
-import ru.galrivex.microtesk.model.api.Execution;
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.TemporaryVariables;
+import ru.galrivex.microtesk.model.Execution;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
 import ru.galrivex.microtesk.model.mips64.PE;
 import ru.galrivex.microtesk.model.mips64.TempVars;
 import ru.galrivex.microtesk.model.mips64.mode.R;
@@ -153,10 +153,10 @@ public final class tltu extends IsaPrimitive {
   public String image(TemporaryVariables tempVars) {
     final TempVars __tempVars = (TempVars) tempVars;
     init(__tempVars);
-    // The layout matches tlt except for function 110001, the only bits that tell the two encodings
+    // The layout matches tlt except for function 110011, the only bits that tell the two encodings
     // apart. %5s relies on five-character register images.
     return String.format(
-        "000000%5s%5s0000000000110001",
+        "000000%5s%5s0000000000110011",
         rs.image(__tempVars), rt.image(__tempVars));
   }
 

@@ -2,14 +2,14 @@ package ru.galrivex.microtesk.model.mips64.op;
 
 import java.util.Map;
 
-import ru.galrivex.microtesk.model.api.Execution;
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.TemporaryVariables;
-import ru.galrivex.microtesk.model.api.data.Data;
-import ru.galrivex.microtesk.model.api.memory.Location;
+import ru.galrivex.microtesk.model.Execution;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.memory.Location;
 import ru.galrivex.microtesk.model.mips64.PE;
 import ru.galrivex.microtesk.model.mips64.TempVars;
 import ru.galrivex.microtesk.model.mips64.TypeDefs;
@@ -95,7 +95,7 @@ public final class wsbh extends IsaPrimitive {
     // other value makes the result unpredictable.
     if (!Data.signExtend(TypeDefs.WORD, rt.access(pe, vars).bitField(31, 31).load()).equals(rt.access(pe, vars).bitField(63, 32).load())) Execution.unpredicted();
     // Byte swap within each halfword: a low word of 0x11223344 yields 0x22114433 in temp0.
-    vars.temp0.access().store(Location.concat(rt.access(pe, vars).bitField(15, 8), rt.access(pe, vars).bitField(7, 0), rt.access(pe, vars).bitField(31, 24), rt.access(pe, vars).bitField(23, 16)).load());
+    vars.temp0.access().store(Location.concat(rt.access(pe, vars).bitField(23, 16), rt.access(pe, vars).bitField(31, 24), rt.access(pe, vars).bitField(7, 0), rt.access(pe, vars).bitField(15, 8)).load());
     // The 32-bit result is sign-extended to 64 bits, so 0x80000000 becomes 0xFFFFFFFF80000000.
     rd.access(pe, vars).store(Data.signExtend(TypeDefs.DWORD, vars.temp0.access().load()));
   }

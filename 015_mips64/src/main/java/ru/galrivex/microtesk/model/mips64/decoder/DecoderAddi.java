@@ -1,0 +1,62 @@
+package ru.galrivex.microtesk.model.mips64.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.mips64.TempVars;
+import ru.galrivex.microtesk.model.mips64.TypeDefs;
+import ru.galrivex.microtesk.model.mips64.mode.R;
+import ru.galrivex.microtesk.model.mips64.op.addi;
+
+public final class DecoderAddi extends DecoderItem {
+
+  private static DecoderAddi instance = null;
+
+  public static DecoderAddi get() {
+    if (null == instance) {
+      instance = new DecoderAddi();
+    }
+
+    return instance;
+  }
+
+  private DecoderAddi() {
+    super(32, true, "00100000000000000000000000000000",
+          "11111100000000000000000000000000");
+  }
+
+
+  @Override
+  public DecoderResult decode(BitVector image) {
+    if (!isOpcMatch(image)) {
+      return null;
+    }
+
+    resetPosition();
+
+    final TempVars __tmp__ = (TempVars) TempVars.newFactory().create();
+
+    R rs = null;
+    R rt = null;
+    Immediate immediate = null;
+
+    if (!matchNextOpc(image, BitVector.valueOf("001000", 2, 6))) {
+      return null;
+    }
+
+    rs = (R) readNextPrimitive(image, DecoderR.get());
+    if (null == rs) {
+      return null;
+    }
+
+    rt = (R) readNextPrimitive(image, DecoderR.get());
+    if (null == rt) {
+      return null;
+    }
+
+    immediate = readNextImmediate(image, TypeDefs.SHORT);
+
+    return newResult(new addi(rt, rs, immediate));
+  }
+}

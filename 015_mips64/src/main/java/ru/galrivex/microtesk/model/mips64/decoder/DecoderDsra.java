@@ -1,0 +1,66 @@
+package ru.galrivex.microtesk.model.mips64.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.mips64.TempVars;
+import ru.galrivex.microtesk.model.mips64.mode.R;
+import ru.galrivex.microtesk.model.mips64.op.dsra;
+
+public final class DecoderDsra extends DecoderItem {
+
+  private static DecoderDsra instance = null;
+
+  public static DecoderDsra get() {
+    if (null == instance) {
+      instance = new DecoderDsra();
+    }
+
+    return instance;
+  }
+
+  private DecoderDsra() {
+    super(32, true, "00000000000000000000000000111011",
+          "11111111111000000000000000111111");
+  }
+
+
+  @Override
+  public DecoderResult decode(BitVector image) {
+    if (!isOpcMatch(image)) {
+      return null;
+    }
+
+    resetPosition();
+
+    final TempVars __tmp__ = (TempVars) TempVars.newFactory().create();
+
+    R rt = null;
+    R rd = null;
+    Immediate sa = null;
+
+    if (!matchNextOpc(image, BitVector.valueOf("00000000000", 2, 11))) {
+      return null;
+    }
+
+    rt = (R) readNextPrimitive(image, DecoderR.get());
+    if (null == rt) {
+      return null;
+    }
+
+    rd = (R) readNextPrimitive(image, DecoderR.get());
+    if (null == rd) {
+      return null;
+    }
+
+    sa = readNextImmediate(image, Type.CARD(5));
+
+    if (!matchNextOpc(image, BitVector.valueOf("111011", 2, 6))) {
+      return null;
+    }
+
+    return newResult(new dsra(rd, rt, sa));
+  }
+}

@@ -1,0 +1,46 @@
+package ru.galrivex.microtesk.model.mips64.metadata;
+
+import ru.galrivex.microtesk.model.ArgumentMode;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
+
+/**
+ * Metadata for addu: its arguments, with the access mode of each register, and the flags of the
+ * operation. Its instruction form is attached under the "#root" shortcut.
+ */
+public final class addu extends MetaOperation {
+  private static addu instance = null;
+
+  public static addu get() {
+    if (null == instance) {
+      instance = new addu();
+    }
+    return instance;
+  }
+
+  private addu() {
+    super("addu", "addu", false, false, false, false, false, false, 0);
+    addArgument(new MetaArgument("rd", R.get(), ArgumentMode.OUT));
+    addArgument(new MetaArgument("rs", R.get(), ArgumentMode.IN));
+    addArgument(new MetaArgument("rt", R.get(), ArgumentMode.IN));
+    addShortcut("#root", instruction_addu.get());
+  }
+
+  private static final class instruction_addu extends MetaOperation {
+    private static instruction_addu instance = null;
+
+    public static instruction_addu get() {
+      if (null == instance) {
+        instance = new instruction_addu();
+      }
+      return instance;
+    }
+
+    private instruction_addu() {
+      super("addu", "instruction", true, true, true, false, false, false, 0);
+      addArgument(new MetaArgument("rd", R.get(), ArgumentMode.OUT));
+      addArgument(new MetaArgument("rs", R.get(), ArgumentMode.IN));
+      addArgument(new MetaArgument("rt", R.get(), ArgumentMode.IN));
+    }
+  }
+}

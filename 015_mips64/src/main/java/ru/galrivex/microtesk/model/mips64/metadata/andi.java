@@ -1,0 +1,47 @@
+package ru.galrivex.microtesk.model.mips64.metadata;
+
+import ru.galrivex.microtesk.model.ArgumentMode;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
+import ru.galrivex.microtesk.model.mips64.TypeDefs;
+
+/**
+ * Metadata for andi: its arguments, with the access mode of each register, and the flags of the
+ * operation. Its instruction form is attached under the "#root" shortcut.
+ */
+public final class andi extends MetaOperation {
+  private static andi instance = null;
+
+  public static andi get() {
+    if (null == instance) {
+      instance = new andi();
+    }
+    return instance;
+  }
+
+  private andi() {
+    super("andi", "andi", false, false, false, false, false, false, 0);
+    addArgument(new MetaArgument("rt", R.get(), ArgumentMode.OUT));
+    addArgument(new MetaArgument("rs", R.get(), ArgumentMode.IN));
+    addArgument(new MetaArgument("immediate", TypeDefs.HWORD));
+    addShortcut("#root", instruction_andi.get());
+  }
+
+  private static final class instruction_andi extends MetaOperation {
+    private static instruction_andi instance = null;
+
+    public static instruction_andi get() {
+      if (null == instance) {
+        instance = new instruction_andi();
+      }
+      return instance;
+    }
+
+    private instruction_andi() {
+      super("andi", "instruction", true, true, true, false, false, false, 0);
+      addArgument(new MetaArgument("rt", R.get(), ArgumentMode.OUT));
+      addArgument(new MetaArgument("rs", R.get(), ArgumentMode.IN));
+      addArgument(new MetaArgument("immediate", TypeDefs.HWORD));
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package ru.galrivex.microtesk.model.mips64.metadata;
+
+import ru.galrivex.microtesk.model.ArgumentMode;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
+import ru.galrivex.microtesk.model.mips64.TypeDefs;
+
+/**
+ * Metadata for slti: its arguments, with the access mode of each register, and the flags of the
+ * operation. Its instruction form is attached under the "#root" shortcut.
+ */
+public final class slti extends MetaOperation {
+  private static slti instance = null;
+
+  public static slti get() {
+    if (null == instance) {
+      instance = new slti();
+    }
+    return instance;
+  }
+
+  private slti() {
+    super("slti", "slti", false, false, false, false, false, false, 0);
+    addArgument(new MetaArgument("rt", R.get(), ArgumentMode.OUT));
+    addArgument(new MetaArgument("rs", R.get(), ArgumentMode.IN));
+    addArgument(new MetaArgument("immediate", TypeDefs.SHORT));
+    addShortcut("#root", instruction_slti.get());
+  }
+
+  private static final class instruction_slti extends MetaOperation {
+    private static instruction_slti instance = null;
+
+    public static instruction_slti get() {
+      if (null == instance) {
+        instance = new instruction_slti();
+      }
+      return instance;
+    }
+
+    private instruction_slti() {
+      super("slti", "instruction", true, true, true, false, false, false, 0);
+      addArgument(new MetaArgument("rt", R.get(), ArgumentMode.OUT));
+      addArgument(new MetaArgument("rs", R.get(), ArgumentMode.IN));
+      addArgument(new MetaArgument("immediate", TypeDefs.SHORT));
+    }
+  }
+}

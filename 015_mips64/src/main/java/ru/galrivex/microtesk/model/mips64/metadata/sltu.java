@@ -1,0 +1,46 @@
+package ru.galrivex.microtesk.model.mips64.metadata;
+
+import ru.galrivex.microtesk.model.ArgumentMode;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
+
+/**
+ * Metadata for sltu: its arguments, with the access mode of each register, and the flags of the
+ * operation. Its instruction form is attached under the "#root" shortcut.
+ */
+public final class sltu extends MetaOperation {
+  private static sltu instance = null;
+
+  public static sltu get() {
+    if (null == instance) {
+      instance = new sltu();
+    }
+    return instance;
+  }
+
+  private sltu() {
+    super("sltu", "sltu", false, false, false, false, false, false, 0);
+    addArgument(new MetaArgument("rd", R.get(), ArgumentMode.OUT));
+    addArgument(new MetaArgument("rs", R.get(), ArgumentMode.IN));
+    addArgument(new MetaArgument("rt", R.get(), ArgumentMode.IN));
+    addShortcut("#root", instruction_sltu.get());
+  }
+
+  private static final class instruction_sltu extends MetaOperation {
+    private static instruction_sltu instance = null;
+
+    public static instruction_sltu get() {
+      if (null == instance) {
+        instance = new instruction_sltu();
+      }
+      return instance;
+    }
+
+    private instruction_sltu() {
+      super("sltu", "instruction", true, true, true, false, false, false, 0);
+      addArgument(new MetaArgument("rd", R.get(), ArgumentMode.OUT));
+      addArgument(new MetaArgument("rs", R.get(), ArgumentMode.IN));
+      addArgument(new MetaArgument("rt", R.get(), ArgumentMode.IN));
+    }
+  }
+}

@@ -1,0 +1,61 @@
+package ru.galrivex.microtesk.model.mips64.mode;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.memory.Location;
+import ru.galrivex.microtesk.model.mips64.TempVars;
+import ru.galrivex.microtesk.model.mips64.TypeDefs;
+
+/**
+ * Address loaded by la, given as a 64-bit immediate.
+ */
+public final class LOAD_IMM extends IsaPrimitive {
+  public static final String NAME = "LOAD_IMM";
+
+  private static final class Info extends IsaPrimitiveInfoAnd {
+    Info() {
+      super(IsaPrimitiveKind.MODE, NAME, LOAD_IMM.class, TypeDefs.DWORD);
+      addArgument("imm", TypeDefs.DWORD);
+    }
+
+    @Override
+    public IsaPrimitive create(Map<String, IsaPrimitive> args) {
+      final Immediate imm = (Immediate) getArgument("imm", args);
+      return new LOAD_IMM(imm);
+    }
+
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+  public final Immediate imm;
+
+  public LOAD_IMM(Immediate imm) {
+    this.imm = imm;
+  }
+
+  @Override
+  public String syntax(TemporaryVariables temp) {
+    final TempVars tempVars = (TempVars) temp;
+    return String.format("%d", imm.access().load().bigIntegerValue());
+  }
+
+  @Override
+  public String image(TemporaryVariables temp) {
+    final TempVars tempVars = (TempVars) temp;
+    // The field is 64 bits wide.
+    return String.format("%64s", imm.access().load().toString());
+  }
+
+  public Location access(ProcessingElement pe, TemporaryVariables temp) {
+    final TempVars tempVars = (TempVars) temp;
+    return imm.access();
+  }
+
+}

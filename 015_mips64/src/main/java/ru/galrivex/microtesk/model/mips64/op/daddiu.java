@@ -1,0 +1,98 @@
+package ru.galrivex.microtesk.model.mips64.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.mips64.PE;
+import ru.galrivex.microtesk.model.mips64.TempVars;
+import ru.galrivex.microtesk.model.mips64.TypeDefs;
+import ru.galrivex.microtesk.model.mips64.mode.R;
+
+/**
+ * 64-bit add of a sign-extended 16-bit immediate without an overflow trap.
+ */
+public final class daddiu extends IsaPrimitive {
+  private static final class Info extends IsaPrimitiveInfoAnd {
+    Info() {
+      super(IsaPrimitiveKind.OP, "daddiu", daddiu.class, null);
+      addArgument("rt", R.INFO);
+      addArgument("rs", R.INFO);
+      addArgument("immediate", TypeDefs.SHORT);
+      addShortcut(new Info_instruction(), "#root");
+    }
+
+    @Override
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      final R rt = (R) getArgument("rt", args);
+      final R rs = (R) getArgument("rs", args);
+      final Immediate immediate = (Immediate) getArgument("immediate", args);
+      return new daddiu(rt, rs, immediate);
+    }
+  }
+
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd {
+    Info_instruction() {
+      super(IsaPrimitiveKind.OP, "daddiu", instruction.class, null);
+      addArgument("rt", R.INFO);
+      addArgument("rs", R.INFO);
+      addArgument("immediate", TypeDefs.SHORT);
+    }
+
+    @Override
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      final R rt = (R) getArgument("rt", args);
+      final R rs = (R) getArgument("rs", args);
+      final Immediate immediate = (Immediate) getArgument("immediate", args);
+      return new instruction(new daddiu(rt, rs, immediate));
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+  public final R rt;
+  public final R rs;
+  public final Immediate immediate;
+
+  public daddiu(final R rt, final R rs, final Immediate immediate) {
+    assert R.INFO.isSupported(rt);
+    assert R.INFO.isSupported(rs);
+    assert TypeDefs.SHORT.equals(immediate.getType());
+    this.rt = rt;
+    this.rs = rs;
+    this.immediate = immediate;
+  }
+
+  @Override
+  public void init(final TemporaryVariables tempVars) {
+    final TempVars vars__ = (TempVars) tempVars;
+  }
+
+  @Override
+  public String syntax(final TemporaryVariables tempVars) {
+    final TempVars vars__ = (TempVars) tempVars;
+    init(vars__);
+    return String.format("daddiu %s, %s, %d", rt.syntax(vars__), rs.syntax(vars__), immediate.access().load().bigIntegerValue());
+  }
+
+  @Override
+  public String image(final TemporaryVariables tempVars) {
+    final TempVars vars__ = (TempVars) tempVars;
+    init(vars__);
+    return String.format("011001%5s%5s%16s", rs.image(vars__), rt.image(vars__), immediate.access().load().toString());
+  }
+
+  @Override
+  public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
+    final PE pe__ = (PE) procElem;
+    final TempVars vars__ = (TempVars) tempVars;
+    init(vars__);
+
+    rt.access(pe__, vars__).store(rs.access(pe__, vars__).load().add(Data.signExtend(TypeDefs.DWORD, immediate.access().load())));
+  }
+}

@@ -1,0 +1,102 @@
+package ru.galrivex.microtesk.model.mips64.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.mips64.PE;
+import ru.galrivex.microtesk.model.mips64.TempVars;
+import ru.galrivex.microtesk.model.mips64.TypeDefs;
+import ru.galrivex.microtesk.model.mips64.mode.R;
+
+/**
+ * Load linked: loads the doubleword at base + offset into rt as the signed load does, and sets
+ * LLbit, which a later store conditional tests.
+ */
+public final class lld extends IsaPrimitive {
+  private static final class Info extends IsaPrimitiveInfoAnd {
+    Info() {
+      super(IsaPrimitiveKind.OP, "lld", lld.class, null);
+      addArgument("rt", R.INFO);
+      addArgument("offset", TypeDefs.SHORT);
+      addArgument("base", R.INFO);
+      addShortcut(new Info_instruction(), "#root");
+    }
+
+    @Override
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      final R rt = (R) getArgument("rt", args);
+      final Immediate offset = (Immediate) getArgument("offset", args);
+      final R base = (R) getArgument("base", args);
+      return new lld(rt, offset, base);
+    }
+  }
+
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd {
+    Info_instruction() {
+      super(IsaPrimitiveKind.OP, "lld", instruction.class, null);
+      addArgument("rt", R.INFO);
+      addArgument("offset", TypeDefs.SHORT);
+      addArgument("base", R.INFO);
+    }
+
+    @Override
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      final R rt = (R) getArgument("rt", args);
+      final Immediate offset = (Immediate) getArgument("offset", args);
+      final R base = (R) getArgument("base", args);
+      return new instruction(new lld(rt, offset, base));
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+  public final R rt;
+  public final Immediate offset;
+  public final R base;
+
+  public lld(final R rt, final Immediate offset, final R base) {
+    assert R.INFO.isSupported(rt);
+    assert TypeDefs.SHORT.equals(offset.getType());
+    assert R.INFO.isSupported(base);
+    this.rt = rt;
+    this.offset = offset;
+    this.base = base;
+  }
+
+  @Override
+  public void init(final TemporaryVariables tempVars) {
+    final TempVars vars__ = (TempVars) tempVars;
+  }
+
+  @Override
+  public String syntax(final TemporaryVariables tempVars) {
+    final TempVars vars__ = (TempVars) tempVars;
+    init(vars__);
+    return String.format("lld %s, %d(%s)", rt.syntax(vars__), offset.access().load().bigIntegerValue(), base.syntax(vars__));
+  }
+
+  @Override
+  public String image(final TemporaryVariables tempVars) {
+    final TempVars vars__ = (TempVars) tempVars;
+    init(vars__);
+    return String.format("110100%5s%5s%16s", base.image(vars__), rt.image(vars__), offset.access().load().toString());
+  }
+
+  @Override
+  public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
+    final PE pe__ = (PE) procElem;
+    final TempVars vars__ = (TempVars) tempVars;
+    init(vars__);
+
+    new mips64_load(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate(Data.valueOf(TypeDefs.BYTE, 1)), rt, offset, base).execute(pe__, vars__);
+    pe__.C0_LOAD_LINKED_ADDRESS.access().store(base.access(pe__, vars__).load().add(Data.signExtend(TypeDefs.DWORD, offset.access().load())));
+    pe__.LLbit.access().store(Data.valueOf(TypeDefs.BIT, 1));
+  }
+}

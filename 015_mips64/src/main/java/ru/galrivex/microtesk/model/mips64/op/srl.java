@@ -1,0 +1,106 @@
+package ru.galrivex.microtesk.model.mips64.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.Execution;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.mips64.PE;
+import ru.galrivex.microtesk.model.mips64.TempVars;
+import ru.galrivex.microtesk.model.mips64.TypeDefs;
+import ru.galrivex.microtesk.model.mips64.mode.R;
+
+/**
+ * 32-bit logical right shift of rt by sa, the result sign-extended to 64 bits.
+ */
+public final class srl extends IsaPrimitive {
+  private static final class Info extends IsaPrimitiveInfoAnd {
+    Info() {
+      super(IsaPrimitiveKind.OP, "srl", srl.class, null);
+      addArgument("rd", R.INFO);
+      addArgument("rt", R.INFO);
+      addArgument("sa", Type.CARD(5));
+      addShortcut(new Info_instruction(), "#root");
+    }
+
+    @Override
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      final R rd = (R) getArgument("rd", args);
+      final R rt = (R) getArgument("rt", args);
+      final Immediate sa = (Immediate) getArgument("sa", args);
+      return new srl(rd, rt, sa);
+    }
+  }
+
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd {
+    Info_instruction() {
+      super(IsaPrimitiveKind.OP, "srl", instruction.class, null);
+      addArgument("rd", R.INFO);
+      addArgument("rt", R.INFO);
+      addArgument("sa", Type.CARD(5));
+    }
+
+    @Override
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      final R rd = (R) getArgument("rd", args);
+      final R rt = (R) getArgument("rt", args);
+      final Immediate sa = (Immediate) getArgument("sa", args);
+      return new instruction(new srl(rd, rt, sa));
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+  public final R rd;
+  public final R rt;
+  public final Immediate sa;
+
+  public srl(final R rd, final R rt, final Immediate sa) {
+    assert R.INFO.isSupported(rd);
+    assert R.INFO.isSupported(rt);
+    assert Type.CARD(5).equals(sa.getType());
+    this.rd = rd;
+    this.rt = rt;
+    this.sa = sa;
+  }
+
+  @Override
+  public void init(final TemporaryVariables tempVars) {
+    final TempVars vars__ = (TempVars) tempVars;
+  }
+
+  @Override
+  public String syntax(final TemporaryVariables tempVars) {
+    final TempVars vars__ = (TempVars) tempVars;
+    init(vars__);
+    return String.format("srl %s, %s, %d", rd.syntax(vars__), rt.syntax(vars__), sa.access().load().bigIntegerValue());
+  }
+
+  @Override
+  public String image(final TemporaryVariables tempVars) {
+    final TempVars vars__ = (TempVars) tempVars;
+    init(vars__);
+    return String.format("00000000000%5s%5s%5s000010", rt.image(vars__), rd.image(vars__), sa.access().load().toString());
+  }
+
+  @Override
+  public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
+    final PE pe__ = (PE) procElem;
+    final TempVars vars__ = (TempVars) tempVars;
+    init(vars__);
+
+    // Each operand must be a sign-extended 32-bit value, or the result is unpredictable.
+    if (!Data.signExtend(TypeDefs.WORD, rt.access(pe__, vars__).bitField(31, 31).load()).equals(rt.access(pe__, vars__).bitField(63, 32).load())) {
+      Execution.unpredicted();
+    }
+
+    vars__.temp.access().store(rt.access(pe__, vars__).bitField(31, 0).load().shiftRight(Data.zeroExtend(TypeDefs.WORD, sa.access().load())));
+    rd.access(pe__, vars__).store(Data.signExtend(TypeDefs.DWORD, vars__.temp.access().load()));
+  }
+}

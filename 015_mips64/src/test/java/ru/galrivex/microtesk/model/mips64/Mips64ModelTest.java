@@ -1,0 +1,110 @@
+package ru.galrivex.microtesk.model.mips64;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.math.BigInteger;
+
+import org.junit.Test;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.Launcher;
+import ru.galrivex.microtesk.model.Execution;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.Model;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.tools.ToolUtils;
+
+public final class Mips64ModelTest {
+  private final Model model = ToolUtils.loadModel("mips64");
+  private final ProcessingElement pe = model.newPE();
+
+  private IsaPrimitive decode(final long image) {
+    final DecoderResult result = model.getDecoder().decode(BitVector.valueOf(image, 32));
+    return null == result ? null : result.getPrimitive();
+  }
+
+  private String run(final long image) {
+    final IsaPrimitive instruction = decode(image);
+    final String text = instruction.syntax(model.newTempVars());
+    instruction.execute(pe, model.newTempVars());
+    return text;
+  }
+
+  private BigInteger reg(final String name, final int index) {
+    return pe.getStorage(name).access(index).load().bigIntegerValue(false);
+  }
+
+  private void setGpr(final int index, final long value) {
+    pe.getStorage("GPR").access(index).store(BigInteger.valueOf(value));
+  }
+
+  @Test
+  public void isaListingOfMips64ListsItsOperations() {
+    final PrintStream saved = System.out;
+    final ByteArrayOutputStream out = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(out, true));
+    try {
+      assertTrue(Launcher.run("--tool", "isa", "mips64"));
+    } finally {
+      System.setOut(saved);
+    }
+    final String output = out.toString();
+    assertTrue(output.contains("Model name: mips64"));
+    assertTrue(output.contains(". daddiu"));
+    assertTrue(output.contains("278. la"));
+    assertTrue(output.contains("Total operations: 278"));
+  }
+
+  @Test
+  public void decodesAndExecutesArithmeticAndMemory() {
+    assertEquals("daddiu $1, $0, 5", run(0x64010005L));
+    assertEquals("daddiu $2, $0, -1", run(0x6402FFFFL));
+    assertEquals("daddu $3, $1, $2", run(0x0022182DL));
+    assertEquals(BigInteger.valueOf(5), reg("GPR", 1));
+    assertEquals(new BigInteger("FFFFFFFFFFFFFFFF", 16), reg("GPR", 2));
+    assertEquals(BigInteger.valueOf(4), reg("GPR", 3));
+
+    assertEquals("sd $3, 3($1)", run(0xFC230003L));
+    assertEquals("ld $4, 3($1)", run(0xDC240003L));
+    assertEquals(BigInteger.valueOf(4), reg("GPR", 4));
+    assertEquals(BigInteger.valueOf(20), reg("CIA", 0));
+  }
+
+  @Test
+  public void takenBranchMovesPcAfterItsDelaySlot() {
+    // beq $1, $1 with offset 4, then sll $0, $0, 0 (the nop encoding) in the delay slot.
+    assertEquals("beq $1, $1, <label>4", run(0x10210004L));
+    assertEquals(BigInteger.valueOf(4), reg("CIA", 0));
+    assertEquals("sll $0, $0, 0", run(0x00000000L));
+    assertEquals(BigInteger.valueOf(16), reg("CIA", 0));
+  }
+
+  @Test
+  public void addTrapsOnWordOverflowAndKeepsTarget() {
+    setGpr(5, 0x7FFFFFFFL);
+    setGpr(6, 1);
+    setGpr(7, 42);
+    assertEquals("add $8, $6, $6", run(0x00C64020L));
+    assertEquals(BigInteger.valueOf(2), reg("GPR", 8));
+
+    try {
+      run(0x00A63820L); // add $7, $5, $6
+      fail("add of 0x7FFFFFFF and 1 must raise IntegerOverflow");
+    } catch (final Execution.ExecutionException e) {
+      assertEquals("IntegerOverflow", e.getMessage());
+    }
+    assertEquals(BigInteger.valueOf(42), reg("GPR", 7));
+    assertEquals(BigInteger.valueOf(4), reg("C0_EPC", 0));
+  }
+
+  @Test
+  public void unknownImageIsRefused() {
+    assertNull(decode(0x7C00003FL));
+  }
+}
