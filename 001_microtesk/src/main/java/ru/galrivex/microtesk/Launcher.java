@@ -9,6 +9,8 @@ import ru.galrivex.castle.util.Logger;
 import ru.galrivex.microtesk.options.Option;
 import ru.galrivex.microtesk.options.Options;
 import ru.galrivex.microtesk.tools.isa.IsaListing;
+import ru.galrivex.microtesk.tools.oracle.Oracle;
+import ru.galrivex.microtesk.tools.simulator.Simulator;
 
 /**
  * The program's start: reads the command line and runs the tool it names with the arguments that
@@ -17,7 +19,8 @@ import ru.galrivex.microtesk.tools.isa.IsaListing;
 public final class Launcher {
   private Launcher() {}
 
-  private static final String USAGE = "--tool isa <model>";
+  private static final String USAGE = "--tool isa <model> | --tool simulator <model> <program>"
+      + " | --tool oracle <model> <program> <trace> <resource dir>";
 
   public static void main(final String[] args) {
     if (!run(args)) {
@@ -40,6 +43,15 @@ public final class Launcher {
 
     if ("isa".equals(tool) && arguments.size() == 1) {
       return IsaListing.createIsaList(options, arguments.get(0));
+    }
+
+    if ("simulator".equals(tool) && arguments.size() == 2) {
+      return Simulator.simulate(options, arguments.get(0), arguments.get(1));
+    }
+
+    if ("oracle".equals(tool) && arguments.size() == 4) {
+      return Oracle.predict(
+          options, arguments.get(0), arguments.get(1), arguments.get(2), arguments.get(3));
     }
 
     Logger.error("Wrong tool or arguments: %s %s", tool, arguments);
