@@ -14,6 +14,8 @@ import ru.galrivex.microtesk.mmu.model.spec.MmuAction;
 import ru.galrivex.microtesk.mmu.model.spec.MmuSubsystem;
 import ru.galrivex.microtesk.mmu.model.spec.MmuTransition;
 import ru.galrivex.microtesk.model.powerpc.mmu.sim.Model;
+import ru.galrivex.microtesk.model.powerpc.mmu.spec.MEM;
+import ru.galrivex.microtesk.model.powerpc.mmu.spec.PA;
 import ru.galrivex.microtesk.model.powerpc.mmu.spec.Specification;
 
 public class PowerPcMmuTest {
@@ -54,10 +56,10 @@ public class PowerPcMmuTest {
     final MmuAction start = new MmuAction("START");
     builder.registerAction(start);
     builder.registerTransition(new MmuTransition(start, new MmuAction("STOP")));
-    builder.setVirtualAddress(ru.galrivex.microtesk.model.powerpc.mmu.spec.PA.get());
-    builder.setPhysicalAddress(ru.galrivex.microtesk.model.powerpc.mmu.spec.PA.get());
+    builder.setVirtualAddress(PA.get());
+    builder.setPhysicalAddress(PA.get());
     builder.setStartAction(start);
-    builder.setTargetBuffer(ru.galrivex.microtesk.model.powerpc.mmu.spec.MEM.get());
+    builder.setTargetBuffer(MEM.get());
     builder.build();
   }
 }

@@ -6,19 +6,16 @@ import ru.galrivex.fortress.util.InvariantChecks;
 
 /**
  * A buffer whose entries lie in memory (e.g. a page table): an entry is read through the MMU at
- * its address, and one handed out by {@link #setData} is written back to memory before the next
- * access to the buffer.
+ * its address. The MMU's own accesses write them.
  */
 public abstract class MmuMapping<E extends Data, A extends Address> extends Buffer<E, A> {
   private final BigInteger length;
-  private final int associativity;
-  private final PolicyId policyId;
-  private final Indexer<A> indexer;
   private final Matcher<E, A> matcher;
 
-  private A writtenAddress = null;
-  private E writtenEntry = null;
-
+  /**
+   * The sets, ways, policy and indexer describe the table; an entry is found by its address in
+   * memory, and the matcher tells whether it belongs to the address.
+   */
   public MmuMapping(
       final BigInteger length,
       final int associativity,
@@ -31,9 +28,6 @@ public abstract class MmuMapping<E extends Data, A extends Address> extends Buff
     InvariantChecks.checkNotNull(matcher);
 
     this.length = length;
-    this.associativity = associativity;
-    this.policyId = policyId;
-    this.indexer = indexer;
     this.matcher = matcher;
   }
 
@@ -53,28 +47,12 @@ public abstract class MmuMapping<E extends Data, A extends Address> extends Buff
   @Override
   public E getData(final A address) {
     InvariantChecks.checkNotNull(address);
-    writeBack();
     return newData(getMmu().getData(address));
   }
 
   @Override
   public E setData(final A address) {
-    final E entry = getData(address);
-    writtenAddress = newAddress();
-    writtenAddress.getValue().assign(address.getValue());
-    writtenEntry = entry;
-    return entry;
-  }
-
-  private void writeBack() {
-    if (null != writtenEntry) {
-      final A address = writtenAddress;
-      final E entry = writtenEntry;
-
-      writtenAddress = null;
-      writtenEntry = null;
-
-      getMmu().setData(address, entry.asBitVector());
-    }
+    throw new UnsupportedOperationException(
+        "Entries in memory are written through the MMU: " + getClass().getSimpleName());
   }
 }
