@@ -68,6 +68,12 @@ public class RiscvMmuTest {
     mmu.store(address(0x80000), pte(0x81, 0));
     mmu.store(address(0x81000 + 0x91 * 8), pte(0x81, 0));
     mmu.store(address(0x81000 + 0x145 * 8), pte(0x200, 0xC6));
+
+    // The same for SV48, whose first level is 0x90000: 0x91000 holds levels 2, 1 and 0.
+    mmu.store(address(0x90000), pte(0x91, 0));
+    mmu.store(address(0x91000), pte(0x91, 0));
+    mmu.store(address(0x91000 + 0x91 * 8), pte(0x91, 0));
+    mmu.store(address(0x91000 + 0x145 * 8), pte(0x300, 0xC6));
   }
 
   @Test
@@ -90,6 +96,18 @@ public class RiscvMmuTest {
     final PA pa = new PA(BitVector.valueOf(0x200678, 56));
     assertEquals(dword(0x1122334455667788L), MEM.get().getData(pa).DATA);
     assertEquals(dword(0x1122334455667788L), mmu.load(address(0x12345678L)));
+  }
+
+  @Test
+  public void modelTranslatesThroughTheSv48PageTable() {
+    STATE.set("SATP_MODE", 9);
+    STATE.set("SATP_PPN", 0x90);
+
+    mmu.store(address(0x12345670L), dword(0xABCDEFL));
+
+    final PA pa = new PA(BitVector.valueOf(0x300670, 56));
+    assertEquals(dword(0xABCDEFL), MEM.get().getData(pa).DATA);
+    assertEquals(dword(0xABCDEFL), mmu.load(address(0x12345670L)));
   }
 
   @Test(expected = Execution.ExecutionException.class)
