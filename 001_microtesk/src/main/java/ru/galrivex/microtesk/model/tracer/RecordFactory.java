@@ -33,7 +33,8 @@ public final class RecordFactory {
     InvariantChecks.checkNotNull(call);
 
     final String image = call.getImage();
-    final String imageHex = String.format("%0" + (image.length() + 3) / 4 + "x", new BigInteger(image, 2));
+    final String imageHex =
+        String.format("%0" + (image.length() + 3) / 4 + "x", new BigInteger(image, 2));
     return new Record(Record.Kind.INSTRUCT, cpu, String.format(
         "%d IA %016x %s %s", cpu, call.getAddress(), imageHex, call.getText()));
   }

@@ -56,7 +56,8 @@ public final class ProgramImage {
   }
 
   public long getPcValue() {
-    return pe.getMemoryDevice(parameters.getPcName()).load(BitVector.valueOf(0, Long.SIZE)).longValue();
+    final MemoryDevice pc = pe.getMemoryDevice(parameters.getPcName());
+    return pc.load(BitVector.valueOf(0, Long.SIZE)).longValue();
   }
 
   public List<IsaPrimitive> getInstructions() {

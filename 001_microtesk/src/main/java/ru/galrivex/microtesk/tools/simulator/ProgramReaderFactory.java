@@ -64,8 +64,10 @@ public final class ProgramReaderFactory {
       int offset = 0;
 
       while (offset < bytes.length) {
-        final byte[] window = Arrays.copyOfRange(bytes, offset, Math.min(bytes.length, offset + maxByteSize));
-        final BitVector image = BitVector.valueOf(new BigInteger(1, window), window.length * Byte.SIZE);
+        final byte[] window =
+            Arrays.copyOfRange(bytes, offset, Math.min(bytes.length, offset + maxByteSize));
+        final BitVector image =
+            BitVector.valueOf(new BigInteger(1, window), window.length * Byte.SIZE);
         final DecoderResult result = decoder.decode(image);
         if (null == result) {
           throw new IllegalArgumentException(String.format(

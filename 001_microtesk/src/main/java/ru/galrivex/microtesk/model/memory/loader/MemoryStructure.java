@@ -46,7 +46,8 @@ public final class MemoryStructure {
     for (final String type : jsonObject.keySet()) {
       final JsonObject structure = jsonObject.getJsonObject(type);
       final List<String> elements = new ArrayList<>();
-      for (final JsonString element : structure.getJsonArray(ELEMENTS_TAG).getValuesAs(JsonString.class)) {
+      for (final JsonString element :
+          structure.getJsonArray(ELEMENTS_TAG).getValuesAs(JsonString.class)) {
         elements.add(element.getString());
       }
       result.put(type, new MemoryStructure(structure.getInt(DATA_SIZE_TAG), elements));
