@@ -3,8 +3,8 @@ package ru.galrivex.microtesk.model.armv8.decoder;
 import ru.galrivex.microtesk.model.decoder.DecoderGroup;
 
 /**
- * Groups the immediate-operand data processing decoders: arithmetic, move, PC-relative address and
- * extract.
+ * Groups the immediate-operand data processing decoders: arithmetic, move, PC-relative address,
+ * extract and logical (bitmask immediate).
  */
 public final class DecoderArmV8DataProcessingImm extends DecoderGroup
 {
@@ -26,5 +26,13 @@ public final class DecoderArmV8DataProcessingImm extends DecoderGroup
     add(DecoderMoveImm.get());
     add(DecoderPcAddrCalculation.get());
     add(DecoderExtractReg.get());
+    add(DecoderAnd_bitmask.get());
+    add(DecoderOrr_bitmask.get());
+    add(DecoderEor_bitmask.get());
+    add(DecoderAnds_bitmask.get());
+    add(DecoderAnd_bitmask_32.get());
+    add(DecoderOrr_bitmask_32.get());
+    add(DecoderEor_bitmask_32.get());
+    add(DecoderAnds_bitmask_32.get());
   }
 }

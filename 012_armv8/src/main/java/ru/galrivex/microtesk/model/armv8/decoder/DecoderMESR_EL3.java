@@ -1,0 +1,49 @@
+package ru.galrivex.microtesk.model.armv8.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.armv8.mode.MESR_EL3;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+
+/**
+ * Decodes a 15-bit image in five segments, 1+3+4+4+3. It has no operands to read.
+ */
+public final class DecoderMESR_EL3 extends DecoderItem
+{
+  private static DecoderMESR_EL3 instance = null;
+
+  public static DecoderMESR_EL3 get()
+  {
+    // The instance is created on first call and then shared. decode resets the read position
+    // itself, so no state carries over between calls.
+    if (null == instance)
+      instance = new DecoderMESR_EL3();
+    return instance;
+  }
+
+  private DecoderMESR_EL3()
+  {
+    super( 15, true, "111001010010000", "111111111111111");
+  }
+
+  public DecoderResult decode ( BitVector img )
+  {
+    if ( !isOpcMatch( img ))
+      return null;
+
+    BitVector image = img.field(0, getMaxImageSize() - 1);
+    resetPosition();
+    if (!matchNextOpc(image, BitVector.valueOf("1", 2, 1  )))
+      return null;
+    if (!matchNextOpc(image, BitVector.valueOf("110", 2, 3  )))
+      return null;
+    if (!matchNextOpc(image, BitVector.valueOf("0101", 2, 4  )))
+      return null;
+    if (!matchNextOpc(image, BitVector.valueOf("0010", 2, 4  )))
+      return null;
+    if (!matchNextOpc(image, BitVector.valueOf("000", 2, 3  )))
+      return null;
+
+    return newResult( new MESR_EL3 () );
+  }
+}

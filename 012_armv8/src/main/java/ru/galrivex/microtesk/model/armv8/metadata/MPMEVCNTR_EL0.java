@@ -1,0 +1,23 @@
+package ru.galrivex.microtesk.model.armv8.metadata;
+
+import ru.galrivex.microtesk.model.armv8.TypeDefs;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.metadata.MetaAddressingMode;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+
+public final class MPMEVCNTR_EL0 extends MetaAddressingMode {
+
+  private static MPMEVCNTR_EL0 instance = null;
+
+  public static MPMEVCNTR_EL0 get() {
+    if (null == instance) {
+      instance = new MPMEVCNTR_EL0();
+    }
+    return instance;
+  }
+
+  private MPMEVCNTR_EL0() {
+    super("MPMEVCNTR_EL0", TypeDefs.DWORD, false, false, false, false, false, 0);
+    addArgument(new MetaArgument("i", Type.CARD(5)));
+  }
+}

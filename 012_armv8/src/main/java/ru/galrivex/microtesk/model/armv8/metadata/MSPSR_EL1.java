@@ -1,0 +1,20 @@
+package ru.galrivex.microtesk.model.armv8.metadata;
+
+import ru.galrivex.microtesk.model.armv8.TypeDefs;
+import ru.galrivex.microtesk.model.metadata.MetaAddressingMode;
+
+public final class MSPSR_EL1 extends MetaAddressingMode {
+
+  private static MSPSR_EL1 instance = null;
+
+  public static MSPSR_EL1 get() {
+    if (null == instance) {
+      instance = new MSPSR_EL1();
+    }
+    return instance;
+  }
+
+  private MSPSR_EL1() {
+    super("MSPSR_EL1", TypeDefs.SPSR_EL_gen, false, false, false, false, false, 0);
+  }
+}

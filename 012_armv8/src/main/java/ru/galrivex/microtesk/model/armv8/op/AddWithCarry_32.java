@@ -1,0 +1,93 @@
+package ru.galrivex.microtesk.model.armv8.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.armv8.PE;
+import ru.galrivex.microtesk.model.armv8.TempVars;
+import ru.galrivex.microtesk.model.armv8.TypeDefs;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.translator.nml.ir.primitive.Primitive;
+
+/**
+ * Adds x, y and carry_in (32-bit); leaves the sum in add32Value and the flags N, Z, C, V (bits 3
+ * to 0) in addNZCVValue.
+ */
+@SuppressWarnings("all")
+public final class AddWithCarry_32 extends IsaPrimitive {
+  private static final class Info extends IsaPrimitiveInfoAnd {
+    Info() {
+      super(IsaPrimitiveKind.OP, "AddWithCarry_32", AddWithCarry_32.class, null);
+      addArgument("x", TypeDefs.WORD);
+      addArgument("y", TypeDefs.WORD);
+      addArgument("carry_in", TypeDefs.BIT);
+    }
+
+    @Override
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      final Immediate x = (Immediate) getArgument("x", args);
+      final Immediate y = (Immediate) getArgument("y", args);
+      final Immediate carry_in = (Immediate) getArgument("carry_in", args);
+      return new AddWithCarry_32(x, y, carry_in);
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+  public final Immediate x;
+  public final Immediate y;
+  public final Immediate carry_in;
+
+  public AddWithCarry_32(Immediate x0, Immediate y0, Immediate carry_in0) {
+    modifier = Primitive.Modifier.INTERNAL;
+    this.x = x0;
+    this.y = y0;
+    this.carry_in = carry_in0;
+    this.addArgument("x", x0);
+    this.addArgument("y", y0);
+    this.addArgument("carry_in", carry_in0);
+  }
+
+  // Operation Body
+  public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
+    final PE pe = (PE) procElem;
+    final TempVars vars = (TempVars) tempVars;
+
+    // The unsigned sum is taken one bit wider than the operands, so bit 32 is the carry out.
+    vars.sum_with_carry_32.access().store(
+        Data.zeroExtend(Type.CARD(33), x.access().load())
+        .add(Data.zeroExtend(Type.CARD(33), y.access().load()))
+        .add(Data.zeroExtend(Type.CARD(33), carry_in.access().load())));
+    vars.add32Value.access().store(vars.sum_with_carry_32.access().bitField(31, 0).load());
+
+    // N is the top bit of the result and Z is set for a zero result.
+    vars.addNZCVValue.access().bitField(3, 3).store(vars.add32Value.access().bitField(31, 31).load());
+    vars.addNZCVValue.access().bitField(2, 2).store(Data.valueOf(TypeDefs.BIT,
+        vars.add32Value.access().load().equals(Data.valueOf(TypeDefs.WORD, 0))));
+    // C is the carry out of the unsigned sum.
+    vars.addNZCVValue.access().bitField(1, 1).store(vars.sum_with_carry_32.access().bitField(32, 32).load());
+    // V is set when x and y have the same sign and the result has the other one, so the signed
+    // sum does not fit: 0x7F..F + 1 gives V = 1.
+    vars.addNZCVValue.access().bitField(0, 0).store(Data.valueOf(TypeDefs.BIT,
+        x.access().bitField(31, 31).load().equals(y.access().bitField(31, 31).load())
+        && !x.access().bitField(31, 31).load().equals(vars.add32Value.access().bitField(31, 31).load())));
+  }
+
+  // Initial action
+  @Override
+  public void init(final TemporaryVariables tempVars) {
+    final PE pe = null;
+    final TempVars vars = (TempVars) tempVars;
+  }
+
+  // Decode actions
+  public void decode(final TemporaryVariables tempVars) {
+    final PE pe = null;
+    final TempVars vars = (TempVars) tempVars;
+  }
+}

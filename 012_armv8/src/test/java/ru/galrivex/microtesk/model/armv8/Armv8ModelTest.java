@@ -1,0 +1,169 @@
+package ru.galrivex.microtesk.model.armv8;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.math.BigInteger;
+
+import org.junit.Test;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.Launcher;
+import ru.galrivex.microtesk.model.Execution;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.Model;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.tools.ToolUtils;
+
+public final class Armv8ModelTest {
+  private final Model model = ToolUtils.loadModel("armv8");
+  private final ProcessingElement pe = model.newPE();
+
+  private IsaPrimitive decode(final long image) {
+    final DecoderResult result = model.getDecoder().decode(BitVector.valueOf(image, 32));
+    return null == result ? null : result.getPrimitive();
+  }
+
+  private String run(final long image) {
+    final IsaPrimitive instruction = decode(image);
+    final String text = instruction.syntax(model.newTempVars());
+    instruction.execute(pe, model.newTempVars());
+    return text;
+  }
+
+  private BigInteger reg(final String name, final int index) {
+    return pe.getStorage(name).access(index).load().bigIntegerValue(false);
+  }
+
+  private void setX(final int index, final String hex) {
+    pe.getStorage("X").access(index).store(new BigInteger(hex, 16));
+  }
+
+  private void assertX(final int index, final String hex) {
+    assertEquals(new BigInteger(hex, 16), reg("X", index));
+  }
+
+  @Test
+  public void isaListingOfArmv8ListsItsOperations() {
+    final PrintStream saved = System.out;
+    final ByteArrayOutputStream out = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(out, true));
+    try {
+      assertTrue(Launcher.run("--tool", "isa", "armv8"));
+    } finally {
+      System.setOut(saved);
+    }
+    final String output = out.toString();
+    assertTrue(output.contains("Model name: armv8"));
+    assertTrue(output.contains(". orr_bitmask"));
+    assertTrue(output.contains("Total operations: 194"));
+  }
+
+  @Test
+  public void decodesAndExecutesInstructions() {
+    assertEquals("movz x1, #0x5, LSL #0", run(0xD28000A1L));
+    assertEquals("add x2, x1, #3, LSL #0", run(0x91000C22L));
+    assertEquals("orr x3, x1, #0x1", run(0xB2400023L));
+    assertX(1, "5");
+    assertX(2, "8");
+    assertX(3, "5");
+    assertEquals(BigInteger.valueOf(12), reg("PC", 0));
+
+    // str x3, [x1], #0 then ldr x4, [x1], #8 through the word at 0x100
+    run(0xD2802001L);
+    assertEquals("str x3, [x1], #0", run(0xF8000423L));
+    assertEquals("ldr x4, [x1], #8", run(0xF8408424L));
+    assertX(4, "5");
+    assertX(1, "108");
+    assertEquals(BigInteger.valueOf(5), reg("M", 0x100 >> 3));
+  }
+
+  @Test
+  public void conditionalBranchFollowsNzcv() {
+    run(0xD28000A1L); // movz x1, #5
+    assertEquals("subs x1, x1, #5, LSL #0", run(0xF1001421L));
+    assertEquals(BigInteger.valueOf(0b0110), reg("PSTATE_NZCV", 0));
+
+    // b.ne is not taken, b.eq (imm19 = 2) jumps 8 bytes ahead of itself
+    run(0x54000041L);
+    assertEquals(BigInteger.valueOf(12), reg("PC", 0));
+    assertEquals("b.eq 0x2", run(0x54000040L));
+    assertEquals(BigInteger.valueOf(20), reg("PC", 0));
+  }
+
+  @Test
+  public void addWithCarrySetsFlagsOfItsWidth() {
+    // adds w0, w1, #1 on 0x7FFFFFFF: N and V set, C and Z clear
+    setX(1, "7FFFFFFF");
+    run(0x31000420L);
+    assertX(0, "80000000");
+    assertEquals(BigInteger.valueOf(0b1001), reg("PSTATE_NZCV", 0));
+
+    // adds x0, x1, #1 on all ones: a carry out and a zero result
+    setX(1, "FFFFFFFFFFFFFFFF");
+    run(0xB1000420L);
+    assertX(0, "0");
+    assertEquals(BigInteger.valueOf(0b0110), reg("PSTATE_NZCV", 0));
+  }
+
+  @Test
+  public void indexThirtyOneIsSpForImmediateAddAndZeroForRegisterAdd() {
+    assertEquals("add sp, sp, #16, LSL #0", run(0x910043FFL));
+    assertEquals(BigInteger.valueOf(16), reg("SP_EL0", 0));
+    run(0x910003E5L); // add x5, sp, #0
+    assertX(5, "10");
+
+    // add w0, wzr, w2, LSL #1 reads zero for wzr and clears the upper half of x0
+    setX(0, "FFFFFFFFFFFFFFFF");
+    setX(2, "3");
+    assertEquals("add w0, wzr, w2, LSL #1", run(0x0B0207E0L));
+    assertX(0, "6");
+  }
+
+  @Test
+  public void bitmaskImmediatesAreReplicatedAndRotated() {
+    assertEquals("orr x0, xzr, #0x5555555555555555", run(0xB200F3E0L));
+    assertX(0, "5555555555555555");
+    assertEquals("orr w0, wzr, #0xff00000", run(0x320C1FE0L));
+    assertX(0, "FF00000");
+    setX(1, "108");
+    assertEquals("eor x0, x1, #0xf", run(0xD2400C20L));
+    assertX(0, "107");
+  }
+
+  @Test
+  public void shiftedRegisterLogicalForms() {
+    setX(3, "F0F0");
+    setX(4, "FF00");
+    assertEquals("eor x5, x3, x4, LSL #0", run(0xCA040065L));
+    assertX(5, "FF0");
+    assertEquals("orr x8, x3, x4, LSL #2", run(0xAA040868L));
+    assertX(8, "3FCF0");
+
+    // bics w7, w3, w4 clears the bits of w4 and sets the flags from the result
+    setX(3, "8000F0F0");
+    assertEquals("bics w7, w3, w4, LSL #0", run(0x6A240067L));
+    assertX(7, "800000F0");
+    assertEquals(BigInteger.valueOf(0b1000), reg("PSTATE_NZCV", 0));
+  }
+
+  @Test
+  public void reservedShiftAmountOfThirtyTwoBitAddIsRefused() {
+    try {
+      run(0x0B028020L); // add w0, w1, w2, LSL #32
+      fail();
+    } catch (final Execution.ExecutionException e) {
+      assertEquals("Unreachable()", e.getMessage());
+    }
+  }
+
+  @Test
+  public void unknownImageIsRefused() {
+    assertNull(decode(0x00000000L));
+  }
+}
