@@ -1,6 +1,6 @@
 package ru.galrivex.microtesk.model.vliw;
 
-import ru.galrivex.microtesk.model.api.ModelBuilder;
+import ru.galrivex.microtesk.model.ModelBuilder;
 import ru.galrivex.microtesk.model.vliw.decoder.Decoder;
 import ru.galrivex.microtesk.model.vliw.metadata.MetaModelFactory;
 import ru.galrivex.microtesk.model.vliw.mode.F;
@@ -56,7 +56,7 @@ public final class Model extends ModelBuilder {
    * factories supply the processing element and the temporary variables.
    */
   public Model() {
-    super("vliw", MetaModelFactory.newMetaModel(), Decoder.get(),
+    super("vliw", "", MetaModelFactory.newMetaModel(), Decoder.get(),
         ru.galrivex.microtesk.model.vliw.PE.newFactory(),
         ru.galrivex.microtesk.model.vliw.TempVars.newFactory());
 

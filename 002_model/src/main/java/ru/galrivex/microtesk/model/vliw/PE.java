@@ -1,8 +1,8 @@
 package ru.galrivex.microtesk.model.vliw;
 
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.memory.Label;
-import ru.galrivex.microtesk.model.api.memory.Memory;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.memory.Label;
+import ru.galrivex.microtesk.model.memory.Memory;
 
 /**
  * A class that describes the vliw model processing element.

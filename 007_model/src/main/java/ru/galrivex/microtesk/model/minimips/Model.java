@@ -1,7 +1,13 @@
 package ru.galrivex.microtesk.model.minimips;
 
-import ru.galrivex.microtesk.model.api.ModelBuilder;
+import ru.galrivex.microtesk.model.ModelBuilder;
+import ru.galrivex.microtesk.model.minimips.decoder.Decoder;
 import ru.galrivex.microtesk.model.minimips.metadata.MetaModelFactory;
+import ru.galrivex.microtesk.model.minimips.mode.BRANCH_IMM;
+import ru.galrivex.microtesk.model.minimips.mode.BRANCH_LABEL;
+import ru.galrivex.microtesk.model.minimips.mode.JUMP_IMM;
+import ru.galrivex.microtesk.model.minimips.mode.JUMP_LABEL;
+import ru.galrivex.microtesk.model.minimips.mode.LA_ADDR;
 import ru.galrivex.microtesk.model.minimips.mode.RCOP0;
 import ru.galrivex.microtesk.model.minimips.mode.REG;
 import ru.galrivex.microtesk.model.minimips.op.add;
@@ -72,15 +78,22 @@ public final class Model extends ModelBuilder
     // adds to this base state.
     super(
         "minimips",
+        "",
         MetaModelFactory.newMetaModel(),
+        Decoder.get(),
         PE.newFactory(),
         TempVars.newFactory()
         );
 
-    // Only REG and RCOP0 are registered as addressing modes, matching the two modes the metamodel
-    // declares.
+    // The concrete addressing modes the metamodel declares; its groups BRANCH_OFFSET and
+    // JUMP_ADDR are not listed.
     addMode(REG.INFO);
     addMode(RCOP0.INFO);
+    addMode(BRANCH_LABEL.INFO);
+    addMode(BRANCH_IMM.INFO);
+    addMode(JUMP_LABEL.INFO);
+    addMode(JUMP_IMM.INFO);
+    addMode(LA_ADDR.INFO);
 
     // Concrete instruction operations. The metamodel also lists group entries such as arithm and
     // alu; this list holds none of them.

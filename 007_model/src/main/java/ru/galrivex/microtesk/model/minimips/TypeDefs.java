@@ -1,6 +1,6 @@
 package ru.galrivex.microtesk.model.minimips;
 
-import ru.galrivex.microtesk.model.api.data.Type;
+import ru.galrivex.microtesk.model.data.Type;
 
 /**
  * Shared type aliases for the model. The class only holds constants and cannot be instantiated.

@@ -1,6 +1,6 @@
 package ru.galrivex.microtesk.model.minimips.decoder;
 
-import ru.galrivex.microtesk.decoder.DecoderGroup;
+import ru.galrivex.microtesk.model.decoder.DecoderGroup;
 
 /**
  * Root decoder group; its only member is DecoderInstruction, and it is given no mask string.

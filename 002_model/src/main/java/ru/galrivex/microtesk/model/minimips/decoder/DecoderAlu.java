@@ -1,6 +1,6 @@
 package ru.galrivex.microtesk.model.minimips.decoder;
 
-import ru.galrivex.microtesk.decoder.DecoderGroup;
+import ru.galrivex.microtesk.model.decoder.DecoderGroup;
 
 /**
  * Groups the arithmetic, bitwise and shift decoders under one entry and gives no mask string.

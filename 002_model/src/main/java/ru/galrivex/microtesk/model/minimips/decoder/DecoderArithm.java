@@ -1,6 +1,6 @@
 package ru.galrivex.microtesk.model.minimips.decoder;
 
-import ru.galrivex.microtesk.decoder.DecoderGroup;
+import ru.galrivex.microtesk.model.decoder.DecoderGroup;
 
 public final class DecoderArithm extends DecoderGroup
 {

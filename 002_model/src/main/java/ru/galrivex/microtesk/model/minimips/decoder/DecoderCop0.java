@@ -1,10 +1,10 @@
 package ru.galrivex.microtesk.model.minimips.decoder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
-import ru.galrivex.microtesk.decoder.DecoderItem;
-import ru.galrivex.microtesk.decoder.DecoderResult;
-import ru.galrivex.microtesk.model.api.Immediate;
-import ru.galrivex.microtesk.model.api.data.Type;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.minimips.op.cop0;
 
 public final class DecoderCop0 extends DecoderItem

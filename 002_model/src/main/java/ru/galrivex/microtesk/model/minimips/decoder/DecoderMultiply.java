@@ -1,6 +1,6 @@
 package ru.galrivex.microtesk.model.minimips.decoder;
 
-import ru.galrivex.microtesk.decoder.DecoderGroup;
+import ru.galrivex.microtesk.model.decoder.DecoderGroup;
 
 /**
  * Groups the mult and multu decoders. Its mask string fixes the top 6 and low 16 bits and leaves

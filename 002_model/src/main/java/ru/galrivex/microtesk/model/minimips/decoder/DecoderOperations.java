@@ -1,6 +1,6 @@
 package ru.galrivex.microtesk.model.minimips.decoder;
 
-import ru.galrivex.microtesk.decoder.DecoderGroup;
+import ru.galrivex.microtesk.model.decoder.DecoderGroup;
 
 /**
  * Top-level group of every instruction decoder. The null third argument gives it no common bit

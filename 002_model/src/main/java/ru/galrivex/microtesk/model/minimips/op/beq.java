@@ -2,16 +2,17 @@ package ru.galrivex.microtesk.model.minimips.op;
 
 import java.util.Map;
 
-import ru.galrivex.microtesk.model.api.Immediate;
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.TemporaryVariables;
-import ru.galrivex.microtesk.model.api.data.Data;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.minimips.PE;
 import ru.galrivex.microtesk.model.minimips.TempVars;
 import ru.galrivex.microtesk.model.minimips.TypeDefs;
+import ru.galrivex.microtesk.model.minimips.mode.BRANCH_OFFSET;
 import ru.galrivex.microtesk.model.minimips.mode.REG;
 
 /**
@@ -28,7 +29,7 @@ public final class beq extends IsaPrimitive {
 
       addArgument("rs", REG.INFO);
       addArgument("rt", REG.INFO);
-      addArgument("offset", TypeDefs.SHORT);
+      addArgument("offset", BRANCH_OFFSET.INFO);
 
       addShortcut(new Info_instruction(), new String[] {"#root"});
     }
@@ -37,7 +38,7 @@ public final class beq extends IsaPrimitive {
     public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
       final REG rs = getArgument("rs", args);
       final REG rt = getArgument("rt", args);
-      final Immediate offset = getArgument("offset", args);
+      final IsaPrimitive offset = getArgument("offset", args);
       return new beq(rs, rt, offset);
     }
   }
@@ -51,14 +52,14 @@ public final class beq extends IsaPrimitive {
 
       addArgument("rs", REG.INFO);
       addArgument("rt", REG.INFO);
-      addArgument("offset", TypeDefs.SHORT);
+      addArgument("offset", BRANCH_OFFSET.INFO);
     }
 
     @Override
     public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
       final REG rs = getArgument("rs", args);
       final REG rt = getArgument("rt", args);
-      final Immediate offset = getArgument("offset", args);
+      final IsaPrimitive offset = getArgument("offset", args);
       return new instruction(new beq(rs, rt, offset));
     }
   }
@@ -67,14 +68,13 @@ public final class beq extends IsaPrimitive {
 
   public final REG rs;
   public final REG rt;
-  public final Immediate offset;
+  public final IsaPrimitive offset;
 
-  public beq(final REG rs, final REG rt, final Immediate offset) {
+  public beq(final REG rs, final REG rt, final IsaPrimitive offset) {
     // These checks run only when assertions are enabled. Otherwise a mismatched argument is
     // accepted as is.
     assert REG.INFO.isSupported(rs);
     assert REG.INFO.isSupported(rt);
-    assert TypeDefs.SHORT.equals(offset.getType());
 
     this.rs = rs;
     this.rt = rt;
@@ -91,13 +91,13 @@ public final class beq extends IsaPrimitive {
         "beq %s, %s, <label>%d",
         rs.syntax(vars),
         rt.syntax(vars),
-        offset.access().load().bigIntegerValue());
+        offset.access(null, vars).load().bigIntegerValue());
   }
 
   @Override
   public String image(final TemporaryVariables tempVars) {
     final TempVars vars = (TempVars) tempVars;
-    return String.format("000100%s%s%s", rs.image(vars), rt.image(vars), offset.access().load().toString());
+    return String.format("000100%s%s%s", rs.image(vars), rt.image(vars), offset.image(vars));
   }
 
   @Override
@@ -110,7 +110,7 @@ public final class beq extends IsaPrimitive {
       // example, with CIA = 0x100 and offset = -2, the target is 0x100 + 4 - 8 = 0xFC.
       pe.JMPADDR.access().store(
           pe.CIA.access().load().add(Data.valueOf(TypeDefs.WORD, 4)).add(
-              Data.signExtend(TypeDefs.WORD, offset.access().load()).shiftLeft(Data.valueOf(TypeDefs.WORD, 2))));
+              Data.signExtend(TypeDefs.WORD, offset.access(pe, vars).load()).shiftLeft(Data.valueOf(TypeDefs.WORD, 2))));
     }
   }
 }

@@ -2,16 +2,17 @@ package ru.galrivex.microtesk.model.minimips.op;
 
 import java.util.Map;
 
-import ru.galrivex.microtesk.model.api.Immediate;
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.TemporaryVariables;
-import ru.galrivex.microtesk.model.api.data.Data;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.minimips.PE;
 import ru.galrivex.microtesk.model.minimips.TempVars;
 import ru.galrivex.microtesk.model.minimips.TypeDefs;
+import ru.galrivex.microtesk.model.minimips.mode.BRANCH_OFFSET;
 import ru.galrivex.microtesk.model.minimips.mode.REG;
 
 /**
@@ -23,7 +24,7 @@ public final class bltz extends IsaPrimitive {
       super(IsaPrimitiveKind.OP, "bltz", bltz.class, null);
 
       addArgument("rs", REG.INFO);
-      addArgument("offset", TypeDefs.SHORT);
+      addArgument("offset", BRANCH_OFFSET.INFO);
 
       // The shortcut lets bltz be built directly as an instruction in the "#root" context.
       addShortcut(new Info_instruction(), new String[] {"#root"});
@@ -32,7 +33,7 @@ public final class bltz extends IsaPrimitive {
     @Override
     public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
       final REG rs = getArgument("rs", args);
-      final Immediate offset = getArgument("offset", args);
+      final IsaPrimitive offset = getArgument("offset", args);
       return new bltz(rs, offset);
     }
   }
@@ -45,13 +46,13 @@ public final class bltz extends IsaPrimitive {
       super(IsaPrimitiveKind.OP, "bltz", instruction.class, null);
 
       addArgument("rs", REG.INFO);
-      addArgument("offset", TypeDefs.SHORT);
+      addArgument("offset", BRANCH_OFFSET.INFO);
     }
 
     @Override
     public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
       final REG rs = getArgument("rs", args);
-      final Immediate offset = getArgument("offset", args);
+      final IsaPrimitive offset = getArgument("offset", args);
       return new instruction(new bltz(rs, offset));
     }
   }
@@ -59,12 +60,11 @@ public final class bltz extends IsaPrimitive {
   public static final IsaPrimitiveInfoAnd INFO = new Info();
 
   public final REG rs;
-  public final Immediate offset;
+  public final IsaPrimitive offset;
 
-  public bltz(final REG rs, final Immediate offset) {
+  public bltz(final REG rs, final IsaPrimitive offset) {
     // These checks run only with assertions enabled.
     assert REG.INFO.isSupported(rs);
-    assert TypeDefs.SHORT.equals(offset.getType());
 
     this.rs = rs;
     this.offset = offset;
@@ -75,7 +75,7 @@ public final class bltz extends IsaPrimitive {
   @Override
   public String syntax(final TemporaryVariables tempVars) {
     final TempVars vars = (TempVars) tempVars;
-    return String.format("bltz %s, <label>%d", rs.syntax(vars), offset.access().load().bigIntegerValue());
+    return String.format("bltz %s, <label>%d", rs.syntax(vars), offset.access(null, vars).load().bigIntegerValue());
   }
 
   @Override
@@ -83,7 +83,7 @@ public final class bltz extends IsaPrimitive {
     final TempVars vars = (TempVars) tempVars;
     // The image is "000001", then rs, then "00000", then offset. bgez shares the prefix but uses
     // "00001" in the middle field.
-    return String.format("000001%s00000%s", rs.image(vars), offset.access().load().toString());
+    return String.format("000001%s00000%s", rs.image(vars), offset.image(vars));
   }
 
   @Override
@@ -97,7 +97,7 @@ public final class bltz extends IsaPrimitive {
       // offset = -2, the target is 0xFC.
       pe.JMPADDR.access().store(
           pe.CIA.access().load().add(Data.valueOf(TypeDefs.WORD, 4)).add(
-              Data.signExtend(TypeDefs.WORD, offset.access().load()).shiftLeft(Data.valueOf(TypeDefs.WORD, 2))));
+              Data.signExtend(TypeDefs.WORD, offset.access(pe, vars).load()).shiftLeft(Data.valueOf(TypeDefs.WORD, 2))));
     }
   }
 }

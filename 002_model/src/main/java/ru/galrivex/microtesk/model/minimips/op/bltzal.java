@@ -2,16 +2,17 @@ package ru.galrivex.microtesk.model.minimips.op;
 
 import java.util.Map;
 
-import ru.galrivex.microtesk.model.api.Immediate;
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.TemporaryVariables;
-import ru.galrivex.microtesk.model.api.data.Data;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.minimips.PE;
 import ru.galrivex.microtesk.model.minimips.TempVars;
 import ru.galrivex.microtesk.model.minimips.TypeDefs;
+import ru.galrivex.microtesk.model.minimips.mode.BRANCH_OFFSET;
 import ru.galrivex.microtesk.model.minimips.mode.REG;
 
 /**
@@ -27,7 +28,7 @@ public final class bltzal extends IsaPrimitive {
     Info() {
       super(IsaPrimitiveKind.OP, "bltzal", bltzal.class, null);
       addArgument("rs",     REG.INFO);
-      addArgument("offset", TypeDefs.SHORT);
+      addArgument("offset", BRANCH_OFFSET.INFO);
       // Registered under "#root" so the same bltzal can also be created already wrapped in an
       // instruction.
       addShortcut(new Info_instruction(), "#root");
@@ -48,7 +49,7 @@ public final class bltzal extends IsaPrimitive {
     Info_instruction() {
       super(IsaPrimitiveKind.OP, "bltzal", instruction.class, null);
       addArgument("rs",     REG.INFO);
-      addArgument("offset", TypeDefs.SHORT);
+      addArgument("offset", BRANCH_OFFSET.INFO);
     }
 
     @Override
@@ -62,15 +63,14 @@ public final class bltzal extends IsaPrimitive {
   public final static IsaPrimitiveInfoAnd INFO = new Info();
 
   public final REG rs;
-  public final Immediate offset;
+  public final IsaPrimitive offset;
 
   /**
    * Asserts rs is a supported REG and offset has type SHORT; with assertions disabled, neither is
    * checked.
    */
-  public bltzal(REG rs, Immediate offset) {
+  public bltzal(REG rs, IsaPrimitive offset) {
     assert REG.INFO.isSupported(rs);
-    assert TypeDefs.SHORT.equals(offset.getType());
     this.rs     = rs;
     this.offset = offset;
     addArgument("rs",     rs);
@@ -82,7 +82,7 @@ public final class bltzal extends IsaPrimitive {
     final TempVars vars = (TempVars) tempVars;
     // Prints the raw offset after "<label>", not a resolved address.
     return String.format("bltzal %s, <label>%d",
-        rs.syntax(vars), this.offset.access().load().bigIntegerValue());
+        rs.syntax(vars), this.offset.access(null, vars).load().bigIntegerValue());
   }
 
   @Override
@@ -91,7 +91,7 @@ public final class bltzal extends IsaPrimitive {
     // Field order in the image is fixed bits, rs, fixed bits, offset, unlike the operand order in
     // syntax.
     return String.format("000001%s10000%s",
-        rs.image(vars), this.offset.access().load().toString());
+        rs.image(vars), offset.image(vars));
   }
 
   @Override
@@ -107,7 +107,7 @@ public final class bltzal extends IsaPrimitive {
      // Target is CIA + 4 + (sign-extended offset << 2); CIA 0x100 with offset -2 gives 0x104 - 8 =
      // 0xFC.
      pe.JMPADDR.access().store(pe.CIA.access().load().add(Data.valueOf(TypeDefs.WORD, 4))
-                                        .add(Data.signExtend(TypeDefs.WORD, offset.access().load())
+                                        .add(Data.signExtend(TypeDefs.WORD, offset.access(pe, vars).load())
                                                     .shiftLeft(Data.valueOf(TypeDefs.WORD, 2))));
     }
   }

@@ -2,18 +2,19 @@ package ru.galrivex.microtesk.model.minimips.op;
 
 import java.util.Map;
 
-import ru.galrivex.microtesk.model.api.Immediate;
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.TemporaryVariables;
-import ru.galrivex.microtesk.model.api.data.Data;
-import ru.galrivex.microtesk.model.api.data.Type;
-import ru.galrivex.microtesk.model.api.memory.Location;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.memory.Location;
 import ru.galrivex.microtesk.model.minimips.PE;
 import ru.galrivex.microtesk.model.minimips.TempVars;
 import ru.galrivex.microtesk.model.minimips.TypeDefs;
+import ru.galrivex.microtesk.model.minimips.mode.JUMP_ADDR;
 
 /**
  * j instruction.
@@ -27,13 +28,13 @@ public final class j extends IsaPrimitive {
   private final static class Info extends IsaPrimitiveInfoAnd {
     Info() {
       super(IsaPrimitiveKind.OP, "j", j.class, null);
-      addArgument("addr", TypeDefs.JUMP_IMM);
+      addArgument("addr", JUMP_ADDR.INFO);
       addShortcut(new Info_instruction(), "#root");
     }
 
     @Override
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
-      final Immediate addr = (Immediate) getArgument("addr",args);
+      final IsaPrimitive addr = getArgument("addr",args);
       return new j(addr);
     }
   }
@@ -44,22 +45,21 @@ public final class j extends IsaPrimitive {
   private final static class Info_instruction extends IsaPrimitiveInfoAnd {
     Info_instruction() {
       super(IsaPrimitiveKind.OP, "j",instruction.class, null);
-      addArgument("addr", TypeDefs.JUMP_IMM);
+      addArgument("addr", JUMP_ADDR.INFO);
     }
 
     @Override
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
-      final Immediate addr = (Immediate) getArgument("addr",args);
+      final IsaPrimitive addr = getArgument("addr",args);
       return new instruction(new j(addr));
     }
   }
 
   public final static IsaPrimitiveInfoAnd INFO = new Info();
 
-  public final Immediate addr;
+  public final IsaPrimitive addr;
 
-  public j(Immediate addr) {
-    assert TypeDefs.JUMP_IMM.equals(addr.getType());
+  public j(IsaPrimitive addr) {
     this.addr = addr;
     addArgument("addr", addr);
   }
@@ -67,13 +67,13 @@ public final class j extends IsaPrimitive {
   @Override
   public String syntax(TemporaryVariables tempVars) {
     final TempVars vars = (TempVars) tempVars;
-    return String.format("j <label>%d", this.addr.access().load().bigIntegerValue());
+    return String.format("j <label>%d", this.addr.access(null, vars).load().bigIntegerValue());
   }
 
   @Override
   public String image(TemporaryVariables tempVars) {
     final TempVars vars = (TempVars) tempVars;
-    return String.format("000010%s", this.addr.access().load().toString());
+    return String.format("000010%s", addr.image(vars));
   }
 
   @Override
@@ -85,7 +85,7 @@ public final class j extends IsaPrimitive {
     vars.nia.access().store(pe.CIA.access().load().add(Data.valueOf(TypeDefs.WORD, 4)));
     // The shift happens in a 28-bit width, so addr bits shifted past bit 27 are lost; addr 0x40
     // gives 0x100.
-    vars.temp_jump.access().store(Data.zeroExtend(Type.CARD(28), this.addr.access().load()).shiftLeft(Data.valueOf(Type.CARD(28), 2)));
+    vars.temp_jump.access().store(Data.zeroExtend(Type.CARD(28), this.addr.access(pe, vars).load()).shiftLeft(Data.valueOf(Type.CARD(28), 2)));
     pe.BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 1));
     // Joins bits 31..28 of nia with the 28-bit temp_jump; nia 0x10001000 with addr 0x40 gives
     // 0x10000100.

@@ -1,6 +1,6 @@
 package ru.galrivex.microtesk.model.vliw.decoder;
 
-import ru.galrivex.microtesk.decoder.DecoderGroup;
+import ru.galrivex.microtesk.model.decoder.DecoderGroup;
 
 /**
  * This class implements decoder as a singleton.
@@ -21,6 +21,7 @@ public final class Decoder extends DecoderGroup {
   }
 
   private Decoder() {
-    super(0, true, null);
+    super(64, true, null);
+    add(DecoderInstruction.get());
   }
 }

@@ -1,6 +1,6 @@
 package ru.galrivex.microtesk.model.vliw.decoder;
 
-import ru.galrivex.microtesk.decoder.DecoderGroup;
+import ru.galrivex.microtesk.model.decoder.DecoderGroup;
 
 /**
  * Group with five subgroups; unlike DecoderChannel2, it also holds DecoderBranch and

@@ -1,6 +1,6 @@
 package ru.galrivex.microtesk.model.vliw.decoder;
 
-import ru.galrivex.microtesk.decoder.DecoderGroup;
+import ru.galrivex.microtesk.model.decoder.DecoderGroup;
 
 /**
  * Floating-point group of fifteen decoders, including MTF and MFF, which pair an R operand with an

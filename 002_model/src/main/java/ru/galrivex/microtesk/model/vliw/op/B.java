@@ -2,16 +2,17 @@ package ru.galrivex.microtesk.model.vliw.op;
 
 import java.util.Map;
 
-import ru.galrivex.microtesk.model.api.Immediate;
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.TemporaryVariables;
-import ru.galrivex.microtesk.model.api.data.Data;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.vliw.PE;
 import ru.galrivex.microtesk.model.vliw.TempVars;
 import ru.galrivex.microtesk.model.vliw.TypeDefs;
+import ru.galrivex.microtesk.model.vliw.mode.BRANCH_OFFSET;
 
 /**
  * Unconditional relative branch. action only records the target in BRANCH and JMPADDR; it does not
@@ -21,24 +22,21 @@ public final class B extends IsaPrimitive {
   private static final class Info extends IsaPrimitiveInfoAnd {
     Info() {
       super(IsaPrimitiveKind.OP, "B", B.class, null);
-      addArgument("offset", TypeDefs.SHORT);
+      addArgument("offset", BRANCH_OFFSET.INFO);
     }
 
     @Override
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
-      final Immediate offset = (Immediate) getArgument("offset", args);
+      final IsaPrimitive offset = getArgument("offset", args);
       return new B(offset);
     }
   }
 
   public final static IsaPrimitiveInfoAnd INFO = new Info();
 
-  public final Immediate offset;
+  public final IsaPrimitive offset;
 
-  public B(final Immediate offset) {
-    // This check runs only when assertions are enabled; otherwise an offset of another type is
-    // accepted here.
-    assert TypeDefs.SHORT.equals(offset.getType());
+  public B(final IsaPrimitive offset) {
     this.offset = offset;
     addArgument("offset", offset);
   }
@@ -46,7 +44,7 @@ public final class B extends IsaPrimitive {
   @Override
   public String syntax(final TemporaryVariables tempVars) {
     final TempVars v = (TempVars) tempVars;
-    return String.format("B <label>%d", offset.access().load().bigIntegerValue());
+    return String.format("B <label>%d", offset.access(null, v).load().bigIntegerValue());
   }
 
   @Override
@@ -54,7 +52,7 @@ public final class B extends IsaPrimitive {
     final TempVars v = (TempVars) tempVars;
     // The image is a fixed prefix followed by the offset's text, so its total length depends on
     // that text.
-    return String.format("0001000000000000%s", offset.access().load().toString());
+    return String.format("0001000000000000%s", offset.image(v));
   }
 
   public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
@@ -66,7 +64,7 @@ public final class B extends IsaPrimitive {
     // so that negative offsets go backward.
     v.JMPADDR.access()
         .store(v.NIA.access().load().add(
-            Data.signExtend(TypeDefs.WORD, offset.access().load()).shiftLeft(
+            Data.signExtend(TypeDefs.WORD, offset.access(m, v).load()).shiftLeft(
                 Data.valueOf(TypeDefs.WORD, 3))));
   }
 }

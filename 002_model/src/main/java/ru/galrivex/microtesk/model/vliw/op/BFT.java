@@ -2,17 +2,18 @@ package ru.galrivex.microtesk.model.vliw.op;
 
 import java.util.Map;
 
-import ru.galrivex.microtesk.model.api.Immediate;
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.TemporaryVariables;
-import ru.galrivex.microtesk.model.api.data.Data;
-import ru.galrivex.microtesk.model.api.data.Type;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.vliw.PE;
 import ru.galrivex.microtesk.model.vliw.TempVars;
 import ru.galrivex.microtesk.model.vliw.TypeDefs;
+import ru.galrivex.microtesk.model.vliw.mode.BRANCH_OFFSET;
 
 /**
  * Conditional branch, taken only when the FCCR bit numbered by cc is 1. When taken, it sets BRANCH
@@ -23,13 +24,13 @@ public final class BFT extends IsaPrimitive {
     Info() {
       super(IsaPrimitiveKind.OP, "BFT", BFT.class, null);
       addArgument("cc", TypeDefs.COND_CODE);
-      addArgument("offset", TypeDefs.SHORT);
+      addArgument("offset", BRANCH_OFFSET.INFO);
     }
 
     @Override
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
       final Immediate cc = (Immediate) getArgument("cc", args);
-      final Immediate offset = (Immediate) getArgument("offset", args);
+      final IsaPrimitive offset = getArgument("offset", args);
       return new BFT(cc, offset);
     }
   }
@@ -37,12 +38,11 @@ public final class BFT extends IsaPrimitive {
   public final static IsaPrimitiveInfoAnd INFO = new Info();
 
   public final Immediate cc;
-  public final Immediate offset;
+  public final IsaPrimitive offset;
 
-  public BFT(final Immediate cc, final Immediate offset) {
-    // As in B, these type checks run only when assertions are enabled.
+  public BFT(final Immediate cc, final IsaPrimitive offset) {
+    // This type check runs only when assertions are enabled.
     assert TypeDefs.COND_CODE.equals(cc.getType());
-    assert TypeDefs.SHORT.equals(offset.getType());
     this.cc = cc;
     this.offset = offset;
     addArgument("cc", cc);
@@ -53,7 +53,7 @@ public final class BFT extends IsaPrimitive {
   public String syntax(final TemporaryVariables tempVars) {
     final TempVars v = (TempVars) tempVars;
     return String.format("BFT %d, <label>%d", cc.access().load().bigIntegerValue(),
-        offset.access().load().bigIntegerValue());
+        offset.access(null, v).load().bigIntegerValue());
   }
 
   @Override
@@ -61,8 +61,7 @@ public final class BFT extends IsaPrimitive {
     final TempVars v = (TempVars) tempVars;
     // The encoding places cc after the fixed leading bits, then the constant "01", then the
     // offset.
-    return String.format("01000101000%s01%s", cc.access().load().toString(), offset.access().load()
-        .toString());
+    return String.format("01000101000%s01%s", cc.access().load().toString(), offset.image(v));
   }
 
   public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
@@ -77,7 +76,7 @@ public final class BFT extends IsaPrimitive {
       v.BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 1));
       v.JMPADDR.access()
           .store(v.NIA.access().load().add(
-              Data.signExtend(TypeDefs.WORD, offset.access().load()).shiftLeft(
+              Data.signExtend(TypeDefs.WORD, offset.access(m, v).load()).shiftLeft(
                   Data.valueOf(TypeDefs.WORD, 3))));
     }
   }

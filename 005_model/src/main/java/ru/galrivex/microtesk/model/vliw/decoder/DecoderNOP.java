@@ -1,8 +1,8 @@
 package ru.galrivex.microtesk.model.vliw.decoder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
-import ru.galrivex.microtesk.decoder.DecoderItem;
-import ru.galrivex.microtesk.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
 import ru.galrivex.microtesk.model.vliw.op.NOP;
 
 public final class DecoderNOP extends DecoderItem

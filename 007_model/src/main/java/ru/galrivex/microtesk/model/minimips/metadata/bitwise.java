@@ -1,7 +1,7 @@
 package ru.galrivex.microtesk.model.minimips.metadata;
 
-import ru.galrivex.microtesk.model.api.metadata.MetaData;
-import ru.galrivex.microtesk.model.api.metadata.MetaGroup;
+import ru.galrivex.microtesk.model.metadata.MetaData;
+import ru.galrivex.microtesk.model.metadata.MetaGroup;
 
 /**
  * Operation group of the register bitwise operations and, or, nor and xor.

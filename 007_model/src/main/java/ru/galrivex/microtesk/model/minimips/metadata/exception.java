@@ -1,6 +1,6 @@
 package ru.galrivex.microtesk.model.minimips.metadata;
 
-import ru.galrivex.microtesk.model.api.metadata.MetaOperation;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
 
 /**
  * Operation with no arguments and no "#root" shortcut. get() always returns one shared instance.

@@ -2,13 +2,13 @@ package ru.galrivex.microtesk.model.minimips.op;
 
 import java.util.Map;
 
-import ru.galrivex.microtesk.model.api.Immediate;
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.TemporaryVariables;
-import ru.galrivex.microtesk.model.api.data.Data;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.minimips.PE;
 import ru.galrivex.microtesk.model.minimips.TempVars;
 import ru.galrivex.microtesk.model.minimips.TypeDefs;
@@ -96,7 +96,7 @@ public final class andi extends IsaPrimitive {
     // Field order is opcode, rs, rt, imm, so rs comes before rt here although syntax prints rt
     // first.
     return String.format("%s%s%s%s",
-        "000000",
+        "001100",
         rs.image(tv),
         rt.image(tv),
         imm.access().load().toString()

@@ -1,0 +1,47 @@
+package ru.galrivex.microtesk.model.minimips.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.minimips.mode.REG;
+import ru.galrivex.microtesk.model.minimips.op.mult;
+
+public final class DecoderMult extends DecoderItem {
+  private static DecoderMult instance = null;
+
+  public static DecoderMult get() {
+    if (null == instance) {
+      instance = new DecoderMult();
+    }
+    return instance;
+  }
+
+  private DecoderMult() {
+    super(32, true, "00000000000000000000000000011000", "11111100000000001111111111111111");
+  }
+
+  @Override
+  public DecoderResult decode(final BitVector image) {
+    if (!isOpcMatch(image)) {
+      return null;
+    }
+
+    resetPosition();
+
+    REG rs = null;
+    REG rt = null;
+
+    if (!matchNextOpc(image, BitVector.valueOf("000000", 2, 6)))
+      return null;
+    rs = (REG) readNextPrimitive(image, DecoderREG.get());
+    if (null == rs)
+      return null;
+    rt = (REG) readNextPrimitive(image, DecoderREG.get());
+    if (null == rt)
+      return null;
+    if (!matchNextOpc(image, BitVector.valueOf("0000000000011000", 2, 16)))
+      return null;
+
+    return newResult(new mult(rs, rt));
+  }
+}

@@ -1,0 +1,51 @@
+package ru.galrivex.microtesk.model.minimips.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.minimips.mode.REG;
+import ru.galrivex.microtesk.model.minimips.op.sll;
+
+public final class DecoderSll extends DecoderItem {
+  private static DecoderSll instance = null;
+
+  public static DecoderSll get() {
+    if (null == instance) {
+      instance = new DecoderSll();
+    }
+    return instance;
+  }
+
+  private DecoderSll() {
+    super(32, true, "00000000000000000000000000000000", "11111111111000000000000000111111");
+  }
+
+  @Override
+  public DecoderResult decode(final BitVector image) {
+    if (!isOpcMatch(image)) {
+      return null;
+    }
+
+    resetPosition();
+
+    REG rt = null;
+    REG rd = null;
+    Immediate sa = null;
+
+    if (!matchNextOpc(image, BitVector.valueOf("00000000000", 2, 11)))
+      return null;
+    rt = (REG) readNextPrimitive(image, DecoderREG.get());
+    if (null == rt)
+      return null;
+    rd = (REG) readNextPrimitive(image, DecoderREG.get());
+    if (null == rd)
+      return null;
+    sa = readNextImmediate(image, Type.CARD(5));
+    if (!matchNextOpc(image, BitVector.valueOf("000000", 2, 6)))
+      return null;
+
+    return newResult(new sll(rd, rt, sa));
+  }
+}

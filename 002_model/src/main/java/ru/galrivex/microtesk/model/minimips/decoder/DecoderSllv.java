@@ -1,0 +1,51 @@
+package ru.galrivex.microtesk.model.minimips.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.minimips.mode.REG;
+import ru.galrivex.microtesk.model.minimips.op.sllv;
+
+public final class DecoderSllv extends DecoderItem {
+  private static DecoderSllv instance = null;
+
+  public static DecoderSllv get() {
+    if (null == instance) {
+      instance = new DecoderSllv();
+    }
+    return instance;
+  }
+
+  private DecoderSllv() {
+    super(32, true, "00000000000000000000000000000100", "11111111111000000000000000111111");
+  }
+
+  @Override
+  public DecoderResult decode(final BitVector image) {
+    if (!isOpcMatch(image)) {
+      return null;
+    }
+
+    resetPosition();
+
+    REG rt = null;
+    REG rd = null;
+    REG rs = null;
+
+    if (!matchNextOpc(image, BitVector.valueOf("00000000000", 2, 11)))
+      return null;
+    rt = (REG) readNextPrimitive(image, DecoderREG.get());
+    if (null == rt)
+      return null;
+    rd = (REG) readNextPrimitive(image, DecoderREG.get());
+    if (null == rd)
+      return null;
+    rs = (REG) readNextPrimitive(image, DecoderREG.get());
+    if (null == rs)
+      return null;
+    if (!matchNextOpc(image, BitVector.valueOf("000100", 2, 6)))
+      return null;
+
+    return newResult(new sllv(rd, rt, rs));
+  }
+}

@@ -1,0 +1,49 @@
+package ru.galrivex.microtesk.model.minimips.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.minimips.TypeDefs;
+import ru.galrivex.microtesk.model.minimips.mode.REG;
+import ru.galrivex.microtesk.model.minimips.op.slti;
+
+public final class DecoderSlti extends DecoderItem {
+  private static DecoderSlti instance = null;
+
+  public static DecoderSlti get() {
+    if (null == instance) {
+      instance = new DecoderSlti();
+    }
+    return instance;
+  }
+
+  private DecoderSlti() {
+    super(32, true, "00101000000000000000000000000000", "11111100000000000000000000000000");
+  }
+
+  @Override
+  public DecoderResult decode(final BitVector image) {
+    if (!isOpcMatch(image)) {
+      return null;
+    }
+
+    resetPosition();
+
+    REG rs = null;
+    REG rt = null;
+    Immediate imm = null;
+
+    if (!matchNextOpc(image, BitVector.valueOf("001010", 2, 6)))
+      return null;
+    rs = (REG) readNextPrimitive(image, DecoderREG.get());
+    if (null == rs)
+      return null;
+    rt = (REG) readNextPrimitive(image, DecoderREG.get());
+    if (null == rt)
+      return null;
+    imm = readNextImmediate(image, TypeDefs.SHORT);
+
+    return newResult(new slti(rt, rs, imm));
+  }
+}

@@ -1,0 +1,51 @@
+package ru.galrivex.microtesk.model.minimips.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.minimips.mode.REG;
+import ru.galrivex.microtesk.model.minimips.op.srl;
+
+public final class DecoderSrl extends DecoderItem {
+  private static DecoderSrl instance = null;
+
+  public static DecoderSrl get() {
+    if (null == instance) {
+      instance = new DecoderSrl();
+    }
+    return instance;
+  }
+
+  private DecoderSrl() {
+    super(32, true, "00000000000000000000000000000010", "11111111111000000000000000111111");
+  }
+
+  @Override
+  public DecoderResult decode(final BitVector image) {
+    if (!isOpcMatch(image)) {
+      return null;
+    }
+
+    resetPosition();
+
+    REG rt = null;
+    REG rd = null;
+    Immediate sa = null;
+
+    if (!matchNextOpc(image, BitVector.valueOf("00000000000", 2, 11)))
+      return null;
+    rt = (REG) readNextPrimitive(image, DecoderREG.get());
+    if (null == rt)
+      return null;
+    rd = (REG) readNextPrimitive(image, DecoderREG.get());
+    if (null == rd)
+      return null;
+    sa = readNextImmediate(image, Type.CARD(5));
+    if (!matchNextOpc(image, BitVector.valueOf("000010", 2, 6)))
+      return null;
+
+    return newResult(new srl(rd, rt, sa));
+  }
+}

@@ -1,0 +1,27 @@
+package ru.galrivex.microtesk.model.vliw.metadata;
+
+import ru.galrivex.microtesk.model.ArgumentMode;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
+import ru.galrivex.microtesk.model.vliw.TypeDefs;
+
+/**
+ * Metadata of C_LT_S, which sets an FP condition flag.
+ */
+public final class C_LT_S extends MetaOperation {
+  private static C_LT_S instance = null;
+
+  public static C_LT_S get() {
+    if (null == instance)
+      instance = new C_LT_S();
+    return instance;
+  }
+
+  private C_LT_S() {
+    super("C_LT_S", "C_LT_S", false, false, false, false, false, false, 0);
+
+    addArgument(new MetaArgument("ft", F.get(), ArgumentMode.IN));
+    addArgument(new MetaArgument("fs", F.get(), ArgumentMode.IN));
+    addArgument(new MetaArgument("cc", TypeDefs.COND_CODE));
+  }
+}

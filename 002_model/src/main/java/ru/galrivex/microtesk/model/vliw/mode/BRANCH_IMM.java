@@ -1,0 +1,60 @@
+package ru.galrivex.microtesk.model.vliw.mode;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.memory.Location;
+import ru.galrivex.microtesk.model.vliw.TempVars;
+import ru.galrivex.microtesk.model.vliw.TypeDefs;
+
+/**
+ * Branch offset given as a signed 16-bit count of vliw words, as it stands in the instruction.
+ */
+public final class BRANCH_IMM extends IsaPrimitive {
+  public final static String NAME = "BRANCH_IMM";
+
+  private static final class Info extends IsaPrimitiveInfoAnd {
+    Info() {
+      super(IsaPrimitiveKind.MODE, "BRANCH_IMM", BRANCH_IMM.class, TypeDefs.SHORT);
+      addArgument("imm", TypeDefs.SHORT);
+    }
+
+    @Override
+    public IsaPrimitive create(Map<String, IsaPrimitive> args) {
+      final Immediate imm = (Immediate) getArgument("imm", args);
+      return new BRANCH_IMM(imm);
+    }
+  }
+
+  public final static IsaPrimitiveInfoAnd INFO = new Info();
+
+  public final Immediate imm;
+
+  public BRANCH_IMM(final Immediate imm) {
+    this.imm = imm;
+    addArgument("imm", imm);
+  }
+
+  @Override
+  public String syntax(final TemporaryVariables tempVars) {
+    final TempVars v = (TempVars) tempVars;
+    return String.format("%d", imm.access().load().bigIntegerValue());
+  }
+
+  @Override
+  public String image(final TemporaryVariables tempVars) {
+    final TempVars v = (TempVars) tempVars;
+    return String.format("%s", imm.access().load().toString());
+  }
+
+  @Override
+  public Location access(final ProcessingElement procElem, final TemporaryVariables tempVars) {
+    final TempVars v = (TempVars) tempVars;
+    return annotate(imm.access(), v);
+  }
+}

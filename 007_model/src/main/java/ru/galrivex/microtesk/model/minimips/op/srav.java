@@ -1,0 +1,101 @@
+package ru.galrivex.microtesk.model.minimips.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.minimips.PE;
+import ru.galrivex.microtesk.model.minimips.TempVars;
+import ru.galrivex.microtesk.model.minimips.mode.REG;
+import ru.galrivex.microtesk.translator.nml.ir.primitive.Primitive;
+
+/**
+ * Shift right arithmetic by the low five bits of rs.
+ */
+public final class srav extends IsaPrimitive
+{
+  private static final class Info extends IsaPrimitiveInfoAnd
+  {
+    Info()
+    {
+      super(IsaPrimitiveKind.OP, "srav", srav.class, null);
+      addArgument("rd", REG.INFO);
+      addArgument("rt", REG.INFO);
+      addArgument("rs", REG.INFO);
+
+      addShortcut(new Info_instruction(), new String [] { "#root" });
+    }
+
+    public IsaPrimitive create(Map<String, IsaPrimitive> arguments)
+    {
+      final REG rd = (REG)getArgument("rd", arguments);
+      final REG rt = (REG)getArgument("rt", arguments);
+      final REG rs = (REG)getArgument("rs", arguments);
+      return new srav(rd, rt, rs);
+    }
+  }
+
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd
+  {
+    Info_instruction()
+    {
+      super(IsaPrimitiveKind.OP, "srav", instruction.class, null);
+      addArgument("rd", REG.INFO);
+      addArgument("rt", REG.INFO);
+      addArgument("rs", REG.INFO);
+    }
+
+    public IsaPrimitive create(Map<String, IsaPrimitive> arguments)
+    {
+      final REG rd = (REG)getArgument("rd", arguments);
+      final REG rt = (REG)getArgument("rt", arguments);
+      final REG rs = (REG)getArgument("rs", arguments);
+      return new instruction(new srav(rd, rt, rs));
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+  public final REG rd;
+  public final REG rt;
+  public final REG rs;
+
+  public srav(REG rd, REG rt, REG rs)
+  {
+    super();
+
+    this.modifier = Primitive.Modifier.NORMAL;
+    this.rd = rd;
+    this.rt = rt;
+    this.rs = rs;
+
+    addArgument("rd", rd);
+    addArgument("rt", rt);
+    addArgument("rs", rs);
+  }
+
+  public String syntax(TemporaryVariables temporaryVariables)
+  {
+    final PE pe = null;
+    final TempVars vars = (TempVars) temporaryVariables;
+    return String.format("srav %s, %s, %s", this.rd.text(vars), this.rt.text(vars), this.rs.text(vars));
+  }
+
+  @Override
+  public String image(TemporaryVariables temporaryVariables)
+  {
+    final PE pe = null;
+    final TempVars vars = (TempVars) temporaryVariables;
+    return String.format("00000000000%s%s%s000111", this.rt.image(vars), this.rd.image(vars), this.rs.image(vars));
+  }
+
+  public void action(ProcessingElement processingElement, TemporaryVariables temporaryVariables)
+  {
+    final PE pe = (PE) processingElement;
+    final TempVars vars = (TempVars) temporaryVariables;
+    this.rd.access(pe, vars).store(this.rt.access(pe, vars).load().shiftRight(this.rs.access(pe, vars).bitField(4, 0).load()));
+  }
+}

@@ -1,0 +1,88 @@
+package ru.galrivex.microtesk.model.vliw.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.Execution;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.vliw.PE;
+import ru.galrivex.microtesk.model.vliw.TempVars;
+import ru.galrivex.microtesk.model.vliw.mode.R;
+
+/**
+ * Signed subtraction: rd receives rs minus rt; an overflow raises IntegerOverflow and leaves rd
+ * unchanged.
+ */
+public final class SUB extends IsaPrimitive
+{
+  private final static class Info extends IsaPrimitiveInfoAnd
+  {
+    Info()
+    {
+      super(IsaPrimitiveKind.OP, "SUB", SUB.class, null);
+      addArgument("rd", R.INFO);
+      addArgument("rs", R.INFO);
+      addArgument("rt", R.INFO);
+    }
+
+    @Override
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+      final R rd = getArgument("rd", args);
+      final R rs = getArgument("rs", args);
+      final R rt = getArgument("rt", args);
+      return new SUB(rd, rs, rt);
+    }
+  }
+  public final static IsaPrimitiveInfoAnd INFO = new Info();
+
+  public final R rd;
+  public final R rs;
+  public final R rt;
+
+  public SUB(final R rd, final R rs, final R rt)
+  {
+    this.rd = rd;
+    this.rs = rs;
+    this.rt = rt;
+
+    addArgument("rd", rd);
+    addArgument("rs", rs);
+    addArgument("rt", rt);
+  }
+
+  @Override
+  public String syntax(TemporaryVariables tempVars)
+  {
+    final PE pe = null;
+    final TempVars vars = (TempVars)tempVars;
+    return String.format("SUB %s, %s, %s", rd.text(vars), rs.text(vars), rt.text(vars));
+  }
+
+  @Override
+  public String image(TemporaryVariables tempVars)
+  {
+    final PE pe = null;
+    final TempVars vars = (TempVars)tempVars;
+    return String.format("000000%s%s%s00000100010", rs.image(vars), rt.image(vars), rd.image(vars));
+  }
+
+  @Override
+  public void action(ProcessingElement procElem, TemporaryVariables tempVars)
+  {
+    final PE pe = (PE)procElem;
+    final TempVars vars = (TempVars)tempVars;
+    // Taken in 33 bits: a carry into bit 32 that differs from bit 31 is an overflow.
+    vars.temp.access().store(
+        Data.signExtend(Type.INT(33), rs.access(pe, vars).load()).subtract(Data.signExtend(Type.INT(33), rt.access(pe, vars).load())));
+    if (!vars.temp.access().bitField(32, 32).load().equals(vars.temp.access().bitField(31, 31).load()))
+      Execution.exception("IntegerOverflow");
+    else
+      rd.access(pe, vars).store(vars.temp.access().bitField(31, 0).load());
+  }
+}

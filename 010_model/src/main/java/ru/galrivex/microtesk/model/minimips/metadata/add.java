@@ -1,0 +1,44 @@
+package ru.galrivex.microtesk.model.minimips.metadata;
+
+import ru.galrivex.microtesk.model.ArgumentMode;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
+
+/**
+ * Metadata of add: rd receives rs plus rt, with an overflow exception.
+ */
+public final class add extends MetaOperation {
+  private static add instance = null;
+
+  public static add get() {
+    if (null == instance)
+      instance = new add();
+    return instance;
+  }
+
+  private add() {
+    super("add", "add", false, false, false, true, false, false, 0);
+    addArgument(new MetaArgument("rd", REG.get(), ArgumentMode.OUT));
+    addArgument(new MetaArgument("rs", REG.get(), ArgumentMode.IN));
+    addArgument(new MetaArgument("rt", REG.get(), ArgumentMode.IN));
+
+    addShortcut("#root", instruction_add.get());
+  }
+
+  private static final class instruction_add extends MetaOperation {
+    private static instruction_add instance = null;
+
+    public static instruction_add get() {
+      if (null == instance)
+        instance = new instruction_add();
+      return instance;
+    }
+
+    private instruction_add() {
+      super("add", "instruction", true, false, false, true, false, false, 0);
+      addArgument(new MetaArgument("rd", REG.get(), ArgumentMode.OUT));
+      addArgument(new MetaArgument("rs", REG.get(), ArgumentMode.IN));
+      addArgument(new MetaArgument("rt", REG.get(), ArgumentMode.IN));
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package ru.galrivex.microtesk.model.minimips.metadata;
+
+import ru.galrivex.microtesk.model.ArgumentMode;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
+import ru.galrivex.microtesk.model.minimips.TypeDefs;
+
+/**
+ * Metadata of addiu.
+ */
+public final class addiu extends MetaOperation {
+  private static addiu instance = null;
+
+  public static addiu get() {
+    if (null == instance)
+      instance = new addiu();
+    return instance;
+  }
+
+  private addiu() {
+    super("addiu", "addiu", false, false, false, false, false, false, 0);
+    addArgument(new MetaArgument("rt", REG.get(), ArgumentMode.OUT));
+    addArgument(new MetaArgument("rs", REG.get(), ArgumentMode.IN));
+    addArgument(new MetaArgument("imm", TypeDefs.SHORT));
+
+    addShortcut("#root", instruction_addiu.get());
+  }
+
+  private static final class instruction_addiu extends MetaOperation {
+    private static instruction_addiu instance = null;
+
+    public static instruction_addiu get() {
+      if (null == instance)
+        instance = new instruction_addiu();
+      return instance;
+    }
+
+    private instruction_addiu() {
+      super("addiu", "instruction", true, false, false, false, false, false, 0);
+      addArgument(new MetaArgument("rt", REG.get(), ArgumentMode.OUT));
+      addArgument(new MetaArgument("rs", REG.get(), ArgumentMode.IN));
+      addArgument(new MetaArgument("imm", TypeDefs.SHORT));
+    }
+  }
+}

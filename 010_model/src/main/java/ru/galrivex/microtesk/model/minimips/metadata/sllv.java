@@ -1,0 +1,44 @@
+package ru.galrivex.microtesk.model.minimips.metadata;
+
+import ru.galrivex.microtesk.model.ArgumentMode;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
+
+/**
+ * Metadata of sllv: the shift amount is taken from rs.
+ */
+public final class sllv extends MetaOperation {
+  private static sllv instance = null;
+
+  public static sllv get() {
+    if (null == instance)
+      instance = new sllv();
+    return instance;
+  }
+
+  private sllv() {
+    super("sllv", "sllv", false, false, false, false, false, false, 0);
+    addArgument(new MetaArgument("rd", REG.get(), ArgumentMode.OUT));
+    addArgument(new MetaArgument("rt", REG.get(), ArgumentMode.IN));
+    addArgument(new MetaArgument("rs", REG.get(), ArgumentMode.IN));
+
+    addShortcut("#root", instruction_sllv.get());
+  }
+
+  private static final class instruction_sllv extends MetaOperation {
+    private static instruction_sllv instance = null;
+
+    public static instruction_sllv get() {
+      if (null == instance)
+        instance = new instruction_sllv();
+      return instance;
+    }
+
+    private instruction_sllv() {
+      super("sllv", "instruction", true, false, false, false, false, false, 0);
+      addArgument(new MetaArgument("rd", REG.get(), ArgumentMode.OUT));
+      addArgument(new MetaArgument("rt", REG.get(), ArgumentMode.IN));
+      addArgument(new MetaArgument("rs", REG.get(), ArgumentMode.IN));
+    }
+  }
+}

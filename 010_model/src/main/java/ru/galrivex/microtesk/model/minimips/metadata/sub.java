@@ -1,0 +1,44 @@
+package ru.galrivex.microtesk.model.minimips.metadata;
+
+import ru.galrivex.microtesk.model.ArgumentMode;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
+
+/**
+ * Metadata of sub: rd receives rs minus rt, with an overflow exception.
+ */
+public final class sub extends MetaOperation {
+  private static sub instance = null;
+
+  public static sub get() {
+    if (null == instance)
+      instance = new sub();
+    return instance;
+  }
+
+  private sub() {
+    super("sub", "sub", false, false, false, true, false, false, 0);
+    addArgument(new MetaArgument("rd", REG.get(), ArgumentMode.OUT));
+    addArgument(new MetaArgument("rs", REG.get(), ArgumentMode.IN));
+    addArgument(new MetaArgument("rt", REG.get(), ArgumentMode.IN));
+
+    addShortcut("#root", instruction_sub.get());
+  }
+
+  private static final class instruction_sub extends MetaOperation {
+    private static instruction_sub instance = null;
+
+    public static instruction_sub get() {
+      if (null == instance)
+        instance = new instruction_sub();
+      return instance;
+    }
+
+    private instruction_sub() {
+      super("sub", "instruction", true, false, false, true, false, false, 0);
+      addArgument(new MetaArgument("rd", REG.get(), ArgumentMode.OUT));
+      addArgument(new MetaArgument("rs", REG.get(), ArgumentMode.IN));
+      addArgument(new MetaArgument("rt", REG.get(), ArgumentMode.IN));
+    }
+  }
+}
