@@ -77,6 +77,24 @@ public final class Mips64ModelTest {
   }
 
   @Test
+  public void storeConditionalStoresOnlyAfterLoadLinked() {
+    setGpr(1, 0x100);
+    setGpr(2, 7);
+    assertEquals("ll $3, 0($1)", run(0xC0230000L));
+    assertEquals("sc $2, 0($1)", run(0xE0220000L));
+    assertEquals(BigInteger.ONE, reg("GPR", 2));
+    assertEquals("lw $4, 0($1)", run(0x8C240000L));
+    assertEquals(BigInteger.valueOf(7), reg("GPR", 4));
+
+    // The link is used up, so a second sc stores nothing and reports 0.
+    setGpr(2, 9);
+    run(0xE0220000L);
+    assertEquals(BigInteger.ZERO, reg("GPR", 2));
+    run(0x8C240000L);
+    assertEquals(BigInteger.valueOf(7), reg("GPR", 4));
+  }
+
+  @Test
   public void takenBranchMovesPcAfterItsDelaySlot() {
     // beq $1, $1 with offset 4, then sll $0, $0, 0 (the nop encoding) in the delay slot.
     assertEquals("beq $1, $1, <label>4", run(0x10210004L));

@@ -10,10 +10,13 @@ public abstract class MIPS64FpuBranchOp extends IsaPrimitive {
   private MIPS64FpuBranchOp() {}
 
   /**
-   * bc1f is the sole alternative, so this group always resolves to it.
+   * The branches on a floating-point condition code: bc1f, bc1fl, bc1t and bc1tl.
    */
   public static final IsaPrimitiveInfoOr INFO =
       new IsaPrimitiveInfoOr(IsaPrimitiveKind.OP,
         "MIPS64FpuBranchOp",
-        bc1f.INFO );
+        bc1f.INFO ,
+bc1fl.INFO ,
+bc1t.INFO ,
+bc1tl.INFO );
 }

@@ -22,6 +22,23 @@ public abstract class MipsMmuOp extends IsaPrimitive {
     lwu.INFO,
     sw.INFO,
     lb.INFO,
-    sb.INFO
+    sb.INFO,
+    lh.INFO,
+    sh.INFO,
+    ll.INFO,
+    ldl.INFO,
+    ldr.INFO,
+    lwl.INFO,
+    lwr.INFO,
+    lld.INFO,
+    pref.INFO,
+    sc.INFO,
+    scd.INFO,
+    sdl.INFO,
+    sdr.INFO,
+    swl.INFO,
+    swr.INFO,
+    sync.INFO,
+    synci.INFO
   });
 }

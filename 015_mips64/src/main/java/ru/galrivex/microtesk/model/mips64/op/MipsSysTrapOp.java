@@ -17,6 +17,7 @@ public abstract class MipsSysTrapOp extends IsaPrimitive {
    */
   public static final IsaPrimitiveInfoOr INFO = new IsaPrimitiveInfoOr(IsaPrimitiveKind.OP, "MipsSysTrapOp", new IsaPrimitiveInfo[] {
     break_ins.INFO,
+    syscall.INFO,
     teq.INFO,
     teqi.INFO,
     tge.INFO,

@@ -1,6 +1,7 @@
 package ru.galrivex.microtesk.model.riscv.op;
 
 import java.util.Map;
+import java.util.Set;
 
 import ru.galrivex.microtesk.model.IsaPrimitive;
 import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
@@ -18,7 +19,7 @@ import ru.galrivex.microtesk.model.riscv.mode.VR;
 public final class vsub_cycle_vv extends IsaPrimitive {
   private static final class Info extends IsaPrimitiveInfoAnd {
     Info() {
-      super(IsaPrimitiveKind.OP, "vsub_cycle_vv", vsub_cycle_vv.class, null);
+      super(IsaPrimitiveKind.OP, "vsub_cycle_vv", vsub_cycle_vv.class, (Set<Set<String>>) null);
       addArgument("vd", VR.INFO);
       addArgument("vs2", VR.INFO);
       addArgument("vs1", VR.INFO);

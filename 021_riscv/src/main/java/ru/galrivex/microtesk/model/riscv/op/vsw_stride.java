@@ -1,6 +1,7 @@
 package ru.galrivex.microtesk.model.riscv.op;
 
 import java.util.Map;
+import java.util.Set;
 
 import ru.galrivex.microtesk.model.Immediate;
 import ru.galrivex.microtesk.model.IsaPrimitive;
@@ -21,7 +22,7 @@ import ru.galrivex.microtesk.model.riscv.mode.VR;
 public final class vsw_stride extends IsaPrimitive {
   private static final class Info extends IsaPrimitiveInfoAnd {
     Info() {
-      super(IsaPrimitiveKind.OP, "vsw_stride", vsw_stride.class, null);
+      super(IsaPrimitiveKind.OP, "vsw_stride", vsw_stride.class, (Set<Set<String>>) null);
       addArgument("vs3", VR.INFO);
       addArgument("tmp_address_op", TypeDefs.XWORD);
       addArgument("load_type", Type.CARD(4));
