@@ -93,6 +93,18 @@ public final class TempVars extends TemporaryVariables {
    */
   public final Memory tmp_rv32m = Memory.def(Kind.VAR, "tmp_rv32m", TypeDefs.XDWORD, 1);
   public final Memory tmp_delta = Memory.def(Kind.VAR, "tmp_delta", Type.CARD(32), 1);
+  public final Memory jump_imm32 = Memory.def(Kind.VAR, "jump_imm32", Type.CARD(32), 1);
+
+  // v-extension regs
+  public final Memory v_funct3 = Memory.def(Kind.VAR, "v_funct3", Type.CARD(3), 1);
+  public final Memory v_funct6 = Memory.def(Kind.VAR, "v_funct6", Type.CARD(6), 1);
+  public final Memory v_funct7 = Memory.def(Kind.VAR, "v_funct7", Type.CARD(7), 1);
+  public final Memory v_vm = Memory.def(Kind.VAR, "v_vm", TypeDefs.BIT, 1);
+  public final Memory v_mop = Memory.def(Kind.VAR, "v_mop", Type.CARD(3), 1);
+  public final Memory v_nf = Memory.def(Kind.VAR, "v_nf", Type.CARD(3), 1);
+  public final Memory v_lumop = Memory.def(Kind.VAR, "v_lumop", Type.CARD(5), 1);
+  public final Memory v_sumop = Memory.def(Kind.VAR, "v_sumop", Type.CARD(5), 1);
+  public final Memory v_long = Memory.def(Kind.VAR, "v_long", TypeDefs.LONG, 1);
 
   /**
    * Every field above must be passed to addVariable exactly once here. A new field needs a
@@ -155,13 +167,24 @@ public final class TempVars extends TemporaryVariables {
     addVariable(tmp_rv64m);
     addVariable(tmp_rv32m);
     addVariable(tmp_delta);
+    addVariable(jump_imm32);
+    // v-extension regs
+    addVariable(v_funct3);
+    addVariable(v_funct6);
+    addVariable(v_funct7);
+    addVariable(v_vm);
+    addVariable(v_mop);
+    addVariable(v_nf);
+    addVariable(v_lumop);
+    addVariable(v_sumop);
+    addVariable(v_long);
   }
 
   /**
    * This is the only way to build a TempVars, since its constructor is private.
    */
   private static final class TempVarsFactory
-      implements TemporaryVariables.Factory {
+      implements TemporaryVariables.Factory<TempVars> {
     @Override
     public TempVars create() {
       return new TempVars();
@@ -172,7 +195,7 @@ public final class TempVars extends TemporaryVariables {
    * Returns a new factory on each call. The factory keeps no state, so any of them builds the same
    * kind of set.
    */
-  public static TemporaryVariables.Factory newFactory() {
+  public static TemporaryVariables.Factory<TempVars> newFactory() {
     return new TempVarsFactory();
   }
 }

@@ -101,7 +101,7 @@ public final class bge extends IsaPrimitive
     // value 5 is the only input that differs from the other branch_image users here (blt passes 4,
     // bgeu passes 7).
     return String.format("%32s", 
-      new branch_image(rs1, rs2, new Immediate(
+      new branch_image(rs1, rs2, imm, new Immediate(
         Data.valueOf(Type.CARD(3), 5))).image(_temp));
   }
 

@@ -100,7 +100,7 @@ public final class bgeu extends IsaPrimitive
     // "%32s" left-pads to 32 characters without truncating. The value 7 is what separates this
     // image from bge (5) and blt (4).
     return String.format("%32s", 
-      new branch_image(rs1, rs2, new Immediate(
+      new branch_image(rs1, rs2, imm, new Immediate(
         Data.valueOf(Type.CARD(3), 7))).image(_temp));
   }
 

@@ -9,7 +9,7 @@ import ru.galrivex.microtesk.model.ProcessingElement;
 import ru.galrivex.microtesk.model.TemporaryVariables;
 import ru.galrivex.microtesk.model.riscv.PE;
 import ru.galrivex.microtesk.model.riscv.TempVars;
-import ru.galrivex.microtesk.model.riscv.mode.FR;
+import ru.galrivex.microtesk.model.riscv.mode.F;
 
 /**
  * Absolute value of a single, defined entirely as fsgnjx.s rd, rs, rs. A sign bit XORed with
@@ -22,15 +22,15 @@ public final class fabs_s extends IsaPrimitive {
             "fabs_s",
             fabs_s.class,
             null);
-      addArgument("rd", FR.INFO);
-      addArgument("rs", FR.INFO);
+      addArgument("rd", F.INFO);
+      addArgument("rs", F.INFO);
       addShortcut(new Info_instruction(), new String[]{ "#root" });
     }
     
     @Override
     public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
-      final FR rd = (FR)getArgument("rd", args);
-      final FR rs = (FR)getArgument("rs", args);
+      final F rd = (F)getArgument("rd", args);
+      final F rs = (F)getArgument("rs", args);
       return new fabs_s(rd, rs);
     }
   };
@@ -41,26 +41,26 @@ public final class fabs_s extends IsaPrimitive {
             "fabs_s",
             instruction.class,
             null);
-      addArgument("rd", FR.INFO);
-      addArgument("rs", FR.INFO);
+      addArgument("rd", F.INFO);
+      addArgument("rs", F.INFO);
     }
     
     @Override
     public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
-      final FR rd = (FR)getArgument("rd", args);
-      final FR rs = (FR)getArgument("rs", args);
+      final F rd = (F)getArgument("rd", args);
+      final F rs = (F)getArgument("rs", args);
       return new instruction(new fabs_s(rd, rs));
     }
   };
   
   public final static IsaPrimitiveInfoAnd INFO = new Info();
   
-  public final FR rd;
-  public final FR rs;
+  public final F rd;
+  public final F rs;
   
-  public fabs_s(final FR rd, final FR rs) {
-    assert FR.INFO.isSupported(rd);
-    assert FR.INFO.isSupported(rs);
+  public fabs_s(final F rd, final F rs) {
+    assert F.INFO.isSupported(rd);
+    assert F.INFO.isSupported(rs);
     this.rd = rd;
     this.rs = rs;
     addArgument("rd", rd);

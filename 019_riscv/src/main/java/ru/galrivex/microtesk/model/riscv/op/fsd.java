@@ -13,18 +13,18 @@ import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.riscv.PE;
 import ru.galrivex.microtesk.model.riscv.TempVars;
 import ru.galrivex.microtesk.model.riscv.TypeDefs;
-import ru.galrivex.microtesk.model.riscv.mode.FR;
+import ru.galrivex.microtesk.model.riscv.mode.F;
 import ru.galrivex.microtesk.model.riscv.mode.X;
 
 /**
- * Stores the 64-bit value of FR register rs2 to memory at rs1 plus a 12-bit offset.
+ * Stores the 64-bit value of F register rs2 to memory at rs1 plus a 12-bit offset.
  */
 public final class fsd extends IsaPrimitive {
 
   private static final class Info extends IsaPrimitiveInfoAnd {
     Info() {
       super(IsaPrimitiveKind.OP, "fsd", fsd.class, null);
-      addArgument("rs2", FR.INFO);
+      addArgument("rs2", F.INFO);
       addArgument("rs1", X.INFO);
       addArgument("imm", Type.CARD(12));
       addShortcut(new Info_instruction(), new String[]{ "#root" });
@@ -32,7 +32,7 @@ public final class fsd extends IsaPrimitive {
 
     @Override
     public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
-      final FR rs2 = (FR) getArgument("rs2", args);
+      final F rs2 = (F) getArgument("rs2", args);
       final X rs1 = (X) getArgument("rs1", args);
       final Immediate imm = (Immediate) getArgument("imm", args);
       return new fsd(rs2, rs1, imm);
@@ -42,14 +42,14 @@ public final class fsd extends IsaPrimitive {
   private static final class Info_instruction extends IsaPrimitiveInfoAnd {
     Info_instruction() {
       super(IsaPrimitiveKind.OP, "fsd", instruction.class, null);
-      addArgument("rs2", FR.INFO);
+      addArgument("rs2", F.INFO);
       addArgument("rs1", X.INFO);
       addArgument("imm", Type.CARD(12));
     }
 
     @Override
     public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
-      final FR rs2 = (FR) getArgument("rs2", args);
+      final F rs2 = (F) getArgument("rs2", args);
       final X rs1 = (X) getArgument("rs1", args);
       final Immediate imm = (Immediate) getArgument("imm", args);
       return new instruction(new fsd(rs2, rs1, imm));
@@ -58,12 +58,12 @@ public final class fsd extends IsaPrimitive {
 
   public static final IsaPrimitiveInfoAnd INFO = new Info();
 
-  public final FR rs2;
+  public final F rs2;
   public final X rs1;
   public final Immediate imm;
 
-  public fsd(final FR rs2, final X rs1, final Immediate imm) {
-    assert FR.INFO.isSupported(rs2);
+  public fsd(final F rs2, final X rs1, final Immediate imm) {
+    assert F.INFO.isSupported(rs2);
     assert X.INFO.isSupported(rs1);
     // The offset must be exactly CARD(12). A wider or narrower immediate would break the 7+5 bit
     // split in image().

@@ -12,7 +12,7 @@ import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.riscv.PE;
 import ru.galrivex.microtesk.model.riscv.TempVars;
 import ru.galrivex.microtesk.model.riscv.TypeDefs;
-import ru.galrivex.microtesk.model.riscv.mode.FR;
+import ru.galrivex.microtesk.model.riscv.mode.F;
 
 /**
  * Double-precision subtraction rd = rs1 - rs2 over floating-point registers, using all of bits
@@ -25,9 +25,9 @@ public final class fsub_d extends IsaPrimitive
       public Info()
       {
         super(IsaPrimitiveKind.OP, "fsub_d", fsub_d.class, null);
-        addArgument("rd", FR.INFO);
-        addArgument("rs1", FR.INFO);
-        addArgument("rs2", FR.INFO);
+        addArgument("rd", F.INFO);
+        addArgument("rs1", F.INFO);
+        addArgument("rs2", F.INFO);
         // The "#root" shortcut lets this operation be built directly as a complete instruction
         // through Info_instruction.
         addShortcut(new Info_instruction(), "#root");
@@ -36,9 +36,9 @@ public final class fsub_d extends IsaPrimitive
       @Override
       public IsaPrimitive create(final Map<String, IsaPrimitive> args)
       {
-        final FR rd = (FR)getArgument("rd", args);
-        final FR rs1 = (FR)getArgument("rs1", args);
-        final FR rs2 = (FR)getArgument("rs2", args);
+        final F rd = (F)getArgument("rd", args);
+        final F rs1 = (F)getArgument("rs1", args);
+        final F rs2 = (F)getArgument("rs2", args);
         return new fsub_d(rd, rs1, rs2) ;
       }
     }
@@ -52,33 +52,33 @@ public final class fsub_d extends IsaPrimitive
       public Info_instruction()
       {
         super(IsaPrimitiveKind.OP, "fsub_d", instruction.class, null);
-        addArgument("rd", FR.INFO);
-        addArgument("rs1", FR.INFO);
-        addArgument("rs2", FR.INFO);
+        addArgument("rd", F.INFO);
+        addArgument("rs1", F.INFO);
+        addArgument("rs2", F.INFO);
        }
 
       @Override
       public IsaPrimitive create(final Map<String, IsaPrimitive> args)
       {
-        final FR rd = (FR)getArgument("rd", args);
-        final FR rs1 = (FR)getArgument("rs1", args);
-        final FR rs2 = (FR)getArgument("rs2", args);
+        final F rd = (F)getArgument("rd", args);
+        final F rs1 = (F)getArgument("rs1", args);
+        final F rs2 = (F)getArgument("rs2", args);
         return new instruction(new fsub_d(rd, rs1, rs2)) ;
       }
     }
 
     public final static IsaPrimitiveInfoAnd INFO = new Info();
 
-    public final FR rd;
-    public final FR rs1;
-    public final FR rs2;
+    public final F rd;
+    public final F rs1;
+    public final F rs2;
 
-    public fsub_d(final FR rd, final FR rs1, final FR rs2)
+    public fsub_d(final F rd, final F rs1, final F rs2)
     {
       // These checks run only when Java assertions are enabled.
-      assert FR.INFO.isSupported(rd);
-      assert FR.INFO.isSupported(rs1);
-      assert FR.INFO.isSupported(rs2);
+      assert F.INFO.isSupported(rd);
+      assert F.INFO.isSupported(rs1);
+      assert F.INFO.isSupported(rs2);
       this.rd = rd;
       this.rs1 = rs1;
       this.rs2 = rs2;

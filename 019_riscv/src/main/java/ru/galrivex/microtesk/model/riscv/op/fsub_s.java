@@ -12,7 +12,7 @@ import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.riscv.PE;
 import ru.galrivex.microtesk.model.riscv.TempVars;
 import ru.galrivex.microtesk.model.riscv.TypeDefs;
-import ru.galrivex.microtesk.model.riscv.mode.FR;
+import ru.galrivex.microtesk.model.riscv.mode.F;
 
 /**
  * Single-precision subtraction rd = rs1 - rs2, reading only bits 31..0 of each source.
@@ -24,9 +24,9 @@ public final class fsub_s extends IsaPrimitive
       public Info()
       {
         super(IsaPrimitiveKind.OP, "fsub_s", fsub_s.class, null);
-        addArgument("rd", FR.INFO);
-        addArgument("rs1", FR.INFO);
-        addArgument("rs2", FR.INFO);
+        addArgument("rd", F.INFO);
+        addArgument("rs1", F.INFO);
+        addArgument("rs2", F.INFO);
         // The "#root" shortcut lets this operation be built directly as a complete instruction
         // through Info_instruction.
         addShortcut(new Info_instruction(), "#root");
@@ -35,9 +35,9 @@ public final class fsub_s extends IsaPrimitive
       @Override
       public IsaPrimitive create(final Map<String, IsaPrimitive> args)
       {
-        final FR rd = (FR)getArgument("rd", args);
-        final FR rs1 = (FR)getArgument("rs1", args);
-        final FR rs2 = (FR)getArgument("rs2", args);
+        final F rd = (F)getArgument("rd", args);
+        final F rs1 = (F)getArgument("rs1", args);
+        final F rs2 = (F)getArgument("rs2", args);
         return new fsub_s(rd, rs1, rs2) ;
       }
     }
@@ -51,33 +51,33 @@ public final class fsub_s extends IsaPrimitive
       public Info_instruction()
       {
         super(IsaPrimitiveKind.OP, "fsub_s", instruction.class, null);
-        addArgument("rd", FR.INFO);
-        addArgument("rs1", FR.INFO);
-        addArgument("rs2", FR.INFO);
+        addArgument("rd", F.INFO);
+        addArgument("rs1", F.INFO);
+        addArgument("rs2", F.INFO);
        }
 
       @Override
       public IsaPrimitive create(final Map<String, IsaPrimitive> args)
       {
-        final FR rd = (FR)getArgument("rd", args);
-        final FR rs1 = (FR)getArgument("rs1", args);
-        final FR rs2 = (FR)getArgument("rs2", args);
+        final F rd = (F)getArgument("rd", args);
+        final F rs1 = (F)getArgument("rs1", args);
+        final F rs2 = (F)getArgument("rs2", args);
         return new instruction(new fsub_s(rd, rs1, rs2)) ;
       }
     }
 
     public final static IsaPrimitiveInfoAnd INFO = new Info();
 
-    public final FR rd;
-    public final FR rs1;
-    public final FR rs2;
+    public final F rd;
+    public final F rs1;
+    public final F rs2;
 
-    public fsub_s(final FR rd, final FR rs1, final FR rs2)
+    public fsub_s(final F rd, final F rs1, final F rs2)
     {
       // These checks run only when Java assertions are enabled.
-      assert FR.INFO.isSupported(rd);
-      assert FR.INFO.isSupported(rs1);
-      assert FR.INFO.isSupported(rs2);
+      assert F.INFO.isSupported(rd);
+      assert F.INFO.isSupported(rs1);
+      assert F.INFO.isSupported(rs2);
       this.rd = rd;
       this.rs1 = rs1;
       this.rs2 = rs2;

@@ -13,7 +13,7 @@ import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.riscv.PE;
 import ru.galrivex.microtesk.model.riscv.TempVars;
 import ru.galrivex.microtesk.model.riscv.TypeDefs;
-import ru.galrivex.microtesk.model.riscv.mode.FR;
+import ru.galrivex.microtesk.model.riscv.mode.F;
 import ru.galrivex.microtesk.model.riscv.mode.X;
 
 /**
@@ -27,7 +27,7 @@ public final class fsw extends IsaPrimitive
       public Info()
       {
         super(IsaPrimitiveKind.OP, "fsw", fsw.class, null);
-        addArgument("rs2", FR.INFO);
+        addArgument("rs2", F.INFO);
         addArgument("rs1", X.INFO);
         // The offset is declared as an unsigned 12-bit field, but the address computation treats
         // it as signed.
@@ -38,7 +38,7 @@ public final class fsw extends IsaPrimitive
       @Override
       public IsaPrimitive create(final Map<String, IsaPrimitive> args)
       {
-        final FR rs2 = (FR)getArgument("rs2", args);
+        final F rs2 = (F)getArgument("rs2", args);
         final X rs1 = (X)getArgument("rs1", args);
         final Immediate imm = (Immediate)getArgument("imm", args);
         return new fsw(rs2, rs1, imm) ;
@@ -50,7 +50,7 @@ public final class fsw extends IsaPrimitive
       public Info_instruction()
       {
         super(IsaPrimitiveKind.OP, "fsw", instruction.class, null);
-        addArgument("rs2", FR.INFO);
+        addArgument("rs2", F.INFO);
         addArgument("rs1", X.INFO);
         addArgument("imm", Type.CARD(12));
        }
@@ -58,7 +58,7 @@ public final class fsw extends IsaPrimitive
       @Override
       public IsaPrimitive create(final Map<String, IsaPrimitive> args)
       {
-        final FR rs2 = (FR)getArgument("rs2", args);
+        final F rs2 = (F)getArgument("rs2", args);
         final X rs1 = (X)getArgument("rs1", args);
         final Immediate imm = (Immediate)getArgument("imm", args);
         return new instruction(new fsw(rs2, rs1, imm)) ;
@@ -67,13 +67,13 @@ public final class fsw extends IsaPrimitive
 
     public final static IsaPrimitiveInfoAnd INFO = new Info();
 
-    public final FR rs2;
+    public final F rs2;
     public final X rs1;
     public final Immediate imm;
 
-    public fsw(final FR rs2, final X rs1, final Immediate imm)
+    public fsw(final F rs2, final X rs1, final Immediate imm)
     {
-      assert FR.INFO.isSupported(rs2);
+      assert F.INFO.isSupported(rs2);
       assert X.INFO.isSupported(rs1);
       assert Type.CARD(12).equals(imm.getType());
       this.rs2 = rs2;

@@ -12,11 +12,11 @@ import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.riscv.PE;
 import ru.galrivex.microtesk.model.riscv.TempVars;
 import ru.galrivex.microtesk.model.riscv.TypeDefs;
-import ru.galrivex.microtesk.model.riscv.mode.FR;
+import ru.galrivex.microtesk.model.riscv.mode.F;
 import ru.galrivex.microtesk.model.riscv.mode.X;
 
 /**
- * Operation primitive for fcvt.s.l. An integer X source feeds an FR destination. fcvt_s_lu runs
+ * Operation primitive for fcvt.s.l. An integer X source feeds an F destination. fcvt_s_lu runs
  * its work through this class, so changes here reach both operations.
  */
 public final class fcvt_s_l extends IsaPrimitive
@@ -26,7 +26,7 @@ public final class fcvt_s_l extends IsaPrimitive
     Info()
     {
       super( IsaPrimitiveKind.OP, "fcvt_s_l" , fcvt_s_l.class, null );
-      addArgument( "rd", FR.INFO );
+      addArgument( "rd", F.INFO );
       addArgument( "rs1", X.INFO );
       // The "#root" shortcut builds the same operation wrapped in instruction, with the argument
       // order rd then rs1.
@@ -36,7 +36,7 @@ public final class fcvt_s_l extends IsaPrimitive
     @Override
     public IsaPrimitive create( Map< String, IsaPrimitive> args )
     {
-      final FR rd  = ( FR  ) getArgument( "rd"  , args );
+      final F rd  = ( F  ) getArgument( "rd"  , args );
       final X rs1 = ( X ) getArgument( "rs1" , args );
       return new fcvt_s_l ( rd , rs1 );
     }
@@ -47,14 +47,14 @@ public final class fcvt_s_l extends IsaPrimitive
     Info_instruction()
     {
       super( IsaPrimitiveKind.OP, "fcvt_s_l" , instruction.class, null );
-      addArgument( "rd", FR.INFO );
+      addArgument( "rd", F.INFO );
       addArgument( "rs1", X.INFO );
     }
 
     @Override
     public IsaPrimitive create( Map< String, IsaPrimitive> args )
     {
-      final FR rd  = ( FR  ) getArgument( "rd"  , args );
+      final F rd  = ( F  ) getArgument( "rd"  , args );
       final X rs1 = ( X ) getArgument( "rs1" , args );
       return new instruction( new fcvt_s_l ( rd , rs1 ) );
     }
@@ -62,12 +62,12 @@ public final class fcvt_s_l extends IsaPrimitive
 
   public final static IsaPrimitiveInfoAnd INFO = new Info();
 
-  public final FR rd;
+  public final F rd;
   public final X rs1;
 
-  public fcvt_s_l( FR rd , X rs1 )
+  public fcvt_s_l( F rd , X rs1 )
   {
-    assert FR.INFO.isSupported( rd );
+    assert F.INFO.isSupported( rd );
     assert X.INFO.isSupported( rs1 );
     this.rd = rd;
     this.rs1 = rs1;

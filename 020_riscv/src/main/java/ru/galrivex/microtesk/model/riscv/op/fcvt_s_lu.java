@@ -11,11 +11,11 @@ import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.riscv.PE;
 import ru.galrivex.microtesk.model.riscv.TempVars;
-import ru.galrivex.microtesk.model.riscv.mode.FR;
+import ru.galrivex.microtesk.model.riscv.mode.F;
 import ru.galrivex.microtesk.model.riscv.mode.X;
 
 /**
- * Operation primitive for fcvt.s.lu. It has an FR destination and an X source, the same operand
+ * Operation primitive for fcvt.s.lu. It has an F destination and an X source, the same operand
  * kinds as fcvt_s_l.
  */
 public final class fcvt_s_lu extends IsaPrimitive
@@ -25,7 +25,7 @@ public final class fcvt_s_lu extends IsaPrimitive
     Info()
     {
       super( IsaPrimitiveKind.OP, "fcvt_s_lu" , fcvt_s_lu.class, null );
-      addArgument( "rd", FR.INFO );
+      addArgument( "rd", F.INFO );
       addArgument( "rs1", X.INFO );
       // The "#root" shortcut allows the same rd and rs1 arguments to build this operation already
       // wrapped in instruction.
@@ -35,7 +35,7 @@ public final class fcvt_s_lu extends IsaPrimitive
     @Override
     public IsaPrimitive create( Map< String, IsaPrimitive> args )
     {
-      final FR rd  = ( FR  ) getArgument( "rd"  , args );
+      final F rd  = ( F  ) getArgument( "rd"  , args );
       final X rs1 = ( X ) getArgument( "rs1" , args );
       return new fcvt_s_lu ( rd , rs1 );
     }
@@ -46,14 +46,14 @@ public final class fcvt_s_lu extends IsaPrimitive
     Info_instruction()
     {
       super( IsaPrimitiveKind.OP, "fcvt_s_lu" , instruction.class, null );
-      addArgument( "rd", FR.INFO );
+      addArgument( "rd", F.INFO );
       addArgument( "rs1", X.INFO );
     }
 
     @Override
     public IsaPrimitive create( Map< String, IsaPrimitive> args )
     {
-      final FR rd  = ( FR  ) getArgument( "rd"  , args );
+      final F rd  = ( F  ) getArgument( "rd"  , args );
       final X rs1 = ( X ) getArgument( "rs1" , args );
       return new instruction( new fcvt_s_lu ( rd , rs1 ) );
     }
@@ -61,12 +61,12 @@ public final class fcvt_s_lu extends IsaPrimitive
 
   public final static IsaPrimitiveInfoAnd INFO = new Info();
 
-  public final FR rd;
+  public final F rd;
   public final X rs1;
 
-  public fcvt_s_lu( FR rd , X rs1 )
+  public fcvt_s_lu( F rd , X rs1 )
   {
-    assert FR.INFO.isSupported( rd );
+    assert F.INFO.isSupported( rd );
     assert X.INFO.isSupported( rs1 );
     this.rd = rd;
     this.rs1 = rs1;

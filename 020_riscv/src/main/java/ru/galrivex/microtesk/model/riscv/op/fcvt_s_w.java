@@ -12,12 +12,12 @@ import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.riscv.PE;
 import ru.galrivex.microtesk.model.riscv.TempVars;
 import ru.galrivex.microtesk.model.riscv.TypeDefs;
-import ru.galrivex.microtesk.model.riscv.mode.FR;
+import ru.galrivex.microtesk.model.riscv.mode.F;
 import ru.galrivex.microtesk.model.riscv.mode.X;
 
 /**
  * Operation primitive for fcvt.s.w. It takes a 32-bit integer from the low word of an X register
- * and writes a single-precision result into the low word of an FR register.
+ * and writes a single-precision result into the low word of an F register.
  */
 public final class fcvt_s_w extends IsaPrimitive
 {
@@ -26,7 +26,7 @@ public final class fcvt_s_w extends IsaPrimitive
     Info()
     {
       super( IsaPrimitiveKind.OP, "fcvt_s_w" , fcvt_s_w.class, null );
-      addArgument( "rd", FR.INFO );
+      addArgument( "rd", F.INFO );
       addArgument( "rs1", X.INFO );
       addShortcut( new Info_instruction(), "#root" );
     }
@@ -34,7 +34,7 @@ public final class fcvt_s_w extends IsaPrimitive
     @Override
     public IsaPrimitive create( Map< String, IsaPrimitive> args )
     {
-      final FR rd  = ( FR  ) getArgument( "rd"  , args );
+      final F rd  = ( F  ) getArgument( "rd"  , args );
       final X rs1 = ( X ) getArgument( "rs1" , args );
       return new fcvt_s_w ( rd , rs1 );
     }
@@ -45,14 +45,14 @@ public final class fcvt_s_w extends IsaPrimitive
     Info_instruction()
     {
       super( IsaPrimitiveKind.OP, "fcvt_s_w" , instruction.class, null );
-      addArgument( "rd", FR.INFO );
+      addArgument( "rd", F.INFO );
       addArgument( "rs1", X.INFO );
     }
 
     @Override
     public IsaPrimitive create( Map< String, IsaPrimitive> args )
     {
-      final FR rd  = ( FR  ) getArgument( "rd"  , args );
+      final F rd  = ( F  ) getArgument( "rd"  , args );
       final X rs1 = ( X ) getArgument( "rs1" , args );
       return new instruction( new fcvt_s_w ( rd , rs1 ) );
     }
@@ -60,12 +60,12 @@ public final class fcvt_s_w extends IsaPrimitive
 
   public final static IsaPrimitiveInfoAnd INFO = new Info();
 
-  public final FR rd;
+  public final F rd;
   public final X rs1;
 
-  public fcvt_s_w( FR rd , X rs1 )
+  public fcvt_s_w( F rd , X rs1 )
   {
-    assert FR.INFO.isSupported( rd );
+    assert F.INFO.isSupported( rd );
     assert X.INFO.isSupported( rs1 );
     this.rd = rd;
     this.rs1 = rs1;

@@ -11,7 +11,7 @@ import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.riscv.PE;
 import ru.galrivex.microtesk.model.riscv.TempVars;
-import ru.galrivex.microtesk.model.riscv.mode.FR;
+import ru.galrivex.microtesk.model.riscv.mode.F;
 import ru.galrivex.microtesk.model.riscv.mode.X;
 
 /**
@@ -25,7 +25,7 @@ public final class fcvt_s_wu extends IsaPrimitive
     Info()
     {
       super(IsaPrimitiveKind.OP, "fcvt_s_wu", fcvt_s_wu.class, null);
-      this.addArgument("rd", FR.INFO);
+      this.addArgument("rd", F.INFO);
       this.addArgument("rs1", X.INFO);
       // The "#root" shortcut builds this op already wrapped in an instruction, so no separate
       // instruction node is needed.
@@ -36,7 +36,7 @@ public final class fcvt_s_wu extends IsaPrimitive
     @Override
     public IsaPrimitive create(Map<String, IsaPrimitive> args)
     {
-      final FR rd = (FR) this.getArgument("rd", args);
+      final F rd = (F) this.getArgument("rd", args);
       final X rs1 = (X) this.getArgument("rs1", args);
       return new fcvt_s_wu(rd, rs1);
     }
@@ -47,14 +47,14 @@ public final class fcvt_s_wu extends IsaPrimitive
     Info_instruction()
     {
       super(IsaPrimitiveKind.OP, "fcvt_s_wu", instruction.class, null);
-      this.addArgument("rd", FR.INFO);
+      this.addArgument("rd", F.INFO);
       this.addArgument("rs1", X.INFO);
     }
 
     @Override
     public IsaPrimitive create(Map<String, IsaPrimitive> args)
     {
-      final FR rd = (FR) this.getArgument("rd", args);
+      final F rd = (F) this.getArgument("rd", args);
       final X rs1 = (X) this.getArgument("rs1", args);
       return new instruction(new fcvt_s_wu(rd, rs1));
     }
@@ -62,16 +62,16 @@ public final class fcvt_s_wu extends IsaPrimitive
 
   public static final IsaPrimitiveInfoAnd INFO = new Info();
 
-  public final FR rd;
+  public final F rd;
   public final X rs1;
 
   /**
    * The asserts only run when assertions are enabled. Otherwise an operand the Info cannot support
    * is not rejected here.
    */
-  public fcvt_s_wu(FR rd, X rs1)
+  public fcvt_s_wu(F rd, X rs1)
   {
-    assert FR.INFO.isSupported(rd);
+    assert F.INFO.isSupported(rd);
     assert X.INFO.isSupported(rs1);
 
     this.rd = rd;

@@ -7,6 +7,9 @@ import ru.galrivex.microtesk.model.riscv.TypeDefs;
 
 // Module:  model.riscv
 // Layer:   metadata
+/**
+ * Mode over WORD that is selected by a single argument.
+ */
 public final class VR extends MetaAddressingMode 
 { 
   private static VR instance = null;
@@ -23,11 +26,11 @@ public final class VR extends MetaAddressingMode
 	
   private VR() 
   {
-    // Typed HWORD, whereas X is typed XWORD, although both declare the same CARD(5) index argument
-    // i.
+    // Typed WORD like VREG, whereas X is typed XWORD, although both declare the same CARD(5) index
+    // argument i.
     super(
         "VR",
-        TypeDefs.HWORD,
+        TypeDefs.WORD,
         false,
         false,
         false,
@@ -36,6 +39,7 @@ public final class VR extends MetaAddressingMode
         0
     );
 
+    // CARD(5) gives i five bits, so it takes 32 values, 0 to 31.
     this.addArgument(new MetaArgument("i", Type.CARD(5)));
 
   }

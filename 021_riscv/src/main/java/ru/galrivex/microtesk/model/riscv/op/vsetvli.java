@@ -1,7 +1,6 @@
 package ru.galrivex.microtesk.model.riscv.op;
 
 import java.util.Map;
-import java.util.Set;
 
 import ru.galrivex.microtesk.model.Immediate;
 import ru.galrivex.microtesk.model.IsaPrimitive;
@@ -23,7 +22,7 @@ import ru.galrivex.microtesk.model.riscv.mode.X;
 public final class vsetvli extends IsaPrimitive {
   private static final class Info extends IsaPrimitiveInfoAnd {
     Info() {
-      super(IsaPrimitiveKind.OP, "vsetvli", vsetvli.class, (Set<Set<String>>) null);
+      super(IsaPrimitiveKind.OP, "vsetvli", vsetvli.class, null);
       addArgument("rd", X.INFO);
       addArgument("rs1", X.INFO);
       addArgument("elements", Type.CARD(3));
@@ -46,7 +45,7 @@ public final class vsetvli extends IsaPrimitive {
 
   private static final class Info_instruction extends IsaPrimitiveInfoAnd {
     Info_instruction() {
-      super(IsaPrimitiveKind.OP, "vsetvli", instruction.class, (Set<Set<String>>) null);
+      super(IsaPrimitiveKind.OP, "vsetvli", instruction.class, null);
       addArgument("rd", X.INFO);
       addArgument("rs1", X.INFO);
       addArgument("elements", Type.CARD(3));

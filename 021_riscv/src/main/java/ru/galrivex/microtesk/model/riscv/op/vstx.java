@@ -27,7 +27,7 @@ public final class vstx extends IsaPrimitive {
           IsaPrimitiveKind.OP,
           "vstx",
           vstx.class,
-          (String[])null);
+          null);
       addArgument("rs1",X.INFO);
       addArgument("vs2",VR.INFO);
       addArgument("vs3",VR.INFO);
@@ -56,7 +56,7 @@ public final class vstx extends IsaPrimitive {
           IsaPrimitiveKind.OP,
           "vstx",
           instruction.class,
-          (String[])null);
+          null);
       addArgument("rs1",X.INFO);
       addArgument("vs2",VR.INFO);
       addArgument("vs3",VR.INFO);

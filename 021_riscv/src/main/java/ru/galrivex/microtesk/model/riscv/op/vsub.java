@@ -25,7 +25,7 @@ public final class vsub extends IsaPrimitive {
           IsaPrimitiveKind.OP,
           "vsub",
           vsub.class,
-          (String[])null);
+          null);
       addArgument("vd",VR.INFO);
       addArgument("vs1",VR.INFO);
       addArgument("vs2",VR.INFO);
@@ -50,7 +50,7 @@ public final class vsub extends IsaPrimitive {
           IsaPrimitiveKind.OP,
           "vsub",
           instruction.class,
-          (String[])null);
+          null);
       addArgument("vd",VR.INFO);
       addArgument("vs1",VR.INFO);
       addArgument("vs2",VR.INFO);

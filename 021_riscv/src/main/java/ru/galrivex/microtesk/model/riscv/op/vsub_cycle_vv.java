@@ -1,7 +1,6 @@
 package ru.galrivex.microtesk.model.riscv.op;
 
 import java.util.Map;
-import java.util.Set;
 
 import ru.galrivex.microtesk.model.IsaPrimitive;
 import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
@@ -19,7 +18,7 @@ import ru.galrivex.microtesk.model.riscv.mode.VR;
 public final class vsub_cycle_vv extends IsaPrimitive {
   private static final class Info extends IsaPrimitiveInfoAnd {
     Info() {
-      super(IsaPrimitiveKind.OP, "vsub_cycle_vv", vsub_cycle_vv.class, (Set<Set<String>>) null);
+      super(IsaPrimitiveKind.OP, "vsub_cycle_vv", vsub_cycle_vv.class, null);
       addArgument("vd", VR.INFO);
       addArgument("vs2", VR.INFO);
       addArgument("vs1", VR.INFO);

@@ -1,7 +1,6 @@
 package ru.galrivex.microtesk.model.riscv.op;
 
 import java.util.Map;
-import java.util.Set;
 
 import ru.galrivex.microtesk.model.Immediate;
 import ru.galrivex.microtesk.model.IsaPrimitive;
@@ -24,7 +23,7 @@ import ru.galrivex.microtesk.model.riscv.mode.X;
 public final class vsw extends IsaPrimitive {
   private static final class Info extends IsaPrimitiveInfoAnd {
     Info() {
-      super(IsaPrimitiveKind.OP, "vsw", vsw.class, (Set<Set<String>>) null);
+      super(IsaPrimitiveKind.OP, "vsw", vsw.class, null);
       addArgument("vs3", VR.INFO);
       addArgument("rs1", X.INFO);
 
@@ -43,7 +42,7 @@ public final class vsw extends IsaPrimitive {
 
   private static final class Info_instruction extends IsaPrimitiveInfoAnd {
     Info_instruction() {
-      super(IsaPrimitiveKind.OP, "vsw", instruction.class, (Set<Set<String>>) null);
+      super(IsaPrimitiveKind.OP, "vsw", instruction.class, null);
       addArgument("vs3", VR.INFO);
       addArgument("rs1", X.INFO);
     }

@@ -1,7 +1,6 @@
 package ru.galrivex.microtesk.model.riscv.op;
 
 import java.util.Map;
-import java.util.Set;
 
 import ru.galrivex.microtesk.model.Immediate;
 import ru.galrivex.microtesk.model.IsaPrimitive;
@@ -22,7 +21,7 @@ import ru.galrivex.microtesk.model.riscv.mode.VR;
 public final class vsw_stride extends IsaPrimitive {
   private static final class Info extends IsaPrimitiveInfoAnd {
     Info() {
-      super(IsaPrimitiveKind.OP, "vsw_stride", vsw_stride.class, (Set<Set<String>>) null);
+      super(IsaPrimitiveKind.OP, "vsw_stride", vsw_stride.class, null);
       addArgument("vs3", VR.INFO);
       addArgument("tmp_address_op", TypeDefs.XWORD);
       addArgument("load_type", Type.CARD(4));

@@ -25,7 +25,7 @@ public final class vxor extends IsaPrimitive {
           IsaPrimitiveKind.OP,
           "vxor",
           vxor.class,
-          (String[])null);
+          null);
       addArgument("vd",VR.INFO);
       addArgument("vs1",VR.INFO);
       addArgument("vs2",VR.INFO);
@@ -50,7 +50,7 @@ public final class vxor extends IsaPrimitive {
           IsaPrimitiveKind.OP,
           "vxor",
           instruction.class,
-          (String[])null);
+          null);
       addArgument("vd",VR.INFO);
       addArgument("vs1",VR.INFO);
       addArgument("vs2",VR.INFO);

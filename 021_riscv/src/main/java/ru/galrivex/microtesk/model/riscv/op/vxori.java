@@ -25,7 +25,7 @@ public final class vxori extends IsaPrimitive {
           IsaPrimitiveKind.OP,
           "vxori",
           vxori.class,
-          (String[])null);
+          null);
       addArgument("vd",VR.INFO);
       addArgument("vs1",VR.INFO);
       // The 8-bit immediate takes the span that vsub and vxor split between func7_1 (3 bits) and
@@ -50,7 +50,7 @@ public final class vxori extends IsaPrimitive {
           IsaPrimitiveKind.OP,
           "vxori",
           instruction.class,
-          (String[])null);
+          null);
       addArgument("vd",VR.INFO);
       addArgument("vs1",VR.INFO);
       addArgument("imm",ru.galrivex.microtesk.model.data.Type.CARD(8));

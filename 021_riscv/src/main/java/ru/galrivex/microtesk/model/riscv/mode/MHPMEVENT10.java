@@ -1,0 +1,57 @@
+package ru.galrivex.microtesk.model.riscv.mode;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.memory.Location;
+import ru.galrivex.microtesk.model.riscv.PE;
+import ru.galrivex.microtesk.model.riscv.TempVars;
+import ru.galrivex.microtesk.model.riscv.TypeDefs;
+
+public final class MHPMEVENT10 extends IsaPrimitive {
+  public static final String NAME = "MHPMEVENT10";
+
+  private static final class Info extends IsaPrimitiveInfoAnd {
+    Info() { super(IsaPrimitiveKind.MODE, "MHPMEVENT10", MHPMEVENT10.class, TypeDefs.CSR_TYPE); }
+
+    @Override
+    public IsaPrimitive create(final Map<String, IsaPrimitive> arguments) {
+      return new MHPMEVENT10();
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+  @Override
+  public void init(TemporaryVariables tempVars) {
+    final TempVars vars__ = (TempVars) tempVars;
+    vars__.csr_index.access().
+      store(Data.valueOf(Type.CARD(12),810));
+  }
+
+  public String syntax(TemporaryVariables tempVars) {
+    final TempVars vars__ = (TempVars) tempVars;
+    init(vars__);
+    return String.format("mhpmevent10");
+  }
+
+  @Override
+  public String image(TemporaryVariables tempVars) {
+    final TempVars vars__ = (TempVars) tempVars;
+    init(vars__);
+    return String.format("%12s",vars__.csr_index.access().load().toString());
+  }
+
+  @Override
+  public Location access(ProcessingElement procElem, TemporaryVariables tempVars) {
+    final PE pe__ = (PE) procElem;
+    final TempVars vars__ = (TempVars) tempVars;
+    return annotate(pe__.CSR.access(810), vars__);
+  }
+}

@@ -1,0 +1,94 @@
+package ru.galrivex.microtesk.model.riscv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.math.BigInteger;
+
+import org.junit.Test;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.Launcher;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.Model;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.tools.ToolUtils;
+
+public final class RiscvModelTest {
+  private final Model model = ToolUtils.loadModel("riscv");
+  private final ProcessingElement pe = model.newPE();
+
+  private IsaPrimitive decode(final long image) {
+    final DecoderResult result = model.getDecoder().decode(BitVector.valueOf(image, 32));
+    return null == result ? null : result.getPrimitive();
+  }
+
+  private String run(final long image) {
+    final IsaPrimitive instruction = decode(image);
+    final String text = instruction.syntax(model.newTempVars());
+    instruction.execute(pe, model.newTempVars());
+    return text;
+  }
+
+  private BigInteger get(final String name, final int index) {
+    return pe.getStorage(name).access(index).load().bigIntegerValue(false);
+  }
+
+  @Test
+  public void isaListingOfRiscvListsItsOperations() {
+    final PrintStream saved = System.out;
+    final ByteArrayOutputStream out = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(out, true));
+    try {
+      assertTrue(Launcher.run("--tool", "isa", "riscv"));
+    } finally {
+      System.setOut(saved);
+    }
+    final String output = out.toString();
+    assertTrue(output.contains("Model name: riscv"));
+    assertTrue(output.contains("100. addi"));
+    assertTrue(output.contains(". c_addi4spn"));
+    assertTrue(output.contains("Total operations: 345"));
+  }
+
+  @Test
+  public void decodesAndExecutesArithmeticAndMemory() {
+    assertEquals("addi ra, zero, 5", run(0x00500093L));
+    assertEquals("add sp, ra, ra", run(0x00108133L));
+    assertEquals("addi tp, zero, -1", run(0xFFF00213L));
+    assertEquals(BigInteger.valueOf(5), get("XREG", 1));
+    assertEquals(BigInteger.valueOf(10), get("XREG", 2));
+    assertEquals(new BigInteger("FFFFFFFFFFFFFFFF", 16), get("XREG", 4));
+
+    // sd x2, 16(x0) writes the doubleword cell 16 / 8 = 2; ld x3, 16(x0) reads it back
+    assertEquals("sd sp, 16(zero)", run(0x00203823L));
+    assertEquals(BigInteger.valueOf(10), get("MEM", 2));
+    assertEquals("ld gp, 16(zero)", run(0x01003183L));
+    assertEquals(BigInteger.valueOf(10), get("XREG", 3));
+    assertEquals(BigInteger.valueOf(20), get("PC", 0));
+  }
+
+  @Test
+  public void branchMovesPcOnlyWhenTaken() {
+    run(0x00500093L); // addi x1, x0, 5
+    run(0x00208463L); // beq x1, x2, 8: 5 != 0, falls through
+    assertEquals(BigInteger.valueOf(8), get("PC", 0));
+    assertEquals("beq ra, ra, 4", run(0x00108463L)); // offset 8 is 4 two-byte steps
+    assertEquals(BigInteger.valueOf(16), get("PC", 0));
+  }
+
+  @Test
+  public void imageOfDecodedInstructionIsItsEncoding() {
+    assertEquals("00000000001000000011100000100011", decode(0x00203823L).image(model.newTempVars()));
+  }
+
+  @Test
+  public void illegalImageIsRefused() {
+    assertNull(decode(0x00000000L));
+    assertNull(decode(0xFFFFFFFFL));
+  }
+}
