@@ -32,8 +32,8 @@ public final class DecoderREG extends DecoderItem {
       return null;
     }
 
-    // The instance is shared by every operation with a register field, so the read position must be reset
-    // on each call.
+    // The instance is shared by every operation with a register field, so the read position must
+    // be reset on each call.
     resetPosition();
     Immediate index = null;
 

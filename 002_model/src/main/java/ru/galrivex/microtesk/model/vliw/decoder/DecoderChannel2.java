@@ -22,5 +22,6 @@ public final class DecoderChannel2 extends DecoderGroup {
     add(DecoderALU.get());
     add(DecoderLoadStore.get());
     add(DecoderFP.get());
+    add(DecoderNOP.get());
   }
 }
