@@ -67,8 +67,8 @@ public final class jal extends IsaPrimitive {
 
   public String image(TemporaryVariables tempVars ) {
     final TempVars vars = (TempVars) tempVars;
-    // Offset bits are laid out as 19, 9..0, 10, 18..11, followed by rd and opcode 1101111.
-    return String.format( "%1s%10s%1s%8s%s1101111", vars.jump_imm20.access().bitField(19, 19).load().toString(), vars.jump_imm20.access().bitField(9, 0).load().toString(), vars.jump_imm20.access().bitField(10, 10).load().toString(), vars.jump_imm20.access().bitField(18, 11).load().toString(), rd.image(vars));
+    // The offset mode lays its bits out as 19, 9..0, 10, 18..11, followed by rd and opcode 1101111.
+    return String.format( "%20s%s1101111", imm.image(vars), rd.image(vars));
   }
 
   public void action(ProcessingElement procElem, TemporaryVariables tempVars ) {
