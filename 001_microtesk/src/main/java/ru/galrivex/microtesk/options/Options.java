@@ -1,5 +1,6 @@
 package ru.galrivex.microtesk.options;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.cli.CommandLine;
@@ -21,7 +22,29 @@ public final class Options {
 
   public static Options parse(final String... args) throws ParseException {
     InvariantChecks.checkNotNull(args);
-    return new Options(new DefaultParser().parse(newCliOptions(), args));
+
+    // A multi-valued option takes its values as the one comma-separated word after it, never the
+    // tool's arguments that follow.
+    final List<String> words = new ArrayList<>();
+    for (int index = 0; index < args.length; ++index) {
+      final Option option = findOption(args[index]);
+      if (null != option && option.getArgCount() > 1 && index + 1 < args.length) {
+        words.add(args[index] + "=" + args[++index]);
+      } else {
+        words.add(args[index]);
+      }
+    }
+
+    return new Options(new DefaultParser().parse(newCliOptions(), words.toArray(new String[0])));
+  }
+
+  private static Option findOption(final String word) {
+    for (final Option option : Option.values()) {
+      if (word.equals("--" + option.getName())) {
+        return option;
+      }
+    }
+    return null;
   }
 
   public static org.apache.commons.cli.Options newCliOptions() {
