@@ -21,10 +21,16 @@ public abstract class DecoderGroup extends Decoder {
     decoders.add(decoder);
   }
 
+  /**
+   * Each member sees at most its own size of the image, taken from the top.
+   */
   @Override
   public DecoderResult decode(final BitVector image) {
+    InvariantChecks.checkNotNull(image);
+    final int top = image.getBitSize() - 1;
     for (final Decoder decoder : decoders) {
-      final DecoderResult result = decoder.decode(image);
+      final int bitSize = Math.min(image.getBitSize(), decoder.getSize());
+      final DecoderResult result = decoder.decode(image.field(top, top - bitSize + 1).copy());
       if (null != result) {
         return result;
       }

@@ -51,7 +51,7 @@ public abstract class DecoderItem extends Decoder {
 
   /**
    * Decodes the next field with another decoder: a fixed-size one sees exactly its bits, any
-   * other the rest of the image.
+   * other the rest of the image up to its size.
    */
   @SuppressWarnings("unchecked")
   protected final <T extends IsaPrimitive> T readNextPrimitive(
@@ -61,7 +61,7 @@ public abstract class DecoderItem extends Decoder {
     InvariantChecks.checkNotNull(decoder);
 
     final int top = image.getBitSize() - 1 - position;
-    final int bitSize = decoder.isFixedSize() ? decoder.getSize() : top + 1;
+    final int bitSize = decoder.isFixedSize() ? decoder.getSize() : Math.min(top + 1, decoder.getSize());
     if (bitSize <= 0 || top - bitSize + 1 < 0) {
       return null;
     }

@@ -30,15 +30,14 @@ public final class DecoderIMM16 extends DecoderItem
     {
         if (!isOpcMatch(img)) return null;
 
-        img.field(0, getMaxImageSize() - 1);
+        BitVector image = img.field(0, getMaxImageSize() - 1);
 
         // The read position lives on the shared instance, so reset it before each decode.
         resetPosition();
 
         Immediate imm = null;
 
-        // The WORD value is built fresh; no image bits are read for it.
-        imm = new Immediate(TypeDefs.WORD);
+        imm = readNextImmediate(image, TypeDefs.WORD);
 
         return newResult(new IMM16(imm));
     }

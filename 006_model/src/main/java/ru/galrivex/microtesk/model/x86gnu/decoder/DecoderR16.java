@@ -32,7 +32,7 @@ public final class DecoderR16 extends DecoderItem
     resetPosition();
     Immediate index = null;
 
-    index = new Immediate(TypeDefs.INDEX);
+    index = readNextImmediate(image, TypeDefs.INDEX);
 
     return newResult(new R16(index));
   }

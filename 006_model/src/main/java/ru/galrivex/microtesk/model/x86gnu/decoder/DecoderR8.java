@@ -2,6 +2,7 @@ package ru.galrivex.microtesk.model.x86gnu.decoder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
 import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.decoder.DecoderItem;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
 import ru.galrivex.microtesk.model.x86gnu.TypeDefs;
@@ -33,8 +34,10 @@ public final class DecoderR8 extends DecoderItem
     Immediate index = null;
     Immediate bit = null;
 
+    // The image is the byte bit (low or high) and then the low two bits of the register index.
+    bit = readNextImmediate(image, TypeDefs.BIT);
     index = new Immediate(TypeDefs.INDEX);
-    bit = new Immediate(TypeDefs.BIT);
+    index.access().bitField(1, 0).store(readNextImmediate(image, Type.CARD(2)).access().load());
 
     return newResult(new R8(index, bit));
   }

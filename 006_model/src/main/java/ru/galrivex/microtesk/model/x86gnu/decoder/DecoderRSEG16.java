@@ -33,7 +33,7 @@ public final class DecoderRSEG16 extends DecoderItem
     resetPosition();
     Immediate index = null;
 
-    index = new Immediate(TypeDefs.INDEX);
+    index = readNextImmediate(image, TypeDefs.INDEX);
 
     return newResult(new RSEG16(index));
   }

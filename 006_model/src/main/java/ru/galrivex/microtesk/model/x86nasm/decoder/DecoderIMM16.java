@@ -42,7 +42,7 @@ public final class DecoderIMM16 extends DecoderItem
 
         Immediate i = null;
 
-        i = new Immediate(TypeDefs.WORD);
+        i = readNextImmediate(image, TypeDefs.WORD);
 
         return newResult(new IMM16(i));
     }

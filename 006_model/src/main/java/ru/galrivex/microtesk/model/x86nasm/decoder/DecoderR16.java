@@ -41,13 +41,13 @@ public final class DecoderR16 extends DecoderItem
         if (!isOpcMatch(img))
             return null;
 
-        img.field(0, getMaxImageSize() - 1);
+        BitVector image = img.field(0, getMaxImageSize() - 1);
         resetPosition();
 
         Immediate i = null;
 
         // R16 takes only an INDEX immediate, while R8 also needs a BIT immediate.
-        i = new Immediate(TypeDefs.INDEX);
+        i = readNextImmediate(image, TypeDefs.INDEX);
 
         return newResult(new R16(i));
     }

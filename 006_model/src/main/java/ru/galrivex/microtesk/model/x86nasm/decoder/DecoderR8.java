@@ -2,6 +2,7 @@ package ru.galrivex.microtesk.model.x86nasm.decoder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
 import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.decoder.DecoderItem;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
 import ru.galrivex.microtesk.model.x86nasm.TypeDefs;
@@ -41,16 +42,18 @@ public final class DecoderR8 extends DecoderItem
         if (!isOpcMatch(img))
             return null;
 
-        img.field(0, getMaxImageSize() - 1);
+        BitVector image = img.field(0, getMaxImageSize() - 1);
         resetPosition();
 
         Immediate i = null;
         Immediate j = null;
 
-        i = new Immediate(TypeDefs.INDEX);
+        // The image is the byte bit (low or high) and then the low two bits of the register index.
         // R8 takes two immediates, an INDEX and a BIT, passed in that order. R16 takes only the
         // INDEX.
-        j = new Immediate(TypeDefs.BIT);
+        j = readNextImmediate(image, TypeDefs.BIT);
+        i = new Immediate(TypeDefs.INDEX);
+        i.access().bitField(1, 0).store(readNextImmediate(image, Type.CARD(2)).access().load());
 
         return newResult(new R8(i, j));
     }

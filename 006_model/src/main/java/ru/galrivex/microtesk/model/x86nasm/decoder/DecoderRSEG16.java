@@ -42,12 +42,12 @@ public final class DecoderRSEG16 extends DecoderItem
         if (!isOpcMatch(img))
             return null;
 
-        img.field(0, getMaxImageSize() - 1);
+        BitVector image = img.field(0, getMaxImageSize() - 1);
         resetPosition();
 
         Immediate i = null;
 
-        i = new Immediate(TypeDefs.INDEX);
+        i = readNextImmediate(image, TypeDefs.INDEX);
 
         return newResult(new RSEG16(i));
     }

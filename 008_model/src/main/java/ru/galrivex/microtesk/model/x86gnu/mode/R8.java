@@ -77,9 +77,9 @@ public final class R8 extends IsaPrimitive
   public Location access(ProcessingElement procElem, TemporaryVariables tempVars)
   {
     // j equal to 0 selects bits 7..0 of the register, and any other j selects bits 15..8. The
-    // loaded bits are wrapped in a new Location, not in the register location itself.
+    // result is a view of the register, so a store through it changes the register.
     final PE pe  = (PE) procElem;
     final TempVars vars = (TempVars) tempVars;
-    return annotate(new Location(j.access().load().equals(Data.valueOf(TypeDefs.BIT, 0)) ? pe.GPR.access(i.access().load()).bitField(7, 0).load() : pe.GPR.access(i.access().load()).bitField(15, 8).load()), vars);
+    return annotate(j.access().load().equals(Data.valueOf(TypeDefs.BIT, 0)) ? pe.GPR.access(i.access().load()).bitField(7, 0) : pe.GPR.access(i.access().load()).bitField(15, 8), vars);
   }
 }

@@ -120,16 +120,13 @@ public final class R8 extends IsaPrimitive
     final PE pe = (PE) procElem;
     final TempVars vars = (TempVars) tempVars;
 
-    // j=0 takes bits 7..0 of the register and any other j takes bits 15..8. The result wraps the
-    // loaded value in a new location rather than returning the register's own location.
+    // j=0 takes bits 7..0 of the register and any other j takes bits 15..8. The result is a view
+    // of the register, so a store through it changes the register.
     return annotate
     (
-      new Location
-      (
-        j.access().load().equals(Data.valueOf(TypeDefs.BIT, 0)) ?
-          pe.GPR.access(i.access().load()).bitField(7, 0).load() :
-          pe.GPR.access(i.access().load()).bitField(15, 8).load()
-      ),
+      j.access().load().equals(Data.valueOf(TypeDefs.BIT, 0)) ?
+        pe.GPR.access(i.access().load()).bitField(7, 0) :
+        pe.GPR.access(i.access().load()).bitField(15, 8),
       vars
     );
   }

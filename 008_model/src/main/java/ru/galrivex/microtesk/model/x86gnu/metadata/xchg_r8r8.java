@@ -1,0 +1,39 @@
+package ru.galrivex.microtesk.model.x86gnu.metadata;
+
+import ru.galrivex.microtesk.model.ArgumentMode;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
+
+public final class xchg_r8r8 extends MetaOperation {
+
+  private static xchg_r8r8 instance = null;
+
+  public static xchg_r8r8 get() {
+    if (null == instance) instance = new xchg_r8r8();
+    return instance;
+  }
+
+  private xchg_r8r8() {
+    super("xchg_r8r8", "xchg_r8r8", false, false, false, false, false, false, 0);
+    addArgument(new MetaArgument("dst", R8.get(), ArgumentMode.INOUT));
+    addArgument(new MetaArgument("src", R8.get(), ArgumentMode.INOUT));
+
+    addShortcut("#root", instruction_xchg_r8r8.get());
+  }
+
+  private static final class instruction_xchg_r8r8 extends MetaOperation {
+
+    private static instruction_xchg_r8r8 instance = null;
+
+    public static instruction_xchg_r8r8 get() {
+      if (null == instance) instance = new instruction_xchg_r8r8();
+      return instance;
+    }
+
+    private instruction_xchg_r8r8() {
+      super("xchg_r8r8", "instruction", true, true, true, false, false, false, 0);
+      addArgument(new MetaArgument("dst", R8.get(), ArgumentMode.INOUT));
+      addArgument(new MetaArgument("src", R8.get(), ArgumentMode.INOUT));
+    }
+  }
+}
