@@ -3,7 +3,7 @@ package ru.galrivex.microtesk.model.riscv.decoder;
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
 import ru.galrivex.microtesk.model.decoder.DecoderItem;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
-import ru.galrivex.microtesk.model.riscv.mode.X;
+import ru.galrivex.microtesk.model.riscv.mode.CX;
 import ru.galrivex.microtesk.model.riscv.op.c_or;
 
 public final class DecoderC_or extends DecoderItem {
@@ -36,15 +36,22 @@ public final class DecoderC_or extends DecoderItem {
     // Restarts the cursor that the shared instance advances on each read.
     resetPosition();
 
-    X rd = null;
-    X rs2 = null;
+    CX rd = null;
+    CX rs2 = null;
 
     if (!matchNextOpc(image, BitVector.valueOf("100011", 2, 6))) {
       return null;
     }
-
+    rd = readNextPrimitive(image, DecoderCX.get());
+    if (null == rd) {
+      return null;
+    }
 
     if (!matchNextOpc(image, BitVector.valueOf("10", 2, 2))) {
+      return null;
+    }
+    rs2 = readNextPrimitive(image, DecoderCX.get());
+    if (null == rs2) {
       return null;
     }
 

@@ -5,7 +5,7 @@ import ru.galrivex.microtesk.model.Immediate;
 import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.decoder.DecoderItem;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
-import ru.galrivex.microtesk.model.riscv.mode.X;
+import ru.galrivex.microtesk.model.riscv.mode.CX;
 import ru.galrivex.microtesk.model.riscv.op.c_sd;
 
 public final class DecoderC_sd extends DecoderItem {
@@ -38,8 +38,8 @@ public final class DecoderC_sd extends DecoderItem {
     // Restarts the cursor, because one instance serves every call.
     resetPosition();
 
-    X rs2 = null;
-    X rs1 = null;
+    CX rs2 = null;
+    CX rs1 = null;
     Immediate offset = null;
 
     if (!matchNextOpc(image, BitVector.valueOf("111", 2, 3))) {
@@ -52,10 +52,18 @@ public final class DecoderC_sd extends DecoderItem {
     offset.access().bitField(5, 3).store(
         readNextImmediate(image, Type.CARD(3)).access()
         );
+    rs1 = readNextPrimitive(image, DecoderCX.get());
+    if (null == rs1) {
+      return null;
+    }
 
     offset.access().bitField(7, 6).store(
         readNextImmediate(image, Type.CARD(2)).access()
         );
+    rs2 = readNextPrimitive(image, DecoderCX.get());
+    if (null == rs2) {
+      return null;
+    }
 
     if (!matchNextOpc(image, BitVector.valueOf("00", 2, 2))) {
       return null;

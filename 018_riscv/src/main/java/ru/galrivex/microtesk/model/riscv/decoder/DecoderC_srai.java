@@ -5,7 +5,7 @@ import ru.galrivex.microtesk.model.Immediate;
 import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.decoder.DecoderItem;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
-import ru.galrivex.microtesk.model.riscv.mode.X;
+import ru.galrivex.microtesk.model.riscv.mode.CX;
 import ru.galrivex.microtesk.model.riscv.op.c_srai;
 
 public final class DecoderC_srai extends DecoderItem {
@@ -38,7 +38,7 @@ public final class DecoderC_srai extends DecoderItem {
     // Restarts the field cursor, because one instance serves every call.
     resetPosition();
 
-    X rd = null;
+    CX rd = null;
     Immediate shamt = null;
 
     if (!matchNextOpc(image, BitVector.valueOf("100", 2, 3))) {
@@ -46,7 +46,7 @@ public final class DecoderC_srai extends DecoderItem {
     }
 
     // Shift bit 5 comes from the single bit after the top three. Bits 4..0 come from the five bits
-    // after the 01 check. For example, 0 and 00101 give 5.
+    // after the 01 check and rd. For example, 0 and 00101 give 5.
     shamt = new Immediate(Type.CARD(6));
     shamt.access().bitField(5, 5).store(
         readNextImmediate(image, Type.CARD(1)).access()
@@ -54,6 +54,10 @@ public final class DecoderC_srai extends DecoderItem {
 
 
     if (!matchNextOpc(image, BitVector.valueOf("01", 2, 2))) {
+      return null;
+    }
+    rd = readNextPrimitive(image, DecoderCX.get());
+    if (null == rd) {
       return null;
     }
 

@@ -5,7 +5,7 @@ import ru.galrivex.microtesk.model.Immediate;
 import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.decoder.DecoderItem;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
-import ru.galrivex.microtesk.model.riscv.mode.X;
+import ru.galrivex.microtesk.model.riscv.mode.CX;
 import ru.galrivex.microtesk.model.riscv.op.c_srli;
 
 public final class DecoderC_srli extends DecoderItem {
@@ -38,7 +38,7 @@ public final class DecoderC_srli extends DecoderItem {
     // Restarts the field cursor, because one instance serves every call.
     resetPosition();
 
-    X rd = null;
+    CX rd = null;
     Immediate shamt = null;
 
     if (!matchNextOpc(image, BitVector.valueOf("100", 2, 3))) {
@@ -46,7 +46,7 @@ public final class DecoderC_srli extends DecoderItem {
     }
 
     // Shift bit 5 comes from the single bit after the top three. Bits 4..0 come from the five bits
-    // after the 00 check. For example, 1 and 00010 give 34.
+    // after the 00 check and rd. For example, 1 and 00010 give 34.
     shamt = new Immediate(Type.CARD(6));
     shamt.access().bitField(5, 5).store(
         readNextImmediate(image, Type.CARD(1)).access()
@@ -54,6 +54,10 @@ public final class DecoderC_srli extends DecoderItem {
 
 
     if (!matchNextOpc(image, BitVector.valueOf("00", 2, 2))) {
+      return null;
+    }
+    rd = readNextPrimitive(image, DecoderCX.get());
+    if (null == rd) {
       return null;
     }
 
