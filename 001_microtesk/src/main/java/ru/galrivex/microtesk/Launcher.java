@@ -6,6 +6,7 @@ import org.apache.commons.cli.HelpFormatter;
 import org.apache.commons.cli.ParseException;
 
 import ru.galrivex.castle.util.Logger;
+import ru.galrivex.microtesk.mmu.translator.MmuTranslator;
 import ru.galrivex.microtesk.options.Option;
 import ru.galrivex.microtesk.options.Options;
 import ru.galrivex.microtesk.tools.isa.IsaListing;
@@ -20,7 +21,7 @@ public final class Launcher {
   private Launcher() {}
 
   private static final String USAGE = "--tool isa <model> | --tool simulator <model> <program>"
-      + " | --tool oracle <model> <program> <trace> <resource dir>";
+      + " | --tool oracle <model> <program> <trace> <resource dir> | --tool mmu <specification>";
 
   public static void main(final String[] args) {
     if (!run(args)) {
@@ -52,6 +53,10 @@ public final class Launcher {
     if ("oracle".equals(tool) && arguments.size() == 4) {
       return Oracle.predict(
           options, arguments.get(0), arguments.get(1), arguments.get(2), arguments.get(3));
+    }
+
+    if ("mmu".equals(tool) && arguments.size() == 1) {
+      return MmuTranslator.translate(options, arguments.get(0));
     }
 
     Logger.error("Wrong tool or arguments: %s %s", tool, arguments);

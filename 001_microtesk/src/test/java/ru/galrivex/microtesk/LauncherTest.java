@@ -32,9 +32,20 @@ public final class LauncherTest {
   }
 
   @Test
+  public void mmuSpecificationIsTranslatedIntoItsIr() {
+    final String output =
+        runAndCapture("--tool", "mmu", "001_microtesk/src/test/resources/examples/mmu/cache.mmu");
+
+    assertTrue(output, output.contains("address PA(PA{value=card(40)})"));
+    assertTrue(output, output.contains("L1(pa: PA{value=card(40)}) ways=4 sets=64"));
+    assertTrue(output, output.contains("mmu M(pa: PA{value=card(40)}) = (data: card(64))"));
+  }
+
+  @Test
   public void wrongToolOrArgumentsAreRefused() {
     assertFalse(Launcher.run("--tool", "nosuchtool", "powerpc"));
     assertFalse(Launcher.run("--tool", "isa"));
     assertFalse(Launcher.run("--no-such-option"));
+    assertFalse(Launcher.run("--tool", "mmu", "no-such-file.mmu"));
   }
 }
