@@ -1,9 +1,9 @@
 package ru.galrivex.microtesk.model.x86;
 
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.memory.Label;
-import ru.galrivex.microtesk.model.api.memory.Memory;
-import ru.galrivex.microtesk.model.api.memory.Memory.Kind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.memory.Label;
+import ru.galrivex.microtesk.model.memory.Memory;
+import ru.galrivex.microtesk.model.memory.Memory.Kind;
 
 /**
  * Only program_counter, GPR, RSEG, IP, FLAGS and M have storage of their own. Every other field is
@@ -44,7 +44,9 @@ public final class PE extends ProcessingElement {
   public final Memory IF;
   public final Memory DF;
   public final Memory OF;
-  public final Memory M;
+  public final Memory MEM;
+  public final Memory BRANCH;
+  public final Memory NEXTPC;
 
   /**
    * Each base storage must be assigned before the aliases built on it. For example GPR comes
@@ -93,7 +95,10 @@ public final class PE extends ProcessingElement {
     DF = Memory.def(Kind.REG,"DF", TypeDefs.BIT, 1, FLAGS.access().bitField(10,10));
     OF = Memory.def(Kind.REG,"OF", TypeDefs.BIT, 1, FLAGS.access().bitField(11,11));
     // 1048576 is 2^20 byte elements.
-    M = Memory.def(Kind.MEM,"M", TypeDefs.BYTE, 1048576);
+    MEM = Memory.def(Kind.MEM,"MEM", TypeDefs.BYTE, 1048576);
+    // Set by a taken jump: BRANCH tells the instruction to load IP from NEXTPC.
+    BRANCH = Memory.def(Kind.VAR,"BRANCH", TypeDefs.BIT, 1);
+    NEXTPC = Memory.def(Kind.VAR,"NEXTPC", TypeDefs.WORD, 1);
 
     registerAll();
   }
@@ -137,7 +142,10 @@ public final class PE extends ProcessingElement {
     IF = Memory.def(Kind.REG, "IF", TypeDefs.BIT, 1, FLAGS.access().bitField(9, 9));
     DF = Memory.def(Kind.REG, "DF", TypeDefs.BIT, 1, FLAGS.access().bitField(10, 10));
     OF = Memory.def(Kind.REG, "OF", TypeDefs.BIT, 1, FLAGS.access().bitField(11, 11));
-    M = other.M.copy();
+    // A child shares the very same MEM object as other; any other copy gets its own.
+    MEM = (shared ? other.MEM : other.MEM.copy());
+    BRANCH = other.BRANCH.copy();
+    NEXTPC = other.NEXTPC.copy();
 
     registerAll();
   }
@@ -181,7 +189,9 @@ public final class PE extends ProcessingElement {
     addStorage(IF);
     addStorage(DF);
     addStorage(OF);
-    addStorage(M);
+    addStorage(MEM);
+    addStorage(BRANCH);
+    addStorage(NEXTPC);
 
     // The PC value is accessible via a label.
     addLabel(new Label("PC", program_counter, 0));

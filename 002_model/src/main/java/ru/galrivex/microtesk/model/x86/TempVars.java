@@ -1,9 +1,9 @@
 package ru.galrivex.microtesk.model.x86;
 
-import ru.galrivex.microtesk.model.api.TemporaryVariables;
-import ru.galrivex.microtesk.model.api.data.Type;
-import ru.galrivex.microtesk.model.api.memory.Memory;
-import ru.galrivex.microtesk.model.api.memory.Memory.Kind;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.memory.Memory;
+import ru.galrivex.microtesk.model.memory.Memory.Kind;
 
 /**
  * Per-instruction scratch values. Unlike PE, this class has no copy operation; new instances come
@@ -13,6 +13,7 @@ public final class TempVars extends TemporaryVariables {
   public final Memory rm;
   public final Memory mod;
   public final Memory instr_size;
+  public final Memory instruction_image_size;
   public final Memory base;
   public final Memory tmpdw_op1;
   public final Memory tmpdw_op2;
@@ -28,6 +29,7 @@ public final class TempVars extends TemporaryVariables {
     rm = Memory.def(Kind.VAR,"rm", Type.CARD(3), 1);
     mod = Memory.def(Kind.VAR,"mod", Type.CARD(2), 1);
     instr_size = Memory.def(Kind.VAR,"instr_size", TypeDefs.SIZE, 1);
+    instruction_image_size = Memory.def(Kind.VAR,"instruction_image_size", TypeDefs.SIZE, 1);
     base = Memory.def(Kind.VAR,"base", TypeDefs.ADDR, 1);
     tmpdw_op1 = Memory.def(Kind.VAR,"tmpdw_op1", TypeDefs.DWORD, 1);
     tmpdw_op2 = Memory.def(Kind.VAR,"tmpdw_op2", TypeDefs.DWORD, 1);
@@ -47,6 +49,7 @@ public final class TempVars extends TemporaryVariables {
     addVariable(rm);
     addVariable(mod);
     addVariable(instr_size);
+    addVariable(instruction_image_size);
     addVariable(base);
     addVariable(tmpdw_op1);
     addVariable(tmpdw_op2);

@@ -1,8 +1,8 @@
 package ru.galrivex.microtesk.model.x86.decoder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
-import ru.galrivex.microtesk.decoder.DecoderItem;
-import ru.galrivex.microtesk.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
 import ru.galrivex.microtesk.model.x86.mode.BIAM_BP_DI;
 
 /**

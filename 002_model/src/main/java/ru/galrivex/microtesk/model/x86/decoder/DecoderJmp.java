@@ -1,6 +1,6 @@
 package ru.galrivex.microtesk.model.x86.decoder;
 
-import ru.galrivex.microtesk.decoder.DecoderGroup;
+import ru.galrivex.microtesk.model.decoder.DecoderGroup;
 
 /**
  * Collects four jump decoders under one entry. Each member checks its own opcode and mask.

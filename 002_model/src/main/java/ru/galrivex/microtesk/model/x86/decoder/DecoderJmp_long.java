@@ -1,9 +1,10 @@
 package ru.galrivex.microtesk.model.x86.decoder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
-import ru.galrivex.microtesk.decoder.DecoderItem;
-import ru.galrivex.microtesk.decoder.DecoderResult;
-import ru.galrivex.microtesk.model.api.Immediate;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.x86.TypeDefs;
+import ru.galrivex.microtesk.model.Immediate;
 import ru.galrivex.microtesk.model.x86.op.jmp_long;
 
 /**
@@ -37,6 +38,7 @@ public final class DecoderJmp_long extends DecoderItem {
     if (!matchNextOpc(image, BitVector.valueOf("11101001", 2, 8))) {
       return null;
     }
+    rel = readNextImmediate(image, TypeDefs.SWORD);
     return newResult(new jmp_long(rel));
   }
 }

@@ -1,6 +1,6 @@
 package ru.galrivex.microtesk.model.x86.decoder;
 
-import ru.galrivex.microtesk.decoder.DecoderGroup;
+import ru.galrivex.microtesk.model.decoder.DecoderGroup;
 
 /**
  * Groups the four not forms (r8, m8, r16, m16), each added as the shared instance from its own

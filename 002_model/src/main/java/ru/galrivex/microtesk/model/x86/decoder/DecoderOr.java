@@ -1,6 +1,6 @@
 package ru.galrivex.microtesk.model.x86.decoder;
 
-import ru.galrivex.microtesk.decoder.DecoderGroup;
+import ru.galrivex.microtesk.model.decoder.DecoderGroup;
 
 /**
  * Collects the ten or forms, one per operand pairing of registers, memory and immediates at 8 and

@@ -1,6 +1,6 @@
 package ru.galrivex.microtesk.model.x86.decoder;
 
-import ru.galrivex.microtesk.decoder.DecoderGroup;
+import ru.galrivex.microtesk.model.decoder.DecoderGroup;
 
 /**
  * Groups the three pop forms: 16-bit register, segment register and 16-bit memory.

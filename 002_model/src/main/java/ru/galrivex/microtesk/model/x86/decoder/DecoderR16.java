@@ -1,9 +1,10 @@
 package ru.galrivex.microtesk.model.x86.decoder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
-import ru.galrivex.microtesk.decoder.DecoderItem;
-import ru.galrivex.microtesk.decoder.DecoderResult;
-import ru.galrivex.microtesk.model.api.Immediate;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.x86.TypeDefs;
+import ru.galrivex.microtesk.model.Immediate;
 
 public final class DecoderR16 extends DecoderItem {
 	private static DecoderR16 instance = null;
@@ -27,6 +28,7 @@ public final class DecoderR16 extends DecoderItem {
 		resetPosition();
 
 		Immediate imm = null;
+		imm = readNextImmediate(image, TypeDefs.INDEX);
 
 		return newResult(new ru.galrivex.microtesk.model.x86.mode.R16 (imm));
 	}

@@ -1,9 +1,11 @@
 package ru.galrivex.microtesk.model.x86.decoder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
-import ru.galrivex.microtesk.decoder.DecoderItem;
-import ru.galrivex.microtesk.decoder.DecoderResult;
-import ru.galrivex.microtesk.model.api.Immediate;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.x86.TypeDefs;
+import ru.galrivex.microtesk.model.Immediate;
 
 public final class DecoderRSEG16 extends DecoderItem {
 	private static DecoderRSEG16 instance = null;
@@ -27,6 +29,9 @@ public final class DecoderRSEG16 extends DecoderItem {
 		resetPosition();
 
 		Immediate imm = null;
+		// The segment field is two bits wide, the width of the RSEG16 image.
+		imm = new Immediate(TypeDefs.INDEX);
+		imm.access().bitField(1, 0).store(readNextImmediate(image, Type.CARD(2)).access().load());
 
 		return newResult(new ru.galrivex.microtesk.model.x86.mode.RSEG16 (imm));
 	}

@@ -1,6 +1,6 @@
 package ru.galrivex.microtesk.model.x86.decoder;
 
-import ru.galrivex.microtesk.decoder.DecoderGroup;
+import ru.galrivex.microtesk.model.decoder.DecoderGroup;
 
 /**
  * Top-level x86 decoder group. Aliased jump mnemonics such as Jz and Je each get their own decoder

@@ -1,7 +1,7 @@
 package ru.galrivex.microtesk.model.x86.metadata;
 
-import ru.galrivex.microtesk.model.api.metadata.MetaAddressingMode;
-import ru.galrivex.microtesk.model.api.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaAddressingMode;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
 import ru.galrivex.microtesk.model.x86.TypeDefs;
 
 /**

@@ -1,7 +1,7 @@
 package ru.galrivex.microtesk.model.x86.metadata;
 
-import ru.galrivex.microtesk.model.api.metadata.MetaModel;
-import ru.galrivex.microtesk.model.api.metadata.MetaModelBuilder;
+import ru.galrivex.microtesk.model.metadata.MetaModel;
+import ru.galrivex.microtesk.model.metadata.MetaModelBuilder;
 import ru.galrivex.microtesk.model.x86.TypeDefs;
 
 /**

@@ -1,6 +1,6 @@
 package ru.galrivex.microtesk.model.x86.metadata;
 
-import ru.galrivex.microtesk.model.api.metadata.MetaAddressingMode;
+import ru.galrivex.microtesk.model.metadata.MetaAddressingMode;
 import ru.galrivex.microtesk.model.x86.TypeDefs;
 
 /**

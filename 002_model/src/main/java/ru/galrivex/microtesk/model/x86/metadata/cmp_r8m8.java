@@ -1,8 +1,8 @@
 package ru.galrivex.microtesk.model.x86.metadata;
 
-import ru.galrivex.microtesk.model.api.ArgumentMode;
-import ru.galrivex.microtesk.model.api.metadata.MetaArgument;
-import ru.galrivex.microtesk.model.api.metadata.MetaOperation;
+import ru.galrivex.microtesk.model.ArgumentMode;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
 
 /**
  * The segment override is the first argument, ahead of op1 and op2. All three are only read.

@@ -1,8 +1,8 @@
 package ru.galrivex.microtesk.model.x86.metadata;
 
-import ru.galrivex.microtesk.model.api.ArgumentMode;
-import ru.galrivex.microtesk.model.api.metadata.MetaArgument;
-import ru.galrivex.microtesk.model.api.metadata.MetaOperation;
+import ru.galrivex.microtesk.model.ArgumentMode;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
 
 /**
  * x86 metadata.

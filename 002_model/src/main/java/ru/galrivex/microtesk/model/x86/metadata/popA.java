@@ -1,6 +1,6 @@
 package ru.galrivex.microtesk.model.x86.metadata;
 
-import ru.galrivex.microtesk.model.api.metadata.MetaOperation;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
 
 /**
  * Wrapper for popA. It has no arguments, so only the flags and the trailing 8 describe it.

@@ -1,7 +1,7 @@
 package ru.galrivex.microtesk.model.x86.metadata;
 
-import ru.galrivex.microtesk.model.api.metadata.MetaData;
-import ru.galrivex.microtesk.model.api.metadata.MetaGroup;
+import ru.galrivex.microtesk.model.metadata.MetaData;
+import ru.galrivex.microtesk.model.metadata.MetaGroup;
 
 /**
  * The {@code xor} class represents the {@code xor} group.

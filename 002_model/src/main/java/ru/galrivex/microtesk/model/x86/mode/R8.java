@@ -2,15 +2,15 @@ package ru.galrivex.microtesk.model.x86.mode;
 
 import java.util.Map;
 
-import ru.galrivex.microtesk.model.api.Immediate;
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.TemporaryVariables;
-import ru.galrivex.microtesk.model.api.data.Data;
-import ru.galrivex.microtesk.model.api.data.Type;
-import ru.galrivex.microtesk.model.api.memory.Location;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.memory.Location;
 import ru.galrivex.microtesk.model.x86.PE;
 import ru.galrivex.microtesk.model.x86.TempVars;
 import ru.galrivex.microtesk.model.x86.TypeDefs;
@@ -96,10 +96,10 @@ public final class R8 extends IsaPrimitive
 		PE pe = (PE) procElem;
 		TempVars vars = (TempVars) tempVars;
 		
-		// j selects the low (0) or high (1) byte of the 16-bit register
-		return annotate(new Location(j.access().load().equals(Data.valueOf(TypeDefs.BIT, 0))
-					?pe.GPR.access(i.access().load()).bitField(7,0).load()
-					:pe.GPR.access(i.access().load()).bitField(15,8).load()
-				), vars);
+		// j selects the low (0) or high (1) byte of the 16-bit register; the result is a view of
+		// the register, so a store through it changes the register
+		return annotate(j.access().load().equals(Data.valueOf(TypeDefs.BIT, 0))
+					?pe.GPR.access(i.access().load()).bitField(7,0)
+					:pe.GPR.access(i.access().load()).bitField(15,8), vars);
 	}
 }

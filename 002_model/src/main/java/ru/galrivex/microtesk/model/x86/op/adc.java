@@ -1,9 +1,9 @@
 package ru.galrivex.microtesk.model.x86.op;
 
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfo;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoOr;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfo;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoOr;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
 
 public abstract class adc extends IsaPrimitive
 {

@@ -9,56 +9,56 @@ import ru.galrivex.microtesk.model.x86.TypeDefs;
 /**
  * Name: jnl
  */
-public final class jnl extends ru.galrivex.microtesk.model.api.IsaPrimitive {
+public final class jnl extends ru.galrivex.microtesk.model.IsaPrimitive {
   /**
    * Describes jnl with one SBYTE argument "rel". The shortcut builds jnl wrapped in an instruction
    * as a root primitive.
    */
-  private static final class Info extends ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd {
+  private static final class Info extends ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd {
     Info() {
-      super(ru.galrivex.microtesk.model.api.IsaPrimitiveKind.OP, "jnl", jnl.class, null);
+      super(ru.galrivex.microtesk.model.IsaPrimitiveKind.OP, "jnl", jnl.class, null);
       addArgument("rel", TypeDefs.SBYTE);
       addShortcut(new Info_instruction(), new String[] {"#root"});
     }
 
     @Override
-    public ru.galrivex.microtesk.model.api.IsaPrimitive create(
-        Map<String, ru.galrivex.microtesk.model.api.IsaPrimitive> args) {
-      ru.galrivex.microtesk.model.api.Immediate rel = 
-        (ru.galrivex.microtesk.model.api.Immediate) 
+    public ru.galrivex.microtesk.model.IsaPrimitive create(
+        Map<String, ru.galrivex.microtesk.model.IsaPrimitive> args) {
+      ru.galrivex.microtesk.model.Immediate rel = 
+        (ru.galrivex.microtesk.model.Immediate) 
         getArgument("rel", args);
       return new jnl(rel);
     }
   }
 
   private static final class Info_instruction
-      extends ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd {
+      extends ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd {
     Info_instruction() {
-      super(ru.galrivex.microtesk.model.api.IsaPrimitiveKind.OP, "jnl", 
+      super(ru.galrivex.microtesk.model.IsaPrimitiveKind.OP, "jnl", 
     		    instruction.class, null);
       addArgument("rel", TypeDefs.SBYTE);
     }
 
     @Override
-    public ru.galrivex.microtesk.model.api.IsaPrimitive create(java.util.Map<java.lang.String, ru.galrivex.microtesk.model.api.IsaPrimitive> args) {
+    public ru.galrivex.microtesk.model.IsaPrimitive create(java.util.Map<java.lang.String, ru.galrivex.microtesk.model.IsaPrimitive> args) {
       // Throws ClassCastException if "rel" is not an Immediate.
-      ru.galrivex.microtesk.model.api.Immediate rel = (ru.galrivex.microtesk.model.api.Immediate) 
+      ru.galrivex.microtesk.model.Immediate rel = (ru.galrivex.microtesk.model.Immediate) 
         getArgument("rel", args);
       return new instruction(new jnl(rel));
     }
   }
 
-  public static final ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd INFO = new Info();
+  public static final ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd INFO = new Info();
 
   /**
    * Arguments
    */
-  public final ru.galrivex.microtesk.model.api.Immediate rel;
+  public final ru.galrivex.microtesk.model.Immediate rel;
 
   /**
    * Constructor
    */
-  public jnl(ru.galrivex.microtesk.model.api.Immediate rel) {
+  public jnl(ru.galrivex.microtesk.model.Immediate rel) {
     // This check runs only when assertions are enabled.
     assert TypeDefs.SBYTE.equals(rel.getType());
 
@@ -70,7 +70,7 @@ public final class jnl extends ru.galrivex.microtesk.model.api.IsaPrimitive {
    * Initializer
    */
   @Override
-  public void init(ru.galrivex.microtesk.model.api.TemporaryVariables _tempVars) {
+  public void init(ru.galrivex.microtesk.model.TemporaryVariables _tempVars) {
     // Performs only the cast; a non-TempVars argument fails here.
     TempVars tempVars = 
       (TempVars) _tempVars;
@@ -80,7 +80,7 @@ public final class jnl extends ru.galrivex.microtesk.model.api.IsaPrimitive {
    * Syntax' constructor
    */
   @Override
-  public String syntax(ru.galrivex.microtesk.model.api.TemporaryVariables _tempVars) {
+  public String syntax(ru.galrivex.microtesk.model.TemporaryVariables _tempVars) {
     TempVars tempVars = 
       (TempVars) _tempVars;
     init(tempVars);
@@ -93,7 +93,7 @@ public final class jnl extends ru.galrivex.microtesk.model.api.IsaPrimitive {
    * Image's constructor
    */
   @Override
-  public String image(ru.galrivex.microtesk.model.api.TemporaryVariables _tempVars) {
+  public String image(ru.galrivex.microtesk.model.TemporaryVariables _tempVars) {
     TempVars tempVars = 
       (TempVars) _tempVars;
     init(tempVars);
@@ -105,8 +105,8 @@ public final class jnl extends ru.galrivex.microtesk.model.api.IsaPrimitive {
   /**
    * Action's method
    */
-  public void action(ru.galrivex.microtesk.model.api.ProcessingElement _procElem,
-      ru.galrivex.microtesk.model.api.TemporaryVariables _tempVars) {
+  public void action(ru.galrivex.microtesk.model.ProcessingElement _procElem,
+      ru.galrivex.microtesk.model.TemporaryVariables _tempVars) {
     PE procElem = 
       (PE) _procElem;
     TempVars tempVars = 
@@ -115,12 +115,12 @@ public final class jnl extends ru.galrivex.microtesk.model.api.IsaPrimitive {
 
     // Jumps when SF equals OF, the reverse of jnge. ZF and CF are not read.
     if (procElem.SF.access().load().equals(procElem.OF.access().load())) { 
-      procElem.BRANCH.access().store(ru.galrivex.microtesk.model.api.data.Data.valueOf(TypeDefs.BIT, 1)); 
+      procElem.BRANCH.access().store(ru.galrivex.microtesk.model.data.Data.valueOf(TypeDefs.BIT, 1)); 
       // NEXTPC gets only the offset sign-extended to WORD. For example, rel 127 stays 127.
-      procElem.NEXTPC.access().store(ru.galrivex.microtesk.model.api.data.Data.signExtend(TypeDefs.WORD, rel.access().load()));
+      procElem.NEXTPC.access().store(ru.galrivex.microtesk.model.data.Data.signExtend(TypeDefs.WORD, rel.access().load()));
     } else { 
       // Size 2 is written only when no jump occurs: the opcode byte plus the rel byte.
-      tempVars.instruction_image_size.access().store(ru.galrivex.microtesk.model.api.data.Data.valueOf(TypeDefs.SIZE, 2));
+      tempVars.instruction_image_size.access().store(ru.galrivex.microtesk.model.data.Data.valueOf(TypeDefs.SIZE, 2));
     }
   }
 }

@@ -1,9 +1,9 @@
 package ru.galrivex.microtesk.model.x86.op;
 
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfo;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoOr;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfo;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoOr;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
 
 /**
  * Holds only a name and a selector. INFO accepts any of the four mul forms, and the private

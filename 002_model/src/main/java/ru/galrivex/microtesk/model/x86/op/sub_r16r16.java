@@ -2,13 +2,13 @@ package ru.galrivex.microtesk.model.x86.op;
 
 import java.util.Map;
 
-import ru.galrivex.microtesk.model.api.Immediate;
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.TemporaryVariables;
-import ru.galrivex.microtesk.model.api.data.Data;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.x86.PE;
 import ru.galrivex.microtesk.model.x86.TempVars;
 import ru.galrivex.microtesk.model.x86.TypeDefs;
@@ -128,7 +128,7 @@ public final class sub_r16r16 extends IsaPrimitive
     final TempVars x86TempVars = (TempVars) tempVars;
     init(x86TempVars);
         
-    (new sub_proc_word(new Immediate<Data>(op1.access(x86PE, x86TempVars).load().add(Data.valueOf(TypeDefs.WORD, 0))), new Immediate<Data>(op2.access(x86PE, x86TempVars).load().add(Data.valueOf(TypeDefs.WORD, 0))))).execute(x86PE, x86TempVars);
+    (new sub_proc_word(new Immediate(op1.access(x86PE, x86TempVars).load().add(Data.valueOf(TypeDefs.WORD, 0))), new Immediate(op2.access(x86PE, x86TempVars).load().add(Data.valueOf(TypeDefs.WORD, 0))))).execute(x86PE, x86TempVars);
     // The result is read from tmpw_res, so this store must follow the helper call. op1 is both the
     // destination and the first operand, and it is read before it is written. Only bits 15..0 of
     // the wider tmpw_res go back.

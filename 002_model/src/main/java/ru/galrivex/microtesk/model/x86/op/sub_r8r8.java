@@ -2,14 +2,14 @@ package ru.galrivex.microtesk.model.x86.op;
 
 import java.util.Map;
 
-import ru.galrivex.microtesk.model.api.Immediate;
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.TemporaryVariables;
-import ru.galrivex.microtesk.model.api.data.Data;
-import ru.galrivex.microtesk.model.api.data.Type;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.x86.PE;
 import ru.galrivex.microtesk.model.x86.TempVars;
 import ru.galrivex.microtesk.model.x86.TypeDefs;
@@ -128,7 +128,7 @@ public final class sub_r8r8 extends IsaPrimitive
     final TempVars x86TempVars = (TempVars) tempVars;
     init(x86TempVars);
         
-    (new sub_proc_byte(new Immediate<Data>(op1.access(x86PE, x86TempVars).load().add(Data.valueOf(Type.CARD(8), 0))), new Immediate<Data>(op2.access(x86PE, x86TempVars).load().add(Data.valueOf(Type.CARD(8), 0))))).execute(x86PE, x86TempVars);
+    (new sub_proc_byte(new Immediate(op1.access(x86PE, x86TempVars).load().add(Data.valueOf(Type.CARD(8), 0))), new Immediate(op2.access(x86PE, x86TempVars).load().add(Data.valueOf(Type.CARD(8), 0))))).execute(x86PE, x86TempVars);
     // The byte result is read from tmpb_res rather than tmpw_res, and only bits 7..0 are written
     // back to op1. This store must follow the helper call, which receives CARD(8) operands.
     op1.access(x86PE, x86TempVars).store(x86TempVars.tmpb_res.access().<Data> bitField(7, 0).load());

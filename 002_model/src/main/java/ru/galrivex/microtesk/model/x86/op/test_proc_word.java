@@ -2,14 +2,14 @@ package ru.galrivex.microtesk.model.x86.op;
 
 import java.util.Map;
 
-import ru.galrivex.microtesk.model.api.Immediate;
-import ru.galrivex.microtesk.model.api.IsaPrimitive;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveInfoAnd;
-import ru.galrivex.microtesk.model.api.IsaPrimitiveKind;
-import ru.galrivex.microtesk.model.api.ProcessingElement;
-import ru.galrivex.microtesk.model.api.TemporaryVariables;
-import ru.galrivex.microtesk.model.api.data.Data;
-import ru.galrivex.microtesk.model.api.data.Type;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.x86.PE;
 import ru.galrivex.microtesk.model.x86.TempVars;
 import ru.galrivex.microtesk.model.x86.TypeDefs;
@@ -40,15 +40,15 @@ public final class test_proc_word extends IsaPrimitive
     // Entry point from a parser.
     public IsaPrimitive create(Map<String, IsaPrimitive> args)
     {
-      final Immediate<Data> op1 = (Immediate<Data>) getArgument("op1", args);
-      final Immediate<Data> op2 = (Immediate<Data>) getArgument("op2", args);
+      final Immediate op1 = (Immediate) getArgument("op1", args);
+      final Immediate op2 = (Immediate) getArgument("op2", args);
       return new test_proc_word(op1, op2);
     }
   }
   
   public static final IsaPrimitiveInfoAnd INFO = new Info();
   
-  public test_proc_word(Immediate<Data> op1, Immediate<Data> op2)
+  public test_proc_word(Immediate op1, Immediate op2)
   {
     // Callers must pass WORD-typed immediates. These checks run only when assertions are enabled.
     assert TypeDefs.WORD.equals(op1.getType());
@@ -61,7 +61,7 @@ public final class test_proc_word extends IsaPrimitive
     addArgument("op2", op2);
   }
 
-  public final Immediate<Data> op1, op2;
+  public final Immediate op1, op2;
   
   @Override
   public void action(ProcessingElement procElem, TemporaryVariables tempVars)

@@ -1,0 +1,106 @@
+package ru.galrivex.microtesk.model.x86.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.x86.PE;
+import ru.galrivex.microtesk.model.x86.TempVars;
+import ru.galrivex.microtesk.model.x86.TypeDefs;
+
+// Relative signed lesser.
+public final class JL extends IsaPrimitive
+{
+  /**
+   * Registers JL and a "#root" shortcut, so the instruction can also be created wrapped in x86.
+   */
+  private static final class Info extends IsaPrimitiveInfoAnd
+  {
+    Info()
+    {
+      super(IsaPrimitiveKind.OP, "JL", JL.class, null);
+      addArgument("rel", TypeDefs.SBYTE);
+      addShortcut(new Info_x86(), new String[]{"#root"});
+    }
+
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args)
+    {
+      final Immediate rel = (Immediate)getArgument("rel", args);
+
+      return new JL(rel);
+    }
+  }
+
+  /**
+   * Same arguments as Info; the created JL is handed back inside x86.
+   */
+  private static final class Info_x86 extends IsaPrimitiveInfoAnd
+  {
+    Info_x86()
+    {
+      super(IsaPrimitiveKind.OP, "JL", x86.class, null);
+      addArgument("rel", TypeDefs.SBYTE);
+    }
+
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args)
+    {
+      final Immediate rel = (Immediate)getArgument("rel", args);
+      return new x86(new JL(rel));
+    }
+  }
+
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
+
+  public final Immediate rel;
+
+  public JL(final Immediate rel)
+  {
+    assert TypeDefs.SBYTE.equals(rel.getType());
+
+    this.rel = rel;
+
+    addArgument("rel", rel);
+  }
+
+  @Override
+  public String syntax(final TemporaryVariables tempVars)
+  {
+    final TempVars vars = (TempVars)tempVars;
+
+    return String.format("JL <label>%d", rel.access().load().bigIntegerValue());
+  }
+
+  @Override
+  public String image(final TemporaryVariables tempVars)
+  {
+    final TempVars vars = (TempVars)tempVars;
+
+    return String.format("01111100%s", rel.access().load().toString());
+  }
+
+  public void action(final ProcessingElement procElem, final TemporaryVariables tempVars)
+  {
+    final PE pe = (PE)procElem;
+    final TempVars vars = (TempVars)tempVars;
+
+    // Exact complement of the JGE test. Comparing -1 with 1 gives -2 with SF=1 and OF=0, so the
+    // jump is taken.
+    if(!pe.SF.access().load().equals(pe.OF.access().load()))
+    {
+      // rel is sign-extended to WORD, so 0xFE moves IP back by 2.
+      pe.IP.access().store(
+        pe.IP.access().load().add(Data.signExtend(TypeDefs.WORD, rel.access().load()))
+      );
+    }
+
+    // Two bytes, the opcode plus the offset, are added whether or not the jump is taken.
+    vars.instr_size.access().store(
+      vars.instr_size.access().load().add(Data.valueOf(TypeDefs.SIZE, 2))
+    );
+  }
+}

@@ -1,0 +1,41 @@
+package ru.galrivex.microtesk.model.x86.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.x86.mode.R8;
+import ru.galrivex.microtesk.model.x86.op.imul_r8;
+
+/**
+ * Decodes imul_r8: 16 bits of fixed fields and operands.
+ */
+public final class DecoderImul_r8 extends DecoderItem {
+  private static DecoderImul_r8 instance = null;
+
+  public static DecoderImul_r8 get() {
+    if (null == instance)
+      instance = new DecoderImul_r8();
+    return instance;
+  }
+
+  private DecoderImul_r8() {
+    super(16, true, null, null);
+  }
+
+  @Override
+  public DecoderResult decode(BitVector image) {
+    if (!isOpcMatch(image))
+      return null;
+
+    resetPosition();
+
+    R8 op1 = null;
+
+    if (!matchNextOpc(image, BitVector.valueOf("1111011011000", 2, 13)))
+      return null;
+    op1 = (R8) readNextPrimitive(image, DecoderR8.get());
+    if (null == op1) return null;
+
+    return newResult(new imul_r8(op1));
+  }
+}

@@ -1,0 +1,60 @@
+package ru.galrivex.microtesk.model.x86.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.x86.mode.IMM8;
+import ru.galrivex.microtesk.model.x86.mode.RSEG16;
+import ru.galrivex.microtesk.model.x86.op.mov_m8i8;
+
+/**
+ * Decodes mov_m8i8: 33 bits of fixed fields and operands, then the memory operand.
+ */
+public final class DecoderMov_m8i8 extends DecoderItem {
+  private static DecoderMov_m8i8 instance = null;
+
+  public static DecoderMov_m8i8 get() {
+    if (null == instance)
+      instance = new DecoderMov_m8i8();
+    return instance;
+  }
+
+  private DecoderMov_m8i8() {
+    super(49, false, null, null);
+  }
+
+  @Override
+  public DecoderResult decode(BitVector image) {
+    if (!isOpcMatch(image))
+      return null;
+
+    resetPosition();
+
+    RSEG16 seg_ovrd = null;
+    IsaPrimitive dst = null;
+    IMM8 src = null;
+
+    if (!matchNextOpc(image, BitVector.valueOf("001", 2, 3)))
+      return null;
+    seg_ovrd = (RSEG16) readNextPrimitive(image, DecoderRSEG16.get());
+    if (null == seg_ovrd) return null;
+    if (!matchNextOpc(image, BitVector.valueOf("11011000110", 2, 11)))
+      return null;
+    // The mod field repeats what the memory operand itself encodes.
+    if (null == readNextImmediate(image, Type.CARD(2)))
+      return null;
+    if (!matchNextOpc(image, BitVector.valueOf("000", 2, 3)))
+      return null;
+    // The rm field repeats what the memory operand itself encodes.
+    if (null == readNextImmediate(image, Type.CARD(3)))
+      return null;
+    dst = readNextPrimitive(image, DecoderMOFFS.get());
+    if (null == dst) return null;
+    src = (IMM8) readNextPrimitive(image, DecoderIMM8.get());
+    if (null == src) return null;
+
+    return newResult(new mov_m8i8(seg_ovrd, dst, src));
+  }
+}

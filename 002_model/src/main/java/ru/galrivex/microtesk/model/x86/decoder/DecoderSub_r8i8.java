@@ -1,0 +1,45 @@
+package ru.galrivex.microtesk.model.x86.decoder;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.decoder.DecoderItem;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.x86.mode.IMM8;
+import ru.galrivex.microtesk.model.x86.mode.R8;
+import ru.galrivex.microtesk.model.x86.op.sub_r8i8;
+
+/**
+ * Decodes sub_r8i8: 24 bits of fixed fields and operands.
+ */
+public final class DecoderSub_r8i8 extends DecoderItem {
+  private static DecoderSub_r8i8 instance = null;
+
+  public static DecoderSub_r8i8 get() {
+    if (null == instance)
+      instance = new DecoderSub_r8i8();
+    return instance;
+  }
+
+  private DecoderSub_r8i8() {
+    super(24, true, null, null);
+  }
+
+  @Override
+  public DecoderResult decode(BitVector image) {
+    if (!isOpcMatch(image))
+      return null;
+
+    resetPosition();
+
+    R8 op1 = null;
+    IMM8 op2 = null;
+
+    if (!matchNextOpc(image, BitVector.valueOf("1000000011101", 2, 13)))
+      return null;
+    op1 = (R8) readNextPrimitive(image, DecoderR8.get());
+    if (null == op1) return null;
+    op2 = (IMM8) readNextPrimitive(image, DecoderIMM8.get());
+    if (null == op2) return null;
+
+    return newResult(new sub_r8i8(op1, op2));
+  }
+}

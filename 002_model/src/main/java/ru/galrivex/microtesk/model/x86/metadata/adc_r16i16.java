@@ -1,0 +1,39 @@
+package ru.galrivex.microtesk.model.x86.metadata;
+
+import ru.galrivex.microtesk.model.ArgumentMode;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
+
+public final class adc_r16i16 extends MetaOperation {
+
+  private static adc_r16i16 instance = null;
+
+  public static adc_r16i16 get() {
+    if (null == instance) instance = new adc_r16i16();
+    return instance;
+  }
+
+  private adc_r16i16() {
+    super("adc_r16i16", "adc_r16i16", false, false, false, false, false, false, 0);
+    addArgument(new MetaArgument("op1", R16.get(), ArgumentMode.INOUT));
+    addArgument(new MetaArgument("op2", IMM16.get(), ArgumentMode.IN));
+
+    addShortcut("#root", instruction_adc_r16i16.get());
+  }
+
+  private static final class instruction_adc_r16i16 extends MetaOperation {
+
+    private static instruction_adc_r16i16 instance = null;
+
+    public static instruction_adc_r16i16 get() {
+      if (null == instance) instance = new instruction_adc_r16i16();
+      return instance;
+    }
+
+    private instruction_adc_r16i16() {
+      super("adc_r16i16", "instruction", true, true, true, false, false, false, 0);
+      addArgument(new MetaArgument("op1", R16.get(), ArgumentMode.INOUT));
+      addArgument(new MetaArgument("op2", IMM16.get(), ArgumentMode.IN));
+    }
+  }
+}

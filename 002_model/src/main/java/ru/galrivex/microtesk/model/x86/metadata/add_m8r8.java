@@ -1,0 +1,41 @@
+package ru.galrivex.microtesk.model.x86.metadata;
+
+import ru.galrivex.microtesk.model.ArgumentMode;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
+
+public final class add_m8r8 extends MetaOperation {
+
+  private static add_m8r8 instance = null;
+
+  public static add_m8r8 get() {
+    if (null == instance) instance = new add_m8r8();
+    return instance;
+  }
+
+  private add_m8r8() {
+    super("add_m8r8", "add_m8r8", false, false, false, false, false, true, 8);
+    addArgument(new MetaArgument("seg_ovrd", RSEG16.get(), ArgumentMode.IN));
+    addArgument(new MetaArgument("op1", MOFFS.get(), ArgumentMode.INOUT));
+    addArgument(new MetaArgument("op2", R8.get(), ArgumentMode.IN));
+
+    addShortcut("#root", instruction_add_m8r8.get());
+  }
+
+  private static final class instruction_add_m8r8 extends MetaOperation {
+
+    private static instruction_add_m8r8 instance = null;
+
+    public static instruction_add_m8r8 get() {
+      if (null == instance) instance = new instruction_add_m8r8();
+      return instance;
+    }
+
+    private instruction_add_m8r8() {
+      super("add_m8r8", "instruction", true, true, true, false, false, true, 8);
+      addArgument(new MetaArgument("seg_ovrd", RSEG16.get(), ArgumentMode.IN));
+      addArgument(new MetaArgument("op1", MOFFS.get(), ArgumentMode.INOUT));
+      addArgument(new MetaArgument("op2", R8.get(), ArgumentMode.IN));
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package ru.galrivex.microtesk.model.x86.metadata;
+
+import ru.galrivex.microtesk.model.ArgumentMode;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
+
+public final class and_m8i8 extends MetaOperation {
+
+  private static and_m8i8 instance = null;
+
+  public static and_m8i8 get() {
+    if (null == instance) instance = new and_m8i8();
+    return instance;
+  }
+
+  private and_m8i8() {
+    super("and_m8i8", "and_m8i8", false, false, false, false, false, true, 8);
+    addArgument(new MetaArgument("seg_ovrd", RSEG16.get(), ArgumentMode.IN));
+    addArgument(new MetaArgument("op1", MOFFS.get(), ArgumentMode.INOUT));
+    addArgument(new MetaArgument("op2", IMM8.get(), ArgumentMode.IN));
+
+    addShortcut("#root", instruction_and_m8i8.get());
+  }
+
+  private static final class instruction_and_m8i8 extends MetaOperation {
+
+    private static instruction_and_m8i8 instance = null;
+
+    public static instruction_and_m8i8 get() {
+      if (null == instance) instance = new instruction_and_m8i8();
+      return instance;
+    }
+
+    private instruction_and_m8i8() {
+      super("and_m8i8", "instruction", true, true, true, false, false, true, 8);
+      addArgument(new MetaArgument("seg_ovrd", RSEG16.get(), ArgumentMode.IN));
+      addArgument(new MetaArgument("op1", MOFFS.get(), ArgumentMode.INOUT));
+      addArgument(new MetaArgument("op2", IMM8.get(), ArgumentMode.IN));
+    }
+  }
+}

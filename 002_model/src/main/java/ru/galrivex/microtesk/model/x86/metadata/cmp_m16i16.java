@@ -1,0 +1,41 @@
+package ru.galrivex.microtesk.model.x86.metadata;
+
+import ru.galrivex.microtesk.model.ArgumentMode;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
+
+public final class cmp_m16i16 extends MetaOperation {
+
+  private static cmp_m16i16 instance = null;
+
+  public static cmp_m16i16 get() {
+    if (null == instance) instance = new cmp_m16i16();
+    return instance;
+  }
+
+  private cmp_m16i16() {
+    super("cmp_m16i16", "cmp_m16i16", false, false, false, false, true, false, 16);
+    addArgument(new MetaArgument("seg_ovrd", RSEG16.get(), ArgumentMode.IN));
+    addArgument(new MetaArgument("op1", MOFFS.get(), ArgumentMode.IN));
+    addArgument(new MetaArgument("op2", IMM16.get(), ArgumentMode.IN));
+
+    addShortcut("#root", instruction_cmp_m16i16.get());
+  }
+
+  private static final class instruction_cmp_m16i16 extends MetaOperation {
+
+    private static instruction_cmp_m16i16 instance = null;
+
+    public static instruction_cmp_m16i16 get() {
+      if (null == instance) instance = new instruction_cmp_m16i16();
+      return instance;
+    }
+
+    private instruction_cmp_m16i16() {
+      super("cmp_m16i16", "instruction", true, true, true, false, true, false, 16);
+      addArgument(new MetaArgument("seg_ovrd", RSEG16.get(), ArgumentMode.IN));
+      addArgument(new MetaArgument("op1", MOFFS.get(), ArgumentMode.IN));
+      addArgument(new MetaArgument("op2", IMM16.get(), ArgumentMode.IN));
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package ru.galrivex.microtesk.model.x86.metadata;
+
+import ru.galrivex.microtesk.model.ArgumentMode;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
+
+public final class cmp_r16m16 extends MetaOperation {
+
+  private static cmp_r16m16 instance = null;
+
+  public static cmp_r16m16 get() {
+    if (null == instance) instance = new cmp_r16m16();
+    return instance;
+  }
+
+  private cmp_r16m16() {
+    super("cmp_r16m16", "cmp_r16m16", false, false, false, false, true, false, 16);
+    addArgument(new MetaArgument("seg_ovrd", RSEG16.get(), ArgumentMode.IN));
+    addArgument(new MetaArgument("op1", R16.get(), ArgumentMode.IN));
+    addArgument(new MetaArgument("op2", MOFFS.get(), ArgumentMode.IN));
+
+    addShortcut("#root", instruction_cmp_r16m16.get());
+  }
+
+  private static final class instruction_cmp_r16m16 extends MetaOperation {
+
+    private static instruction_cmp_r16m16 instance = null;
+
+    public static instruction_cmp_r16m16 get() {
+      if (null == instance) instance = new instruction_cmp_r16m16();
+      return instance;
+    }
+
+    private instruction_cmp_r16m16() {
+      super("cmp_r16m16", "instruction", true, true, true, false, true, false, 16);
+      addArgument(new MetaArgument("seg_ovrd", RSEG16.get(), ArgumentMode.IN));
+      addArgument(new MetaArgument("op1", R16.get(), ArgumentMode.IN));
+      addArgument(new MetaArgument("op2", MOFFS.get(), ArgumentMode.IN));
+    }
+  }
+}

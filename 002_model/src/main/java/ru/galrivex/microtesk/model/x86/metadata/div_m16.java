@@ -1,0 +1,39 @@
+package ru.galrivex.microtesk.model.x86.metadata;
+
+import ru.galrivex.microtesk.model.ArgumentMode;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
+
+public final class div_m16 extends MetaOperation {
+
+  private static div_m16 instance = null;
+
+  public static div_m16 get() {
+    if (null == instance) instance = new div_m16();
+    return instance;
+  }
+
+  private div_m16() {
+    super("div_m16", "div_m16", false, false, false, false, true, false, 16);
+    addArgument(new MetaArgument("seg_ovrd", RSEG16.get(), ArgumentMode.IN));
+    addArgument(new MetaArgument("op1", MOFFS.get(), ArgumentMode.IN));
+
+    addShortcut("#root", instruction_div_m16.get());
+  }
+
+  private static final class instruction_div_m16 extends MetaOperation {
+
+    private static instruction_div_m16 instance = null;
+
+    public static instruction_div_m16 get() {
+      if (null == instance) instance = new instruction_div_m16();
+      return instance;
+    }
+
+    private instruction_div_m16() {
+      super("div_m16", "instruction", true, true, true, false, true, false, 16);
+      addArgument(new MetaArgument("seg_ovrd", RSEG16.get(), ArgumentMode.IN));
+      addArgument(new MetaArgument("op1", MOFFS.get(), ArgumentMode.IN));
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package ru.galrivex.microtesk.model.x86.metadata;
+
+import ru.galrivex.microtesk.model.ArgumentMode;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
+
+public final class imul_r8 extends MetaOperation {
+
+  private static imul_r8 instance = null;
+
+  public static imul_r8 get() {
+    if (null == instance) instance = new imul_r8();
+    return instance;
+  }
+
+  private imul_r8() {
+    super("imul_r8", "imul_r8", false, false, false, false, false, false, 0);
+    addArgument(new MetaArgument("op1", R8.get(), ArgumentMode.IN));
+
+    addShortcut("#root", instruction_imul_r8.get());
+  }
+
+  private static final class instruction_imul_r8 extends MetaOperation {
+
+    private static instruction_imul_r8 instance = null;
+
+    public static instruction_imul_r8 get() {
+      if (null == instance) instance = new instruction_imul_r8();
+      return instance;
+    }
+
+    private instruction_imul_r8() {
+      super("imul_r8", "instruction", true, true, true, false, false, false, 0);
+      addArgument(new MetaArgument("op1", R8.get(), ArgumentMode.IN));
+    }
+  }
+}

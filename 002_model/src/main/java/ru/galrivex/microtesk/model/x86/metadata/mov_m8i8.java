@@ -1,0 +1,41 @@
+package ru.galrivex.microtesk.model.x86.metadata;
+
+import ru.galrivex.microtesk.model.ArgumentMode;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
+
+public final class mov_m8i8 extends MetaOperation {
+
+  private static mov_m8i8 instance = null;
+
+  public static mov_m8i8 get() {
+    if (null == instance) instance = new mov_m8i8();
+    return instance;
+  }
+
+  private mov_m8i8() {
+    super("mov_m8i8", "mov_m8i8", false, false, false, false, false, true, 8);
+    addArgument(new MetaArgument("seg_ovrd", RSEG16.get(), ArgumentMode.IN));
+    addArgument(new MetaArgument("dst", MOFFS.get(), ArgumentMode.OUT));
+    addArgument(new MetaArgument("src", IMM8.get(), ArgumentMode.IN));
+
+    addShortcut("#root", instruction_mov_m8i8.get());
+  }
+
+  private static final class instruction_mov_m8i8 extends MetaOperation {
+
+    private static instruction_mov_m8i8 instance = null;
+
+    public static instruction_mov_m8i8 get() {
+      if (null == instance) instance = new instruction_mov_m8i8();
+      return instance;
+    }
+
+    private instruction_mov_m8i8() {
+      super("mov_m8i8", "instruction", true, true, true, false, false, true, 8);
+      addArgument(new MetaArgument("seg_ovrd", RSEG16.get(), ArgumentMode.IN));
+      addArgument(new MetaArgument("dst", MOFFS.get(), ArgumentMode.OUT));
+      addArgument(new MetaArgument("src", IMM8.get(), ArgumentMode.IN));
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package ru.galrivex.microtesk.model.x86.metadata;
+
+import ru.galrivex.microtesk.model.ArgumentMode;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
+
+public final class mul_r8 extends MetaOperation {
+
+  private static mul_r8 instance = null;
+
+  public static mul_r8 get() {
+    if (null == instance) instance = new mul_r8();
+    return instance;
+  }
+
+  private mul_r8() {
+    super("mul_r8", "mul_r8", false, false, false, false, false, false, 0);
+    addArgument(new MetaArgument("op1", R8.get(), ArgumentMode.IN));
+
+    addShortcut("#root", instruction_mul_r8.get());
+  }
+
+  private static final class instruction_mul_r8 extends MetaOperation {
+
+    private static instruction_mul_r8 instance = null;
+
+    public static instruction_mul_r8 get() {
+      if (null == instance) instance = new instruction_mul_r8();
+      return instance;
+    }
+
+    private instruction_mul_r8() {
+      super("mul_r8", "instruction", true, true, true, false, false, false, 0);
+      addArgument(new MetaArgument("op1", R8.get(), ArgumentMode.IN));
+    }
+  }
+}

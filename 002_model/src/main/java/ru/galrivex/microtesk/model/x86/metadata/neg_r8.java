@@ -1,0 +1,37 @@
+package ru.galrivex.microtesk.model.x86.metadata;
+
+import ru.galrivex.microtesk.model.ArgumentMode;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
+
+public final class neg_r8 extends MetaOperation {
+
+  private static neg_r8 instance = null;
+
+  public static neg_r8 get() {
+    if (null == instance) instance = new neg_r8();
+    return instance;
+  }
+
+  private neg_r8() {
+    super("neg_r8", "neg_r8", false, false, false, false, false, false, 0);
+    addArgument(new MetaArgument("op1", R8.get(), ArgumentMode.INOUT));
+
+    addShortcut("#root", instruction_neg_r8.get());
+  }
+
+  private static final class instruction_neg_r8 extends MetaOperation {
+
+    private static instruction_neg_r8 instance = null;
+
+    public static instruction_neg_r8 get() {
+      if (null == instance) instance = new instruction_neg_r8();
+      return instance;
+    }
+
+    private instruction_neg_r8() {
+      super("neg_r8", "instruction", true, true, true, false, false, false, 0);
+      addArgument(new MetaArgument("op1", R8.get(), ArgumentMode.INOUT));
+    }
+  }
+}

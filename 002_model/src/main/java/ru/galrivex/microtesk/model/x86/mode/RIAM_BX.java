@@ -1,0 +1,78 @@
+package ru.galrivex.microtesk.model.x86.mode;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.memory.Location;
+import ru.galrivex.microtesk.model.x86.PE;
+import ru.galrivex.microtesk.model.x86.TempVars;
+import ru.galrivex.microtesk.model.x86.TypeDefs;
+
+/**
+ * Memory operand at BX with no displacement; init sets mod 0 and rm 7.
+ */
+public final class RIAM_BX extends IsaPrimitive
+{
+  public final static String NAME = "RIAM_BX";
+
+  private final static class Info extends IsaPrimitiveInfoAnd
+  {
+    Info()
+    {
+      super(IsaPrimitiveKind.MODE, NAME, RIAM_BX.class, TypeDefs.addR);
+    }
+
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+      return new RIAM_BX();
+    }
+  }
+
+  public final static IsaPrimitiveInfoAnd INFO = new Info();
+
+  public RIAM_BX(){}
+
+  public String syntax(TemporaryVariables tempVars)
+  {
+    final TempVars vars = (TempVars) tempVars;
+    init(vars);
+    return String.format("[BX]");
+  }
+
+  @Override
+  public String image(TemporaryVariables tempVars)
+  {
+    final TempVars vars = (TempVars) tempVars;
+    init(vars);
+    return String.format("");
+  }
+
+  @Override
+  public void init(TemporaryVariables tempVars)
+  {
+    final TempVars vars = (TempVars) tempVars;
+    vars.mod.access().store(Data.valueOf(Type.CARD(2), 0));
+    vars.rm.access().store(Data.valueOf(Type.CARD(3), 7));
+  }
+
+  public void action(ProcessingElement procElem, TemporaryVariables tempVars)
+  {
+    final PE pe  = (PE) procElem;
+    final TempVars vars = (TempVars) tempVars;
+    init(vars);
+  }
+
+  @Override
+  public Location access(ProcessingElement procElem, TemporaryVariables tempVars)
+  {
+    final PE pe  = (PE) procElem;
+    final TempVars vars = (TempVars) tempVars;
+    return annotate(new Location(Data.signExtend(TypeDefs.addR, Data.cast(TypeDefs.SWORD, pe.BX.access().load()))), vars);
+  }
+}

@@ -1,0 +1,99 @@
+package ru.galrivex.microtesk.model.x86.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.x86.PE;
+import ru.galrivex.microtesk.model.x86.TempVars;
+import ru.galrivex.microtesk.model.x86.TypeDefs;
+import ru.galrivex.microtesk.model.x86.mode.R8;
+
+/**
+ * Signed divide of AX by a byte register: the quotient goes to AL and the remainder to AH.
+ */
+public final class idiv_r8 extends IsaPrimitive
+{
+  private static final class Info extends IsaPrimitiveInfoAnd
+  {
+    Info()
+    {
+      super(IsaPrimitiveKind.OP, "idiv_r8", idiv_r8.class, null);
+      addArgument("op1", R8.INFO);
+
+      addShortcut(new Info_instruction(), new String[] {"#root"});
+    }
+
+    @Override
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+      R8 op1 = (R8)getArgument("op1", args);
+      return new idiv_r8(op1);
+    }
+  }
+
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd
+  {
+    Info_instruction()
+    {
+      super(IsaPrimitiveKind.OP, "idiv_r8", instruction.class, null);
+      addArgument("op1", R8.INFO);
+    }
+
+    @Override
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+      R8 op1 = (R8)getArgument("op1", args);
+      return new instruction(new idiv_r8(op1));
+    }
+  }
+
+  public final static IsaPrimitiveInfoAnd INFO = new Info();
+
+  public final R8 op1;
+
+  public idiv_r8(R8 op1)
+  {
+    this.op1 = op1;
+    addArgument("op1", op1);
+  }
+
+  public void init(TemporaryVariables tempVars)
+  {
+    TempVars vars__ = (TempVars)tempVars;
+  }
+
+  public String syntax(TemporaryVariables tempVars)
+  {
+    TempVars vars__ = (TempVars)tempVars;
+    init(vars__);
+    return String.format("idiv %s", op1.text(vars__));
+  }
+
+  public String image(TemporaryVariables tempVars)
+  {
+    TempVars vars__ = (TempVars)tempVars;
+    init(vars__);
+    return String.format("1111011011000%s", op1.image(vars__));
+  }
+
+  public void action(ProcessingElement procElem, TemporaryVariables tempVars)
+  {
+    PE pe__ = (PE)procElem;
+    TempVars vars__ = (TempVars)tempVars;
+    init(vars__);
+    vars__.tmpdw_op1.access().store(Data.signExtend(Type.INT(32), Data.cast(TypeDefs.SWORD, pe__.AX.access().load())).divide(Data.signExtend(Type.INT(32), Data.cast(TypeDefs.SBYTE, op1.access(pe__, vars__).load()))));
+    vars__.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
+    // A quotient outside -128..127 leaves AX as it was.
+    if (Data.cast(Type.INT(32), vars__.tmpdw_op1.access().load()).compareTo(Data.valueOf(Type.INT(32), -128)) >= 0 && Data.cast(Type.INT(32), vars__.tmpdw_op1.access().load()).compareTo(Data.valueOf(Type.INT(32), 127)) <= 0)
+    {
+      pe__.AH.access().store(Data.coerce(TypeDefs.BYTE, Data.signExtend(Type.INT(32), Data.cast(TypeDefs.SWORD, pe__.AX.access().load())).mod(Data.signExtend(Type.INT(32), Data.cast(TypeDefs.SBYTE, op1.access(pe__, vars__).load())))));
+      pe__.AL.access().store(vars__.tmpdw_op1.access().bitField(7, 0).load());
+    }
+  }
+}

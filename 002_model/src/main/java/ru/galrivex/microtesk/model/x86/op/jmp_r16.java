@@ -1,0 +1,93 @@
+package ru.galrivex.microtesk.model.x86.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.x86.PE;
+import ru.galrivex.microtesk.model.x86.TempVars;
+import ru.galrivex.microtesk.model.x86.TypeDefs;
+import ru.galrivex.microtesk.model.x86.mode.R16;
+
+/**
+ * Jumps to the address held in a 16-bit register.
+ */
+public final class jmp_r16 extends IsaPrimitive
+{
+  private static final class Info extends IsaPrimitiveInfoAnd
+  {
+    Info()
+    {
+      super(IsaPrimitiveKind.OP, "jmp_r16", jmp_r16.class, null);
+      addArgument("rel", R16.INFO);
+
+      addShortcut(new Info_instruction(), new String[] {"#root"});
+    }
+
+    @Override
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+      R16 rel = (R16)getArgument("rel", args);
+      return new jmp_r16(rel);
+    }
+  }
+
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd
+  {
+    Info_instruction()
+    {
+      super(IsaPrimitiveKind.OP, "jmp_r16", instruction.class, null);
+      addArgument("rel", R16.INFO);
+    }
+
+    @Override
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+      R16 rel = (R16)getArgument("rel", args);
+      return new instruction(new jmp_r16(rel));
+    }
+  }
+
+  public final static IsaPrimitiveInfoAnd INFO = new Info();
+
+  public final R16 rel;
+
+  public jmp_r16(R16 rel)
+  {
+    this.rel = rel;
+    addArgument("rel", rel);
+  }
+
+  public void init(TemporaryVariables tempVars)
+  {
+    TempVars vars__ = (TempVars)tempVars;
+  }
+
+  public String syntax(TemporaryVariables tempVars)
+  {
+    TempVars vars__ = (TempVars)tempVars;
+    init(vars__);
+    return String.format("jmp %s", rel.text(vars__));
+  }
+
+  public String image(TemporaryVariables tempVars)
+  {
+    TempVars vars__ = (TempVars)tempVars;
+    init(vars__);
+    return String.format("1111111111000%s", rel.image(vars__));
+  }
+
+  public void action(ProcessingElement procElem, TemporaryVariables tempVars)
+  {
+    PE pe__ = (PE)procElem;
+    TempVars vars__ = (TempVars)tempVars;
+    init(vars__);
+    pe__.BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 1));
+    // NEXTPC holds the distance from IP to the target.
+    pe__.NEXTPC.access().store(rel.access(pe__, vars__).load().subtract(pe__.IP.access().load()));
+  }
+}

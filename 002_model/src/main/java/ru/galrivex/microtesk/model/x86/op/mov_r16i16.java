@@ -1,0 +1,100 @@
+package ru.galrivex.microtesk.model.x86.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.x86.PE;
+import ru.galrivex.microtesk.model.x86.TempVars;
+import ru.galrivex.microtesk.model.x86.TypeDefs;
+import ru.galrivex.microtesk.model.x86.mode.IMM16;
+import ru.galrivex.microtesk.model.x86.mode.R16;
+
+/**
+ * Loads a 16-bit immediate into a register; no flags are touched.
+ */
+public final class mov_r16i16 extends IsaPrimitive
+{
+  private static final class Info extends IsaPrimitiveInfoAnd
+  {
+    Info()
+    {
+      super(IsaPrimitiveKind.OP, "mov_r16i16", mov_r16i16.class, null);
+      addArgument("dst", R16.INFO);
+      addArgument("src", IMM16.INFO);
+
+      addShortcut(new Info_instruction(), new String[] {"#root"});
+    }
+
+    @Override
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+      R16 dst = (R16)getArgument("dst", args);
+      IMM16 src = (IMM16)getArgument("src", args);
+      return new mov_r16i16(dst, src);
+    }
+  }
+
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd
+  {
+    Info_instruction()
+    {
+      super(IsaPrimitiveKind.OP, "mov_r16i16", instruction.class, null);
+      addArgument("dst", R16.INFO);
+      addArgument("src", IMM16.INFO);
+    }
+
+    @Override
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+      R16 dst = (R16)getArgument("dst", args);
+      IMM16 src = (IMM16)getArgument("src", args);
+      return new instruction(new mov_r16i16(dst, src));
+    }
+  }
+
+  public final static IsaPrimitiveInfoAnd INFO = new Info();
+
+  public final R16 dst;
+  public final IMM16 src;
+
+  public mov_r16i16(R16 dst, IMM16 src)
+  {
+    this.dst = dst;
+    this.src = src;
+    addArgument("dst", dst);
+    addArgument("src", src);
+  }
+
+  public void init(TemporaryVariables tempVars)
+  {
+    TempVars vars__ = (TempVars)tempVars;
+  }
+
+  public String syntax(TemporaryVariables tempVars)
+  {
+    TempVars vars__ = (TempVars)tempVars;
+    init(vars__);
+    return String.format("mov %s, %s", dst.text(vars__), src.text(vars__));
+  }
+
+  public String image(TemporaryVariables tempVars)
+  {
+    TempVars vars__ = (TempVars)tempVars;
+    init(vars__);
+    return String.format("10111%s11001%s%s", dst.image(vars__), dst.image(vars__), src.image(vars__));
+  }
+
+  public void action(ProcessingElement procElem, TemporaryVariables tempVars)
+  {
+    PE pe__ = (PE)procElem;
+    TempVars vars__ = (TempVars)tempVars;
+    init(vars__);
+    dst.access(pe__, vars__).store(src.access(pe__, vars__).load());
+    vars__.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 4));
+  }
+}

@@ -1,0 +1,66 @@
+package ru.galrivex.microtesk.model.x86.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.x86.PE;
+import ru.galrivex.microtesk.model.x86.TempVars;
+import ru.galrivex.microtesk.model.x86.TypeDefs;
+import ru.galrivex.microtesk.translator.nml.ir.primitive.Primitive;
+
+/**
+ * Negates a 16-bit value into tmpw_res; CF is set unless the operand is zero.
+ */
+public final class neg_proc_word extends IsaPrimitive
+{
+  private static final class Info extends IsaPrimitiveInfoAnd
+  {
+    Info()
+    {
+      super(IsaPrimitiveKind.OP, "neg_proc_word", neg_proc_word.class, null);
+      addArgument("op1", TypeDefs.WORD);
+    }
+
+    @Override
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+      Immediate op1 = (Immediate)getArgument("op1", args);
+      return new neg_proc_word(op1);
+    }
+  }
+
+  public final static IsaPrimitiveInfoAnd INFO = new Info();
+
+  public final Immediate op1;
+
+  public neg_proc_word(Immediate op1)
+  {
+    this.modifier = Primitive.Modifier.INTERNAL;
+    this.op1 = op1;
+    addArgument("op1", op1);
+  }
+
+  public void init(TemporaryVariables tempVars)
+  {
+    TempVars vars__ = (TempVars)tempVars;
+  }
+
+  public void action(ProcessingElement procElem, TemporaryVariables tempVars)
+  {
+    PE pe__ = (PE)procElem;
+    TempVars vars__ = (TempVars)tempVars;
+    vars__.tmpw_res.access().store(Data.zeroExtend(Type.CARD(17), Data.valueOf(TypeDefs.WORD, 0)).subtract(Data.zeroExtend(Type.CARD(17), op1.access().load())));
+    // OF is set only for the most negative value, whose negation is itself.
+    pe__.OF.access().store(Data.valueOf(TypeDefs.BIT, op1.access().load().equals(Data.valueOf(TypeDefs.WORD, 32768))));
+    pe__.CF.access().store(Data.valueOf(TypeDefs.BIT, !op1.access().load().equals(Data.valueOf(TypeDefs.WORD, 0))));
+    pe__.ZF.access().store(Data.valueOf(TypeDefs.BIT, vars__.tmpw_res.access().bitField(15, 0).load().equals(Data.valueOf(Type.CARD(16), 0))));
+    pe__.SF.access().store(Data.valueOf(TypeDefs.BIT, vars__.tmpw_res.access().bitField(15, 15).load().equals(Data.valueOf(Type.CARD(1), 1))));
+  }
+}

@@ -1,0 +1,70 @@
+package ru.galrivex.microtesk.model.x86.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
+import ru.galrivex.microtesk.model.x86.PE;
+import ru.galrivex.microtesk.model.x86.TempVars;
+import ru.galrivex.microtesk.model.x86.TypeDefs;
+import ru.galrivex.microtesk.translator.nml.ir.primitive.Primitive;
+
+/**
+ * ANDs two 8-bit values into tmpb_res; CF and OF are cleared, ZF and SF follow the result.
+ */
+public final class test_proc_byte extends IsaPrimitive
+{
+  private static final class Info extends IsaPrimitiveInfoAnd
+  {
+    Info()
+    {
+      super(IsaPrimitiveKind.OP, "test_proc_byte", test_proc_byte.class, null);
+      addArgument("op1", TypeDefs.BYTE);
+      addArgument("op2", TypeDefs.BYTE);
+    }
+
+    @Override
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+      Immediate op1 = (Immediate)getArgument("op1", args);
+      Immediate op2 = (Immediate)getArgument("op2", args);
+      return new test_proc_byte(op1, op2);
+    }
+  }
+
+  public final static IsaPrimitiveInfoAnd INFO = new Info();
+
+  public final Immediate op1;
+  public final Immediate op2;
+
+  public test_proc_byte(Immediate op1, Immediate op2)
+  {
+    this.modifier = Primitive.Modifier.INTERNAL;
+    this.op1 = op1;
+    this.op2 = op2;
+    addArgument("op1", op1);
+    addArgument("op2", op2);
+  }
+
+  public void init(TemporaryVariables tempVars)
+  {
+    TempVars vars__ = (TempVars)tempVars;
+  }
+
+  public void action(ProcessingElement procElem, TemporaryVariables tempVars)
+  {
+    PE pe__ = (PE)procElem;
+    TempVars vars__ = (TempVars)tempVars;
+    vars__.tmpb_res.access().store(Data.zeroExtend(Type.CARD(9), op1.access().load().and(op2.access().load())));
+    pe__.CF.access().store(Data.valueOf(TypeDefs.BIT, 0));
+    pe__.OF.access().store(Data.valueOf(TypeDefs.BIT, 0));
+    pe__.ZF.access().store(Data.valueOf(TypeDefs.BIT, vars__.tmpb_res.access().bitField(7, 0).load().equals(Data.valueOf(Type.CARD(8), 0))));
+    pe__.SF.access().store(Data.valueOf(TypeDefs.BIT, vars__.tmpb_res.access().bitField(7, 7).load().equals(Data.valueOf(Type.CARD(1), 1))));
+  }
+}

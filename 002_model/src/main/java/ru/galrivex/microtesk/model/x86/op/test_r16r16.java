@@ -1,0 +1,100 @@
+package ru.galrivex.microtesk.model.x86.op;
+
+import java.util.Map;
+
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
+import ru.galrivex.microtesk.model.IsaPrimitiveKind;
+import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.x86.PE;
+import ru.galrivex.microtesk.model.x86.TempVars;
+import ru.galrivex.microtesk.model.x86.TypeDefs;
+import ru.galrivex.microtesk.model.x86.mode.R16;
+
+/**
+ * Tests the 16-bit operands through test_proc_word, which sets the flags.
+ */
+public final class test_r16r16 extends IsaPrimitive
+{
+  private static final class Info extends IsaPrimitiveInfoAnd
+  {
+    Info()
+    {
+      super(IsaPrimitiveKind.OP, "test_r16r16", test_r16r16.class, null);
+      addArgument("op1", R16.INFO);
+      addArgument("op2", R16.INFO);
+
+      addShortcut(new Info_instruction(), new String[] {"#root"});
+    }
+
+    @Override
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+      R16 op1 = (R16)getArgument("op1", args);
+      R16 op2 = (R16)getArgument("op2", args);
+      return new test_r16r16(op1, op2);
+    }
+  }
+
+  private static final class Info_instruction extends IsaPrimitiveInfoAnd
+  {
+    Info_instruction()
+    {
+      super(IsaPrimitiveKind.OP, "test_r16r16", instruction.class, null);
+      addArgument("op1", R16.INFO);
+      addArgument("op2", R16.INFO);
+    }
+
+    @Override
+    public IsaPrimitive create(Map<String, IsaPrimitive> args)
+    {
+      R16 op1 = (R16)getArgument("op1", args);
+      R16 op2 = (R16)getArgument("op2", args);
+      return new instruction(new test_r16r16(op1, op2));
+    }
+  }
+
+  public final static IsaPrimitiveInfoAnd INFO = new Info();
+
+  public final R16 op1;
+  public final R16 op2;
+
+  public test_r16r16(R16 op1, R16 op2)
+  {
+    this.op1 = op1;
+    this.op2 = op2;
+    addArgument("op1", op1);
+    addArgument("op2", op2);
+  }
+
+  public void init(TemporaryVariables tempVars)
+  {
+    TempVars vars__ = (TempVars)tempVars;
+  }
+
+  public String syntax(TemporaryVariables tempVars)
+  {
+    TempVars vars__ = (TempVars)tempVars;
+    init(vars__);
+    return String.format("test %s, %s", op1.text(vars__), op2.text(vars__));
+  }
+
+  public String image(TemporaryVariables tempVars)
+  {
+    TempVars vars__ = (TempVars)tempVars;
+    init(vars__);
+    return String.format("1000010111%s%s", op1.image(vars__), op2.image(vars__));
+  }
+
+  public void action(ProcessingElement procElem, TemporaryVariables tempVars)
+  {
+    PE pe__ = (PE)procElem;
+    TempVars vars__ = (TempVars)tempVars;
+    init(vars__);
+    new test_proc_word(new Immediate(op1.access(pe__, vars__).load().add(Data.valueOf(TypeDefs.WORD, 0))), new Immediate(op2.access(pe__, vars__).load().add(Data.valueOf(TypeDefs.WORD, 0)))).execute(pe__, vars__);
+    vars__.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
+  }
+}

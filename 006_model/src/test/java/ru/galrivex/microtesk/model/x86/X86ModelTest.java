@@ -1,0 +1,103 @@
+package ru.galrivex.microtesk.model.x86;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.math.BigInteger;
+
+import org.junit.Test;
+
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.Launcher;
+import ru.galrivex.microtesk.model.IsaPrimitive;
+import ru.galrivex.microtesk.model.Model;
+import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.memory.Memory;
+import ru.galrivex.microtesk.tools.ToolUtils;
+
+public final class X86ModelTest {
+  private final Model model = ToolUtils.loadModel("x86");
+  private final PE pe = (PE) model.newPE();
+  private final TemporaryVariables vars = model.newTempVars();
+
+  // The decoder reads from the top of a 64-bit window; the rest is padded with zeros.
+  private IsaPrimitive decode(final String bits) {
+    final StringBuilder padded = new StringBuilder(bits);
+    while (padded.length() < 64) {
+      padded.append('0');
+    }
+    final DecoderResult result =
+        model.getDecoder().decode(BitVector.valueOf(padded.toString(), 2, 64));
+    return null == result ? null : result.getPrimitive();
+  }
+
+  private String run(final String bits) {
+    final IsaPrimitive instruction = decode(bits);
+    final String text = instruction.syntax(vars);
+    instruction.execute(pe, vars);
+    return text;
+  }
+
+  private static int value(final Memory memory) {
+    return memory.access().load().bigIntegerValue().intValue();
+  }
+
+  @Test
+  public void testIsaListing() {
+    final PrintStream out = System.out;
+    final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(buffer, true));
+    try {
+      assertTrue(Launcher.run("--tool", "isa", "x86"));
+    } finally {
+      System.setOut(out);
+    }
+    final String text = buffer.toString();
+    assertTrue(text, text.contains(". mov_r16i16"));
+    assertTrue(text, text.contains(". jmp_short"));
+  }
+
+  @Test
+  public void testMovAddAndJumps() {
+    assertEquals("mov AX, 4660", run("10111000" + "11001000" + "0001001000110100"));
+    assertEquals("mov CX, 60876", run("10111001" + "11001001" + "1110110111001100"));
+    assertEquals(0x1234, value(pe.AX));
+    assertEquals(0xEDCC, value(pe.CX));
+    assertEquals(8, value(pe.IP));
+
+    // 0x1234 + 0xEDCC carries out of 16 bits and leaves zero.
+    assertEquals("add AX, CX", run("0000001111" + "000" + "001"));
+    assertEquals(0, value(pe.AX));
+    assertEquals(1, value(pe.ZF));
+    assertEquals(1, value(pe.CF));
+    assertEquals(10, value(pe.IP));
+
+    // jz (the same opcode as je) is taken on ZF and moves IP by its signed offset; jmp goes back
+    // by 2.
+    assertEquals("jz <label>6", run("01110100" + "00000110"));
+    assertEquals(16, value(pe.IP));
+    run("11101011" + "11111110");
+    assertEquals(14, value(pe.IP));
+
+    // Not taken, jz only steps over its own two bytes.
+    pe.ZF.access().store(BigInteger.ZERO);
+    run("01110100" + "00000110");
+    assertEquals(16, value(pe.IP));
+  }
+
+  @Test
+  public void testByteRegistersAreHalvesOfWordRegisters() {
+    assertEquals("mov AH, 127", run("10110100" + "11001100" + "01111111"));
+    assertEquals("mov AL, 5", run("10110000" + "11001000" + "00000101"));
+    assertEquals(0x7F05, value(pe.AX));
+  }
+
+  @Test
+  public void testUnknownImageIsRefused() {
+    assertNull(decode("11111111" + "11111111"));
+  }
+}

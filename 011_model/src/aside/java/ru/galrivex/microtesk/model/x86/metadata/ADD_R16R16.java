@@ -1,0 +1,70 @@
+package ru.galrivex.microtesk.model.x86.metadata;
+
+import ru.galrivex.microtesk.model.ArgumentMode;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
+
+/**
+ * Definition of Metadata of operation 'ADD_R16R16'.
+ */
+
+public final class ADD_R16R16 extends MetaOperation
+{
+  /**
+   * Single shared instance, created on the first get() call.
+   */
+  private static ADD_R16R16 instance = null; 
+
+  public static ADD_R16R16 get() 
+  {
+    if(null == instance)
+    {
+      instance = new ADD_R16R16 ();
+    }
+
+    return instance;
+  }
+
+  private ADD_R16R16 ()
+  {
+    super ("ADD_R16R16", "ADD_R16R16", false, false, false, false, false, false, 0);
+
+    // Initialize arguments
+    addArgument (new MetaArgument ("op1", GPR16.get(), ArgumentMode.INOUT));
+    // op1 is both read and written; op2 is only read, though it has the same type as op1.
+    addArgument (new MetaArgument ("op2", GPR16.get(), ArgumentMode.IN));
+
+    // #root maps to the nested x86 operation, which repeats these arguments with the same names
+    // and modes.
+    addShortcut ("#root", x86_ADD_R16R16.get());
+  }
+
+  /**
+   * Private, so only this outer class can obtain it.
+   */
+  private static final class x86_ADD_R16R16 extends MetaOperation
+  {
+    private static x86_ADD_R16R16 instance = null; 
+
+    public static x86_ADD_R16R16 get() 
+    {
+      if(null == instance)
+      {
+        instance = new x86_ADD_R16R16 ();
+      }
+
+      return instance;
+    }
+
+    private x86_ADD_R16R16 ()
+    {
+      // Keeps the outer operation's name but takes x86 as its second name.
+      super ("ADD_R16R16", "x86", true, false, false, false, false, false, 0);
+
+      // Initialize arguments
+      addArgument (new MetaArgument ("op1", GPR16.get(), ArgumentMode.INOUT));
+      addArgument (new MetaArgument ("op2", GPR16.get(), ArgumentMode.IN));
+    }
+
+  }
+}

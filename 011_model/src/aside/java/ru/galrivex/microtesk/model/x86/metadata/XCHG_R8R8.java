@@ -1,0 +1,69 @@
+package ru.galrivex.microtesk.model.x86.metadata;
+
+import ru.galrivex.microtesk.model.ArgumentMode;
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
+
+public final class XCHG_R8R8 extends MetaOperation
+{
+  private static XCHG_R8R8 instance = null;
+
+  /**
+   * The first call builds this operation and its nested "#root" operation; later calls return the
+   * cached instance.
+   */
+  public static XCHG_R8R8 get()
+  {
+    if (null == instance)
+      instance = new XCHG_R8R8();
+
+    return instance;
+  }
+
+  private XCHG_R8R8()
+  {
+    super
+    (
+      "XCHG_R8R8", "XCHG_R8R8",
+      false, false, false, false, false, false, 0
+    );
+
+    /* Arguments. */
+    addArgument(new MetaArgument("dst", R8.get(), ArgumentMode.INOUT));
+    // Both operands are INOUT because an exchange writes each register.
+    addArgument(new MetaArgument("src", R8.get(), ArgumentMode.INOUT));
+
+    /* Shortcuts. */
+    addShortcut("#root", x86_XCHG_R8R8.get());
+  }
+
+  /**
+   * Target of the "#root" shortcut. It has the same INOUT pair, but is named "x86" and its first
+   * boolean is true.
+   */
+  private static final class x86_XCHG_R8R8 extends MetaOperation
+  {
+    private static x86_XCHG_R8R8 instance = null;
+
+    public static x86_XCHG_R8R8 get()
+    {
+      if (null == instance)
+        instance = new x86_XCHG_R8R8();
+
+      return instance;
+    }
+
+    private x86_XCHG_R8R8()
+    {
+      super
+      (
+        "XCHG_R8R8", "x86",
+        true, false, false, false, false, false, 0
+      );
+
+      /* Arguments. */
+      addArgument(new MetaArgument("dst", R8.get(), ArgumentMode.INOUT));
+      addArgument(new MetaArgument("src", R8.get(), ArgumentMode.INOUT));
+    }
+  }
+}

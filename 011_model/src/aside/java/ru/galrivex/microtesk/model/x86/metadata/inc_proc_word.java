@@ -1,0 +1,34 @@
+package ru.galrivex.microtesk.model.x86.metadata;
+
+import ru.galrivex.microtesk.model.metadata.MetaArgument;
+import ru.galrivex.microtesk.model.metadata.MetaOperation;
+import ru.galrivex.microtesk.model.x86.TypeDefs;
+
+public final class inc_proc_word extends MetaOperation
+{
+  private static inc_proc_word instance = null;
+
+  public static inc_proc_word get()
+  {
+    if (null == instance)
+      instance = new inc_proc_word();
+
+    return instance;
+  }
+
+  /**
+   * Takes the single argument op1 as TypeDefs.WORD, with no ArgumentMode; the byte form uses
+   * TypeDefs.BYTE.
+   */
+  private inc_proc_word()
+  {
+    super
+    (
+      "inc_proc_word", "inc_proc_word",
+      true, false, false, false, false, false, 0
+    );
+
+    /* Arguments. */
+    addArgument(new MetaArgument("op1", TypeDefs.WORD));
+  }
+}
