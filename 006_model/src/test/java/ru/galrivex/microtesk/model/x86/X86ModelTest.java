@@ -97,6 +97,17 @@ public final class X86ModelTest {
   }
 
   @Test
+  public void testPushThenPopGoesThroughTheStack() {
+    pe.SP.access().store(BigInteger.valueOf(0x100));
+    pe.AX.access().store(BigInteger.valueOf(0xBEEF));
+    assertEquals("push AX", run("01010" + "000"));
+    assertEquals(0xFE, value(pe.SP));
+    assertEquals("pop CX", run("01011" + "001"));
+    assertEquals(0xBEEF, value(pe.CX));
+    assertEquals(0x100, value(pe.SP));
+  }
+
+  @Test
   public void testUnknownImageIsRefused() {
     assertNull(decode("11111111" + "11111111"));
   }

@@ -15,9 +15,9 @@ public final class DecoderPush_r16 extends DecoderItem {
 	}
 
 	private DecoderPush_r16() {
-		// The image is 7 bits wide. The mask fixes the top 4 bits to 1010 and leaves 3 bits for
-		// the register (4 + 3 = 7).
-		super(7, true, "1010000", "1111000");
+		// The image is 8 bits wide. The mask fixes the top 5 bits to 01010 and leaves 3 bits for
+		// the register (5 + 3 = 8).
+		super(8, true, "01010000", "11111000");
 	}
 
 	public DecoderResult decode(final BitVector image) {
@@ -27,7 +27,7 @@ public final class DecoderPush_r16 extends DecoderItem {
 
 		ru.galrivex.microtesk.model.x86.mode.R16 src = null;
 
-		if (!matchNextOpc(image, BitVector.valueOf("1010", 2, 4))) {
+		if (!matchNextOpc(image, BitVector.valueOf("01010", 2, 5))) {
 			return null;
 		}
 

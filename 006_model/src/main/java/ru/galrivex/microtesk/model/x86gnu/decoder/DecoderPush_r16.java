@@ -7,7 +7,7 @@ import ru.galrivex.microtesk.model.x86gnu.mode.R16;
 import ru.galrivex.microtesk.model.x86gnu.op.push_r16;
 
 /**
- * Decodes push_r16 from 7 bits: a 4-bit opcode, then a 3-bit R16 source.
+ * Decodes push_r16 from 8 bits: a 5-bit opcode, then a 3-bit R16 source.
  */
 public final class DecoderPush_r16 extends DecoderItem 
 {
@@ -19,8 +19,8 @@ public final class DecoderPush_r16 extends DecoderItem
   }
 
   private DecoderPush_r16() {
-    // Mask 1111000 covers the 4 opcode bits; 4 opcode bits plus 3 register bits make 7.
-    super(7, true, "1010000", "1111000");
+    // Mask 11111000 covers the 5 opcode bits; 5 opcode bits plus 3 register bits make 8.
+    super(8, true, "01010000", "11111000");
   }
 
   @Override
@@ -31,7 +31,7 @@ public final class DecoderPush_r16 extends DecoderItem
     resetPosition();
     R16 src = null;
 
-    if (!matchNextOpc(image, BitVector.valueOf("1010", 2, 4)))
+    if (!matchNextOpc(image, BitVector.valueOf("01010", 2, 5)))
       return null;
     src = (R16) readNextPrimitive(image, DecoderR16.get());
     // A null source rejects the image.

@@ -7,7 +7,7 @@ import ru.galrivex.microtesk.model.x86nasm.mode.R16;
 import ru.galrivex.microtesk.model.x86nasm.op.push_r16;
 
 /**
- * Decodes push_r16 as the 4 fixed bits 1010 followed by a 3-bit R16 field, which is 7 bits in all.
+ * Decodes push_r16 as the 5 fixed bits 01010 followed by a 3-bit R16 field, which is 8 bits in all.
  */
 public final class DecoderPush_r16 extends DecoderItem
 {
@@ -29,9 +29,9 @@ public final class DecoderPush_r16 extends DecoderItem
 
     private DecoderPush_r16()
     {
-        // The four leading ones in the mask cover exactly the fixed 1010. The last three bits hold
+        // The five leading ones in the mask cover exactly the fixed 01010. The last three bits hold
         // the register and are left unchecked.
-        super(7, true, "1010000", "1111000");
+        super(8, true, "01010000", "11111000");
 
 
     }
@@ -46,7 +46,7 @@ public final class DecoderPush_r16 extends DecoderItem
 
         R16 src = null;
 
-        if (!matchNextOpc(image, BitVector.valueOf("1010", 2, 4)))
+        if (!matchNextOpc(image, BitVector.valueOf("01010", 2, 5)))
             return null;
 
         src = (R16) readNextPrimitive(image, DecoderR16.get());
