@@ -61,6 +61,13 @@ public final class Model {
     return decoder;
   }
 
+  /**
+   * The number of the processing element that runs: the tools run one, number 0.
+   */
+  public int getActivePE() {
+    return 0;
+  }
+
   public ProcessingElement newPE() {
     return peFactory.create();
   }

@@ -7,6 +7,7 @@ import ru.galrivex.microtesk.model.Model;
 import ru.galrivex.microtesk.model.ModelBuilder;
 import ru.galrivex.microtesk.options.Option;
 import ru.galrivex.microtesk.options.Options;
+import ru.galrivex.microtesk.test.TestEngine;
 
 public final class ToolUtils {
   private ToolUtils() {}
@@ -15,6 +16,7 @@ public final class ToolUtils {
 
   /**
    * Loads the model of the given name: the class {@code ru.galrivex.microtesk.model.<name>.Model}.
+   * The test engine runs on the model loaded last.
    */
   public static Model loadModel(final String modelName) {
     InvariantChecks.checkNotNull(modelName);
@@ -23,7 +25,9 @@ public final class ToolUtils {
     try {
       final Class<?> modelClass = Class.forName(className);
       final ModelBuilder builder = (ModelBuilder) modelClass.getDeclaredConstructor().newInstance();
-      return builder.build();
+      final Model model = builder.build();
+      TestEngine.getInstance().setModel(model);
+      return model;
     } catch (final ClassNotFoundException e) {
       throw new IllegalArgumentException("No such model: " + modelName, e);
     } catch (final ReflectiveOperationException | ClassCastException e) {

@@ -3,10 +3,20 @@ package ru.galrivex.microtesk.mmu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.math.BigInteger;
+
 import org.junit.Test;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.mmu.model.sim.Buffer;
+import ru.galrivex.microtesk.mmu.model.sim.Cache;
+import ru.galrivex.microtesk.mmu.model.sim.CachePolicy;
+import ru.galrivex.microtesk.mmu.model.sim.CoherenceProtocolId;
+import ru.galrivex.microtesk.mmu.model.sim.EvictionPolicyId;
+import ru.galrivex.microtesk.mmu.model.sim.InclusionPolicyId;
+import ru.galrivex.microtesk.mmu.model.sim.Memory;
 import ru.galrivex.microtesk.mmu.model.sim.Mmu;
+import ru.galrivex.microtesk.mmu.model.sim.WritePolicyId;
 import ru.galrivex.microtesk.model.minimips.mmu.sim.L1;
 import ru.galrivex.microtesk.model.minimips.mmu.sim.L2;
 import ru.galrivex.microtesk.model.minimips.mmu.sim.M;
@@ -14,12 +24,20 @@ import ru.galrivex.microtesk.model.minimips.mmu.sim.MMU_PA;
 import ru.galrivex.microtesk.model.minimips.mmu.sim.Model;
 import ru.galrivex.microtesk.model.minimips.mmu.sim.PA;
 import ru.galrivex.microtesk.model.minimips.mmu.spec.Specification;
+import ru.galrivex.microtesk.tools.ToolUtils;
 
 /**
- * The buffers are singletons shared by the tests: each test uses its own L1 sets.
+ * The buffers are the model's, one instance each (its one processing element), shared by the
+ * tests: each test uses its own L1 sets. The MMU runs on the minimips model that the tools load.
  */
 public class MiniMipsMmuTest {
-  private static final Mmu<?> MMU = new Model().getMmu();
+  private static final Model MODEL = loadModel();
+  private static final Mmu<?> MMU = MODEL.getMmu();
+
+  private static Model loadModel() {
+    ToolUtils.loadModel("minimips");
+    return new Model();
+  }
 
   private static BitVector word(final long value) {
     return BitVector.valueOf(value, 32);
@@ -27,6 +45,11 @@ public class MiniMipsMmuTest {
 
   private static PA pa(final long value) {
     return new PA(word(value));
+  }
+
+  @SuppressWarnings("unchecked")
+  private static Buffer<?, PA> buffer(final String name) {
+    return (Buffer<?, PA>) MODEL.getBuffer(name);
   }
 
   @Test
@@ -43,13 +66,13 @@ public class MiniMipsMmuTest {
   public void modelStoresThenLoadsAWordThroughTheCaches() {
     MMU.store(word(0x10000014L), word(0xCAFEBABEL));
 
-    assertTrue(L1.get().isHit(pa(0x10000014L)));
-    assertTrue(L2.get().isHit(pa(0x10000014L)));
-    assertEquals(word(0xCAFEBABEL), M.get().getData(pa(0x10000000L)).DATA.field(191, 160));
+    assertTrue(buffer("L1").isHit(pa(0x10000014L)));
+    assertTrue(buffer("L2").isHit(pa(0x10000014L)));
+    assertEquals(word(0xCAFEBABEL), M.get(0).readEntry(pa(0x10000000L)).DATA.field(191, 160));
 
     assertEquals(word(0xCAFEBABEL), MMU.load(word(0x10000014L)));
     assertEquals(word(0), MMU.load(word(0x10000010L)));
-    assertEquals(word(0x10000010L), MMU_PA.get().getData(pa(0)).value);
+    assertEquals(word(0x10000010L), MMU_PA.get(0).readEntry(pa(0)).value);
   }
 
   @Test
@@ -61,13 +84,42 @@ public class MiniMipsMmuTest {
 
     int misses = 0;
     for (long line = 0; line < 5; line++) {
-      misses += L1.get().isHit(pa((line << 12) | 0x60)) ? 0 : 1;
-      assertTrue(L2.get().isHit(pa((line << 12) | 0x60)));
+      misses += L1.get(0).isHit(pa((line << 12) | 0x60)) ? 0 : 1;
+      assertTrue(L2.get(0).isHit(pa((line << 12) | 0x60)));
     }
     assertEquals(1, misses);
 
     for (long line = 0; line < 5; line++) {
       assertEquals(word(0x100 + line), MMU.load(word((line << 12) | 0x60)));
+    }
+  }
+
+  /**
+   * A cache of one way over a memory of its own: writing a second line evicts the first. pmem
+   * writes M itself (write-through), so only the cache is written here.
+   */
+  @Test
+  public void writeBackWritesAnEvictedLineToMemoryWriteThroughDropsIt() {
+    for (final WritePolicyId policy : new WritePolicyId[] {WritePolicyId.WB, WritePolicyId.WT}) {
+      final Memory<M.Entry, PA> memory =
+          new Memory<M.Entry, PA>(new M.Entry(), new PA(), BigInteger.ONE.shiftLeft(27)) {};
+      final Cache<L1.Entry, PA> cache = new Cache<L1.Entry, PA>(new L1.Entry(), new PA(),
+          BigInteger.ONE, 1,
+          CachePolicy.create(EvictionPolicyId.NONE, policy, InclusionPolicyId.NINE, CoherenceProtocolId.NONE),
+          address -> word(0),
+          (entry, address) -> entry.TAG.equals(address.value.field(31, 12)),
+          memory) {};
+
+      for (final long address : new long[] {0x1000, 0x1000, 0x2000}) {
+        final L1.Entry line = cache.writeEntry(pa(address));
+        line.TAG.assign(pa(address).value.field(31, 12));
+        line.DATA.field(31, 0).assign(word(line.DATA.field(31, 0).longValue() + address));
+        assertEquals(policy.name(), word(0), memory.readEntry(pa(address)).DATA.field(31, 0));
+      }
+
+      final long written = policy == WritePolicyId.WB ? 0x2000 : 0;
+      assertEquals(policy.name(), word(written), memory.readEntry(pa(0x1000)).DATA.field(31, 0));
+      assertEquals(policy.name(), word(0x2000), cache.readEntry(pa(0x2000)).DATA.field(31, 0));
     }
   }
 }

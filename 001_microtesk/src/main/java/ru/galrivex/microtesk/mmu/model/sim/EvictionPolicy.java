@@ -6,7 +6,7 @@ import ru.galrivex.fortress.util.InvariantChecks;
  * The state of one set's eviction policy.
  */
 abstract class EvictionPolicy {
-  static EvictionPolicy newPolicy(final PolicyId policyId, final int associativity) {
+  static EvictionPolicy newPolicy(final EvictionPolicyId policyId, final int associativity) {
     InvariantChecks.checkNotNull(policyId);
 
     switch (policyId) {

@@ -5,4 +5,12 @@ package ru.galrivex.microtesk.mmu.model.sim;
  */
 public interface Matcher<E extends Data, A extends Address> {
   boolean areMatching(E data, A address);
+
+  /**
+   * Makes a new entry of a set belong to the address (sets its tag) and returns it. Entries whose
+   * tag the caller writes itself are returned as they are.
+   */
+  default E assignTag(final E data, final A address) {
+    return data;
+  }
 }

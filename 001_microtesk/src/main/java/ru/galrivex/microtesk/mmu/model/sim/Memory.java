@@ -16,14 +16,24 @@ public abstract class Memory<E extends Data, A extends Address> extends Buffer<E
   private final BigInteger length;
   private final Map<BigInteger, E> entries = new HashMap<>();
 
+  /**
+   * The older form: the subclass makes the entries and tells their size.
+   */
   public Memory(final BigInteger length) {
     InvariantChecks.checkNotNull(length);
     this.length = length;
   }
 
-  protected abstract A newAddress();
+  public Memory(final Struct<E> entry, final A address, final BigInteger length) {
+    super(entry, address);
 
-  protected abstract int getDataBitSize();
+    InvariantChecks.checkNotNull(length);
+    this.length = length;
+  }
+
+  protected int getDataBitSize() {
+    return newEmptyData().asBitVector().getBitSize();
+  }
 
   public final BigInteger getLength() {
     return length;

@@ -9,26 +9,65 @@ import ru.galrivex.microtesk.mmu.basis.MemoryOperation;
 
 /**
  * The memory subsystem as a device: a load or store at an address of type {@code A} goes through
- * the translation and the buffers that {@link #getData} and {@link #setData} describe.
+ * the translation and the buffers that {@link #readEntry} and {@link #writeEntry} describe (in the
+ * older form, {@link #getData} and {@link #setData}).
  */
 public abstract class Mmu<A extends Address> {
   private final Map<MemoryOperation, Operation<A>> operations = new EnumMap<>(MemoryOperation.class);
+  private final A address;
+
+  /**
+   * The older form: the subclass makes the addresses.
+   */
+  protected Mmu() {
+    this.address = null;
+  }
+
+  /**
+   * @param address an address whose {@code setValue} makes the addresses of the accesses
+   */
+  protected Mmu(final A address) {
+    InvariantChecks.checkNotNull(address);
+    this.address = address;
+  }
 
   public abstract int getAddressBitSize();
 
   public abstract int getDataBitSize();
 
-  protected abstract A newAddress();
+  @SuppressWarnings("unchecked")
+  protected A newAddress() {
+    InvariantChecks.checkNotNull(address, "address of " + getClass().getSimpleName());
+    return (A) address.setValue(BitVector.newEmpty(getAddressBitSize()));
+  }
 
   /**
    * Reads the data held at the address.
    */
-  public abstract BitVector getData(A address);
+  public BitVector readEntry(final A address) {
+    return getData(address);
+  }
 
   /**
    * Writes the data at the address.
    */
-  public abstract BitVector setData(A address, BitVector data);
+  public void writeEntry(final A address, final BitVector data) {
+    setData(address, data);
+  }
+
+  /**
+   * The older name of {@link #readEntry}: an MMU overrides one of the two.
+   */
+  public BitVector getData(final A address) {
+    throw new UnsupportedOperationException(getClass().getSimpleName() + " reads by readEntry");
+  }
+
+  /**
+   * The older name of {@link #writeEntry}: an MMU overrides one of the two.
+   */
+  public BitVector setData(final A address, final BitVector data) {
+    throw new UnsupportedOperationException(getClass().getSimpleName() + " writes by writeEntry");
+  }
 
   /**
    * Sets the operation that prepares the address of each access of the kind.
@@ -40,12 +79,12 @@ public abstract class Mmu<A extends Address> {
   }
 
   public final BitVector load(final BitVector address) {
-    return getData(toAddress(MemoryOperation.LOAD, address));
+    return readEntry(toAddress(MemoryOperation.LOAD, address));
   }
 
   public final void store(final BitVector address, final BitVector data) {
     InvariantChecks.checkNotNull(data);
-    setData(toAddress(MemoryOperation.STORE, address), data);
+    writeEntry(toAddress(MemoryOperation.STORE, address), data);
   }
 
   private A toAddress(final MemoryOperation kind, final BitVector value) {

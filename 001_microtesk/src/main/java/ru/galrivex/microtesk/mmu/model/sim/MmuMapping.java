@@ -47,7 +47,7 @@ public abstract class MmuMapping<E extends Data, A extends Address> extends Buff
   @Override
   public E getData(final A address) {
     InvariantChecks.checkNotNull(address);
-    return newData(getMmu().getData(address));
+    return newData(getMmu().readEntry(address));
   }
 
   @Override

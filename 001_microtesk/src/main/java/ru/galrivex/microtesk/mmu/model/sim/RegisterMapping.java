@@ -11,13 +11,15 @@ public abstract class RegisterMapping<E extends Data, A extends Address> extends
   private final String name;
 
   public RegisterMapping(
+      final Struct<E> entry,
+      final A address,
       final String name,
       final BigInteger length,
       final int associativity,
-      final PolicyId policyId,
+      final CachePolicy policy,
       final Indexer<A> indexer,
       final Matcher<E, A> matcher) {
-    super(length, associativity, policyId, indexer, matcher);
+    super(entry, address, length, associativity, policy, indexer, matcher, null);
 
     InvariantChecks.checkNotNull(name);
     this.name = name;

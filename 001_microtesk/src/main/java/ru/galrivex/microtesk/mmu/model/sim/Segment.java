@@ -13,7 +13,20 @@ public abstract class Segment<D extends Data, A extends Address> extends Buffer<
   private final BitVector start;
   private final BitVector end;
 
+  /**
+   * The older form: the subclass translates the addresses.
+   */
   public Segment(final BitVector start, final BitVector end) {
+    InvariantChecks.checkNotNull(start);
+    InvariantChecks.checkNotNull(end);
+
+    this.start = start;
+    this.end = end;
+  }
+
+  public Segment(final Struct<D> data, final A address, final BitVector start, final BitVector end) {
+    super(data, address);
+
     InvariantChecks.checkNotNull(start);
     InvariantChecks.checkNotNull(end);
 
@@ -39,6 +52,15 @@ public abstract class Segment<D extends Data, A extends Address> extends Buffer<
     final BigInteger value = address.getValue().bigIntegerValue();
     return start.bigIntegerValue().compareTo(value) <= 0
         && value.compareTo(end.bigIntegerValue()) <= 0;
+  }
+
+  /**
+   * Returns the physical address that takes the bits of the virtual one (cut or zero-extended).
+   */
+  @Override
+  public D getData(final A address) {
+    InvariantChecks.checkNotNull(address);
+    return newData(address.getValue());
   }
 
   @Override

@@ -19,20 +19,12 @@ public final class SEG extends Segment<PA, VA> {
    */
   private SEG() {
     super(
+          new PA(),
+          new VA(),
           BitVector.valueOf(0, 32),
           BitVector.valueOf(
                            -1,
                            32)
      );
-  }
-
-  /**
-   * The physical address equals the virtual one.
-   */
-  @Override
-  public PA getData(final VA address) {
-    final PA data = new PA();
-    data.value.assign(address.value);
-    return data;
   }
 }

@@ -1,6 +1,6 @@
 package ru.galrivex.microtesk.model.minimips.mmu.sim;
 
-import ru.galrivex.microtesk.mmu.model.sim.MmuModel;
+import ru.galrivex.microtesk.mmu.model.api.MmuModel;
 
 public final class Model extends MmuModel {
   /**

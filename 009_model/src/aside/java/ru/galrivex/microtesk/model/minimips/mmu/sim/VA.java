@@ -2,12 +2,11 @@ package ru.galrivex.microtesk.model.minimips.mmu.sim;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
 import ru.galrivex.microtesk.mmu.model.sim.Address;
-import ru.galrivex.microtesk.mmu.model.sim.Data;
 
 /**
  * A 32-bit virtual address held in value.
  */
-public final class VA implements Data, Address {
+public final class VA implements Address<VA> {
   public final BitVector value;
 
   public VA() {
@@ -30,6 +29,7 @@ public final class VA implements Data, Address {
     );
   }
 
+  @Override
   public VA newStruct(final BitVector value) {
     return new VA(value);
   }
@@ -47,6 +47,7 @@ public final class VA implements Data, Address {
     return value;
   }
 
+  @Override
   public VA setValue(final BitVector value) {
   // Builds and returns a new VA; this instance is left unchanged.
   final VA address = new VA();

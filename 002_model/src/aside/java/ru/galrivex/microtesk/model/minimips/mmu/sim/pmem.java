@@ -2,7 +2,7 @@ package ru.galrivex.microtesk.model.minimips.mmu.sim;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
 import ru.galrivex.fortress.data.types.bitvector.BitVectorMath;
-import ru.galrivex.microtesk.mmu.model.sim.Mmu;
+import ru.galrivex.microtesk.mmu.model.api.Mmu;
 
 public final class pmem extends Mmu<VA> {
   private static pmem instance = null;

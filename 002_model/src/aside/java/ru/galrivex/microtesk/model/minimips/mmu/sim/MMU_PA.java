@@ -3,11 +3,11 @@ package ru.galrivex.microtesk.model.minimips.mmu.sim;
 import java.math.BigInteger;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
-import ru.galrivex.microtesk.mmu.model.sim.Data;
-import ru.galrivex.microtesk.mmu.model.sim.Indexer;
-import ru.galrivex.microtesk.mmu.model.sim.Matcher;
-import ru.galrivex.microtesk.mmu.model.sim.PolicyId;
-import ru.galrivex.microtesk.mmu.model.sim.RegisterMapping;
+import ru.galrivex.microtesk.mmu.model.api.Data;
+import ru.galrivex.microtesk.mmu.model.api.Indexer;
+import ru.galrivex.microtesk.mmu.model.api.Matcher;
+import ru.galrivex.microtesk.mmu.model.api.PolicyId;
+import ru.galrivex.microtesk.mmu.model.api.RegisterMapping;
 
 /**
  * A single-entry mapping that holds the last physical address pmem looked up.
