@@ -125,4 +125,13 @@ public final class Mips64ModelTest {
   public void unknownImageIsRefused() {
     assertNull(decode(0x7C00003FL));
   }
+
+  @Test
+  public void bitFieldInstructionsDecodeTheirPositionAndSize() {
+    // ext $2, $1, 4, 8 holds size - 1; dinsu $2, $1, 36, 8 holds pos + size - 33 and pos - 32.
+    setGpr(1, 0xABCDL);
+    assertEquals("ext $2, $1, 4, 8", run(0x7C223900L));
+    assertEquals(BigInteger.valueOf(0xBC), reg("GPR", 2));
+    assertEquals("dinsu $2, $1, 36, 8", decode(0x7C225906L).syntax(model.newTempVars()));
+  }
 }

@@ -2,6 +2,7 @@ package ru.galrivex.microtesk.model.mips64.decoder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
 import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.decoder.DecoderItem;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
@@ -72,11 +73,13 @@ public final class DecoderDins extends DecoderItem {
 		if (null == rt) {
 			return null;
 		}
+		// The field before pos holds pos + size - 1.
+		final Immediate msb = readNextImmediate(image, Type.CARD(5));
 		pos = readNextImmediate(image, Type.CARD(5));
 		if (!matchNextOpc(image, BitVector.valueOf("000111", 2, 6))) {
 			return null;
 		}
-		size = new Immediate(Type.CARD(5));
+		size = new Immediate(msb.access().load().subtract(pos.access().load()).add(Data.valueOf(Type.CARD(5), 1)));
 
 		return newResult(new dins(rt, rs, pos, size));
 	}

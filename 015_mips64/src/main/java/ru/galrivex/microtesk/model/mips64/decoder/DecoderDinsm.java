@@ -2,6 +2,7 @@ package ru.galrivex.microtesk.model.mips64.decoder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
 import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.decoder.DecoderItem;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
@@ -70,11 +71,14 @@ public final class DecoderDinsm extends DecoderItem {
 		if (null == rt) {
 			return null;
 		}
+		// The field before pos holds pos + size - 33.
+		final Immediate msb = readNextImmediate(image, Type.CARD(5));
 		pos = readNextImmediate(image, Type.CARD(5));
 		if (!matchNextOpc(image, BitVector.valueOf("000101", 2, 6))) {
 			return null;
 		}
-		size = new Immediate(Type.CARD(6));
+		size = new Immediate(Data.zeroExtend(Type.CARD(6), msb.access().load()).add(Data.valueOf(Type.CARD(6), 33))
+				.subtract(Data.zeroExtend(Type.CARD(6), pos.access().load())));
 
 		return newResult(new dinsm(rt, rs, pos, size));
 	}

@@ -2,6 +2,7 @@ package ru.galrivex.microtesk.model.mips64.decoder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
 import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.decoder.DecoderItem;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
@@ -71,11 +72,14 @@ public final class DecoderDinsu extends DecoderItem {
 		if (null == rt) {
 			return null;
 		}
+		// The fields hold pos + size - 33 and pos - 32.
+		final Immediate msb = readNextImmediate(image, Type.CARD(5));
+		final Immediate lsb = readNextImmediate(image, Type.CARD(5));
 		if (!matchNextOpc(image, BitVector.valueOf("000110", 2, 6))) {
 			return null;
 		}
-		pos = new Immediate(Type.CARD(6));
-		size = new Immediate(Type.CARD(5));
+		pos = new Immediate(Data.zeroExtend(Type.CARD(6), lsb.access().load()).add(Data.valueOf(Type.CARD(6), 32)));
+		size = new Immediate(msb.access().load().subtract(lsb.access().load()).add(Data.valueOf(Type.CARD(5), 1)));
 
 		return newResult(new dinsu(rt, rs, pos, size));
 	}

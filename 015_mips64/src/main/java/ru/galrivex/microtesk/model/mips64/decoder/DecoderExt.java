@@ -2,6 +2,7 @@ package ru.galrivex.microtesk.model.mips64.decoder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
 import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.decoder.DecoderItem;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
@@ -64,12 +65,14 @@ Immediate size = null;
     if (null == rt)
       return null;
 
+    // The field before pos holds size - 1.
+    final Immediate msbd = readNextImmediate(image, Type.CARD(5));
     // pos is read as a Type.CARD(5) immediate, five bits wide like the POS field.
     pos = readNextImmediate(image, Type.CARD(5));
     if (!matchNextOpc(image, BitVector.valueOf("000000", 2, 6)))
       return null;
 
-    size = new Immediate(Type.CARD(5));
+    size = new Immediate(msbd.access().load().add(Data.valueOf(Type.CARD(5), 1)));
 
     return newResult(new ext(rt, rs, pos, size));
   }

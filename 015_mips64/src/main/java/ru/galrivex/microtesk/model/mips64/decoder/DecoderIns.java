@@ -2,6 +2,7 @@ package ru.galrivex.microtesk.model.mips64.decoder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
 import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.decoder.DecoderItem;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
@@ -49,11 +50,13 @@ public final class DecoderIns extends DecoderItem
     rt = (R) readNextPrimitive(image, DecoderR.get());
     if (null == rt)
       return null;
+    // The field before pos holds pos + size - 1.
+    final Immediate msb = readNextImmediate(image, Type.CARD(5));
     // pos is read as CARD(5), giving values 0 to 31.
     pos = readNextImmediate(image, Type.CARD(5));
     if (!matchNextOpc(image, BitVector.valueOf("000100", 2, 6)))
       return null;
-    size = new Immediate(Type.CARD(5));
+    size = new Immediate(msb.access().load().subtract(pos.access().load()).add(Data.valueOf(Type.CARD(5), 1)));
     return newResult(new ins(rt, rs, pos, size));
   }
 }
