@@ -21,10 +21,6 @@ public final class InstructionCall {
     this.image = rootPrimitive.image(tempVars);
   }
 
-  public IsaPrimitive getRootPrimitive() {
-    return rootPrimitive;
-  }
-
   public String getText() {
     return text;
   }

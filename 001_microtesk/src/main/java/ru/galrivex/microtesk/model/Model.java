@@ -76,10 +76,6 @@ public final class Model {
     return tempVarsFactory.create();
   }
 
-  public Map<String, IsaPrimitiveInfoAnd> getModes() {
-    return Collections.unmodifiableMap(modes);
-  }
-
   public Map<String, IsaPrimitiveInfoAnd> getOperations() {
     return Collections.unmodifiableMap(operations);
   }

@@ -1,12 +1,10 @@
 package ru.galrivex.microtesk.model;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import ru.galrivex.fortress.util.InvariantChecks;
 import ru.galrivex.microtesk.model.memory.Label;
-import ru.galrivex.microtesk.model.memory.Location;
 import ru.galrivex.microtesk.model.memory.Memory;
 import ru.galrivex.microtesk.model.memory.MemoryDevice;
 
@@ -38,25 +36,9 @@ public abstract class ProcessingElement {
   }
 
   /**
-   * The cell a label names, such as "PC".
-   */
-  public final Location getLabel(final String name) {
-    InvariantChecks.checkNotNull(name);
-    final Label label = labelMap.get(name);
-    if (null == label) {
-      throw new IllegalArgumentException("No such label: " + name);
-    }
-    return label.access();
-  }
-
-  /**
    * A copy of the state. A child shares the memory with its parent.
    */
   public abstract ProcessingElement copy(boolean isChild);
-
-  public final Map<String, Memory> getStorages() {
-    return Collections.unmodifiableMap(storageMap);
-  }
 
   public final Memory getStorage(final String name) {
     InvariantChecks.checkNotNull(name);

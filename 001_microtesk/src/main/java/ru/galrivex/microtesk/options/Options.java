@@ -73,10 +73,6 @@ public final class Options {
     return commandLine.getArgList();
   }
 
-  public boolean hasValue(final Option option) {
-    return commandLine.hasOption(option.getName());
-  }
-
   public String getValueAsString(final Option option) {
     InvariantChecks.checkNotNull(option);
     return commandLine.getOptionValue(option.getName(), option.getDefaultValue());

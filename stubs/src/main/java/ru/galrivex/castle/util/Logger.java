@@ -19,10 +19,6 @@ public final class Logger {
     debug = value;
   }
 
-  public static boolean isDebug() {
-    return debug;
-  }
-
   public static void debug(final String format, final Object... args) {
     if (debug) {
       print(System.out, "", format, args);

@@ -18,7 +18,4 @@ public abstract class Node {
 
   public abstract DataType getDataType();
 
-  public final boolean isType(final DataType type) {
-    return getDataType().equals(type);
-  }
 }

@@ -46,18 +46,6 @@ public final class NodeOperation extends Node {
     return dataType;
   }
 
-  public Enum<?> getOperationId() {
-    return operationId;
-  }
-
-  public List<Node> getOperands() {
-    return operands;
-  }
-
-  public int getOperandCount() {
-    return operands.size();
-  }
-
   public Node getOperand(final int index) {
     InvariantChecks.checkBounds(index, operands.size());
     return operands.get(index);

@@ -16,14 +16,6 @@ public class Pair<T1, T2> {
     this.second = second;
   }
 
-  public T1 getFirst() {
-    return first;
-  }
-
-  public T2 getSecond() {
-    return second;
-  }
-
   @Override
   public boolean equals(final Object obj) {
     if (this == obj) {

@@ -148,10 +148,6 @@ public final class Data implements Comparable<Data> {
     return rawData.bigIntegerValue(signed);
   }
 
-  public boolean booleanValue() {
-    return !rawData.isAllReset();
-  }
-
   private double doubleValue() {
     if (32 == type.getBitSize()) {
       return Float.intBitsToFloat(rawData.intValue());

@@ -38,10 +38,6 @@ public final class Type {
     return new Type(TypeId.INT, null, bitSize);
   }
 
-  public static Type BOOL(final int bitSize) {
-    return new Type(TypeId.BOOL, null, bitSize);
-  }
-
   public static Type FLOAT(final int fractionSize, final int exponentSize) {
     return new Type(TypeId.FLOAT, null, fractionSize + exponentSize + 1, fractionSize, exponentSize);
   }
@@ -64,10 +60,6 @@ public final class Type {
 
   public int getBitSize() {
     return bitSize;
-  }
-
-  public int getFieldCount() {
-    return fieldSizes.length;
   }
 
   public int getFieldSize(final int index) {

@@ -94,10 +94,6 @@ public final class Memory {
     return length;
   }
 
-  public boolean isAlias() {
-    return null != alias;
-  }
-
   /**
    * Bits of an index that covers the storage.
    */

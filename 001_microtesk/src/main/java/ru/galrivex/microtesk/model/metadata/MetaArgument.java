@@ -40,10 +40,6 @@ public final class MetaArgument implements MetaData {
     return name;
   }
 
-  public boolean isImmediate() {
-    return null != type;
-  }
-
   public Type getType() {
     return type;
   }

@@ -29,24 +29,12 @@ public final class MetaModel {
     return Collections.unmodifiableCollection(registers.values());
   }
 
-  public MetaLocationStore getRegister(final String name) {
-    return registers.get(name);
-  }
-
   public Collection<MetaLocationStore> getMemoryStores() {
     return Collections.unmodifiableCollection(memories.values());
   }
 
-  public MetaLocationStore getMemoryStore(final String name) {
-    return memories.get(name);
-  }
-
   public Collection<MetaAddressingMode> getAddressingModes() {
     return Collections.unmodifiableCollection(modes.values());
-  }
-
-  public MetaAddressingMode getAddressingMode(final String name) {
-    return modes.get(name);
   }
 
   public Collection<MetaOperation> getOperations() {

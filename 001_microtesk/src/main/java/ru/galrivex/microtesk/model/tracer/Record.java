@@ -27,10 +27,6 @@ public final class Record {
     return kind;
   }
 
-  public int getCpu() {
-    return cpu;
-  }
-
   @Override
   public String toString() {
     return text;

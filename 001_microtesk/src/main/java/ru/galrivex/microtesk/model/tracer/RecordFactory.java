@@ -25,10 +25,6 @@ public final class RecordFactory {
     recordType = type;
   }
 
-  public static String getRecordType() {
-    return recordType;
-  }
-
   public static Record newInstruction(final ConcreteCall call, final int cpu) {
     InvariantChecks.checkNotNull(call);
 

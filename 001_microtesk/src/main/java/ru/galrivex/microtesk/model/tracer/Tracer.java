@@ -34,10 +34,6 @@ public final class Tracer {
     return filePath;
   }
 
-  public static boolean isEnabled() {
-    return enabled;
-  }
-
   public static void setEnabled(final boolean value) {
     enabled = value;
   }

@@ -19,10 +19,6 @@ public final class ConcreteCall {
     this.executable = executable;
   }
 
-  public InstructionCall getExecutable() {
-    return executable;
-  }
-
   public String getText() {
     return executable.getText();
   }

@@ -32,10 +32,6 @@ public abstract class ParserBase extends Parser {
     this.symbols = symbols;
   }
 
-  public final SymbolTable getSymbols() {
-    return symbols;
-  }
-
   public final List<String> getErrors() {
     return Collections.unmodifiableList(errors);
   }

@@ -80,10 +80,6 @@ public abstract class Cache<E extends Data, A extends Address> extends Buffer<E,
     return length;
   }
 
-  public final int getAssociativity() {
-    return associativity;
-  }
-
   public final CachePolicy getPolicy() {
     return policy;
   }

@@ -43,11 +43,4 @@ public final class CachePolicy {
     return write;
   }
 
-  public InclusionPolicyId getInclusion() {
-    return inclusion;
-  }
-
-  public CoherenceProtocolId getCoherence() {
-    return coherence;
-  }
 }

@@ -35,10 +35,6 @@ public abstract class MmuModel {
     return mmu;
   }
 
-  public final String getTargetId() {
-    return targetId;
-  }
-
   public final Buffer<?, ?> getTarget() {
     return target;
   }

@@ -34,14 +34,6 @@ public abstract class Segment<D extends Data, A extends Address> extends Buffer<
     this.end = end;
   }
 
-  public final BitVector getStart() {
-    return start;
-  }
-
-  public final BitVector getEnd() {
-    return end;
-  }
-
   /**
    * Tells whether the address lies between the bounds, both included (unsigned).
    */

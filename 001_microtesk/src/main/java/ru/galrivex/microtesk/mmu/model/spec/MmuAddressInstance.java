@@ -18,7 +18,4 @@ public class MmuAddressInstance extends MmuStruct {
     this.variable = variable;
   }
 
-  public final NodeVariable getVariable() {
-    return variable;
-  }
 }

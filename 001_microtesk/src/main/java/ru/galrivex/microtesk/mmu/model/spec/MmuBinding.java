@@ -18,14 +18,6 @@ public final class MmuBinding {
     this.rhs = rhs;
   }
 
-  public Node getLhs() {
-    return lhs;
-  }
-
-  public Node getRhs() {
-    return rhs;
-  }
-
   @Override
   public String toString() {
     return String.format("%s = %s", lhs, rhs);

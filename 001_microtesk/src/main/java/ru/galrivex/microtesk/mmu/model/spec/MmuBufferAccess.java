@@ -37,10 +37,6 @@ public final class MmuBufferAccess {
     return buffer;
   }
 
-  public BufferAccessEvent getEvent() {
-    return event;
-  }
-
   @Override
   public String toString() {
     return String.format("%s %s[%s]", event, buffer.getName(),

@@ -60,14 +60,6 @@ public final class MmuSubsystem {
     return buffers.values();
   }
 
-  public List<MmuTransition> getTransitions() {
-    return transitions;
-  }
-
-  public MmuAction getStartAction() {
-    return startAction;
-  }
-
   @Override
   public String toString() {
     final String newLine = System.lineSeparator();

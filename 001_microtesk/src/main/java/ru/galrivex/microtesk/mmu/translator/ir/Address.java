@@ -43,14 +43,6 @@ public final class Address {
     return contentType;
   }
 
-  public List<String> getValuePath() {
-    return valuePath;
-  }
-
-  public Type getValueType() {
-    return valueType;
-  }
-
   public int getBitSize() {
     return valueType.getBitSize();
   }

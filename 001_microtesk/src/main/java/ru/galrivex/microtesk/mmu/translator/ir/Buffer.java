@@ -96,20 +96,12 @@ public final class Buffer {
     return index;
   }
 
-  public Node getMatch() {
-    return match;
-  }
-
   public List<String> getPolicy() {
     return policy;
   }
 
   public Buffer getParent() {
     return parent;
-  }
-
-  public Buffer getNext() {
-    return next;
   }
 
   @Override

@@ -47,14 +47,6 @@ public final class Callable {
     return retType;
   }
 
-  public Map<String, Variable> getLocals() {
-    return locals;
-  }
-
-  public List<Stmt> getBody() {
-    return body;
-  }
-
   @Override
   public String toString() {
     return String.format("function %s(%s): %s %s %s",

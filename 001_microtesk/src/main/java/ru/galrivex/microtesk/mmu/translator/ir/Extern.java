@@ -28,10 +28,6 @@ public final class Extern {
     return name;
   }
 
-  public String getAlias() {
-    return alias;
-  }
-
   public List<Node> getArgs() {
     return args;
   }

@@ -25,10 +25,6 @@ public final class Ir {
     return Collections.unmodifiableMap(constants);
   }
 
-  public Map<String, Extern> getExterns() {
-    return Collections.unmodifiableMap(externs);
-  }
-
   public Map<String, Type> getTypes() {
     return Collections.unmodifiableMap(types);
   }

@@ -36,10 +36,6 @@ public final class Operation {
     return address;
   }
 
-  public Attribute getAttribute() {
-    return attribute;
-  }
-
   @Override
   public String toString() {
     return String.format("op %s(%s) %s", id, addressArg, attribute);

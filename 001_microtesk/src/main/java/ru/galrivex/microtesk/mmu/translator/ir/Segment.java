@@ -64,10 +64,6 @@ public final class Segment {
     return output;
   }
 
-  public BigInteger getFrom() {
-    return from;
-  }
-
   public BigInteger getTo() {
     return to;
   }

@@ -12,10 +12,6 @@ public final class StmtAssert extends Stmt {
     this.condition = condition;
   }
 
-  public Node getCondition() {
-    return condition;
-  }
-
   @Override
   public String toString() {
     return String.format("assert(%s)", condition);

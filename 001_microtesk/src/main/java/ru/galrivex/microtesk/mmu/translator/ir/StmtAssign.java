@@ -15,14 +15,6 @@ public final class StmtAssign extends Stmt {
     this.right = right;
   }
 
-  public Node getLeft() {
-    return left;
-  }
-
-  public Node getRight() {
-    return right;
-  }
-
   @Override
   public String toString() {
     return String.format("%s = %s", left, right);

@@ -16,10 +16,6 @@ public final class StmtCall extends Stmt {
     this.call = call;
   }
 
-  public NodeOperation getCall() {
-    return call;
-  }
-
   @Override
   public String toString() {
     return call.toString();

@@ -22,14 +22,6 @@ public final class StmtIf extends Stmt {
     this.elseBlock = Collections.unmodifiableList(elseBlock);
   }
 
-  public List<Pair<Node, List<Stmt>>> getIfBlocks() {
-    return ifBlocks;
-  }
-
-  public List<Stmt> getElseBlock() {
-    return elseBlock;
-  }
-
   @Override
   public String toString() {
     return String.format("if %s else %s", ifBlocks, elseBlock);

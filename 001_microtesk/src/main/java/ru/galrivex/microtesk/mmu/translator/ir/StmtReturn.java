@@ -13,10 +13,6 @@ public final class StmtReturn extends Stmt {
     this.expr = expr;
   }
 
-  public Node getExpr() {
-    return expr;
-  }
-
   @Override
   public String toString() {
     return String.format("return %s", expr);

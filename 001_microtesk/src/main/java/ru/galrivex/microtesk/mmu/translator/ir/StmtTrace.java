@@ -21,10 +21,6 @@ public final class StmtTrace extends Stmt {
     this.args = Collections.unmodifiableList(args);
   }
 
-  public String getFormat() {
-    return format;
-  }
-
   public List<Node> getArgs() {
     return args;
   }

@@ -45,10 +45,6 @@ public final class MemoryImageLoader {
       this.sourceHi = sourceHi;
     }
 
-    public String getTargetName() {
-      return targetName;
-    }
-
     public Path getSource() {
       return source;
     }

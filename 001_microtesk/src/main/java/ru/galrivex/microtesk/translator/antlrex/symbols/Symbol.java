@@ -35,10 +35,6 @@ public final class Symbol {
     return where;
   }
 
-  public SymbolTable.Scope getInnerScope() {
-    return innerScope;
-  }
-
   void setInnerScope(final SymbolTable.Scope scope) {
     this.innerScope = scope;
   }

@@ -25,10 +25,6 @@ public final class SymbolTable {
       return outer;
     }
 
-    public Symbol getOwner() {
-      return owner;
-    }
-
     public Symbol resolve(final String name) {
       final Symbol symbol = symbols.get(name);
       if (null != symbol || null == outer) {

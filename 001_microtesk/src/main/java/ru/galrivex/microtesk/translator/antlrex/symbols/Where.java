@@ -17,10 +17,6 @@ public final class Where {
     this.position = position;
   }
 
-  public String getUnit() {
-    return unit;
-  }
-
   public int getLine() {
     return line;
   }

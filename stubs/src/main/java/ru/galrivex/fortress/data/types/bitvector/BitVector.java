@@ -108,15 +108,6 @@ public abstract class BitVector implements Comparable<BitVector> {
     return (byte) toBigInteger().shiftRight(8 * index).intValue();
   }
 
-  /** Bytes in little-endian order, {@link #getByteSize()} of them. */
-  public final byte[] toByteArray() {
-    final byte[] result = new byte[getByteSize()];
-    for (int index = 0; index < result.length; ++index) {
-      result[index] = getByte(index);
-    }
-    return result;
-  }
-
   /**
    * A live view of the bits between the two positions, both included; either may be the
    * higher one.
@@ -145,16 +136,8 @@ public abstract class BitVector implements Comparable<BitVector> {
     store(BigInteger.ZERO);
   }
 
-  public final void setAll() {
-    store(mask());
-  }
-
   public final boolean isAllReset() {
     return toBigInteger().signum() == 0;
-  }
-
-  public final boolean isAllSet() {
-    return toBigInteger().equals(mask());
   }
 
   /** A new vector, not a view, holding the same bits. */

@@ -39,11 +39,6 @@ public final class BitVectorMath {
     return BitVector.valueOf(value.toBigInteger().negate(), value.getBitSize());
   }
 
-  public static BitVector plus(final BitVector value) {
-    InvariantChecks.checkNotNull(value);
-    return value.copy();
-  }
-
   public static BitVector udiv(final BitVector lhs, final BitVector rhs) {
     return BitVector.valueOf(lhs.toBigInteger().divide(divisor(rhs, false)), size(lhs, rhs));
   }
@@ -52,27 +47,6 @@ public final class BitVectorMath {
   public static BitVector sdiv(final BitVector lhs, final BitVector rhs) {
     final int size = size(lhs, rhs);
     return BitVector.valueOf(signed(lhs, size).divide(divisor(rhs, true)), size);
-  }
-
-  public static BitVector urem(final BitVector lhs, final BitVector rhs) {
-    return BitVector.valueOf(lhs.toBigInteger().remainder(divisor(rhs, false)), size(lhs, rhs));
-  }
-
-  /** Signed remainder: its sign is that of the dividend. */
-  public static BitVector srem(final BitVector lhs, final BitVector rhs) {
-    final int size = size(lhs, rhs);
-    return BitVector.valueOf(signed(lhs, size).remainder(divisor(rhs, true)), size);
-  }
-
-  /** Signed modulo: its sign is that of the divisor. */
-  public static BitVector smod(final BitVector lhs, final BitVector rhs) {
-    final int size = size(lhs, rhs);
-    final BigInteger divisor = divisor(rhs, true);
-    BigInteger result = signed(lhs, size).mod(divisor.abs());
-    if (divisor.signum() < 0 && result.signum() != 0) {
-      result = result.add(divisor);
-    }
-    return BitVector.valueOf(result, size);
   }
 
   private static BigInteger signed(final BitVector value, final int size) {
@@ -105,10 +79,6 @@ public final class BitVectorMath {
 
   public static BitVector nor(final BitVector lhs, final BitVector rhs) {
     return not(or(lhs, rhs));
-  }
-
-  public static BitVector xnor(final BitVector lhs, final BitVector rhs) {
-    return not(xor(lhs, rhs));
   }
 
   public static BitVector not(final BitVector value) {
@@ -190,40 +160,8 @@ public final class BitVectorMath {
     return compare(lhs, rhs, false) == 0;
   }
 
-  public static boolean neq(final BitVector lhs, final BitVector rhs) {
-    return compare(lhs, rhs, false) != 0;
-  }
-
-  public static boolean ult(final BitVector lhs, final BitVector rhs) {
-    return compare(lhs, rhs, false) < 0;
-  }
-
-  public static boolean ule(final BitVector lhs, final BitVector rhs) {
-    return compare(lhs, rhs, false) <= 0;
-  }
-
-  public static boolean ugt(final BitVector lhs, final BitVector rhs) {
-    return compare(lhs, rhs, false) > 0;
-  }
-
-  public static boolean uge(final BitVector lhs, final BitVector rhs) {
-    return compare(lhs, rhs, false) >= 0;
-  }
-
   public static boolean slt(final BitVector lhs, final BitVector rhs) {
     return compare(lhs, rhs, true) < 0;
-  }
-
-  public static boolean sle(final BitVector lhs, final BitVector rhs) {
-    return compare(lhs, rhs, true) <= 0;
-  }
-
-  public static boolean sgt(final BitVector lhs, final BitVector rhs) {
-    return compare(lhs, rhs, true) > 0;
-  }
-
-  public static boolean sge(final BitVector lhs, final BitVector rhs) {
-    return compare(lhs, rhs, true) >= 0;
   }
 
   private static int compare(final BitVector lhs, final BitVector rhs, final boolean signed) {
