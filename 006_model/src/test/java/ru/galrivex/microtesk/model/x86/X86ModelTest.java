@@ -108,6 +108,25 @@ public final class X86ModelTest {
   }
 
   @Test
+  public void testIncAndDecOfAByteRegister() {
+    assertEquals("inc AL", run("11111110" + "11000000"));
+    assertEquals(1, value(pe.AX));
+    assertEquals("dec AL", run("11111110" + "11001000"));
+    assertEquals(0, value(pe.AX));
+  }
+
+  // The r16, imm16 and r8, imm8 operations write the ModRM extension that their decoders read.
+  @Test
+  public void testImageOfRegisterImmediateOperationsIsTheirEncoding() {
+    for (final String extension : new String[] {"010", "011", "100", "101", "110", "111"}) {
+      final String word = "1000000111" + extension + "000" + "0000000000000001";
+      final String bytes = "1000000011" + extension + "000" + "00000001";
+      assertEquals(word, decode(word).image(vars));
+      assertEquals(bytes, decode(bytes).image(vars));
+    }
+  }
+
+  @Test
   public void testUnknownImageIsRefused() {
     assertNull(decode("11111111" + "11111111"));
   }

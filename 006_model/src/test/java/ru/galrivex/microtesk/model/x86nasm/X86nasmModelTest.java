@@ -107,6 +107,14 @@ public final class X86nasmModelTest {
   }
 
   @Test
+  public void testIncAndDecOfAByteRegister() {
+    assertEquals("inc AL", run("11111110" + "11000000"));
+    assertEquals(1, value(pe.AX));
+    assertEquals("dec AL", run("11111110" + "11001000"));
+    assertEquals(0, value(pe.AX));
+  }
+
+  @Test
   public void testUnknownImageIsRefused() {
     assertNull(decode("11111111" + "11111111"));
   }

@@ -7,7 +7,7 @@ import ru.galrivex.microtesk.model.x86.mode.R8;
 import ru.galrivex.microtesk.model.x86.op.inc_r8;
 
 /**
- * Decodes 11111110 11001rrr. The mask fixes the top 13 bits, and the last 3 bits are read by
+ * Decodes 11111110 11000rrr. The mask fixes the top 13 bits, and the last 3 bits are read by
  * DecoderR8 as the register operand.
  */
 public final class DecoderInc_r8 extends DecoderItem {
@@ -21,9 +21,9 @@ public final class DecoderInc_r8 extends DecoderItem {
   }
 
   private DecoderInc_r8() {
-    // Opcode: 1111111011001000
+    // Opcode: 1111111011000000
     // Mask: 1111111111111000
-    super(16, true, "1111111011001000", "1111111111111000");
+    super(16, true, "1111111011000000", "1111111111111000");
   }
 
   @Override
@@ -33,7 +33,7 @@ public final class DecoderInc_r8 extends DecoderItem {
     }
     resetPosition();
     R8 op1 = null;
-    if (!matchNextOpc(image, BitVector.valueOf("1111111011001", 2, 13))) {
+    if (!matchNextOpc(image, BitVector.valueOf("1111111011000", 2, 13))) {
       return null;
     }
     op1 = (R8) readNextPrimitive(image, DecoderR8.get());

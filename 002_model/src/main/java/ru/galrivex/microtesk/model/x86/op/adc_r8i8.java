@@ -100,7 +100,7 @@ public final class adc_r8i8 extends IsaPrimitive
         init(vars__);
         // A fixed bit prefix, then the op1 image, then the op2 image; swapping the two changes the
         // encoding.
-        final String format = "1000000011000%s%s";
+        final String format = "1000000011010%s%s";
         final String s1 = op1.image(vars__);
         final String s2 = op2.image(vars__);
         return String.format(format, s1, s2);

@@ -123,7 +123,7 @@ public final class and_r16i16 extends IsaPrimitive
     final StringBuilder s = new StringBuilder();
     // Fixed prefix, then op1's image, then op2's; changing the order of the appends changes the
     // encoding.
-    s.append("1000000111000");
+    s.append("1000000111100");
     s.append(op1.image(vars));
     s.append(op2.image(vars));
     return s.toString();

@@ -118,7 +118,7 @@ public final class cmp_r16i16 extends IsaPrimitive
     final TempVars vars = (TempVars) tmp_vars;
     final StringBuilder s = new StringBuilder();
     // Prefix, then op1's image, then op2's.
-    s.append("1000000111000");
+    s.append("1000000111111");
     s.append(op1.image(vars));
     s.append(op2.image(vars));
     return s.toString();

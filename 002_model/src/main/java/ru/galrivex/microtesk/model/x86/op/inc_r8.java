@@ -78,7 +78,7 @@ public final class inc_r8 extends IsaPrimitive {
   public String image(final TemporaryVariables tempVars) {
     final TempVars __ = (TempVars) tempVars;
     init(__);
-    return String.format("1111111011001%s", op1.image(__));
+    return String.format("1111111011000%s", op1.image(__));
   }
 
   /**

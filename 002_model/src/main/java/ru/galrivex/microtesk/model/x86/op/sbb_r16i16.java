@@ -98,7 +98,7 @@ public final class sbb_r16i16 extends IsaPrimitive
     final TempVars vars__ = (TempVars)tempVars;
     init(vars__);
 
-    return String.format("1000000111000%s%s",
+    return String.format("1000000111011%s%s",
       op1.image(vars__),
       op2.image(vars__));
   }

@@ -99,7 +99,7 @@ public final class sbb_r8i8 extends IsaPrimitive
     final TempVars vars__ = (TempVars)tempVars;
     init(vars__);
 
-    return String.format("1000000011000%s%s",
+    return String.format("1000000011011%s%s",
       op1.image(vars__),
       op2.image(vars__));
   }

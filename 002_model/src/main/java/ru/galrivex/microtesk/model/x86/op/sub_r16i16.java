@@ -121,7 +121,7 @@ public final class sub_r16i16 extends IsaPrimitive
 
     // The fixed bit string comes first, followed by the op1 image and then the op2 image. Swapping
     // the two operands changes the encoding.
-    return String.format("%s%s%s", "1000000111000", op1.image(x86TempVars), op2.image(x86TempVars));
+    return String.format("%s%s%s", "1000000111101", op1.image(x86TempVars), op2.image(x86TempVars));
   }
 
   @Override

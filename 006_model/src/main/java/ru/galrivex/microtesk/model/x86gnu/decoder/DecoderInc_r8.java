@@ -22,7 +22,7 @@ public final class DecoderInc_r8 extends DecoderItem
     private DecoderInc_r8()
     {
         // The mask fixes the top 13 bits and leaves the low 3 free: 13 + 3 = 16.
-        super(16, true, "1111111011001000", "1111111111111000");
+        super(16, true, "1111111011000000", "1111111111111000");
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class DecoderInc_r8 extends DecoderItem
 
         // These 13 bits equal the fixed part of the pattern. A mismatch returns null before the
         // register is read.
-        if (!matchNextOpc(image, BitVector.valueOf("1111111011001", 2, 13))) return null;
+        if (!matchNextOpc(image, BitVector.valueOf("1111111011000", 2, 13))) return null;
 
         // The low 3 bits select the R8 operand. Null from that decoder fails the whole decode.
         if (null == (op1 = (R8) readNextPrimitive(image, DecoderR8.get()))) return null;

@@ -19,7 +19,7 @@ public final class DecoderInc_r8 extends DecoderItem
    * The image is 16 bits: 13 fixed opcode bits and then a 3-bit R8 field, which sits under the
    * mask's three trailing zeros.
    */
-  private DecoderInc_r8(){super(16,true,"1111111011001000","1111111111111000");}
+  private DecoderInc_r8(){super(16,true,"1111111011000000","1111111111111000");}
   @Override
   public DecoderResult decode(BitVector img)
   {
@@ -30,7 +30,7 @@ public final class DecoderInc_r8 extends DecoderItem
 
     resetPosition();
     R8 op1 = null;
-    if (!matchNextOpc(image,BitVector.valueOf("1111111011001",2,13))) return null;
+    if (!matchNextOpc(image,BitVector.valueOf("1111111011000",2,13))) return null;
     op1 = (R8)readNextPrimitive(image,DecoderR8.get());
     if (null == op1) return null;
     return newResult(new inc_r8(op1));

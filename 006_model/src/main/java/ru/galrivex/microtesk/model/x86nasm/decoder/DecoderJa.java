@@ -19,7 +19,7 @@ public final class DecoderJa extends DecoderItem
    * The image is 16 bits: the 8-bit opcode and then an 8-bit relative offset that the mask leaves
    * free.
    */
-  private DecoderJa(){super(16,true,"0111001100000000","1111111100000000");}
+  private DecoderJa(){super(16,true,"0111011100000000","1111111100000000");}
   @Override
   public DecoderResult decode(BitVector img)
   {
@@ -28,7 +28,7 @@ public final class DecoderJa extends DecoderItem
 
     resetPosition();
     IsaPrimitive rel = null;
-    if (!matchNextOpc(image,BitVector.valueOf("01110011",2,8))) return null;
+    if (!matchNextOpc(image,BitVector.valueOf("01110111",2,8))) return null;
     // The offset is kept as a plain IsaPrimitive, with no cast, unlike the register forms.
     rel = readNextPrimitive(image,DecoderREL8.get());
     if (null == rel) return null;

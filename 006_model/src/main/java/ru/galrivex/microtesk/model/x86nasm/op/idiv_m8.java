@@ -83,7 +83,7 @@ public final class idiv_m8 extends IsaPrimitive {
     PE pe__ = null;
     TempVars vars__ = (TempVars)tempvars__;
     init(tempvars__);
-    return String.format("001%s11011110110%s000%s%s", seg_ovrd.image(tempvars__), vars__.mod.access().load().toString(), vars__.rm.access().load().toString(), op1.image(tempvars__));
+    return String.format("001%s11011110110%s111%s%s", seg_ovrd.image(tempvars__), vars__.mod.access().load().toString(), vars__.rm.access().load().toString(), op1.image(tempvars__));
   }
 
   public void action(ProcessingElement pe,TemporaryVariables tempvars__) {

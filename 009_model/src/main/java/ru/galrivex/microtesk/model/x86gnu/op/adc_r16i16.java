@@ -80,7 +80,7 @@ public final class adc_r16i16 extends IsaPrimitive
 		init( tempVars );
 		// The image is a fixed bit prefix, then op1's image, then op2's image. This argument order
 		// fixes the field order of the encoding.
-		return String.format("1000000111000%s%s", 
+		return String.format("1000000111010%s%s", 
 		
 			op1.image( vars__ ),
 		

@@ -81,7 +81,7 @@ public final class adc_r8i8 extends IsaPrimitive
 		init( tempVars );
 		// The image is a fixed bit prefix, then op1's image, then op2's image. The argument order
 		// sets the field order of the encoding.
-		return String.format("1000000011000%s%s", 
+		return String.format("1000000011010%s%s", 
 		
 			op1.image( vars__ ),
 		

@@ -113,7 +113,7 @@ public final class and_r16i16 extends IsaPrimitive
 
     init(vars);
     // The fixed bits come first, then op1's image and then the immediate's image.
-    return String.format("1000000111000%s%s", op1.image(vars), op2.image(vars));
+    return String.format("1000000111100%s%s", op1.image(vars), op2.image(vars));
   }
 
   public void action(final ProcessingElement procElem, final TemporaryVariables tempVars)

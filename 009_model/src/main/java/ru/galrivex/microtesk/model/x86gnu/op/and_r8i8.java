@@ -111,7 +111,7 @@ public final class and_r8i8 extends IsaPrimitive
     final TempVars vars = (TempVars)tempVars;
 
     init(vars);
-    return String.format("1000000011000%s%s", op1.image(vars), op2.image(vars));
+    return String.format("1000000011100%s%s", op1.image(vars), op2.image(vars));
   }
 
   public void action(final ProcessingElement procElem, final TemporaryVariables tempVars)

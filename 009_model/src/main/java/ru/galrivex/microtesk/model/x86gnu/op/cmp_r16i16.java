@@ -106,7 +106,7 @@ public final class cmp_r16i16 extends IsaPrimitive
       init(vars__);
       // A fixed bit prefix, then the register's image, then the immediate's image. The order of
       // the format arguments sets the encoding.
-      return String.format("1000000111000%s%s", op1.image(vars__), op2.image(vars__));
+      return String.format("1000000111111%s%s", op1.image(vars__), op2.image(vars__));
   };
 
   public void action(ProcessingElement procElem, TemporaryVariables tempVars)

@@ -106,7 +106,7 @@ public final class cmp_r8i8 extends IsaPrimitive
 
       init(vars__);
       // A fixed bit prefix, then the register's image, then the immediate's image.
-      return String.format("1000000011000%s%s", op1.image(vars__), op2.image(vars__));
+      return String.format("1000000011111%s%s", op1.image(vars__), op2.image(vars__));
   };
 
   public void action(ProcessingElement procElem, TemporaryVariables tempVars)

@@ -104,7 +104,7 @@ public final class div_m8 extends IsaPrimitive {
 		init(tempVars);
 
 		return String.format(
-			"001%s11011110110%s000%s%s",
+			"001%s11011110110%s110%s%s",
 			seg_ovrd.image(tempVars),
 			tempVars.mod.access().load().toString(),
 			tempVars.rm.access().load().toString(),

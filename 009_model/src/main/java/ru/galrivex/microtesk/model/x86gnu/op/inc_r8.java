@@ -88,7 +88,7 @@ public final class inc_r8 extends IsaPrimitive {
 		init(tempVars);
 
 		return String.format(
-			"1111111011001%s",
+			"1111111011000%s",
 			op1.image(tempVars)
 		);
 	};

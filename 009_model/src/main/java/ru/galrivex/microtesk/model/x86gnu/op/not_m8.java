@@ -101,7 +101,7 @@ public final class not_m8 extends IsaPrimitive {
     // The layout is fixed bits, the segment's image, fixed bits, mod, three zero bits, rm, and
     // then op1's image. mod and rm are read only after init() has set them.
     return String.format(
-        "001%s11011110110%s000%s%s",
+        "001%s11011110110%s010%s%s",
         seg_ovrd.image(vars__),
         vars__.mod.access().load().toString(),
         vars__.rm.access().load().toString(),

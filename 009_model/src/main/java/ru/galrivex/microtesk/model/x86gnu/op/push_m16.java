@@ -131,7 +131,7 @@ public final class push_m16 extends IsaPrimitive
         // mod and rm go into the image between fixed bits, so they must be set by the init call
         // just above.
         return String.format(
-            "001%s11011111111%s000%s%s",
+            "001%s11011111111%s110%s%s",
             seg_ovrd.image(vars__),
             vars__.mod.access().load().toString(),
             vars__.rm.access().load().toString(),

@@ -97,7 +97,7 @@ public final class sbb_r16i16 extends IsaPrimitive
     init(vars__);
     // The fixed bit prefix comes first, then op1's image, then op2's; the argument order sets the
     // encoding.
-    return String.format("1000000111000%s%s", op1.image(vars__), op2.image(vars__));
+    return String.format("1000000111011%s%s", op1.image(vars__), op2.image(vars__));
   }
 
   public void action(ProcessingElement procElem, TemporaryVariables tempVars)

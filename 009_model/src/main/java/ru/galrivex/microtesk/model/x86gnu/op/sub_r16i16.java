@@ -93,7 +93,7 @@ public final class sub_r16i16 extends IsaPrimitive
     TempVars vars__ = (TempVars)tempVars;
     init(vars__);
     // The bit prefix comes first, then op1's image, then op2's.
-    return String.format("1000000111000%s%s", op1.image(vars__), op2.image(vars__));
+    return String.format("1000000111101%s%s", op1.image(vars__), op2.image(vars__));
   }
 
   public void action(ProcessingElement procElem, TemporaryVariables tempVars)

@@ -123,7 +123,7 @@ public final class xor_r16i16 extends IsaPrimitive
 
         // Fixed bits, then the op1 register image, then the immediate image.
         return String.format(
-            "1000000111000%s%s",
+            "1000000111110%s%s",
             op1.image(vars), op2.image(vars)
             );
     }

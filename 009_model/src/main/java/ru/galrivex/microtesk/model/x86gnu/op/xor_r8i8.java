@@ -123,7 +123,7 @@ public final class xor_r8i8 extends IsaPrimitive
 
         // Fixed bits, then the op1 register image, then the immediate image.
         return String.format(
-            "1000000011000%s%s",
+            "1000000011110%s%s",
             op1.image(vars), op2.image(vars)
             );
     }

@@ -101,7 +101,7 @@ public final class adc_r16i16 extends IsaPrimitive {
     final TempVars vars__ = (TempVars) tempVars;
     this.init(vars__);
     // The register image precedes the immediate image after the fixed prefix.
-    return String.format("1000000111000%s%s", this.op1.image(vars__), this.op2.image(vars__));
+    return String.format("1000000111010%s%s", this.op1.image(vars__), this.op2.image(vars__));
   }
 
   @Override

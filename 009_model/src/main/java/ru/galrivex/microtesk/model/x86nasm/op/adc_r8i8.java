@@ -102,7 +102,7 @@ public final class adc_r8i8 extends IsaPrimitive {
     final TempVars vars__ = (TempVars) tempVars;
     this.init(vars__);
     // The register image precedes the immediate image after the fixed prefix.
-    return String.format("1000000011000%s%s", this.op1.image(vars__), this.op2.image(vars__));
+    return String.format("1000000011010%s%s", this.op1.image(vars__), this.op2.image(vars__));
   }
 
   @Override

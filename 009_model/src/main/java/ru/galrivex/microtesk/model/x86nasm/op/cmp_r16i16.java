@@ -111,7 +111,7 @@ public final class cmp_r16i16 extends IsaPrimitive
 
     // The fixed prefix is followed by the register image and then the immediate image, so the
     // immediate field ends the encoding.
-    return String.format("1000000111000%s%s", op1.image(tv), op2.image(tv));
+    return String.format("1000000111111%s%s", op1.image(tv), op2.image(tv));
   }
 
   @Override

@@ -109,7 +109,7 @@ public final class cmp_r8i8 extends IsaPrimitive
 
     // The fixed prefix is followed by the register image and then the immediate image, so the
     // immediate field comes last.
-    return String.format("1000000011000%s%s", op1.image(tv), op2.image(tv));
+    return String.format("1000000011111%s%s", op1.image(tv), op2.image(tv));
   }
 
   @Override

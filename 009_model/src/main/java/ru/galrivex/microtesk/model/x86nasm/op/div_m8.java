@@ -91,9 +91,9 @@ public final class div_m8 extends IsaPrimitive {
     final PE pe__ = null;
     final TempVars vars__ = (TempVars) tempVars;
     init(vars__);
-    // The encoding is "001", the segment bits, a fixed field, the 2-bit mod, "000", the 3-bit rm,
+    // The encoding is "001", the segment bits, a fixed field, the 2-bit mod, "110", the 3-bit rm,
     // and then the offset's own image.
-    return String.format("001%s11011110110%s000%s%s", seg_ovrd.image(vars__), vars__.mod.access().load().toString(),
+    return String.format("001%s11011110110%s110%s%s", seg_ovrd.image(vars__), vars__.mod.access().load().toString(),
                          vars__.rm.access().load().toString(), op1.image(vars__));
   }
 

@@ -74,7 +74,7 @@ public final class inc_r8 extends IsaPrimitive {
     final TempVars vars__ = (TempVars) tempVars;
     init(vars__);
     // A fixed 13-bit prefix is followed by the register's image.
-    return String.format("1111111011001%s", op1.image(vars__));
+    return String.format("1111111011000%s", op1.image(vars__));
   }
   
   public void action(ProcessingElement procElem, TemporaryVariables tempVars) {

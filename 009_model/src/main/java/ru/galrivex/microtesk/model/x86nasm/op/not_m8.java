@@ -93,7 +93,7 @@ public final class not_m8 extends IsaPrimitive
     init(vars__);
     // The segment register's encoding is spliced into the first fixed bits. After the next fixed
     // bits come mod, three fixed zero bits, rm, and then op1's image.
-    return String.format("001%s11011110110%s000%s%s", seg_ovrd.image(vars__), vars__.mod.access().load().toString(), vars__.rm.access().load().toString(), op1.image(vars__));
+    return String.format("001%s11011110110%s010%s%s", seg_ovrd.image(vars__), vars__.mod.access().load().toString(), vars__.rm.access().load().toString(), op1.image(vars__));
   }
 
   @Override

@@ -97,9 +97,9 @@ public final class push_m16 extends IsaPrimitive
   final PE pe = null;
   final TempVars tmp = (TempVars)tempVars;
     init(tmp);
-    // The image is a fixed prefix, seg_ovrd's encoding, more fixed bits, mod, a fixed "000", rm,
+    // The image is a fixed prefix, seg_ovrd's encoding, more fixed bits, mod, a fixed "110", rm,
     // and then src's image.
-    return String.format("001%s11011111111%s000%s%s", seg_ovrd.image(tmp), tmp.mod.access().load().toString(), tmp.rm.access().load().toString(), src.image(tmp));
+    return String.format("001%s11011111111%s110%s%s", seg_ovrd.image(tmp), tmp.mod.access().load().toString(), tmp.rm.access().load().toString(), src.image(tmp));
   }
 
   public void action(ProcessingElement procElem, TemporaryVariables tempVars)

@@ -90,7 +90,7 @@ public final class sbb_r8i8 extends IsaPrimitive {
     PE pe__ = null;
     TempVars vars__ = (TempVars) tempVars;
     init(vars__);
-    return String.format("1000000011000%s%s", op1.image(vars__), op2.image(vars__));
+    return String.format("1000000011011%s%s", op1.image(vars__), op2.image(vars__));
   }
 
   public void action(ProcessingElement procElem, TemporaryVariables tempVars) {

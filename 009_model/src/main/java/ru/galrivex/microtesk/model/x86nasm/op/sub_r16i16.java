@@ -89,7 +89,7 @@ public final class sub_r16i16 extends IsaPrimitive {
     PE pe__ = null;
     TempVars vars__ = (TempVars) tempVars;
     init(vars__);
-    return String.format("1000000111000%s%s", op1.image(vars__), op2.image(vars__));
+    return String.format("1000000111101%s%s", op1.image(vars__), op2.image(vars__));
   }
 
   public void action(ProcessingElement procElem, TemporaryVariables tempVars) {

@@ -101,7 +101,7 @@ public final class sub_r8i8 extends IsaPrimitive
 
 		// The encoding is the fixed bit prefix, then the op1 image, then the op2 image. Swapping
 		// the two operands changes the encoding.
-		return String.format("1000000011000%s%s", this.op1.image(vars__), this.op2.image(vars__));
+		return String.format("1000000011101%s%s", this.op1.image(vars__), this.op2.image(vars__));
 	}
 
 	@Override

@@ -126,7 +126,7 @@ public final class xor_r16i16 extends IsaPrimitive
     // A fixed prefix is followed by the register image and then the immediate image.
     return
       String.format(
-        "1000000111000%s%s",
+        "1000000111110%s%s",
         op1.image($),
         op2.image($));
   }

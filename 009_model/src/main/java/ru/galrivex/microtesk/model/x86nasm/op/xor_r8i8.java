@@ -127,7 +127,7 @@ public final class xor_r8i8 extends IsaPrimitive
     // A fixed prefix is followed by the register image and then the immediate image.
     return
       String.format(
-        "1000000011000%s%s",
+        "1000000011110%s%s",
         op1.image($),
         op2.image($));
   }
