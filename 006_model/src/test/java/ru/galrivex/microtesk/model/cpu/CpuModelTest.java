@@ -7,8 +7,13 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.math.BigInteger;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
 import ru.galrivex.microtesk.Launcher;
@@ -19,6 +24,9 @@ import ru.galrivex.microtesk.model.decoder.DecoderResult;
 import ru.galrivex.microtesk.tools.ToolUtils;
 
 public final class CpuModelTest {
+  @Rule
+  public final TemporaryFolder folder = new TemporaryFolder();
+
   private static IsaPrimitive decode(final Model model, final String image) {
     final DecoderResult result =
         model.getDecoder().decode(BitVector.valueOf(image, 2, image.length()));
@@ -81,7 +89,7 @@ public final class CpuModelTest {
     assertEquals("jz R4, <label>16", jz.syntax(vars));
     pe.GPR.access(4).store(BigInteger.ONE);
     jz.execute(pe, vars);
-    assertEquals(0, value(pe.PC, 0));
+    assertEquals(2, value(pe.PC, 0));
     pe.GPR.access(4).store(BigInteger.ZERO);
     jz.execute(pe, vars);
     assertEquals(16, value(pe.PC, 0));
@@ -91,6 +99,17 @@ public final class CpuModelTest {
     assertEquals("0100100000", j.image(vars));
     j.execute(pe, vars);
     assertEquals(32, value(pe.PC, 0));
+  }
+
+  @Test
+  public void testTwoInstructionProgramRunsToItsEnd() throws Exception {
+    final Path program = folder.getRoot().toPath().resolve("two.bin");
+    Files.write(program, new byte[] {0x01, 0x02, 0x43, 0x04});
+    final Path out = folder.newFolder("out").toPath();
+    assertTrue(Launcher.run("--tool", "simulator", "--output-dir", out.toString(),
+        "--pc-name", "PC", "cpu", program.toString()));
+    assertEquals(List.of("0 IA 0000000000000000 0102 add R1, R2",
+        "0 IA 0000000000000002 4304 sub R3, R4"), Files.readAllLines(out.resolve("two.log")));
   }
 
   @Test

@@ -163,6 +163,13 @@ public final class Armv8ModelTest {
   }
 
   @Test
+  public void msrUaoDecodesAndSetsUaoAtEl1() {
+    pe.getStorage("PSTATE_EL").access(0).store(BigInteger.ONE);
+    assertEquals("msr UAO, #1", run(0xD500417FL));
+    assertEquals(BigInteger.ONE, reg("PSTATE_UAO", 0));
+  }
+
+  @Test
   public void unknownImageIsRefused() {
     assertNull(decode(0x00000000L));
   }

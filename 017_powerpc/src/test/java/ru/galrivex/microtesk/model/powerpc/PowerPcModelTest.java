@@ -2,10 +2,18 @@ package ru.galrivex.microtesk.model.powerpc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.Launcher;
 import ru.galrivex.microtesk.model.IsaPrimitive;
 import ru.galrivex.microtesk.model.Model;
 import ru.galrivex.microtesk.model.ProcessingElement;
@@ -13,6 +21,9 @@ import ru.galrivex.microtesk.model.decoder.DecoderResult;
 import ru.galrivex.microtesk.tools.ToolUtils;
 
 public final class PowerPcModelTest {
+  @Rule
+  public final TemporaryFolder folder = new TemporaryFolder();
+
   private final Model model = ToolUtils.loadModel("powerpc");
   private final ProcessingElement pe = model.newPE();
 
@@ -53,6 +64,26 @@ public final class PowerPcModelTest {
     assertEquals("cmpi 0, 0, r0, 0", run(0x2C000000L));
     run(0x41820010L);
     assertEquals(4 + 16, reg("CIA", 0));
+  }
+
+  @Test
+  public void lwzLoadsTheWordAtRaPlusD() {
+    run(0x38200005L); // addi r1, r0, 5
+    run(0x38600100L); // addi r3, r0, 256
+    assertEquals("stw r1, 4(r3)", run(0x90230004L));
+    assertEquals("lwz r4, 4(r3)", run(0x80830004L));
+    assertEquals(5, reg("GPR", 4));
+  }
+
+  @Test
+  public void nopRunsInAProgram() throws Exception {
+    final Path program = folder.getRoot().toPath().resolve("nop.bin");
+    Files.write(program, new byte[] {0, 0, 0, 0x18, 0x38, 0x20, 0, 5});
+    final Path out = folder.newFolder("out").toPath();
+    assertTrue(Launcher.run("--tool", "simulator", "--output-dir", out.toString(), "powerpc",
+        program.toString()));
+    assertEquals(List.of("0 IA 0000000000000000 00000018 nop",
+        "0 IA 0000000000000004 38200005 addi r1, r0, 5"), Files.readAllLines(out.resolve("nop.log")));
   }
 
   @Test

@@ -70,9 +70,11 @@ public final class JZ extends IsaPrimitive {
         TempVars vars = (TempVars) tempVars;
         
         // The source is compared with a BYTE zero, which matches REG's BYTE result type. When it
-        // is nonzero, PC is left unchanged.
+        // is nonzero, PC steps past this instruction's two bytes.
         if (source.access(pe, vars).load().equals(Data.valueOf(TypeDefs.BYTE, 0))) {
             pe.PC.access().store(target.access(pe, vars).load());
+        } else {
+            pe.PC.access().store(pe.PC.access().load().add(Data.valueOf(TypeDefs.INDEX, 2)));
         }
     }
 }

@@ -7,8 +7,10 @@ import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
 import ru.galrivex.microtesk.model.IsaPrimitiveKind;
 import ru.galrivex.microtesk.model.ProcessingElement;
 import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.cpu.PE;
 import ru.galrivex.microtesk.model.cpu.TempVars;
+import ru.galrivex.microtesk.model.cpu.TypeDefs;
 import ru.galrivex.microtesk.model.cpu.mode.OPRNDL;
 import ru.galrivex.microtesk.model.cpu.mode.OPRNDR;
 import ru.galrivex.microtesk.translator.nml.ir.primitive.Primitive;
@@ -79,5 +81,7 @@ public final class alu_instr extends IsaPrimitive {
     vars.SRC2.access().store(op2.access(pe, vars).load());
     command.execute(pe, vars);
     op1.access(pe, vars).store(vars.DEST.access().load());
+    // PC steps past this instruction's two bytes.
+    pe.PC.access().store(pe.PC.access().load().add(Data.valueOf(TypeDefs.INDEX, 2)));
   }
 }

@@ -26,6 +26,7 @@ public final class DecoderSystemRegInstructions extends DecoderGroup
         add(DecoderMsr_dc.get());
         add(DecoderMsr_ds.get());
         add(DecoderMsr_ss.get());
+        add(DecoderMsr_uao.get());
 
     }
 }

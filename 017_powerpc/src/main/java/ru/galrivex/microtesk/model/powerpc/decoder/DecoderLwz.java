@@ -18,12 +18,12 @@ public final class DecoderLwz extends DecoderItem {
   }
 
   /**
-   * Only the trailing six bits are fixed.
+   * Only the primary opcode 100000 in the top six bits is fixed.
    */
   private DecoderLwz() {
     super(32, true,
-        "00000000000000000000000000000001",
-        "00000000000000000000000000111111");
+        "10000000000000000000000000000000",
+        "11111100000000000000000000000000");
   }
 
   public DecoderResult decode(BitVector image) {
@@ -34,14 +34,13 @@ public final class DecoderLwz extends DecoderItem {
     Immediate D = null;
     R ra = null;
 
-    // D is read as an unsigned 16-bit HWORD, unlike the signed SHORT in addi. The ten bits after
-    // it hold ra and then rd.
-    D = readNextImmediate(image, TypeDefs.HWORD);
-    ra = (R) readNextPrimitive(image, DecoderR.get());
-    if (null == ra) return null;
+    // The opcode is followed by rd, ra and the signed 16-bit D, as in lwz's image.
+    if (!matchNextOpc(image, BitVector.valueOf("100000", 2, 6))) return null;
     rd = (R) readNextPrimitive(image, DecoderR.get());
     if (null == rd) return null;
-    if (!matchNextOpc(image, BitVector.valueOf("000001", 2, 6))) return null;
+    ra = (R) readNextPrimitive(image, DecoderR.get());
+    if (null == ra) return null;
+    D = readNextImmediate(image, TypeDefs.SHORT);
 
     return newResult(new lwz(rd, D, ra));
   }

@@ -3,7 +3,7 @@ package ru.galrivex.microtesk.model.powerpc.decoder;
 import ru.galrivex.microtesk.model.decoder.DecoderGroup;
 
 /**
- * Groups the three PowerPC operation decoders under one 32-bit entry. The group passes no
+ * Groups the four PowerPC operation decoders under one 32-bit entry. The group passes no
  * condition of its own.
  */
 @SuppressWarnings("unused")
@@ -26,5 +26,6 @@ public final class DecoderOp extends DecoderGroup {
         add(DecoderPowerPCAluOp.get());
         add(DecoderPowerPCBpuOp.get());
         add(DecoderPowerPCMmuOp.get());
+        add(DecoderPowerPCNopOp.get());
     }
 }
