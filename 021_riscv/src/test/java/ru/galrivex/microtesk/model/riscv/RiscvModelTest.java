@@ -82,6 +82,18 @@ public final class RiscvModelTest {
   }
 
   @Test
+  public void jalrJumpsToRs1PlusOffsetReadBeforeRdIsWrittenWithBit0Cleared() {
+    run(0x01100293L); // addi t0, zero, 0x11
+    assertEquals("jalr zero, t0, 3", run(0x00328067L));
+    assertEquals(BigInteger.valueOf(0x14), get("PC", 0));
+
+    assertEquals("auipc ra, 0x0", run(0x00000097L)); // ra = 0x14
+    assertEquals("jalr ra, ra, 12", run(0x00C080E7L));
+    assertEquals(BigInteger.valueOf(0x20), get("PC", 0));
+    assertEquals(BigInteger.valueOf(0x1C), get("XREG", 1));
+  }
+
+  @Test
   public void imageOfDecodedInstructionIsItsEncoding() {
     assertEquals("00000000001000000011100000100011", decode(0x00203823L).image(model.newTempVars()));
   }

@@ -83,10 +83,11 @@ public final class jalr extends IsaPrimitive {
   public void action(ProcessingElement procElem, TemporaryVariables tempVars ) {
     final PE pe = (PE) procElem;
     final TempVars vars = (TempVars) tempVars;
+    // The target is rs1 plus the sign-extended offset with bit 0 of the sum cleared (shifting right
+    // then left), taken before rd is written, as rd may be rs1. Example: rs1 0x11, imm 3 gives 0x14.
+    vars.tmp_address.access().store(rs1.access(pe, vars).load().add(Data.signExtend(TypeDefs.XWORD, imm.access().load())).shiftRight(Data.valueOf(TypeDefs.XWORD, 1)).shiftLeft(Data.valueOf(TypeDefs.XWORD, 1)));
     // Written before PC changes, so it holds this instruction's address plus 4.
     rd.access(pe, vars).store((pe.PC.access().load().add(Data.valueOf(TypeDefs.XWORD, 4))));
-    // Only bit 0 of the sign-extended offset is cleared, by shifting right then left; rs1 is added
-    // unchanged. Example: imm 5 adds 4, and imm 0xFFF (-1) adds -2.
-    pe.PC.access().store((rs1.access(pe, vars).load().add(Data.signExtend(TypeDefs.XWORD, imm.access().load()).shiftRight(Data.valueOf(TypeDefs.XWORD, 1)).shiftLeft(Data.valueOf(TypeDefs.XWORD, 1)))));
+    pe.PC.access().store(vars.tmp_address.access().load());
   }
 }
