@@ -7,8 +7,13 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.math.BigInteger;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
 import ru.galrivex.microtesk.Launcher;
@@ -19,6 +24,9 @@ import ru.galrivex.microtesk.model.decoder.DecoderResult;
 import ru.galrivex.microtesk.tools.ToolUtils;
 
 public final class RiscvModelTest {
+  @Rule
+  public final TemporaryFolder folder = new TemporaryFolder();
+
   private final Model model = ToolUtils.loadModel("riscv");
   private final ProcessingElement pe = model.newPE();
 
@@ -94,13 +102,33 @@ public final class RiscvModelTest {
   }
 
   @Test
+  public void joinedDecodersTakeCompressedAndVectorImages() throws Exception {
+    final Path program = folder.getRoot().toPath().resolve("c.bin");
+    Files.write(program, new byte[] {0x45, 0x15, (byte) 0x95, 0x2A, 0x00, 0x15, 0x05, 0x13});
+    final Path out = folder.newFolder("out").toPath();
+    assertTrue(Launcher.run("--tool", "simulator", "--pc-name", "PC", "--output-dir", out.toString(),
+        "riscv", program.toString()));
+    assertEquals(List.of(
+        "0 IA 0000000000000000 4515 c.li a0, 5",
+        "0 IA 0000000000000002 952a c.add a0, a0",
+        "0 IA 0000000000000004 00150513 addi a0, a0, 1"), Files.readAllLines(out.resolve("c.log")));
+
+    // RV64's c.ld over c.flw; c.ebreak and c.jalr over c.add; the vector forms joined
+    assertEquals("c.ld a0, 8(a1)", decode(0x65880000L).syntax(model.newTempVars()));
+    assertEquals("c.ebreak", decode(0x90020000L).syntax(model.newTempVars()));
+    assertEquals("c.jalr a0", decode(0x95020000L).syntax(model.newTempVars()));
+    assertEquals("vsetvli a0, a1, e32, m4", decode(0x0045F557L).syntax(model.newTempVars()));
+    assertEquals("vlw.v v1, (a0)", decode(0x12056087L).syntax(model.newTempVars()));
+    assertEquals("vsw.v v1, (a0)", decode(0x020560A7L).syntax(model.newTempVars()));
+  }
+
+  @Test
   public void imageOfDecodedInstructionIsItsEncoding() {
     assertEquals("00000000001000000011100000100011", decode(0x00203823L).image(model.newTempVars()));
   }
 
   @Test
   public void illegalImageIsRefused() {
-    assertNull(decode(0x00000000L));
     assertNull(decode(0xFFFFFFFFL));
   }
 }

@@ -2,6 +2,7 @@ package ru.galrivex.microtesk.model.riscv.decoder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
 import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.decoder.DecoderItem;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
@@ -42,9 +43,14 @@ public final class DecoderC_ld extends DecoderItem {
     // 2..0 are clear.
     offset.access().bitField(5, 3).store(
         readNextImmediate(image, Type.CARD(3)).access());
+    // The 3-bit register fields name x8..x15, as CX does.
+    rs1 = new X(new Immediate(Data.zeroExtend(Type.CARD(5),
+        readNextImmediate(image, Type.CARD(3)).access().load()).add(Data.valueOf(Type.CARD(5), 8))));
     offset.access().bitField(7, 6).store(
         readNextImmediate(image, Type.CARD(2))
             .access());
+    rd = new X(new Immediate(Data.zeroExtend(Type.CARD(5),
+        readNextImmediate(image, Type.CARD(3)).access().load()).add(Data.valueOf(Type.CARD(5), 8))));
 
     if (!matchNextOpc(image, BitVector.valueOf("00", 2, 2))) {
       return null;

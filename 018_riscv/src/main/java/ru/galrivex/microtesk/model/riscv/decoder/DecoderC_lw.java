@@ -2,6 +2,7 @@ package ru.galrivex.microtesk.model.riscv.decoder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
 import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.decoder.DecoderItem;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
@@ -41,10 +42,15 @@ public final class DecoderC_lw extends DecoderItem {
     // clear.
     offset.access().bitField(5, 3).store(
         readNextImmediate(image, Type.CARD(3)).access());
+    // The 3-bit register fields name x8..x15, as CX does.
+    rs1 = new X(new Immediate(Data.zeroExtend(Type.CARD(5),
+        readNextImmediate(image, Type.CARD(3)).access().load()).add(Data.valueOf(Type.CARD(5), 8))));
     offset.access().bitField(2, 2).store(
         readNextImmediate(image, Type.CARD(1)).access());
     offset.access().bitField(6, 6).store(
         readNextImmediate(image, Type.CARD(1)).access());
+    rd = new X(new Immediate(Data.zeroExtend(Type.CARD(5),
+        readNextImmediate(image, Type.CARD(3)).access().load()).add(Data.valueOf(Type.CARD(5), 8))));
 
     if (!matchNextOpc(image, BitVector.valueOf("00", 2, 2))) {
       return null;

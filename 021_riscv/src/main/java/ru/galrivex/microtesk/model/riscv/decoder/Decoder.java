@@ -6,8 +6,7 @@ public final class Decoder extends DecoderGroup {
   private static Decoder instance = null;
 
   /**
-   * Built on the first call. Later calls return the same group, which holds only
-   * DecoderInstruction.
+   * Built on the first call. Later calls return the same group.
    */
   public static Decoder get() {
     if (null == instance) {
@@ -20,5 +19,6 @@ public final class Decoder extends DecoderGroup {
     super(32, true, null);
 
     add(DecoderInstruction.get());
+    add(DecoderInstruction16.get());
   }
 }

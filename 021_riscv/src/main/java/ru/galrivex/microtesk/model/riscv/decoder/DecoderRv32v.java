@@ -17,6 +17,7 @@ public final class DecoderRv32v extends DecoderGroup {
    */
   private DecoderRv32v() {
     super(32,true,null);
+    add(DecoderVsetvli.get());
     add(DecoderVadd.get());
     add(DecoderVsub.get());
     add(DecoderVsl.get());
@@ -63,9 +64,11 @@ public final class DecoderRv32v extends DecoderGroup {
     add(DecoderVnmadd.get());
     add(DecoderVnmsub.get());
     add(DecoderVld.get());
+    add(DecoderVlw.get());
     add(DecoderVlds.get());
     add(DecoderVldx.get());
     add(DecoderVst.get());
+    add(DecoderVsw.get());
     add(DecoderVsts.get());
     add(DecoderVstx.get());
     add(DecoderVamoswap.get());

@@ -17,6 +17,7 @@ public final class DecoderRvc extends DecoderGroup {
     // 32-bit images.
     super(16,true,null);
     add(DecoderC_addi4spn.get());
+    add(DecoderC_ld.get());
     add(DecoderC_flw.get());
     add(DecoderC_fld.get());
     add(DecoderC_sw.get());
@@ -36,9 +37,7 @@ public final class DecoderRvc extends DecoderGroup {
     add(DecoderC_swsp.get());
     add(DecoderC_sdsp.get());
     add(DecoderC_lw.get());
-    add(DecoderC_ld.get());
     add(DecoderC_andi.get());
-    add(DecoderC_add.get());
     add(DecoderC_or.get());
     add(DecoderC_xor.get());
     add(DecoderC_sub.get());
@@ -53,9 +52,10 @@ public final class DecoderRvc extends DecoderGroup {
     add(DecoderC_flwsp.get());
     add(DecoderC_fldsp.get());
     add(DecoderC_jr.get());
+    add(DecoderC_ebreak.get());
     add(DecoderC_jalr.get());
     add(DecoderC_mv.get());
-    add(DecoderC_ebreak.get());
+    add(DecoderC_add.get());
     add(DecoderC_fswsp.get());
     add(DecoderC_fsdsp.get());
   }

@@ -24,7 +24,7 @@ public final class DecoderVsetvli extends
 	private DecoderVsetvli() {
 		// The mask leaves bits 24..15 free for elements, vlmul and rs1, and bits 11..7 free for
 		// rd.
-		super(31, true, "0000000000000000111000001010111" , "1111110000000000111000001111111");
+		super(32, true, "00000000000000000111000001010111" , "11111110000000000111000001111111");
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public final class DecoderVsetvli extends
 			return null;
 		}
 
-		if (!matchNextOpc(image, BitVector.valueOf("00000" ,2,5))) {
+		if (!matchNextOpc(image, BitVector.valueOf("000000" ,2,6))) {
 			return null;
 		}
 
