@@ -8,8 +8,14 @@ import static org.junit.Assert.fail;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.math.BigInteger;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
 import ru.galrivex.microtesk.Launcher;
@@ -21,6 +27,9 @@ import ru.galrivex.microtesk.model.decoder.DecoderResult;
 import ru.galrivex.microtesk.tools.ToolUtils;
 
 public final class Mips64ModelTest {
+  @Rule
+  public final TemporaryFolder folder = new TemporaryFolder();
+
   private final Model model = ToolUtils.loadModel("mips64");
   private final ProcessingElement pe = model.newPE();
 
@@ -133,5 +142,17 @@ public final class Mips64ModelTest {
     assertEquals("ext $2, $1, 4, 8", run(0x7C223900L));
     assertEquals(BigInteger.valueOf(0xBC), reg("GPR", 2));
     assertEquals("dinsu $2, $1, 36, 8", decode(0x7C225906L).syntax(model.newTempVars()));
+  }
+
+  @Test
+  public void simulatorDecodesTheJoinedDecoders() throws Exception {
+    final Path program = folder.getRoot().toPath().resolve("prog.bin");
+    Files.write(program, ByteBuffer.allocate(4).putInt(0x90020003).array());
+    final Path out = folder.newFolder("out").toPath();
+
+    assertTrue(Launcher.run(
+        "--tool", "simulator", "--output-dir", out.toString(), "mips64", program.toString()));
+    assertEquals(List.of(
+        "0 IA 0000000000000000 90020003 lbu $2, 3($0)"), Files.readAllLines(out.resolve("prog.log")));
   }
 }

@@ -20,7 +20,7 @@ public final class DecoderMIPSBpuRI extends DecoderGroup {
 
 	// Initialization of DecoderGroup named "BpuRI"
 	private DecoderMIPSBpuRI() {
-		// Mask fixes bits 31..26 and 20..16; the low 16 bits stay free for the twelve members.
+		// Mask fixes bits 31..26 and 20..16; the low 16 bits stay free for the members.
 		super(32, true, "11111100000111110000000000000000");
 
 		add( DecoderBgez.get() );
@@ -35,5 +35,7 @@ public final class DecoderMIPSBpuRI extends DecoderGroup {
 		add( DecoderBltzal.get() );
 		add( DecoderBltzall.get() );
 		add( DecoderBltzl.get() );
+		add( DecoderBeqzc.get() );
+		add( DecoderBnezc.get() );
 	}
 }

@@ -40,6 +40,7 @@ public final class DecoderMipsMmuOp extends DecoderGroup {
     this.add(DecoderSwr.get());
     this.add(DecoderSync.get());
     this.add(DecoderSynci.get());
+    this.add(DecoderMipsMmuOp32.get());
   }
 
 }

@@ -39,6 +39,7 @@ public abstract class MipsMmuOp extends IsaPrimitive {
     swl.INFO,
     swr.INFO,
     sync.INFO,
-    synci.INFO
+    synci.INFO,
+    MipsMmuOp32.INFO
   });
 }
