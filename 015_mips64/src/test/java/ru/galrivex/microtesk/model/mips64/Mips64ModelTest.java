@@ -146,13 +146,23 @@ public final class Mips64ModelTest {
 
   @Test
   public void simulatorDecodesTheJoinedDecoders() throws Exception {
+    // lui $9, 0x1234 (aui), lbu, div (the *_reg form), bc 1 (from CIA + 4), a word it skips, addiu.
+    final ByteBuffer words = ByteBuffer.allocate(24);
+    for (final int word : new int[] {
+        0x3C091234, 0x90020003, 0x0129209A, 0xC8000001, 0x24050001, 0x24060002}) {
+      words.putInt(word);
+    }
     final Path program = folder.getRoot().toPath().resolve("prog.bin");
-    Files.write(program, ByteBuffer.allocate(4).putInt(0x90020003).array());
+    Files.write(program, words.array());
     final Path out = folder.newFolder("out").toPath();
 
     assertTrue(Launcher.run(
         "--tool", "simulator", "--output-dir", out.toString(), "mips64", program.toString()));
     assertEquals(List.of(
-        "0 IA 0000000000000000 90020003 lbu $2, 3($0)"), Files.readAllLines(out.resolve("prog.log")));
+        "0 IA 0000000000000000 3c091234 aui $9, $0, 0x1234",
+        "0 IA 0000000000000004 90020003 lbu $2, 3($0)",
+        "0 IA 0000000000000008 0129209a div $4, $9, $9",
+        "0 IA 000000000000000c c8000001 bc <label>1",
+        "0 IA 0000000000000014 24060002 addiu $6, $0, 2"), Files.readAllLines(out.resolve("prog.log")));
   }
 }

@@ -20,11 +20,13 @@ public final class DecoderMIPSBpuI extends DecoderGroup {
 
 	// Initialization of DecoderGroup named "BpuI"
 	private DecoderMIPSBpuI() {
-		// Mask fixes only bits 31..26; the low 26 bits are left to the J, Jal and Jalx items.
+		// Mask fixes only bits 31..26; the low 26 bits are left to the items.
 		super(32, true, "11111100000000000000000000000000");
 
 		add( DecoderJ.get() );
 		add( DecoderJal.get() );
 		add( DecoderJalx.get() );
+		add( DecoderBalc.get() );
+		add( DecoderBc.get() );
 	}
 }

@@ -35,7 +35,15 @@ public final class DecoderMIPSBpuRI extends DecoderGroup {
 		add( DecoderBltzal.get() );
 		add( DecoderBltzall.get() );
 		add( DecoderBltzl.get() );
+		add( DecoderBlezalc.get() );
+		add( DecoderBgtzalc.get() );
+		add( DecoderBlezc.get() );
+		add( DecoderBgtzc.get() );
+		add( DecoderJic.get() );
 		add( DecoderBeqzc.get() );
+		add( DecoderJialc.get() );
 		add( DecoderBnezc.get() );
+		add( DecoderDahi.get() );
+		add( DecoderDati.get() );
 	}
 }

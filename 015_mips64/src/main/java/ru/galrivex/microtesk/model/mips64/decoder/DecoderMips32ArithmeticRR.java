@@ -28,6 +28,10 @@ public final class DecoderMips32ArithmeticRR extends DecoderGroup {
     this.add(DecoderMsubu.get());
     this.add(DecoderMultu.get());
     this.add(DecoderMult.get());
+    this.add(DecoderDiv_reg.get());
+    this.add(DecoderMod_reg.get());
+    this.add(DecoderDivu_reg.get());
+    this.add(DecoderModu_reg.get());
   }
 
 }

@@ -13,10 +13,12 @@ public final class DecoderMips32ArithmeticRRI extends DecoderGroup {
   }
 
   private DecoderMips32ArithmeticRRI() {
-    // The mask sets only bits 31..26. Bits 25..0 are left to Addi and Addiu.
+    // The mask sets only bits 31..26. Bits 25..0 are left to the members.
     super(32, true, "11111100000000000000000000000000");
     this.add(DecoderAddi.get());
     this.add(DecoderAddiu.get());
+    this.add(DecoderAui.get());
+    this.add(DecoderAddiupc.get());
   }
 
 }

@@ -22,6 +22,14 @@ public final class DecoderMips32ArithmeticRRR extends DecoderGroup {
     this.add(DecoderSub.get());
     this.add(DecoderSubu.get());
     this.add(DecoderMul.get());
+    this.add(DecoderMul_reg.get());
+    this.add(DecoderMuh_reg.get());
+    this.add(DecoderMulu_reg.get());
+    this.add(DecoderMuhu_reg.get());
+    this.add(DecoderDmul_reg.get());
+    this.add(DecoderDmuh_reg.get());
+    this.add(DecoderDmulu_reg.get());
+    this.add(DecoderDmuhu_reg.get());
   }
 
 }

@@ -20,6 +20,10 @@ public final class DecoderMips64ArithmeticRR extends DecoderGroup {
     this.add(DecoderDdivu.get());
     this.add(DecoderDmult.get());
     this.add(DecoderDmultu.get());
+    this.add(DecoderDdiv_reg.get());
+    this.add(DecoderDmod_reg.get());
+    this.add(DecoderDdivu_reg.get());
+    this.add(DecoderDmodu_reg.get());
   }
 
 }

@@ -13,7 +13,7 @@ public final class DecoderMips64InsertsOp extends DecoderGroup {
   }
 
   private DecoderMips64InsertsOp() {
-    // Passes a null mask. Its six members are added directly rather than through subgroups, unlike
+    // Passes a null mask. Its members are added directly rather than through subgroups, unlike
     // the shift and arithmetic groups.
     super(32, true, null);
     this.add(DecoderExt.get());
@@ -22,6 +22,8 @@ public final class DecoderMips64InsertsOp extends DecoderGroup {
     this.add(DecoderDinsm.get());
     this.add(DecoderDinsu.get());
     this.add(DecoderWsbh.get());
+    this.add(DecoderBitswap.get());
+    this.add(DecoderDbitswap.get());
   }
 
 }
