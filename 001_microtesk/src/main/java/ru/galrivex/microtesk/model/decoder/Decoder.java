@@ -18,7 +18,7 @@ public abstract class Decoder {
       final boolean fixedSize,
       final String opc,
       final String opcMask) {
-    InvariantChecks.checkGreaterThanZero(size);
+    InvariantChecks.checkGreaterOrEqZero(size);
 
     this.size = size;
     this.fixedSize = fixedSize;

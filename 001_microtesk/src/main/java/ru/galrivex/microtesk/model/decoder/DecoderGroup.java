@@ -22,7 +22,8 @@ public abstract class DecoderGroup extends Decoder {
   }
 
   /**
-   * Each member sees at most its own size of the image, taken from the top.
+   * Each member sees at most its own size of the image, taken from the top; a member of size 0,
+   * which reads no bits, sees the whole image.
    */
   @Override
   public DecoderResult decode(final BitVector image) {
@@ -30,7 +31,8 @@ public abstract class DecoderGroup extends Decoder {
     final int top = image.getBitSize() - 1;
     for (final Decoder decoder : decoders) {
       final int bitSize = Math.min(image.getBitSize(), decoder.getSize());
-      final DecoderResult result = decoder.decode(image.field(top, top - bitSize + 1).copy());
+      final DecoderResult result =
+          decoder.decode(0 == bitSize ? image : image.field(top, top - bitSize + 1).copy());
       if (null != result) {
         return result;
       }

@@ -12,7 +12,7 @@ public final class DecoderResult {
 
   public DecoderResult(final IsaPrimitive primitive, final int bitSize) {
     InvariantChecks.checkNotNull(primitive);
-    InvariantChecks.checkGreaterThanZero(bitSize);
+    InvariantChecks.checkGreaterOrEqZero(bitSize);
 
     this.primitive = primitive;
     this.bitSize = bitSize;

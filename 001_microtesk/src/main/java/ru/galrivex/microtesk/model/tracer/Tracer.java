@@ -41,7 +41,7 @@ public final class Tracer {
   public static void createFile() throws IOException {
     InvariantChecks.checkNotNull(filePath, "Tracer is not initialized");
     closeFile();
-    writer = new PrintWriter(new FileWriter(FileUtils.newFile(filePath), false));
+    writer = new PrintWriter(new FileWriter(FileUtils.newFile(filePath), false), true);
   }
 
   public static void addRecord(final Record record) {

@@ -64,8 +64,7 @@ public final class ProgramReaderFactory {
       int offset = 0;
 
       while (offset < bytes.length) {
-        final byte[] window =
-            Arrays.copyOfRange(bytes, offset, Math.min(bytes.length, offset + maxByteSize));
+        final byte[] window = Arrays.copyOfRange(bytes, offset, offset + maxByteSize);
         final BitVector image =
             BitVector.valueOf(new BigInteger(1, window), window.length * Byte.SIZE);
         final DecoderResult result = decoder.decode(image);
@@ -75,7 +74,7 @@ public final class ProgramReaderFactory {
               model.getName(), image.toHexString(), offset, fileName));
         }
         instructions.add(result.getPrimitive());
-        offset += result.getBitSize() / Byte.SIZE;
+        offset += (result.getBitSize() + Byte.SIZE - 1) / Byte.SIZE;
       }
 
       final String name = FileUtils.getShortFileName(fileName);
