@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigInteger;
+import java.nio.file.Path;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.Launcher;
 import ru.galrivex.microtesk.mmu.model.sim.Buffer;
 import ru.galrivex.microtesk.mmu.model.sim.Cache;
 import ru.galrivex.microtesk.mmu.model.sim.CachePolicy;
@@ -39,6 +43,9 @@ public class MiniMipsMmuTest {
     return new Model();
   }
 
+  @Rule
+  public final TemporaryFolder folder = new TemporaryFolder();
+
   private static BitVector word(final long value) {
     return BitVector.valueOf(value, 32);
   }
@@ -62,17 +69,21 @@ public class MiniMipsMmuTest {
     assertTrue(text, text.contains("readData_0.START -> readData_0.BRANCH_5 [(= pmem.offset #b101)]"));
   }
 
+  /**
+   * lw $1, 0x44($0); lw $2, 0x44($0): the first load fills L2 and L1 with the line, the second
+   * hits it.
+   */
   @Test
-  public void modelStoresThenLoadsAWordThroughTheCaches() {
-    MMU.store(word(0x10000014L), word(0xCAFEBABEL));
+  public void programLoadLeavesTheLineInL1() throws Exception {
+    final Path program = RiscvMmuTest.program(folder.getRoot().toPath().resolve("lw.bin"),
+        0x8C010044, 0x8C020044);
 
-    assertTrue(buffer("L1").isHit(pa(0x10000014L)));
-    assertTrue(buffer("L2").isHit(pa(0x10000014L)));
-    assertEquals(word(0xCAFEBABEL), M.get(0).readEntry(pa(0x10000000L)).DATA.field(191, 160));
-
-    assertEquals(word(0xCAFEBABEL), MMU.load(word(0x10000014L)));
-    assertEquals(word(0), MMU.load(word(0x10000010L)));
-    assertEquals(word(0x10000010L), MMU_PA.get(0).readEntry(pa(0)).value);
+    final String out = folder.newFolder("out").toString();
+    assertTrue(Launcher.run("--tool", "simulator", "--output-dir", out,
+        "minimips", program.toString()));
+    assertTrue(buffer("L1").isHit(pa(0x40)));
+    assertTrue(buffer("L2").isHit(pa(0x40)));
+    assertEquals(word(0x44), MMU_PA.get(0).readEntry(pa(0)).value);
   }
 
   @Test

@@ -1,6 +1,5 @@
 package ru.galrivex.microtesk.mmu;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -8,12 +7,9 @@ import java.io.PrintStream;
 
 import org.junit.Test;
 
-import ru.galrivex.fortress.data.types.bitvector.BitVector;
-import ru.galrivex.microtesk.mmu.model.sim.Mmu;
 import ru.galrivex.microtesk.mmu.model.spec.MmuAction;
 import ru.galrivex.microtesk.mmu.model.spec.MmuSubsystem;
 import ru.galrivex.microtesk.mmu.model.spec.MmuTransition;
-import ru.galrivex.microtesk.model.powerpc.mmu.sim.Model;
 import ru.galrivex.microtesk.model.powerpc.mmu.spec.MEM;
 import ru.galrivex.microtesk.model.powerpc.mmu.spec.PA;
 import ru.galrivex.microtesk.model.powerpc.mmu.spec.Specification;
@@ -38,16 +34,6 @@ public class PowerPcMmuTest {
     assertTrue(text, text.contains("UNMAPPED MEM ways=1 sets=1073741824 address=PA"));
     assertTrue(text, text.contains("MMU.START -> MMU.IF_READ [LOAD]"));
     assertTrue(text, text.contains("MMU.ASSIGN_1 WRITE MEM[PA] [MEM.DATA = MMU.data]"));
-  }
-
-  @Test
-  public void modelStoresThenLoadsAtPhysicalAddress() {
-    final Mmu<?> mmu = new Model().getMmu();
-
-    mmu.store(BitVector.valueOf(0x123456788L, 36), BitVector.valueOf(0xCAFEF00DL, 64));
-
-    assertEquals(BitVector.valueOf(0xCAFEF00DL, 64), mmu.load(BitVector.valueOf(0x123456788L, 36)));
-    assertEquals(BitVector.valueOf(0, 64), mmu.load(BitVector.valueOf(0x123456780L, 36)));
   }
 
   @Test(expected = IllegalArgumentException.class)

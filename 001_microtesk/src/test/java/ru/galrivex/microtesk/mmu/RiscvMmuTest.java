@@ -3,12 +3,18 @@ package ru.galrivex.microtesk.mmu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.math.BigInteger;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.Launcher;
 import ru.galrivex.microtesk.mmu.model.sim.Mmu;
 import ru.galrivex.microtesk.model.Execution;
 import ru.galrivex.microtesk.model.ProcessingElement;
@@ -56,8 +62,14 @@ public class RiscvMmuTest {
     return dword((ppn << 10) | flags | 1);
   }
 
-  @BeforeClass
-  public static void setUp() {
+  @Rule
+  public final TemporaryFolder folder = new TemporaryFolder();
+
+  /**
+   * A program run by the tools empties the MMU and has it read its own processing element.
+   */
+  @Before
+  public void setUp() {
     Reader.setProcessingElement(STATE);
     mmu = new Model().getMmu();
 
@@ -118,13 +130,34 @@ public class RiscvMmuTest {
     mmu.load(address(0x40000000L));
   }
 
+  /**
+   * A program of 32-bit instructions, the first byte of each the most significant.
+   */
+  static Path program(final Path file, final int... images) throws IOException {
+    final ByteBuffer bytes = ByteBuffer.allocate(4 * images.length);
+    for (final int image : images) {
+      bytes.putInt(image);
+    }
+    return Files.write(file, bytes.array());
+  }
+
+  /**
+   * lb x2, 16(x0) reads the low byte of the cell 2 that the image preloads, addi x2, x2, 1 and
+   * sd x2, 24(x0) write the cell 3: in bare mode (SATP_MODE 0 in a new processing element) the
+   * MMU takes the byte addresses as they are.
+   */
   @Test
-  public void bareModeUsesTheVirtualAddress() {
-    STATE.set("SATP_MODE", 0);
+  public void programStoresAndLoadsInBareMode() throws Exception {
+    final Path image =
+        Files.write(folder.newFile("image.bin").toPath(), new byte[] {0, 0, 0, 0, 0, 0, 0, 5});
+    final Path program = program(folder.getRoot().toPath().resolve("bare.bin"),
+        0x01000103, 0x00110113, 0x00203C23);
 
-    mmu.store(address(0x3000), dword(42));
-
-    assertEquals(dword(42), MEM.get().getData(new PA(BitVector.valueOf(0x3000, 56))).DATA);
-    assertEquals(BigInteger.valueOf(42), mmu.load(address(0x3000)).bigIntegerValue());
+    final String out = folder.newFolder("out").toString();
+    assertTrue(Launcher.run("--tool", "simulator", "--output-dir", out,
+        "--pc-name", "PC", "--preload-target", "MEM,2", "--preload-source", image.toString(),
+        "riscv", program.toString()));
+    assertEquals(dword(5), MEM.get().getData(new PA(BitVector.valueOf(16, 56))).DATA);
+    assertEquals(dword(6), MEM.get().getData(new PA(BitVector.valueOf(24, 56))).DATA);
   }
 }

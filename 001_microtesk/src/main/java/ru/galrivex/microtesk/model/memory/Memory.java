@@ -12,7 +12,8 @@ import ru.galrivex.microtesk.model.data.Type;
 /**
  * A storage of the model: a register file, a memory or a temporary variable, as an array of
  * cells of one type. Cells are made when first touched, so memories of any length cost only what
- * is used. An alias storage has no cells of its own: it is a view of another location.
+ * is used. An alias storage has no cells of its own: it is a view of another location. A storage
+ * served by a device (e.g. the MMU of the model) keeps its cells in the device.
  */
 public final class Memory {
   public enum Kind {
@@ -27,6 +28,7 @@ public final class Memory {
   private final BigInteger length;
   private final Location alias;
   private final Map<BigInteger, BitVector> cells;
+  private MemoryDevice device;
 
   private Memory(
       final Kind kind,
@@ -127,6 +129,10 @@ public final class Memory {
           String.format("%s[%d]: index out of range 0..%d", name, index, length.subtract(BigInteger.ONE)));
     }
 
+    if (null != device) {
+      return new Location(type, device, getDeviceAddress(index));
+    }
+
     if (null != alias) {
       final int bitSize = type.getBitSize();
       final int from = index.intValue() * bitSize;
@@ -142,14 +148,35 @@ public final class Memory {
   }
 
   public boolean isInitialized(final BigInteger index) {
+    if (null != device) {
+      return device.isInitialized(getDeviceAddress(index));
+    }
     return null != alias || cells.containsKey(index);
   }
 
   /**
-   * A storage of its own with the same cells. An alias stays a view of the same location.
+   * Serves the cells by the device: a load or store of a cell, whole or by bit field, goes to the
+   * device at the byte address of the cell (the index times the bytes of a cell, as the MMUs take
+   * it), cut to the device's address width.
+   */
+  public void setDevice(final MemoryDevice device) {
+    InvariantChecks.checkNotNull(device);
+    InvariantChecks.checkTrue(null == alias && device.getDataBitSize() == type.getBitSize(),
+        "device data size differs from the cell size: " + name);
+    this.device = device;
+  }
+
+  private BitVector getDeviceAddress(final BigInteger index) {
+    final BigInteger address = index.multiply(BigInteger.valueOf(type.getBitSize() / Byte.SIZE));
+    return BitVector.valueOf(address, device.getAddressBitSize());
+  }
+
+  /**
+   * A storage of its own with the same cells. An alias stays a view of the same location, and a
+   * storage served by a device stays served by it.
    */
   public Memory copy() {
-    if (null != alias) {
+    if (null != alias || null != device) {
       return this;
     }
     final Map<BigInteger, BitVector> copied = new HashMap<>();

@@ -9,6 +9,7 @@ import ru.galrivex.microtesk.model.IsaPrimitive;
 import ru.galrivex.microtesk.model.Model;
 import ru.galrivex.microtesk.model.ProcessingElement;
 import ru.galrivex.microtesk.model.memory.MemoryDevice;
+import ru.galrivex.microtesk.tools.ToolUtils;
 import ru.galrivex.microtesk.tools.simulator.memory.Element;
 import ru.galrivex.microtesk.tools.simulator.memory.IrMemory;
 import ru.galrivex.microtesk.tools.simulator.settings.SimulatorParameters;
@@ -36,7 +37,7 @@ public final class ProgramImage {
     this.model = model;
     this.program = program;
     this.parameters = parameters;
-    this.pe = model.newPE();
+    this.pe = ToolUtils.newPE(model);
 
     for (final Element element : memory.getElements()) {
       final MemoryDevice device = pe.getMemoryDevice(element.getMemoryName());

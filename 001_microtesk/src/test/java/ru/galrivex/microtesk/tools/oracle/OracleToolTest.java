@@ -15,7 +15,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
 import ru.galrivex.microtesk.Launcher;
+import ru.galrivex.microtesk.model.powerpc.mmu.sim.MEM;
+import ru.galrivex.microtesk.model.powerpc.mmu.sim.PA;
 import ru.galrivex.microtesk.options.Options;
 import ru.galrivex.microtesk.tools.PowerPcPrograms;
 import ru.galrivex.microtesk.tools.adapter.Adapter;
@@ -85,6 +88,39 @@ public final class OracleToolTest {
         "Program q.bin - failed",
         "Program s.bin - OK",
         "Statistics: all = 3, ok = 2, failed = 1"), log());
+  }
+
+  /**
+   * lwzx r1, r0, r4 reads the word at 4 that the memory file puts in the cell 0; stw r1, 16(r0)
+   * and lwzx r2, r0, r4 store it in the cell 2 and load it back, all through the MMU.
+   */
+  @Test
+  public void programStoresAndLoadsThroughTheMmu() throws Exception {
+    final Path program = PowerPcPrograms.write(programs.resolve("m.bin"),
+        PowerPcPrograms.image("addi", 4, 0, 4),
+        PowerPcPrograms.image("lwzx", 1, 0, 4),
+        PowerPcPrograms.image("stw", 1, 16, 0),
+        PowerPcPrograms.image("addi", 4, 0, 16),
+        PowerPcPrograms.image("lwzx", 2, 0, 4));
+    Files.writeString(programs.resolve("m.bin.json"),
+        "{\"file_main_address\": \"main.json\", \"file_memory_paths\": \"memory.json\"}");
+    Files.writeString(programs.resolve("memory.json"),
+        "[{\"structure_type\": \"data\", \"file_name\": \"data.bin\"}]");
+    Files.write(programs.resolve("data.bin"), new byte[] {0x12, 0x34, 0x56, 0x78, 0, 0, 0, 0});
+    Files.writeString(traces.resolve("m.trace"), String.join("\n",
+        "0 IA 0000000000000000 38800004 addi r4, r0, 4", "0 R r4 00000004",
+        "0 IA 0000000000000004 7c20202e lwzx r1, r0, r4", "0 R r1 12345678",
+        "0 IA 0000000000000008 90200010 stw r1, 16(r0)",
+        "0 IA 000000000000000c 38800010 addi r4, r0, 16", "0 R r4 00000010",
+        "0 IA 0000000000000010 7c40202e lwzx r2, r0, r4", "0 R r2 12345678", ""));
+
+    assertTrue(Launcher.run("--tool", "oracle", "--output-dir", out.toString(), "powerpc",
+        program.toString(), traces.resolve("m.trace").toString(), resourceDir));
+    assertEquals(List.of("Program m.bin - OK"), log());
+    assertEquals(BitVector.valueOf(0x1234567800000000L, 64),
+        MEM.get().getData(new PA(BitVector.valueOf(0, 36))).DATA);
+    assertEquals(BitVector.valueOf(0x12345678L, 64),
+        MEM.get().getData(new PA(BitVector.valueOf(16, 36))).DATA);
   }
 
   private boolean runFull(final String name) throws Exception {

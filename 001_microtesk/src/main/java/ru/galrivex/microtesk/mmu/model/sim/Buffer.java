@@ -56,6 +56,11 @@ public abstract class Buffer<E extends Data, A extends Address> {
   }
 
   /**
+   * Drops the entries that the buffer holds.
+   */
+  void reset() {}
+
+  /**
    * Stores the bits of an entry that the buffer before this one evicts: a narrower entry keeps
    * the low bits (the data, which entries put last).
    */

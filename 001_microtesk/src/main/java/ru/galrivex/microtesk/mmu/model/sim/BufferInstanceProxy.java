@@ -27,6 +27,11 @@ public final class BufferInstanceProxy<E extends Data, A extends Address> extend
   }
 
   @Override
+  void reset() {
+    instances.forEach(Buffer::reset);
+  }
+
+  @Override
   public boolean isHit(final A address) {
     return getInstance().isHit(address);
   }

@@ -127,6 +127,11 @@ public abstract class Cache<E extends Data, A extends Address> extends Buffer<E,
     put(address, value);
   }
 
+  @Override
+  void reset() {
+    sets.clear();
+  }
+
   private E put(final A address, final BitVector value) {
     final EntrySet<E, A> set = getSet(address);
     final boolean writeBack = policy.getWrite() == WritePolicyId.WB;

@@ -66,6 +66,11 @@ public abstract class Memory<E extends Data, A extends Address> extends Buffer<E
     return entry;
   }
 
+  @Override
+  void reset() {
+    entries.clear();
+  }
+
   private BigInteger getIndex(final A address) {
     final int bytes = getDataBitSize() / 8;
     final BigInteger value = address.getValue().bigIntegerValue();

@@ -6,13 +6,15 @@ import java.util.Map;
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
 import ru.galrivex.fortress.util.InvariantChecks;
 import ru.galrivex.microtesk.mmu.basis.MemoryOperation;
+import ru.galrivex.microtesk.model.memory.MemoryDevice;
 
 /**
  * The memory subsystem as a device: a load or store at an address of type {@code A} goes through
  * the translation and the buffers that {@link #readEntry} and {@link #writeEntry} describe (in the
- * older form, {@link #getData} and {@link #setData}).
+ * older form, {@link #getData} and {@link #setData}). As a device it serves the main memory of
+ * the model.
  */
-public abstract class Mmu<A extends Address> {
+public abstract class Mmu<A extends Address> implements MemoryDevice {
   private final Map<MemoryOperation, Operation<A>> operations = new EnumMap<>(MemoryOperation.class);
   private final A address;
 
@@ -31,8 +33,10 @@ public abstract class Mmu<A extends Address> {
     this.address = address;
   }
 
+  @Override
   public abstract int getAddressBitSize();
 
+  @Override
   public abstract int getDataBitSize();
 
   @SuppressWarnings("unchecked")
@@ -78,13 +82,24 @@ public abstract class Mmu<A extends Address> {
     operations.put(kind, operation);
   }
 
+  @Override
   public final BitVector load(final BitVector address) {
     return readEntry(toAddress(MemoryOperation.LOAD, address));
   }
 
+  @Override
   public final void store(final BitVector address, final BitVector data) {
     InvariantChecks.checkNotNull(data);
     writeEntry(toAddress(MemoryOperation.STORE, address), data);
+  }
+
+  /**
+   * Every address can be read: the entries never written read as zeros.
+   */
+  @Override
+  public boolean isInitialized(final BitVector address) {
+    InvariantChecks.checkNotNull(address);
+    return true;
   }
 
   private A toAddress(final MemoryOperation kind, final BitVector value) {

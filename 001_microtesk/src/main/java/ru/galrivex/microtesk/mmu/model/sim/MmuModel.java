@@ -35,6 +35,23 @@ public abstract class MmuModel {
     return mmu;
   }
 
+  /**
+   * The name of the model's storage that the target stands for.
+   */
+  public final String getTargetId() {
+    return targetId;
+  }
+
+  /**
+   * Empties the target and the buffers, as a new processing element finds them.
+   */
+  public final void reset() {
+    target.reset();
+    for (final Buffer<?, ?> buffer : buffers.values()) {
+      buffer.reset();
+    }
+  }
+
   public final Buffer<?, ?> getTarget() {
     return target;
   }
