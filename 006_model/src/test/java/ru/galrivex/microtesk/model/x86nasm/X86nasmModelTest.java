@@ -7,8 +7,15 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.math.BigInteger;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HexFormat;
+import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
 import ru.galrivex.microtesk.Launcher;
@@ -23,6 +30,9 @@ public final class X86nasmModelTest {
   private final Model model = ToolUtils.loadModel("x86nasm");
   private final PE pe = (PE) model.newPE();
   private final TemporaryVariables vars = model.newTempVars();
+
+  @Rule
+  public final TemporaryFolder folder = new TemporaryFolder();
 
   // The decoder reads from the top of a 64-bit window; the rest is padded with zeros.
   private IsaPrimitive decode(final String bits) {
@@ -104,6 +114,30 @@ public final class X86nasmModelTest {
     assertEquals("pop CX", run("01011" + "001"));
     assertEquals(0xBEEF, value(pe.CX));
     assertEquals(0x100, value(pe.SP));
+  }
+
+  // add and or set CX to 5; sub, cmp and ja (77) loop until CX is 2, three rounds; a
+  // memory dec of the word at DS:BX ends the program.
+  @Test
+  public void testImmediateFormsDriveALoopThroughTheLauncher() throws Exception {
+    final Path program = folder.getRoot().toPath().resolve("loop.bin");
+    Files.write(program, HexFormat.of().parseHex(
+        "81C00005" + "0BC8" + "81E90001" + "81F90002" + "77F8" + "2F7F8780"));
+    final Path out = folder.newFolder("out").toPath();
+    assertTrue(Launcher.run("--tool", "simulator", "--pc-name", "IP",
+        "--output-dir", out.toString(), "x86nasm", program.toString()));
+
+    final List<String> expected = new ArrayList<>(List.of(
+        "0 IA 0000000000000000 81c00005 add AX, 5",
+        "0 IA 0000000000000004 0bc8 or CX, AX"));
+    for (int round = 0; round < 3; round++) {
+      expected.addAll(List.of(
+          "0 IA 0000000000000006 81e90001 sub CX, 1",
+          "0 IA 000000000000000a 81f90002 cmp CX, 2",
+          "0 IA 000000000000000e 77f8 ja 248"));
+    }
+    expected.add("0 IA 0000000000000010 05eff0f dec DS:[BX]");
+    assertEquals(expected, Files.readAllLines(out.resolve("loop.log")));
   }
 
   @Test

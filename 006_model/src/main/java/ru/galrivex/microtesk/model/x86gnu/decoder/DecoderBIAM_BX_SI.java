@@ -35,8 +35,6 @@ public final class DecoderBIAM_BX_SI extends DecoderItem{
     // Matching bit pattern.
     if (!isOpcMatch(img)) return null;
 
-    // Saving already decoded instruction part and resetting decoding state.
-    BitVector image = img.field(0,getMaxImageSize()-1);
     // Position state lives on the shared instance, so it is cleared before the result is built.
     resetPosition();
 

@@ -26,7 +26,6 @@ public final class DecoderRIAM_DI extends DecoderItem
   public DecoderResult decode(BitVector img)
   {
     if (!isOpcMatch(img)) return null;
-    BitVector image = img.field(0, getMaxImageSize() - 1);
     resetPosition();
 
     return newResult(new RIAM_DI());

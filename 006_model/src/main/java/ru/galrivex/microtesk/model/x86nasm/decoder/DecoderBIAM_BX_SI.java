@@ -30,7 +30,6 @@ public final class DecoderBIAM_BX_SI extends DecoderItem {
          return null;
       }
 
-      img.field(0, getMaxImageSize() - 1);
       // The read position of the shared instance restarts on every call.
       resetPosition();
 

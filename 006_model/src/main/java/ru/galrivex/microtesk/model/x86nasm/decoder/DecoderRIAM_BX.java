@@ -43,7 +43,6 @@ public final class DecoderRIAM_BX extends DecoderItem
         if (!isOpcMatch(img))
             return null;
 
-        img.field(0, getMaxImageSize() - 1);
         resetPosition();
 
 

@@ -43,7 +43,6 @@ public final class DecoderRIAM_DI extends DecoderItem
         if (!isOpcMatch(img))
             return null;
 
-        img.field(0, getMaxImageSize() - 1);
         resetPosition();
 
 
