@@ -8,8 +8,13 @@ import static org.junit.Assert.fail;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.math.BigInteger;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
 import ru.galrivex.microtesk.Launcher;
@@ -21,6 +26,9 @@ import ru.galrivex.microtesk.model.decoder.DecoderResult;
 import ru.galrivex.microtesk.tools.ToolUtils;
 
 public final class Armv8ModelTest {
+  @Rule
+  public final TemporaryFolder folder = new TemporaryFolder();
+
   private final Model model = ToolUtils.loadModel("armv8");
   private final ProcessingElement pe = model.newPE();
 
@@ -163,10 +171,17 @@ public final class Armv8ModelTest {
   }
 
   @Test
-  public void msrUaoDecodesAndSetsUaoAtEl1() {
-    pe.getStorage("PSTATE_EL").access(0).store(BigInteger.ONE);
-    assertEquals("msr UAO, #1", run(0xD500417FL));
-    assertEquals(BigInteger.ONE, reg("PSTATE_UAO", 0));
+  public void msrUaoRunsInAProgramAtEl1() throws Exception {
+    final Path dir = folder.getRoot().toPath();
+    Files.write(dir.resolve("uao.bin"), new byte[] {
+        (byte) 0xD2, (byte) 0x80, 0x00, (byte) 0xA1, (byte) 0xD5, 0x00, 0x41, 0x7F});
+    // The two bits of PSTATE_EL, the first of the byte: EL1.
+    Files.write(dir.resolve("el.bin"), new byte[] {0x40});
+    assertTrue(Launcher.run("--tool", "simulator", "--output-dir", dir.toString(), "--pc-name", "PC",
+        "--preload-target", "PSTATE_EL,0,1", "--preload-source", dir.resolve("el.bin").toString(),
+        "armv8", dir.resolve("uao.bin").toString()));
+    assertEquals(List.of("0 IA 0000000000000000 d28000a1 movz x1, #0x5, LSL #0",
+        "0 IA 0000000000000004 d500417f msr UAO, #1"), Files.readAllLines(dir.resolve("uao.log")));
   }
 
   @Test
