@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigInteger;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HexFormat;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -75,8 +77,8 @@ public class MiniMipsMmuTest {
    */
   @Test
   public void programLoadLeavesTheLineInL1() throws Exception {
-    final Path program = RiscvMmuTest.program(folder.getRoot().toPath().resolve("lw.bin"),
-        0x8C010044, 0x8C020044);
+    final Path program = Files.write(folder.getRoot().toPath().resolve("lw.bin"),
+        HexFormat.of().parseHex("8c0100448c020044"));
 
     final String out = folder.newFolder("out").toString();
     assertTrue(Launcher.run("--tool", "simulator", "--output-dir", out,

@@ -3,10 +3,9 @@ package ru.galrivex.microtesk.mmu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.IOException;
-import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HexFormat;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -131,17 +130,6 @@ public class RiscvMmuTest {
   }
 
   /**
-   * A program of 32-bit instructions, the first byte of each the most significant.
-   */
-  static Path program(final Path file, final int... images) throws IOException {
-    final ByteBuffer bytes = ByteBuffer.allocate(4 * images.length);
-    for (final int image : images) {
-      bytes.putInt(image);
-    }
-    return Files.write(file, bytes.array());
-  }
-
-  /**
    * lb x2, 16(x0) reads the low byte of the cell 2 that the image preloads, addi x2, x2, 1 and
    * sd x2, 24(x0) write the cell 3: in bare mode (SATP_MODE 0 in a new processing element) the
    * MMU takes the byte addresses as they are.
@@ -150,8 +138,8 @@ public class RiscvMmuTest {
   public void programStoresAndLoadsInBareMode() throws Exception {
     final Path image =
         Files.write(folder.newFile("image.bin").toPath(), new byte[] {0, 0, 0, 0, 0, 0, 0, 5});
-    final Path program = program(folder.getRoot().toPath().resolve("bare.bin"),
-        0x01000103, 0x00110113, 0x00203C23);
+    final Path program = Files.write(folder.getRoot().toPath().resolve("bare.bin"),
+        HexFormat.of().parseHex("010001030011011300203c23"));
 
     final String out = folder.newFolder("out").toString();
     assertTrue(Launcher.run("--tool", "simulator", "--output-dir", out,
