@@ -2,15 +2,24 @@ package ru.galrivex.microtesk.mmu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HexFormat;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.Launcher;
 import ru.galrivex.microtesk.mmu.model.sim.Mmu;
 import ru.galrivex.microtesk.model.Execution;
 import ru.galrivex.microtesk.model.vmem.mmu.sim.L1;
-import ru.galrivex.microtesk.model.vmem.mmu.sim.MEM;
 import ru.galrivex.microtesk.model.vmem.mmu.sim.Model;
 import ru.galrivex.microtesk.model.vmem.mmu.sim.PA;
 import ru.galrivex.microtesk.model.vmem.mmu.sim.TLB;
@@ -18,11 +27,20 @@ import ru.galrivex.microtesk.model.vmem.mmu.sim.VA;
 import ru.galrivex.microtesk.model.vmem.mmu.spec.Specification;
 
 /**
- * The buffers are singletons shared by the tests: each test uses its own pages and L1 set
- * (pa[1] = 1 for the translation tests, pa[1] = 0 for the L1 policy test).
+ * The buffers are singletons shared by the tests and by the model that the launcher loads: each
+ * test starts with them empty.
  */
 public class VmemMmuTest {
-  private static final Mmu<?> MMU = new Model().getMmu();
+  private static final Model MODEL = new Model();
+  private static final Mmu<?> MMU = MODEL.getMmu();
+
+  @Before
+  public void resetBuffers() {
+    MODEL.reset();
+  }
+
+  @Rule
+  public final TemporaryFolder folder = new TemporaryFolder();
 
   private static BitVector word(final long value) {
     return BitVector.valueOf(value, 16);
@@ -43,19 +61,24 @@ public class VmemMmuTest {
     assertTrue(text, text.contains("MAPPED_0.START -> MAPPED_0.BRANCH_0 [HIT TLB[VA]]"));
   }
 
+  /**
+   * st writes the entry of VPN 1 (pfn 5) through DIRECT, stores 0x0200 at 0x0120 through the TLB
+   * miss and that entry, loads it back from PA 0x0520 through DIRECT, and stores at 0x0200: VPN 2
+   * has no entry, so only a right translation ends the run on AddressError at the last line.
+   */
   @Test
-  public void modelTranslatesStoresAndLoadsThroughTheCache() {
-    map(5, 0x2A);
+  public void programWritesAPageTableEntryAndStoresThroughIt() throws Exception {
+    final Path program = Files.write(folder.getRoot().toPath().resolve("pt.bin"), HexFormat.of()
+        .parseHex("110221c112502204a0211420240115002502a054172027c59067a066"));
+    final String out = folder.newFolder("out").toString();
 
-    final VA va = new VA(word(0x0512));
-    MMU.store(va.value, word(0xBEEF));
-
-    final PA pa = new PA(BitVector.valueOf(0x2A12, 14));
-    assertEquals(word(0xBEEF), MEM.get().getData(pa).data);
-    assertTrue(TLB.get().isHit(va));
-    assertTrue(L1.get().isHit(pa));
-
-    assertEquals(word(0xBEEF), MMU.load(va.value));
+    final Execution.ExecutionException e = assertThrows(Execution.ExecutionException.class,
+        () -> Launcher.run("--tool", "simulator", "--output-dir", out, "--pc-name", "PC",
+            "vmem", program.toString()));
+    assertEquals("AddressError", e.getMessage());
+    final List<String> trace = Files.readAllLines(Path.of(out, "pt.log"));
+    assertEquals(14, trace.size());
+    assertEquals("0 IA 000000000000001a a066 st r6 r6", trace.get(13));
   }
 
   @Test

@@ -124,9 +124,11 @@ public final class Memory {
 
   public Location access(final BigInteger index) {
     InvariantChecks.checkNotNull(index);
-    if (index.signum() < 0 || index.compareTo(length) >= 0) {
+    final BigInteger limit = null == device ? length : BigInteger.ONE
+        .shiftLeft(device.getAddressBitSize()).divide(BigInteger.valueOf(type.getBitSize() / Byte.SIZE));
+    if (index.signum() < 0 || index.compareTo(limit) >= 0) {
       throw new IndexOutOfBoundsException(
-          String.format("%s[%d]: index out of range 0..%d", name, index, length.subtract(BigInteger.ONE)));
+          String.format("%s[%d]: index out of range 0..%d", name, index, limit.subtract(BigInteger.ONE)));
     }
 
     if (null != device) {
@@ -157,7 +159,7 @@ public final class Memory {
   /**
    * Serves the cells by the device: a load or store of a cell, whole or by bit field, goes to the
    * device at the byte address of the cell (the index times the bytes of a cell, as the MMUs take
-   * it), cut to the device's address width.
+   * it). Every index whose address the device takes is served, whatever the storage's length.
    */
   public void setDevice(final MemoryDevice device) {
     InvariantChecks.checkNotNull(device);
