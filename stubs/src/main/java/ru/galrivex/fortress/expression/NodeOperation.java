@@ -46,6 +46,10 @@ public final class NodeOperation extends Node {
     return dataType;
   }
 
+  public int getOperandCount() {
+    return operands.size();
+  }
+
   public Node getOperand(final int index) {
     InvariantChecks.checkBounds(index, operands.size());
     return operands.get(index);

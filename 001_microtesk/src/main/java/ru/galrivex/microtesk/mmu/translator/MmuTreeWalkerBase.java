@@ -654,8 +654,32 @@ public abstract class MmuTreeWalkerBase extends TreeParser {
     if (left.getKind() == Node.Kind.VARIABLE) {
       propagator.assign(((NodeVariable) left).getName(),
           right.getKind() == Node.Kind.VALUE ? right : null);
+      invalidateEnclosing(((NodeVariable) left).getName());
+    } else {
+      invalidatePart(left);
     }
     return new StmtAssign(left, right);
+  }
+
+  /**
+   * Forgets the constants of the variables whose part (a bit field or a field) is assigned.
+   */
+  private void invalidatePart(final Node node) {
+    if (node.getKind() == Node.Kind.VARIABLE) {
+      propagator.assign(((NodeVariable) node).getName(), null);
+      invalidateEnclosing(((NodeVariable) node).getName());
+    } else if (node.getKind() == Node.Kind.OPERATION) {
+      final NodeOperation operation = (NodeOperation) node;
+      for (int index = 0; index < operation.getOperandCount(); index++) {
+        invalidatePart(operation.getOperand(index));
+      }
+    }
+  }
+
+  private void invalidateEnclosing(final String name) {
+    for (int dot = name.indexOf('.'); dot >= 0; dot = name.indexOf('.', dot + 1)) {
+      propagator.assign(name.substring(0, dot), null);
+    }
   }
 
   protected final Stmt newTrace(final CommonTree format, final List<Node> args) {

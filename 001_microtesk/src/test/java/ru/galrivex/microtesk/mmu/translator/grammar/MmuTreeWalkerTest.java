@@ -106,6 +106,24 @@ public final class MmuTreeWalkerTest {
   }
 
   @Test
+  public void aVariableWhoseBitFieldIsAssignedIsNoLongerItsConstant()
+      throws RecognitionException {
+    final Result result = translate(
+        "address VA(value: 32)\n"
+      + "mmu M(va: VA) = (data: 32)\n"
+      + "  var x: 32;\n"
+      + "  read = {\n"
+      + "    x = 5;\n"
+      + "    x<3..0> = va.value<3..0>;\n"
+      + "    data = x;\n"
+      + "  }\n");
+    assertEquals(List.of(), result.errors);
+
+    final List<Stmt> read = result.ir.getMemories().get("M").getAttributes().get("read").getStmts();
+    assertEquals("data = x", read.get(2).toString());
+  }
+
+  @Test
   public void reportsAMisspeltDeclarationWithItsLine() throws RecognitionException {
     final Result result = translate("address VA(value: 64)\nadress PA(value: 40)\n");
     assertTrue(result.errors.toString(), result.errors.get(0).startsWith("test.mmu 2:"));
