@@ -25,27 +25,32 @@ public final class EventListReader {
     InvariantChecks.checkNotNull(inputFile);
     jsonReader = JsonConfig.getJsonReader(inputFile);
 
-    for (final JsonValue value : jsonReader.readArray()) {
-      final JsonObject jsonObject = value.asJsonObject();
-      final Map<EventElementType, String> elements = new EnumMap<>(EventElementType.class);
-      EventType type = null;
+    try {
+      for (final JsonValue value : jsonReader.readArray()) {
+        final JsonObject jsonObject = value.asJsonObject();
+        final Map<EventElementType, String> elements = new EnumMap<>(EventElementType.class);
+        EventType type = null;
 
-      for (final String key : jsonObject.keySet()) {
-        if (EventType.EVENT_TYPE_IDENTIFIER.equals(key)) {
-          type = EventType.valueOf(jsonObject.getString(key));
-        } else {
-          final EventElementType elementType = EventElementType.getType(key);
-          if (null == elementType) {
-            throw new IllegalArgumentException("Unknown event element: " + key);
+        for (final String key : jsonObject.keySet()) {
+          if (EventType.EVENT_TYPE_IDENTIFIER.equals(key)) {
+            type = EventType.valueOf(jsonObject.getString(key));
+          } else {
+            final EventElementType elementType = EventElementType.getType(key);
+            if (null == elementType) {
+              throw new IllegalArgumentException("Unknown event element: " + key);
+            }
+            elements.put(elementType, jsonObject.getString(key));
           }
-          elements.put(elementType, jsonObject.getString(key));
         }
-      }
 
-      if (null == type) {
-        throw new IllegalArgumentException("Event without type: " + jsonObject);
+        if (null == type) {
+          throw new IllegalArgumentException("Event without type: " + jsonObject);
+        }
+        events.add(new ConcreteEvent(type, elements));
       }
-      events.add(new ConcreteEvent(type, elements));
+    } catch (final RuntimeException e) {
+      JsonConfig.close(jsonReader);
+      throw e;
     }
   }
 
