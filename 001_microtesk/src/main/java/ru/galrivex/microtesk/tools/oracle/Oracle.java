@@ -93,35 +93,37 @@ public class Oracle {
     int traceSuccess = 0;
     int traceFail = 0;
 
-    for (SourceFiles oracleFiles : comparedFiles) {
+    try {
+      for (SourceFiles oracleFiles : comparedFiles) {
 
-      final boolean correctness = simulateProgramm(oracleFiles);
+        final boolean correctness = simulateProgramm(oracleFiles);
 
-      if (correctness) {
-        ++traceSuccess;
-      } else {
-        proceed = false;
-        ++traceFail;
+        if (correctness) {
+          ++traceSuccess;
+        } else {
+          proceed = false;
+          ++traceFail;
+        }
+
+        final String tempLog = statistic.writeSimpleResult(oracleFiles.inputProgram, correctness);
+        if (correctness) {
+          Logger.debug(tempLog);
+        } else {
+          Logger.warning(tempLog);
+        }
+
+        proceed &= correctness;
       }
 
-      final String tempLog = statistic.writeSimpleResult(oracleFiles.inputProgram, correctness);
-      if (correctness) {
-        Logger.debug(tempLog);
-      } else {
-        Logger.warning(tempLog);
+      // The summary line is written only for groups; for example, 3 passing and 1 failing pair give
+      // all = 4.
+      if (comparedFiles.size() > 1) {
+        statistic.writeResult(traceSuccess, traceFail);
       }
-
-      proceed &= correctness;
+    } finally {
+      // Closing flushes the written lines to the file.
+      statistic.close();
     }
-
-    // The summary line is written only for groups; for example, 3 passing and 1 failing pair give
-    // all = 4.
-    if (comparedFiles.size() > 1) {
-      statistic.writeResult(traceSuccess, traceFail);
-    }
-
-    // Closing flushes the written lines to the file.
-    statistic.close();
 
     return proceed;
   }

@@ -2,8 +2,10 @@ package ru.galrivex.microtesk.tools.oracle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -88,6 +90,18 @@ public final class OracleToolTest {
         "Program q.bin - failed",
         "Program s.bin - OK",
         "Statistics: all = 3, ok = 2, failed = 1"), log());
+  }
+
+  @Test
+  public void oracleKeepsTheLinesLoggedBeforeAnError() throws Exception {
+    writePair("p", trace);
+    writePair("q", trace);
+    Files.delete(programs.resolve("q.bin.json"));
+
+    assertThrows(UncheckedIOException.class, () -> Launcher.run("--tool", "oracle", "--output-dir",
+        out.toString(), "--run-all-programs", "powerpc", programs.toString(), traces.toString(),
+        resourceDir));
+    assertEquals(List.of("Program p.bin - OK"), log());
   }
 
   /**
