@@ -38,8 +38,11 @@ public class OracleSettings {
         throw new FileNotFoundException(errorMessage);
       }
 
-      final JsonReader jsonReader = JsonConfig.getJsonReader(oracleSettingsPath.toString());
-      final JsonObject jsonObject = jsonReader.readObject();
+      final JsonObject jsonObject;
+      try (final JsonReader jsonReader =
+          JsonConfig.getJsonReader(oracleSettingsPath.toString())) {
+        jsonObject = jsonReader.readObject();
+      }
       
       if (!jsonObject.containsKey(ORACLE_LOG_FILE_TAG)) {
         Logger.warning("[OracleSettings] The file '%s' does not contain the tag '%s'.",
