@@ -32,6 +32,9 @@ public class Statistic {
   }
 
   public void write(final String text) {
+    if (logWriter == null) {
+      return;
+    }
     try {
       logWriter.write(text);
     } catch (IOException e) {
@@ -66,6 +69,9 @@ public class Statistic {
   }
 
   public void close() {
+    if (logWriter == null) {
+      return;
+    }
     try {
       logWriter.close();
     } catch (IOException e) {
