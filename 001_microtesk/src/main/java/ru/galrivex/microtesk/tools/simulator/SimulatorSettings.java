@@ -51,9 +51,11 @@ public class SimulatorSettings {
       Logger.error("[SimulatorSettings] Files %s is not exist.", programFileName);
     }
 
-    // Null when the program name has no directory part. The resolve calls in the getters need a
-    // name with a parent.
-    this.programFileDirPath  = programFilePath.getParent();
+    // When the program name has no directory part, the current directory is used. The resolve
+    // calls in the getters need a non-null directory.
+    this.programFileDirPath  = programFilePath.getParent() != null
+        ? programFilePath.getParent()
+        : programFilePath.toAbsolutePath().getParent();
 
     final String postfixProgramOptions = getPostfixProgramOptionsFileName(inputResourceDir);
 
@@ -68,6 +70,7 @@ public class SimulatorSettings {
 
     final JsonReader jsonReader = JsonConfig.getJsonReader(programFileOptionsPath.toString());
     final JsonObject jsonObject = jsonReader.readObject();
+    JsonConfig.close(jsonReader);
 
     // Both keys must be present as JSON strings, or getString throws.
     this.programFileMainAddress = jsonObject.getString(FILE_MAIN_PROGRAM_ADDRESS);

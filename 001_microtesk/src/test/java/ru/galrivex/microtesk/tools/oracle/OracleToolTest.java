@@ -105,6 +105,27 @@ public final class OracleToolTest {
   }
 
   /**
+   * The program is named without a directory, from the folder that holds it: the launcher runs in
+   * a JVM of its own, started there.
+   */
+  @Test
+  public void oracleTakesAProgramNameWithoutADirectory() throws Exception {
+    writePair("p", trace);
+    final Process process = new ProcessBuilder(
+        Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+        "-cp", System.getProperty("java.class.path"), Launcher.class.getName(),
+        "--tool", "oracle", "--output-dir", out.toString(), "powerpc", "p.bin",
+        traces.resolve("p.trace").toString(), resourceDir)
+        .directory(programs.toFile())
+        .redirectErrorStream(true)
+        .redirectOutput(folder.newFile("oracle.txt"))
+        .start();
+
+    assertEquals(0, process.waitFor());
+    assertEquals(List.of("Program p.bin - OK"), log());
+  }
+
+  /**
    * lwzx r1, r0, r4 reads the word at 4 that the memory file puts in the cell 0; stw r1, 16(r0)
    * and lwzx r2, r0, r4 store it in the cell 2 and load it back, all through the MMU.
    */
