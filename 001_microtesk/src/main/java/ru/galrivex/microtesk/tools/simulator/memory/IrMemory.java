@@ -34,17 +34,19 @@ public abstract class IrMemory {
  
     Map<String, String> map = new HashMap<>();
 
-    JsonArray jsonArray = jsonReader.readArray();
-    for (JsonValue jsonValue : jsonArray) {
-      JsonObject jsonObject = jsonValue.asJsonObject();
+    try {
+      JsonArray jsonArray = jsonReader.readArray();
+      for (JsonValue jsonValue : jsonArray) {
+        JsonObject jsonObject = jsonValue.asJsonObject();
 
-      String memoryStructure = jsonObject.getString("structure_type");
-      String memoryFileName = jsonObject.getString(MEMORY_FILE_NAME_TAG);
+        String memoryStructure = jsonObject.getString("structure_type");
+        String memoryFileName = jsonObject.getString(MEMORY_FILE_NAME_TAG);
 
-      map.put(memoryStructure, memoryFileName);
+        map.put(memoryStructure, memoryFileName);
+      }
+    } finally {
+      JsonConfig.close(jsonReader);
     }
-
-    JsonConfig.close(jsonReader);
 
     return map;
   }
