@@ -80,19 +80,26 @@ public class SimulatorParametersFactory {
         InvariantChecks.checkNotNull(addressMainProgram);
 
         JsonReader jsonReaderAddress = JsonConfig.getJsonReader(addressMainProgram.toString());
-        JsonObject jsonAddressObject = jsonReaderAddress.readObject();
-        // Addresses are JSON strings decoded by Integer.decode. "0x1000" gives 4096, and a leading
-        // 0 means octal, so "010" gives 8. Values above 0x7FFFFFFF throw NumberFormatException.
-        Integer startAddress = Integer.decode(jsonAddressObject.getString(PARAMETER_START_ADDRESS));
-        Integer endAddress = Integer.decode(jsonAddressObject.getString(PARAMETER_END_ADDRESS));
-        JsonConfig.close(jsonReaderAddress);
+        Integer startAddress;
+        Integer endAddress;
+        try {
+            JsonObject jsonAddressObject = jsonReaderAddress.readObject();
+            // Addresses are JSON strings decoded by Integer.decode. "0x1000" gives 4096, and a leading
+            // 0 means octal, so "010" gives 8. Values above 0x7FFFFFFF throw NumberFormatException.
+            startAddress = Integer.decode(jsonAddressObject.getString(PARAMETER_START_ADDRESS));
+            endAddress = Integer.decode(jsonAddressObject.getString(PARAMETER_END_ADDRESS));
+        } finally {
+            JsonConfig.close(jsonReaderAddress);
+        }
         
         InvariantChecks.checkNotNull(optionsFilePath);
 
         JsonReader jsonReader = JsonConfig.getJsonReader(optionsFilePath.toString());
-        JsonObject jsonObject = jsonReader.readObject();
+        SimulatorParameters simulatorParameters;
+        try {
+            JsonObject jsonObject = jsonReader.readObject();
 
-        SimulatorParameters simulatorParameters = new SimulatorParameters(
+            simulatorParameters = new SimulatorParameters(
                 jsonObject.getString(PARAMETER_PC_NAME),
                 jsonObject.getString(PARAMETER_MEMORY_NAME),
 
@@ -106,8 +113,10 @@ public class SimulatorParametersFactory {
                 endAddress,
                 jsonObject.getString(PARAMETER_FRAME_INDEX_REGISTER)
                 
-        );
-        JsonConfig.close(jsonReader);
+            );
+        } finally {
+            JsonConfig.close(jsonReader);
+        }
 
         return simulatorParameters;
     }
@@ -118,9 +127,11 @@ public class SimulatorParametersFactory {
         InvariantChecks.checkNotNull(optionsFilePath);
 
         JsonReader jsonReader = JsonConfig.getJsonReader(optionsFilePath.toString());
-        JsonObject jsonObject = jsonReader.readObject();
+        SimulatorParameters simulatorParameters;
+        try {
+            JsonObject jsonObject = jsonReader.readObject();
 
-        SimulatorParameters simulatorParameters = new SimulatorParameters(
+            simulatorParameters = new SimulatorParameters(
                 jsonObject.getString(PARAMETER_PC_NAME),
                 jsonObject.getString(PARAMETER_MEMORY_NAME),
 
@@ -132,8 +143,10 @@ public class SimulatorParametersFactory {
 
                 jsonObject.getString(PARAMETER_FRAME_INDEX_REGISTER)
 
-        );
-        JsonConfig.close(jsonReader);
+            );
+        } finally {
+            JsonConfig.close(jsonReader);
+        }
 
         return simulatorParameters;
     }
