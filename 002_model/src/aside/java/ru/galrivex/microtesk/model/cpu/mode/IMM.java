@@ -54,7 +54,7 @@ public final class IMM extends IsaPrimitive {
 
   public String image(TemporaryVariables tempVars) {
     final TempVars vars = (TempVars) tempVars;
-    return String.format("%6b", i.access().load().toBinString());
+    return String.format("%s", i.access().load().toBinString());
   }
 
   public Location access(ProcessingElement procElem, TemporaryVariables tempVars) {
