@@ -50,7 +50,7 @@ public final class REG extends IsaPrimitive {
   public String image(TemporaryVariables tempVars) {
     final TempVars vars = (TempVars) tempVars;
     // The encoding starts with the fixed bits "00" and then the register index.
-    return String.format("00%4b", i.access().load().toBinString());
+    return String.format("00%s", i.access().load().toBinString());
   }
 
   public Location access(ProcessingElement procElem, TemporaryVariables tempVars) {
