@@ -51,7 +51,7 @@ public final class J extends IsaPrimitive {
   public String image(TemporaryVariables tempVars) {
     final TempVars vars = (TempVars) tempVars;
     // The encoding starts with the fixed bits "011" and then the target.
-    return String.format("011%b", target.access().load().toBinString());
+    return String.format("011%s", target.access().load().toBinString());
   }
 
   @Override
