@@ -49,7 +49,7 @@ public final class F extends IsaPrimitive {
 
   public String image(TemporaryVariables tempVars) {
     final TempVars vars = (TempVars) tempVars;
-    return String.format("%5b", i.access().load().toBinString());
+    return String.format("%s", i.access().load().toBinString());
   }
 
   public Location access(ProcessingElement procElem, TemporaryVariables tempVars) {
