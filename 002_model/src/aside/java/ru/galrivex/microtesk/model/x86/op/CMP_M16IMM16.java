@@ -85,7 +85,7 @@ public final class CMP_M16IMM16 extends IsaPrimitive {
 		TempVars tmp = (TempVars)tempVars;
 		// mod and rm come from shared temporaries, not from the operands, so whichever action set
 		// them last decides these fields.
-		return String.format("001%s11010000001%s000%s%s%s", seg_ovrd.image(tmp), tmp.mod.access().load().toString(), tmp.rm.access().load().toString(), op1.image(tmp), op2.image(tmp));
+		return String.format("001%s11010000001%s111%s%s%s", seg_ovrd.image(tmp), tmp.mod.access().load().toString(), tmp.rm.access().load().toString(), op1.image(tmp), op2.image(tmp));
 	}
 
 	public void action(ProcessingElement procElem, TemporaryVariables tempVars) {
