@@ -85,7 +85,7 @@ public final class IMUL_M16 extends IsaPrimitive
     final TempVars vars = (TempVars)tempVars;
     // Java evaluates format arguments left to right, so mod and rm are read before op1.image(vars)
     // runs.
-    return String.format("001%s11011110111%s000%s%s", this.seg_ovrd.image(vars), vars.mod.access().load().toString(), vars.rm.access().load().toString(), this.op1.image(vars));
+    return String.format("001%s11011110111%s101%s%s", this.seg_ovrd.image(vars), vars.mod.access().load().toString(), vars.rm.access().load().toString(), this.op1.image(vars));
   }
   
   @Override
@@ -107,9 +107,9 @@ public final class IMUL_M16 extends IsaPrimitive
     this.op1.execute(pe, vars);
     pe.AX.access().store(vars.tmpdw_op1.access().bitField(15, 0).load());
     pe.DX.access().store(vars.tmpdw_op1.access().bitField(31, 16).load());
-    // OF and CF always get the same value. They are cleared exactly when DX is 0 or 0xFFFF, and AX
-    // is not consulted.
-    if(pe.DX.access().load().equals(Data.valueOf(TypeDefs.WORD, 0)) || pe.DX.access().load().equals(Data.valueOf(TypeDefs.WORD, 65535)))
+    // OF and CF always get the same value. They are cleared exactly when DX is the sign extension
+    // of AX.
+    if(vars.tmpdw_op1.access().load().equals(Data.signExtend(TypeDefs.DWORD, Data.cast(TypeDefs.SWORD, pe.AX.access().load()))))
     {
       pe.OF.access().store(Data.valueOf(TypeDefs.BIT, 0));
       pe.CF.access().store(Data.valueOf(TypeDefs.BIT, 0));
