@@ -79,7 +79,7 @@ public final class JA extends IsaPrimitive
   public String image(TemporaryVariables tempVars)
   {
     TempVars vars = (TempVars) tempVars;
-    return String.format("01110011%s", rel.access().load().toString());
+    return String.format("01110111%s", rel.access().load().toString());
   }
 
   public void action(ProcessingElement procElem, TemporaryVariables tempVars)
