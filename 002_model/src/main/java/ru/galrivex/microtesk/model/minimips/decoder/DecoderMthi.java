@@ -17,7 +17,7 @@ public final class DecoderMthi extends DecoderItem {
   }
 
   private DecoderMthi() {
-    super(32, true, "00000000000000000000000000010001", "11111111111111110000011111111111");
+    super(32, true, "00000000000000000000000000010001", "11111100000111111111111111111111");
   }
 
   @Override
@@ -30,12 +30,12 @@ public final class DecoderMthi extends DecoderItem {
 
     REG rs = null;
 
-    if (!matchNextOpc(image, BitVector.valueOf("0000000000000000", 2, 16)))
+    if (!matchNextOpc(image, BitVector.valueOf("000000", 2, 6)))
       return null;
     rs = (REG) readNextPrimitive(image, DecoderREG.get());
     if (null == rs)
       return null;
-    if (!matchNextOpc(image, BitVector.valueOf("00000010001", 2, 11)))
+    if (!matchNextOpc(image, BitVector.valueOf("000000000000000010001", 2, 21)))
       return null;
 
     return newResult(new mthi(rs));
