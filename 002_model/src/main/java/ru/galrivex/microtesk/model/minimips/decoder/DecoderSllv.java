@@ -17,7 +17,7 @@ public final class DecoderSllv extends DecoderItem {
   }
 
   private DecoderSllv() {
-    super(32, true, "00000000000000000000000000000100", "11111111111000000000000000111111");
+    super(32, true, "00000000000000000000000000000100", "11111100000000000000011111111111");
   }
 
   @Override
@@ -32,7 +32,10 @@ public final class DecoderSllv extends DecoderItem {
     REG rd = null;
     REG rs = null;
 
-    if (!matchNextOpc(image, BitVector.valueOf("00000000000", 2, 11)))
+    if (!matchNextOpc(image, BitVector.valueOf("000000", 2, 6)))
+      return null;
+    rs = (REG) readNextPrimitive(image, DecoderREG.get());
+    if (null == rs)
       return null;
     rt = (REG) readNextPrimitive(image, DecoderREG.get());
     if (null == rt)
@@ -40,10 +43,7 @@ public final class DecoderSllv extends DecoderItem {
     rd = (REG) readNextPrimitive(image, DecoderREG.get());
     if (null == rd)
       return null;
-    rs = (REG) readNextPrimitive(image, DecoderREG.get());
-    if (null == rs)
-      return null;
-    if (!matchNextOpc(image, BitVector.valueOf("000100", 2, 6)))
+    if (!matchNextOpc(image, BitVector.valueOf("00000000100", 2, 11)))
       return null;
 
     return newResult(new sllv(rd, rt, rs));
