@@ -126,6 +126,22 @@ public final class X86ModelTest {
     }
   }
 
+  // The F6/F7 register forms are told apart by the ModRM extension (/2 not .. /7 idiv), which their
+  // images write back.
+  @Test
+  public void testGroupThreeRegisterFormsDecodeByTheirExtension() {
+    final String[] names = {"not", "neg", "mul", "imul", "div", "idiv"};
+    final String[] extensions = {"010", "011", "100", "101", "110", "111"};
+    for (int i = 0; i < names.length; i++) {
+      final String word = "1111011111" + extensions[i] + "011";
+      final String bytes = "1111011011" + extensions[i] + "011";
+      assertEquals(names[i] + " BX", decode(word).syntax(vars));
+      assertEquals(word, decode(word).image(vars));
+      assertEquals(names[i] + " BL", decode(bytes).syntax(vars));
+      assertEquals(bytes, decode(bytes).image(vars));
+    }
+  }
+
   @Test
   public void testUnknownImageIsRefused() {
     assertNull(decode("11111111" + "11111111"));
