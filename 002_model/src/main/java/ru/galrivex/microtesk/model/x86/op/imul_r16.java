@@ -92,7 +92,7 @@ public final class imul_r16 extends IsaPrimitive
     TempVars vars__ = (TempVars) tempVars;
 
     return String.format("%s%s",
-                         "1111011111000",
+                         "1111011111101",
                          op1.image(vars__));
   }
 
