@@ -8,8 +8,8 @@ import ru.galrivex.microtesk.model.x86.TypeDefs;
 import ru.galrivex.microtesk.model.x86.op.ja;
 
 /**
- * Decodes opcode 01110011 followed by one displacement byte read as TypeDefs.SBYTE. DecoderJae,
- * DecoderJnb and DecoderJnc use the same opcode and mask, so they accept every image this one
+ * Decodes opcode 01110111 followed by one displacement byte read as TypeDefs.SBYTE. DecoderJae,
+ * DecoderJnb and DecoderJnc use a different opcode, so they do not accept the images this one
  * accepts.
  */
 public final class DecoderJa extends DecoderItem {
@@ -23,9 +23,9 @@ public final class DecoderJa extends DecoderItem {
   }
 
   private DecoderJa() {
-    // Opcode: 0111001100000000
+    // Opcode: 0111011100000000
     // Mask: 1111111100000000
-    super(16, true, "0111001100000000", "1111111100000000");
+    super(16, true, "0111011100000000", "1111111100000000");
   }
 
   @Override
@@ -35,7 +35,7 @@ public final class DecoderJa extends DecoderItem {
     }
     resetPosition();
     Immediate rel = null;
-    if (!matchNextOpc(image, BitVector.valueOf("01110011", 2, 8))) {
+    if (!matchNextOpc(image, BitVector.valueOf("01110111", 2, 8))) {
       return null;
     }
     rel = readNextImmediate(image, TypeDefs.SBYTE);
