@@ -115,6 +115,17 @@ public final class X86ModelTest {
     assertEquals(0, value(pe.AX));
   }
 
+  // FF /4 is jmp r16 (FF /0 is inc), FF /6 is push m16.
+  @Test
+  public void testJumpToARegisterAndPushFromMemoryUseTheirFfExtensions() {
+    pe.BX.access().store(BigInteger.valueOf(9));
+    assertEquals("jmp BX", run("11111111" + "11100011"));
+    assertEquals(9, value(pe.IP));
+    final String push = "00111110" + "11111111" + "00110111";
+    assertEquals("push DS:[BX]", decode(push).syntax(vars));
+    assertEquals(push, decode(push).image(vars));
+  }
+
   // The r16, imm16 and r8, imm8 operations write the ModRM extension that their decoders read.
   @Test
   public void testImageOfRegisterImmediateOperationsIsTheirEncoding() {

@@ -7,7 +7,7 @@ import ru.galrivex.microtesk.model.x86.mode.R16;
 import ru.galrivex.microtesk.model.x86.op.jmp_r16;
 
 /**
- * Decodes 11111111 11000rrr. The mask fixes 13 bits, and the 3 low bits are handed to DecoderR16
+ * Decodes 11111111 11100rrr. The mask fixes 13 bits, and the 3 low bits are handed to DecoderR16
  * as the register operand.
  */
 public final class DecoderJmp_r16 extends DecoderItem {
@@ -21,9 +21,9 @@ public final class DecoderJmp_r16 extends DecoderItem {
   }
 
   private DecoderJmp_r16() {
-    // Opcode: 1111111111000000
+    // Opcode: 1111111111100000
     // Mask: 1111111111111000
-    super(16, true, "1111111111000000", "1111111111111000");
+    super(16, true, "1111111111100000", "1111111111111000");
   }
 
   @Override
@@ -33,7 +33,7 @@ public final class DecoderJmp_r16 extends DecoderItem {
     }
     resetPosition();
     R16 rel = null;
-    if (!matchNextOpc(image, BitVector.valueOf("1111111111000", 2, 13))) {
+    if (!matchNextOpc(image, BitVector.valueOf("1111111111100", 2, 13))) {
       return null;
     }
     rel = (R16) readNextPrimitive(image, DecoderR16.get());
