@@ -8,7 +8,7 @@ import ru.galrivex.microtesk.model.x86.TypeDefs;
 import ru.galrivex.microtesk.model.x86.op.jne;
 
 /**
- * Pattern 01110100 plus a displacement byte, identical to the opcode and mask of DecoderJe.
+ * Pattern 01110101 plus a displacement byte.
  */
 public final class DecoderJne extends DecoderItem {
   private static DecoderJne instance = null;
@@ -21,9 +21,9 @@ public final class DecoderJne extends DecoderItem {
   }
 
   private DecoderJne() {
-    // Opcode: 0111010000000000
+    // Opcode: 0111010100000000
     // Mask: 1111111100000000
-    super(16, true, "0111010000000000", "1111111100000000");
+    super(16, true, "0111010100000000", "1111111100000000");
   }
 
   @Override
@@ -34,7 +34,7 @@ public final class DecoderJne extends DecoderItem {
     resetPosition();
     Immediate rel = null;
     // Consumes the 8 fixed bits, and the SBYTE read then takes the last 8.
-    if (!matchNextOpc(image, BitVector.valueOf("01110100", 2, 8))) {
+    if (!matchNextOpc(image, BitVector.valueOf("01110101", 2, 8))) {
       return null;
     }
     rel = readNextImmediate(image, TypeDefs.SBYTE);
