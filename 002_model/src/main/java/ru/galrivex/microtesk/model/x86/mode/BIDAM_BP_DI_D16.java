@@ -79,7 +79,7 @@ public final class BIDAM_BP_DI_D16 extends IsaPrimitive {
   public void init(final TemporaryVariables variables) {
     final TempVars vars = (TempVars) variables;
 
-    vars.mod.access().store(Data.valueOf(Type.CARD(2), 3));
+    vars.mod.access().store(Data.valueOf(Type.CARD(2), 2));
     vars.rm.access().store(Data.valueOf(Type.CARD(3), 3));
   }
 
