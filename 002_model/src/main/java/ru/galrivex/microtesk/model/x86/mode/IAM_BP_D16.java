@@ -16,7 +16,7 @@ import ru.galrivex.microtesk.model.x86.TempVars;
 import ru.galrivex.microtesk.model.x86.TypeDefs;
 
 /**
- * Addressing mode BP plus a 16-bit displacement. init encodes it as mod 3, rm 6.
+ * Addressing mode BP plus a 16-bit displacement. init encodes it as mod 2, rm 6.
  */
 public final class IAM_BP_D16 extends IsaPrimitive
 {
@@ -72,7 +72,7 @@ public final class IAM_BP_D16 extends IsaPrimitive
   public void init(TemporaryVariables temp)
   {
     final TempVars tmpvars = (TempVars)temp;
-    tmpvars.mod.access().store(Data.valueOf(Type.CARD(2), 3));
+    tmpvars.mod.access().store(Data.valueOf(Type.CARD(2), 2));
     tmpvars.rm.access().store(Data.valueOf(Type.CARD(3), 6));
   }
 
