@@ -65,7 +65,7 @@ public final class IAM_SI_D16 extends IsaPrimitive {
     public void init(TemporaryVariables tempVars) {
         TempVars vars = (TempVars) tempVars;
         // Only mod differs from IAM_SI_D8; both SI modes share rm 4.
-        vars.mod.access().store(Data.valueOf(Type.CARD(2), 3));
+        vars.mod.access().store(Data.valueOf(Type.CARD(2), 2));
         vars.rm.access().store(Data.valueOf(Type.CARD(3), 4));
     }
 
