@@ -96,6 +96,20 @@ public final class X86ModelTest {
     assertEquals(0x7F05, value(pe.AX));
   }
 
+  // DX:AX = 0x10000 / 2 has a quotient that fits AX; 263 / 10 leaves 26 in AL and 3 in AH.
+  @Test
+  public void testDivideWritesTheQuotientAndTheRemainder() {
+    pe.DX.access().store(BigInteger.ONE);
+    pe.BX.access().store(BigInteger.valueOf(2));
+    run("11110111" + "11110011");
+    assertEquals(0x8000, value(pe.AX));
+    assertEquals(0, value(pe.DX));
+    pe.AX.access().store(BigInteger.valueOf(263));
+    pe.BX.access().store(BigInteger.valueOf(10));
+    run("11110110" + "11110011");
+    assertEquals(0x031A, value(pe.AX));
+  }
+
   @Test
   public void testPushThenPopGoesThroughTheStack() {
     pe.SP.access().store(BigInteger.valueOf(0x100));

@@ -92,7 +92,7 @@ public final class div_r16 extends IsaPrimitive
     TempVars vars__ = (TempVars) tempVars;
 
     return String.format("%s%s",
-                         "1111011111000",
+                         "1111011111110",
                          op1.image(vars__));
   }
 
@@ -108,9 +108,9 @@ public final class div_r16 extends IsaPrimitive
     vars__.tmpdw_op2.access().store(vars__.tmpdw_op1.access().load().divide(Data.zeroExtend(TypeDefs.DWORD, op1.access(pe__, vars__).load())));
     vars__.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
 
-    // AX and DX are written only when the dividend fits in 16 bits, meaning DX was zero. Otherwise
+    // AX and DX are written only when the quotient fits in 16 bits. Otherwise
     // both registers keep their old values.
-    if (vars__.tmpdw_op1.access().load().compareTo(Data.valueOf(TypeDefs.DWORD, 65535)) <= 0)
+    if (vars__.tmpdw_op2.access().load().compareTo(Data.valueOf(TypeDefs.DWORD, 65535)) <= 0)
     {
       pe__.AX.access().store(Data.coerce(TypeDefs.WORD, vars__.tmpdw_op2.access().load()));
       // The remainder is recomputed from the same dividend and divisor, then cut to 16 bits.
