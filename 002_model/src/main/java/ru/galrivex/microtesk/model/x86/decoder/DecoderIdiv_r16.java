@@ -31,7 +31,7 @@ public final class DecoderIdiv_r16 extends DecoderItem {
 
     R16 op1 = null;
 
-    if (!matchNextOpc(image, BitVector.valueOf("1111011111000", 2, 13)))
+    if (!matchNextOpc(image, BitVector.valueOf("1111011111111", 2, 13)))
       return null;
     op1 = (R16) readNextPrimitive(image, DecoderR16.get());
     if (null == op1) return null;
