@@ -31,7 +31,7 @@ public final class DecoderIdiv_r8 extends DecoderItem {
 
     R8 op1 = null;
 
-    if (!matchNextOpc(image, BitVector.valueOf("1111011011000", 2, 13)))
+    if (!matchNextOpc(image, BitVector.valueOf("1111011011111", 2, 13)))
       return null;
     op1 = (R8) readNextPrimitive(image, DecoderR8.get());
     if (null == op1) return null;
