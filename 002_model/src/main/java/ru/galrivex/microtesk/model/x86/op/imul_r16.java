@@ -109,9 +109,9 @@ public final class imul_r16 extends IsaPrimitive
     pe__.AX.access().store(vars__.tmpdw_op1.access().bitField(15, 0).load());
     pe__.DX.access().store(vars__.tmpdw_op1.access().bitField(31, 16).load());
 
-    // This test reads DX after the store above, so it sees the high half of the product. OF and CF
-    // are cleared only when DX is 0 or 255; any other value sets both flags.
-    if (!(pe__.DX.access().load().equals(Data.valueOf(TypeDefs.WORD, 0)) || pe__.DX.access().load().equals(Data.valueOf(TypeDefs.WORD, 255))))
+    // OF and CF are cleared only when the product is the sign extension of AX, that is, when DX
+    // holds only the sign of AX; otherwise both flags are set.
+    if (!vars__.tmpdw_op1.access().load().equals(Data.signExtend(TypeDefs.DWORD, Data.cast(TypeDefs.SWORD, pe__.AX.access().load()))))
     {
       pe__.OF.access().store(Data.valueOf(TypeDefs.BIT, 1));
       pe__.CF.access().store(Data.valueOf(TypeDefs.BIT, 1));
