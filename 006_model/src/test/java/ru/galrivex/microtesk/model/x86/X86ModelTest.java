@@ -89,6 +89,24 @@ public final class X86ModelTest {
     assertEquals(16, value(pe.IP));
   }
 
+  // 0x4000 * 2 = 0x8000 and 0x40 * 2 = 0x80 do not fit the signed low half, though the high half
+  // is zero.
+  @Test
+  public void testSignedMultiplySetsCarryAndOverflowWhenTheProductLeavesTheLowHalf() {
+    pe.AX.access().store(BigInteger.valueOf(0x4000));
+    pe.BX.access().store(BigInteger.valueOf(2));
+    run("11110111" + "11101011");
+    assertEquals(0x8000, value(pe.AX));
+    assertEquals(0, value(pe.DX));
+    assertEquals(1, value(pe.CF));
+    assertEquals(1, value(pe.OF));
+    pe.AX.access().store(BigInteger.valueOf(0x40));
+    pe.CF.access().store(BigInteger.ZERO);
+    run("11110110" + "11101011");
+    assertEquals(0x80, value(pe.AX));
+    assertEquals(1, value(pe.CF));
+  }
+
   @Test
   public void testByteRegistersAreHalvesOfWordRegisters() {
     assertEquals("mov AH, 127", run("10110100" + "11001100" + "01111111"));
