@@ -57,7 +57,7 @@ public final class SimulatorToolTest {
   public void simulatorRunsAnX86MoveFromMemoryAtBx() throws Exception {
     assertEquals(List.of(
         "0 IA 0000000000000000 bbcb0010 mov BX, 16",
-        "0 IA 0000000000000004 3e8b07 mov AX, word[BX]"),
+        "0 IA 0000000000000004 3e8b07 mov AX, word DS:[BX]"),
         simulate("x86", "bbcb00103e8b07", "--pc-name", "IP"));
   }
 

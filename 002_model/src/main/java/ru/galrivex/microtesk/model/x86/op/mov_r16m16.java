@@ -100,7 +100,7 @@ public final class mov_r16m16 extends IsaPrimitive {
     final TempVars vars = (TempVars) tempVars;
     init(vars);
 
-    return String.format("mov %s, word%s", dst.syntax(vars), src.syntax(vars));
+    return String.format("mov %s, word %s:%s", dst.syntax(vars), seg_ovrd.syntax(vars), src.syntax(vars));
   }
 
   @Override
