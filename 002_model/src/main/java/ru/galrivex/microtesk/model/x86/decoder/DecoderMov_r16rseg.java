@@ -8,8 +8,8 @@ import ru.galrivex.microtesk.model.x86.mode.RSEG16;
 import ru.galrivex.microtesk.model.x86.op.mov_r16rseg;
 
 /**
- * The 17-bit layout is 1000110011, a 3-bit register, one zero bit, then a segment register field:
- * 10 + 3 + 1 + 3 = 17.
+ * The 17-bit layout is 1000110011, one zero bit, a segment register field, then a 3-bit register:
+ * 10 + 1 + 3 + 3 = 17.
  */
 public final class DecoderMov_r16rseg extends DecoderItem {
   private static DecoderMov_r16rseg instance = null;
@@ -43,16 +43,16 @@ public final class DecoderMov_r16rseg extends DecoderItem {
     if (!matchNextOpc(insn, BitVector.valueOf("1000110011", 2, 10))) {
       return null;
     }
-    dst = (R16) readNextPrimitive(insn, DecoderR16.get());
-    if (null == dst) {
-      return null;
-    }
-    // The single zero bit separates the two operand fields.
+    // The single zero bit heads the reg field, which holds the segment register.
     if (!matchNextOpc(insn, BitVector.valueOf("0", 2, 1))) {
       return null;
     }
     src = (RSEG16) readNextPrimitive(insn, DecoderRSEG16.get());
     if (null == src) {
+      return null;
+    }
+    dst = (R16) readNextPrimitive(insn, DecoderR16.get());
+    if (null == dst) {
       return null;
     }
 
