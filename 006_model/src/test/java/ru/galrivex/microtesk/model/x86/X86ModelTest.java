@@ -189,4 +189,13 @@ public final class X86ModelTest {
   public void testUnknownImageIsRefused() {
     assertNull(decode("11111111" + "11111111"));
   }
+
+  // neg of a nonzero byte borrows, so CF is set.
+  @Test
+  public void testNegateOfANonzeroByteSetsCarry() {
+    pe.AX.access().store(BigInteger.valueOf(5));
+    assertEquals("neg AL", run("11110110" + "11011000"));
+    assertEquals(0xFB, value(pe.AX));
+    assertEquals(1, value(pe.CF));
+  }
 }

@@ -66,7 +66,7 @@ public final class neg_proc_byte extends IsaPrimitive
 	    			       vars__.tmpb_res.access().bitField(7, 7).load().equals(Data.valueOf(Type.CARD(1), 1))));
 	// CF is 1 for every nonzero operand and 0 only when op1 is 0.
 	pe__.CF.access().store(Data.valueOf(TypeDefs.BIT,
-	    		      op1.access().load().equals(Data.valueOf(TypeDefs.BYTE, 0))));
+	    		      !op1.access().load().equals(Data.valueOf(TypeDefs.BYTE, 0))));
 	// AF is op1 bit 4 XOR result bit 4.
 	pe__.AF.access().store(op1.access().bitField(4, 4).load()
 	    			.not().and(vars__.tmpb_res.access().bitField(4, 4).load())
