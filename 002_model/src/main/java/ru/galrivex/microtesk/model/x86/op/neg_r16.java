@@ -93,7 +93,7 @@ public final class neg_r16 extends IsaPrimitive
 	    this.init(vars__);
 
 	    // Fixed bits followed by op1's image.
-	    return String.format("1111011111000%s",
+	    return String.format("1111011111011%s",
     		op1.image(vars__));
 	}
 
