@@ -15,9 +15,9 @@ public final class DecoderNeg_r8 extends DecoderItem {
 	}
 
 	private DecoderNeg_r8() {
-		// The image is 16 bits wide. The mask fixes the top 13 bits to 1111011011000 and leaves
+		// The image is 16 bits wide. The mask fixes the top 13 bits to 1111011011011 and leaves
 		// the low 3 bits for the 8-bit register field (13 + 3 = 16).
-		super(16, true, "1111011011000000", "1111111111111000");
+		super(16, true, "1111011011011000", "1111111111111000");
 	}
 
 	public DecoderResult decode(final BitVector image) {
@@ -27,7 +27,7 @@ public final class DecoderNeg_r8 extends DecoderItem {
 
 		ru.galrivex.microtesk.model.x86.mode.R8 op1 = null;
 
-		if (!matchNextOpc(image, BitVector.valueOf("1111011011000", 2, 13))) {
+		if (!matchNextOpc(image, BitVector.valueOf("1111011011011", 2, 13))) {
 			return null;
 		}
 

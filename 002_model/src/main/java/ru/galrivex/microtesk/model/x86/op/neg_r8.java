@@ -90,7 +90,7 @@ public final class neg_r8 extends IsaPrimitive
 	    this.init(vars__);
 
 	    // Fixed bits followed by op1's image.
-	    return String.format("1111011011000%s",
+	    return String.format("1111011011011%s",
     		op1.image(vars__));
 	}
 
