@@ -101,7 +101,7 @@ public final class push_m16 extends IsaPrimitive
     final TempVars vars__ = (TempVars)tempVars;
     init(vars__);
 
-    return String.format("001%s11011111111%s000%s%s",
+    return String.format("001%s11011111111%s110%s%s",
       seg_ovrd.image(vars__),
       vars__.mod.access().load().toString(),
       vars__.rm.access().load().toString(),
