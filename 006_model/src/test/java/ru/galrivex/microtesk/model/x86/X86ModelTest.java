@@ -62,6 +62,15 @@ public final class X86ModelTest {
   }
 
   @Test
+  public void testSubtractWithBorrowSubtractsTheCarry() {
+    pe.AX.access().store(BigInteger.valueOf(5));
+    pe.BX.access().store(BigInteger.valueOf(2));
+    pe.CF.access().store(BigInteger.ONE);
+    assertEquals("sbb AX, BX", run("0001101111" + "000" + "011"));
+    assertEquals(2, value(pe.AX));
+  }
+
+  @Test
   public void testMovAddAndJumps() {
     assertEquals("mov AX, 4660", run("10111000" + "11001000" + "0001001000110100"));
     assertEquals("mov CX, 60876", run("10111001" + "11001001" + "1110110111001100"));

@@ -108,7 +108,7 @@ public final class sbb_r16r16 extends IsaPrimitive
     final TempVars vars__ = (TempVars)tempVars;
     init(vars__);
 
-    (new sub_proc_word(new Immediate(op1.access(pe__, vars__).load().add(Data.valueOf(TypeDefs.WORD, 0))), new Immediate(op2.access(pe__, vars__).load().subtract(Data.zeroExtend(TypeDefs.WORD, pe__.CF.access().load()))))).execute(pe__, vars__);
+    (new sub_proc_word(new Immediate(op1.access(pe__, vars__).load().add(Data.valueOf(TypeDefs.WORD, 0))), new Immediate(op2.access(pe__, vars__).load().add(Data.zeroExtend(TypeDefs.WORD, pe__.CF.access().load()))))).execute(pe__, vars__);
     op1.access(pe__, vars__).store(vars__.tmpw_res.access().bitField(15, 0).load());
     vars__.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
   }
