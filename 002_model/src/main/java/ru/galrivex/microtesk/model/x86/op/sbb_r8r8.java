@@ -109,7 +109,7 @@ public final class sbb_r8r8 extends IsaPrimitive
     final TempVars vars__ = (TempVars)tempVars;
     init(vars__);
 
-    (new sub_proc_byte(new Immediate(op1.access(pe__, vars__).load().add(Data.valueOf(Type.CARD(8), 0))), new Immediate(op2.access(pe__, vars__).load().subtract(Data.zeroExtend(TypeDefs.BYTE, pe__.CF.access().load()))))).execute(pe__, vars__);
+    (new sub_proc_byte(new Immediate(op1.access(pe__, vars__).load().add(Data.valueOf(Type.CARD(8), 0))), new Immediate(op2.access(pe__, vars__).load().add(Data.zeroExtend(TypeDefs.BYTE, pe__.CF.access().load()))))).execute(pe__, vars__);
     op1.access(pe__, vars__).store(vars__.tmpb_res.access().bitField(7, 0).load());
     vars__.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
   }
