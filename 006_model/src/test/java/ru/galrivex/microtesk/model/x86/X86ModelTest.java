@@ -46,6 +46,14 @@ public final class X86ModelTest {
     return memory.access().load().bigIntegerValue().intValue();
   }
 
+  // xchg AX, AX is a no-op.
+  @Test
+  public void testExchangeOfARegisterWithItselfKeepsIt() {
+    pe.AX.access().store(BigInteger.valueOf(5));
+    assertEquals("xchg AX, AX", run("1000011111" + "000" + "000"));
+    assertEquals(5, value(pe.AX));
+  }
+
   @Test
   public void testIsaListing() {
     final PrintStream out = System.out;

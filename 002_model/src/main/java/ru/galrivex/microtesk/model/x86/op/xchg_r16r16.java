@@ -68,13 +68,13 @@ public final class xchg_r16r16 extends IsaPrimitive {
         init(vars);
 
         {
-                // Swaps the operands with three XORs
-                dst.access(pe, vars).store((dst.access(pe, vars).load()).xor(src.access(pe, vars).load()));
-                // Each step reads the value the step before it stored, so the order of the three
-                // stores is fixed. With dst=0x1234 and src=0x00FF, dst becomes 0x12CB, src becomes
-                // 0x00FF^0x12CB=0x1234, then dst becomes 0x12CB^0x1234=0x00FF.
-                src.access(pe, vars).store((src.access(pe, vars).load()).xor(dst.access(pe, vars).load()));
-                dst.access(pe, vars).store((dst.access(pe, vars).load()).xor(src.access(pe, vars).load()));
+                // Swaps the operands by reading both values before either store
+                final Data dstValue = dst.access(pe, vars).load();
+                final Data srcValue = src.access(pe, vars).load();
+                // Both values are read first, so the same register on both sides keeps its value.
+                // With dst=0x1234 and src=0x00FF, dst becomes 0x00FF and src becomes 0x1234.
+                dst.access(pe, vars).store(srcValue);
+                src.access(pe, vars).store(dstValue);
                 // Records the size of this encoding. Keep it in step with image() if the encoding
                 // changes length.
                 vars.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
