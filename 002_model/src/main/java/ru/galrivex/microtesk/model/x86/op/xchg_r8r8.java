@@ -67,13 +67,14 @@ public final class xchg_r8r8 extends IsaPrimitive {
         init(vars);
 
         {
-                // Swaps the operands with three XORs
-                dst.access(pe, vars).store((dst.access(pe, vars).load()).xor(src.access(pe, vars).load()));
-                // Each step reads what the previous step stored, so the order is fixed. With
-                // dst=0x5A and src=0x0F, dst becomes 0x55, src becomes 0x0F^0x55=0x5A, then dst
-                // becomes 0x55^0x5A=0x0F.
-                src.access(pe, vars).store((src.access(pe, vars).load()).xor(dst.access(pe, vars).load()));
-                dst.access(pe, vars).store((dst.access(pe, vars).load()).xor(src.access(pe, vars).load()));
+                // Swaps the operands through their loaded values
+                final Data dstValue = dst.access(pe, vars).load();
+                // Both values are read before either store, so the order is fixed. With
+                // dst=0x5A and src=0x0F, dst becomes 0x0F and src becomes 0x5A; the same
+                // register on both sides keeps its value.
+                final Data srcValue = src.access(pe, vars).load();
+                dst.access(pe, vars).store(srcValue);
+                src.access(pe, vars).store(dstValue);
                 // Records the size of this encoding. Keep it in step with image() if the encoding
                 // changes length.
                 vars.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
