@@ -24,7 +24,7 @@ public final class LSR_REGISTER extends AddressingMode
     public static final ParamDecl[] PARAMS = new ParamDecl[]
     {
       new ParamDecl("r", index),
-      new ParamDecl("amount", Bit5)
+      new ParamDecl("amount", index)
     };
 
     public static final IFactory FACTORY = new IFactory()
