@@ -52,7 +52,7 @@ public final class RRX extends AddressingMode {
 
 	@Override
 	public String image() {
-		return String.format("00000110%4b", r.load()
+		return String.format("00000110%4s", r.load()
 				.getRawData().toBinString());
 	}
 
