@@ -72,11 +72,11 @@ public final class CMP extends Operation {
       else{
         Shared.CPSR.access().bitField(29, 29).store(DataEngine.valueOf(new Type(ETypeID.INT, 1), 1));
       }
-      // cmp_tmp is 0 minus src2, so bit 28 uses the addition overflow rule on the register plus
-      // the negated operand. With R = 0x7FFFFFFF and src2 = 0xFFFFFFFF, cmp_tmp is 1 and both
-      // signs are 0. The result 0x80000000 has sign 1, so bit 28 is set.
+      // cmp_tmp is 0 minus src2. Bit 28 uses the subtraction overflow rule: the register and src2
+      // differ in sign and the result's sign differs from the register's. With R = 0x7FFFFFFF and
+      // src2 = 0xFFFFFFFF, the signs are 0 and 1. The result 0x80000000 has sign 1, so bit 28 is set.
       Shared.cmp_tmp.access().store(DataEngine.execute(EOperatorID.MINUS, DataEngine.coerce(new Type(ETypeID.CARD, 32), DataEngine.valueOf(new Type(ETypeID.INT, 1), 0)), src2.access().load()));
-      if(DataEngine.booleanValue(DataEngine.execute(EOperatorID.EQ, Shared.GPR.access(DataEngine.intValue(src1.access().load())).bitField(31, 31).load(), Shared.cmp_tmp.access().bitField(31, 31).load())) && DataEngine.booleanValue(DataEngine.execute(EOperatorID.NOT_EQ, Shared.ALU_OUT.access().bitField(31, 31).load(), Shared.GPR.access(DataEngine.intValue(src1.access().load())).bitField(31, 31).load()))){
+      if(DataEngine.booleanValue(DataEngine.execute(EOperatorID.NOT_EQ, Shared.GPR.access(DataEngine.intValue(src1.access().load())).bitField(31, 31).load(), src2.access().bitField(31, 31).load())) && DataEngine.booleanValue(DataEngine.execute(EOperatorID.NOT_EQ, Shared.ALU_OUT.access().bitField(31, 31).load(), Shared.GPR.access(DataEngine.intValue(src1.access().load())).bitField(31, 31).load()))){
         Shared.CPSR.access().bitField(28, 28).store(DataEngine.valueOf(new Type(ETypeID.INT, 1), 1));
       }
       else{
