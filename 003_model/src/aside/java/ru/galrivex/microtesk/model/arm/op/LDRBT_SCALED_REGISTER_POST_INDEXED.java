@@ -61,7 +61,7 @@ public final class LDRBT_SCALED_REGISTER_POST_INDEXED extends Operation {
 
 	@Override
 	public String image() {
-		return (String.format("%s0110%s111%4b%s%s", cond.image(), Ubit
+		return (String.format("%s0110%s111%s%s%s", cond.image(), Ubit
 				.image(), r.load().getRawData().toBinString(), src1.image(),
 				shift.image()));
 	}
@@ -106,7 +106,7 @@ public final class LDRBT_SCALED_REGISTER_POST_INDEXED extends Operation {
 					Shared.temp.access().load());
 
 			Shared.GPR.access(DataEngine.intValue(r.load())).store(
-					Shared.amode.access().load());
+					Shared.GPR.access(DataEngine.intValue(r.load())).load());
 
 		}
 	}
