@@ -57,7 +57,7 @@ public final class LDRB_IMMEDIATE_OFF extends Operation {
 	public String image() {
 		// The fixed bits 0101 and 101 around Ubit separate this form from the pre-indexed one,
 		// which uses 0101 and 111.
-		return (String.format("%s0101%s101%4b%s%12b", cond.image(),
+		return (String.format("%s0101%s101%s%s%s", cond.image(),
 				Ubit.image(), r.load().getRawData().toBinString(),
 				src1.image(), offset.load().getRawData().toBinString()));
 	}
