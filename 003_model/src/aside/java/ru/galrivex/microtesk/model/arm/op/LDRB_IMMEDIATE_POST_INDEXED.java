@@ -58,7 +58,7 @@ public final class LDRB_IMMEDIATE_POST_INDEXED extends Operation {
 
 	@Override
 	public String image() {
-		return (String.format("%s0100%s101%4b%s%12b", cond.image(),
+		return (String.format("%s0100%s101%s%s%s", cond.image(),
 				Ubit.image(), r.load().getRawData().toBinString(),
 				src1.image(), offset.load().getRawData().toBinString()));
 	}
