@@ -75,7 +75,7 @@ public final class LDRB_REGISTER_POST_INDEXED extends Operation {
   
   @Override
   public String image() {
-    return String.format("%s0110%s101%4b%s00000000%4b",
+    return String.format("%s0110%s101%s%s00000000%s",
         cond.image(),
         Ubit.image(),
         r.load().getRawData().toBinString(),
