@@ -79,7 +79,7 @@ public final class LDRB_SCALED_REGISTER_OFF extends Operation {
   
   @Override
   public String image() {
-    return String.format("%s0111%s101%4b%s%s",
+    return String.format("%s0111%s101%s%s%s",
         cond.image(),
         Ubit.image(),
         r.load().getRawData().toBinString(),
