@@ -74,7 +74,7 @@ public final class LDRB_SCALED_REGISTER_POST_INDEXED extends Operation {
   
   @Override
   public String image() {
-    return String.format("%s0110%s101%4b%s%s",
+    return String.format("%s0110%s101%s%s%s",
         cond.image(),
         Ubit.image(),
         r.load().getRawData().toBinString(),
