@@ -78,7 +78,7 @@ public final class LDRB_SCALED_REGISTER_PRE_INDEXED extends Operation {
   
   @Override
   public String image() {
-    return String.format("%s0111%s111%4b%s%s",
+    return String.format("%s0111%s111%s%s%s",
         cond.image(),
         Ubit.image(),
         r.load().getRawData().toBinString(),
