@@ -54,7 +54,7 @@ public final class LDRT_IMMEDIATE_POST_INDEXED extends Operation {
   public String image() {
     // The literal 011 after the U field sets this encoding apart from LDR_IMMEDIATE_POST_INDEXED,
     // which has 001 in that place.
-    return String.format("%s0100%s011%4b%s%12b", cond.image(), Ubit.image(),
+    return String.format("%s0100%s011%s%s%s", cond.image(), Ubit.image(),
         (r.load()).getRawData().toBinString(), src1.image(),
         (offset.load()).getRawData().toBinString());
   }
