@@ -54,7 +54,7 @@ public final class LDRT_REGISTER_POST_INDEXED extends Operation {
   public String image() {
     // The literal 0110 separates this from the immediate form's 0100. Eight zero bits sit between
     // the destination and the offset register.
-    return String.format("%s0110%s011%4b%s00000000%4b", cond.image(), Ubit.image(),
+    return String.format("%s0110%s011%s%s00000000%s", cond.image(), Ubit.image(),
         (r.load()).getRawData().toBinString(), src1.image(),
         (offset.load()).getRawData().toBinString());
   }
