@@ -68,7 +68,7 @@ public final class LDR_IMMEDIATE_PRE_INDEXED extends Operation {
     // The fixed bits 0101 and 011 set this encoding apart from the register-offset forms, which
     // use 0111 or 0110 with 001 or 011.
     return String.format(
-        "%s0101%s011%4b%s%12b",
+        "%s0101%s011%s%s%s",
         cond.image(),
         Ubit.image(),
         r.load().getRawData().toBinString(),
