@@ -67,7 +67,7 @@ public final class LDR_REGISTER_OFF extends Operation {
     // The fixed bits 0111 and 001 mark the register-offset form without write-back, and the eight
     // zero bits sit between the destination and the offset register.
     return String.format(
-        "%s0111%s001%4b%s00000000%4b",
+        "%s0111%s001%s%s00000000%s",
         cond.image(),
         Ubit.image(),
         r.load().getRawData().toBinString(),
