@@ -65,7 +65,7 @@ public final class LDR_REGISTER_POST_INDEXED extends Operation {
   @Override
   public String image() {
     return String.format(
-        "%s0110%s001%4b%s00000000%4b",
+        "%s0110%s001%4s%s00000000%4s",
         cond.image(),
         Ubit.image(),
         r.load().getRawData().toBinString(),
