@@ -54,7 +54,7 @@ public final class LDR_REGISTER_PRE_INDEXED extends Operation {
   @Override
   public String syntax() {
     return String.format(
-        "LDR%s %s, [ R%d, #%sR%d ]!",
+        "LDR%s %s, [ R%d, %sR%d ]!",
         cond.syntax(),
         src1.syntax(),
         r.load().getRawData().intValue(),
@@ -65,7 +65,7 @@ public final class LDR_REGISTER_PRE_INDEXED extends Operation {
   @Override
   public String image() {
     return String.format(
-        "%s0111%s011%4b%s00000000%4b",
+        "%s0111%s011%s%s00000000%s",
         cond.image(),
         Ubit.image(),
         r.load().getRawData().toBinString(),
