@@ -60,11 +60,11 @@ public final class SMLALxy extends Operation
 
   @Override
   public String syntax() {
-    // Syntax order is rdHi, rdLo, rm, rs, with the x and y suffixes placed before the condition.
+    // Syntax order is rdLo, rdHi, rm, rs, with the x and y suffixes placed before the condition.
     return String.format("SMLAL%s%s%s R%d, R%d, R%d, R%d", 
       xbit.syntax(), ybit.syntax(), cond.syntax(), 
-      rdHi.load().getRawData().intValue(), 
       rdLo.load().getRawData().intValue(), 
+      rdHi.load().getRawData().intValue(), 
       rm.load().getRawData().intValue(), 
       rs.load().getRawData().intValue());
   }
@@ -102,10 +102,10 @@ public final class SMLALxy extends Operation
       // into rdHi below.
       Location.concat(new Location[]{GPR.access(intValue(rdLo.load())), carry.access()})
       .store(execute(EOperatorID.PLUS,
-              coerce(new Type(ETypeID.INT, 32), GPR.access(intValue(rdLo.load())).load()), 
-              coerce(new Type(ETypeID.INT, 32), execute(EOperatorID.MUL,
+              coerce(new Type(ETypeID.CARD, 33), coerce(new Type(ETypeID.CARD, 32), GPR.access(intValue(rdLo.load())).load())), 
+              coerce(new Type(ETypeID.CARD, 33), coerce(new Type(ETypeID.CARD, 32), execute(EOperatorID.MUL,
                 operand1.access().load(), 
-                operand2.access().load()))
+                operand2.access().load())))
               )
             );
 
