@@ -65,7 +65,7 @@ public final class STRB_IMMEDIATE_PRE_INDEXED extends Operation {
     // The fixed bits follow the ARM layout. 0101 selects the immediate class with P = 1, and 110
     // gives B = 1, W = 1, L = 0.
     return String.format(
-        "%s0101%s110%4b%s%12b",
+        "%s0101%s110%s%s%s",
         cond.image(),
         Ubit.image(),
         r.load().getRawData().toBinString(),
