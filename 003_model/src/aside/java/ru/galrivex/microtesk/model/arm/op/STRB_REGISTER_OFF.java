@@ -64,7 +64,7 @@ public final class STRB_REGISTER_OFF extends Operation {
     // 0111 selects the register class with P = 1, and 100 gives B = 1, W = 0, L = 0. The eight
     // zeros fill the shift field, so the offset register is used unshifted.
     return String.format(
-        "%s0111%s100%4b%s00000000%4b",
+        "%s0111%s100%s%s00000000%s",
         cond.image(),
         Ubit.image(),
         r.load().getRawData().toBinString(),
