@@ -59,7 +59,7 @@ public final class STRB_REGISTER_POST_INDEXED extends Operation {
   public String image() {
     // Post-indexed register form: P = 0, W = 0
     return String.format(
-        "%s0110%s100%4b%s00000000%4b",
+        "%s0110%s100%s%s00000000%s",
         cond.image(),
         Ubit.image(),
         r.load().getRawData().toBinString(),
