@@ -57,7 +57,7 @@ public final class STRB_SCALED_REGISTER_PRE_INDEXED extends Operation {
   @Override
   public String image() {
     return String.format(
-        "%s0111%s110%4b%s%s",
+        "%s0111%s110%s%s%s",
         cond.image(),
         Ubit.image(),
         r.load().getRawData().toBinString(),
