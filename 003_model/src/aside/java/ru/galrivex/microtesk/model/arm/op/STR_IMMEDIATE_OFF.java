@@ -60,7 +60,7 @@ public final class STR_IMMEDIATE_OFF extends Operation {
   @Override
   public String image() {
     return String.format(
-        "%s0101%s000%4b%s%12b",
+        "%s0101%s000%s%s%s",
         cond.image(),
         Ubit.image(),
         r.load().getRawData().toBinString(),
