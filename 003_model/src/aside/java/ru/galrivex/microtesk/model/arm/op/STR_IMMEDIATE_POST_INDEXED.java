@@ -57,7 +57,7 @@ public final class STR_IMMEDIATE_POST_INDEXED extends Operation {
 
   @Override
   public String image() {
-    return String.format("%s0100%s000%4b%s%12b",
+    return String.format("%s0100%s000%s%s%s",
         cond.image(),
         Ubit.image(),
         r.load().getRawData().toBinString(),
