@@ -58,7 +58,7 @@ public final class STR_IMMEDIATE_PRE_INDEXED extends Operation {
 
   @Override
   public String image() {
-    return String.format("%s0101%s010%4b%s%12b",
+    return String.format("%s0101%s010%s%s%s",
         cond.image(),
         Ubit.image(),
         r.load().getRawData().toBinString(),
