@@ -55,7 +55,6 @@ public final class BGTZL extends Operation {
       Shared.tmp_signed_word.access().store(DataEngine.execute(EOperatorID.L_SHIFT, Shared.tmp_signed_word.access().load(), DataEngine.valueOf(new Type(ETypeID.INT, 32), 2)));
       // The target is NIA plus offset*4. For example, NIA 0x1004 with offset 3 gives 0x1010.
       Shared.JMPADDR.access().store(DataEngine.execute(EOperatorID.PLUS, DataEngine.coerce(new Type(ETypeID.INT, 32), Shared.NIA.access().load()), Shared.tmp_signed_word.access().load()));
-      Shared.GPR.access(31).store(DataEngine.execute(EOperatorID.PLUS, Shared.CIA.access().load(), DataEngine.valueOf(Shared.long_t, 8)));
     }
   }
 }
