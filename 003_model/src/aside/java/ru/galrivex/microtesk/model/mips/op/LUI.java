@@ -58,10 +58,10 @@ public final class LUI extends Operation {
     // rt = offset << 16
     @Override
     public void action() {
-	// The shift count 16 is built as a 16-bit INT value, and the result replaces rt whole with no
-	// merge.
+	// The immediate is shifted by 16 as an int and stored as a 32-bit INT value, and the result
+	// replaces rt whole with no merge.
 	Shared.GPR.access(DataEngine.intValue(rt.access().load()))
-	.store(DataEngine.execute(EOperatorID.L_SHIFT,offset.access().load(),
-	                DataEngine.valueOf(new Type(ETypeID.INT,16),16)));
+	.store(DataEngine.valueOf(new Type(ETypeID.INT,32),
+	                DataEngine.intValue(offset.access().load()) << 16));
     }
 }
