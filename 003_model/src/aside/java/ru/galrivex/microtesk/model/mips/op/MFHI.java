@@ -41,7 +41,7 @@ return String.format("MFHI %d", rd.load().getRawData().intValue());
   @Override
   public String image() {
 
-return String.format("0000000000000000%5b00000010000", rd.load().getRawData().toBinString());
+return String.format("0000000000000000%5s00000010000", rd.load().getRawData().toBinString());
   }
 
   @Override
