@@ -39,7 +39,7 @@ return String.format("MFLO %d", rd.load().getRawData().intValue());
   @Override
   public String image() {
 
-return String.format("0000000000000000%5b00000010010", rd.load().getRawData().toBinString());
+return String.format("0000000000000000%s00000010010", rd.load().getRawData().toBinString());
   }
 
   @Override
