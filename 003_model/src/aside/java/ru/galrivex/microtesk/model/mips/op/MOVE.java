@@ -46,7 +46,7 @@ return String.format("MOVE %d, %s", rd.load().getRawData().intValue(), rs.syntax
   @Override
   public String image() {
 	  
-return String.format("000000%5b00000%s00000100001", rd.load().getRawData().toBinString(), rs.image());
+return String.format("000000%s00000%s00000100001", rs.image(), rd.load().getRawData().toBinString());
   }
 
   @Override
