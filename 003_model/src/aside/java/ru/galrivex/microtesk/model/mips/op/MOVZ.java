@@ -52,7 +52,7 @@ public final class MOVZ extends Operation {
 
   	@Override
 	public String image() {
-		return String.format("000000%s%s%5b00000001010", rs.image(),
+		return String.format("000000%s%s%s00000001010", rs.image(),
 				rt.image(), rd.load().getRawData().toBinString());
 	}
 
