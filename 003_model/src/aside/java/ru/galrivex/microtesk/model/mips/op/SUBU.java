@@ -55,7 +55,7 @@ public final class SUBU extends Operation
     @Override
     public String image()
     {
-        return String.format("000000%s%s%5b00000100011",
+        return String.format("000000%s%s%s00000100011",
             rs.image(),
             rt.image(),
             rd.load().getRawData().toBinString()
