@@ -54,7 +54,7 @@ public final class XOR extends Operation
     @Override
     public String image()
     {
-        return String.format("000000%s%s%5b00000100110",
+        return String.format("000000%s%s%s00000100110",
             rs.image(),
             rt.image(),
             rd.load().getRawData().toBinString()
