@@ -58,7 +58,7 @@ public final class XORI extends Operation
     public String image()
     {
         // The immediate comes last in the encoding, after rs and rt.
-        return String.format("001110%s%5b%s",
+        return String.format("001110%s%s%s",
             rs.image(),
             rt.load().getRawData().toBinString(),
             immediate.image()
