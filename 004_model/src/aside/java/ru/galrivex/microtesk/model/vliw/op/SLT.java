@@ -53,7 +53,7 @@ public final class SLT extends Operation {
   public String image() {
     // The encoding places the fields as rs, rt, rd, not in the rd, rs, rt order of the assembly
     // syntax.
-    return String.format("000000%s%s%5b00000101010", rs.image(), rt.image(), rd.image());
+    return String.format("000000%s%s%s00000101010", rs.image(), rt.image(), rd.image());
   }
 
   public void action() {
