@@ -25,7 +25,7 @@ public final class DecoderBltzal extends DecoderItem
     // free: 6 + 5 + 5 + 16 = 32.
     super (32,
             true,
-            "00000100000000000000000000000000",
+            "00000100000100000000000000000000",
             "11111100000111110000000000000000" );
   }
 
@@ -47,7 +47,7 @@ public final class DecoderBltzal extends DecoderItem
     rs = (REG) readNextPrimitive (image, DecoderREG.get ());
     if (null == rs) return null;
 
-    if (!matchNextOpc (image, BitVector.valueOf ("00000", 2, 5)))
+    if (!matchNextOpc (image, BitVector.valueOf ("10000", 2, 5)))
       return null;
     offset = readNextImmediate (image, TypeDefs.SHORT);
 
