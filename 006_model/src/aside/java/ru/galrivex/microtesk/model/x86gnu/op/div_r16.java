@@ -127,7 +127,7 @@ tmp.tmpdw_op2.access().store((tmp.tmpdw_op1.access().load()).divide(Data.zeroExt
 // This encoding is two bytes long.
 tmp.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
 // Results are written only when the quotient fits in a word
-if (((tmp.tmpdw_op2.access().load()).compareTo(Data.valueOf(TypeDefs.DWORD, 65535))) <= 0) { pe.AX.access().store(Data.cast(TypeDefs.WORD, (tmp.tmpdw_op2.access().load()).bitField(15, 0))); pe.DX.access().store(Data.cast(TypeDefs.WORD, ((tmp.tmpdw_op1.access().load()).mod(Data.zeroExtend(TypeDefs.DWORD, op1.access(pe, tmp).load()))).bitField(15, 0))); }        }
+if (((tmp.tmpdw_op2.access().load()).compareTo(Data.valueOf(TypeDefs.DWORD, 65535))) <= 0) { pe.DX.access().store(Data.cast(TypeDefs.WORD, ((tmp.tmpdw_op1.access().load()).mod(Data.zeroExtend(TypeDefs.DWORD, op1.access(pe, tmp).load()))).bitField(15, 0))); pe.AX.access().store(Data.cast(TypeDefs.WORD, (tmp.tmpdw_op2.access().load()).bitField(15, 0))); }        }
 
     public void decode(TemporaryVariables temporaries)
     {
