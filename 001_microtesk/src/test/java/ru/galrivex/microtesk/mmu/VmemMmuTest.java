@@ -59,6 +59,8 @@ public class VmemMmuTest {
     assertTrue(text, text.contains("DIRECT VA[0xC000..0xFFFF] -> PA"));
     assertTrue(text, text.contains("vmem.START -> vmem.IF_READ [LOAD]"));
     assertTrue(text, text.contains("MAPPED_0.START -> MAPPED_0.BRANCH_0 [HIT TLB[VA]]"));
+    assertTrue(text,
+        text.contains("MAPPED_0.ASSIGN_7 WRITE TLB[VA] [TLB.vpn = MAPPED_0.tlbEntry.vpn"));
   }
 
   /**

@@ -241,9 +241,10 @@ public final class MAPPED extends MmuSegment {
           BufferAccessEvent.WRITE,
           TLB.get().getAddress(),
           TLB.get(),
-          null
-          )
-      );
+          va
+          ),
+          TLB.get(),
+          tlbEntry);
       builder.registerAction(ASSIGN_7);
       builder.registerTransition(new MmuTransition(ASSIGN_6, ASSIGN_7));
       // The refill path rejoins at JOIN_0, so ASSIGN_8 reads a tlbEntry.pfn set either by the hit
