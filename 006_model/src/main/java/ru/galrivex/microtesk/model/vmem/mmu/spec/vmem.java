@@ -118,7 +118,7 @@ public final class vmem {
     builder.registerTransition(new MmuTransition(ASSIGN_1, ASSIGN_2));
 
     ASSIGN_3 = new MmuAction(name + ".ASSIGN_3",
-        new MmuBufferAccess(L1.get(), BufferAccessEvent.WRITE, L1.get().getAddress(), L1.get(), null),
+        new MmuBufferAccess(L1.get(), BufferAccessEvent.WRITE, L1.get().getAddress(), L1.get(), pa),
         L1.get(),
         l1Entry);
     builder.registerAction(ASSIGN_3);
