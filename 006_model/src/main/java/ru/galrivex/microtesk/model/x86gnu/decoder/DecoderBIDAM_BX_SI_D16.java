@@ -44,8 +44,11 @@ public final class DecoderBIDAM_BX_SI_D16 extends DecoderItem{
 
     // Operand init.
     Immediate disp = null;
-    // The displacement has type TypeDefs.WORD, matching the 16-bit image size.
+    // The displacement has type TypeDefs.WORD, matching the 16-bit image size; its low byte comes
+    // first, as BIDAM_BX_SI_D16.image writes it.
     disp = new Immediate(TypeDefs.WORD);
+    disp.access().bitField(7, 0).store(readNextImmediate(image, TypeDefs.BYTE).access().load());
+    disp.access().bitField(15, 8).store(readNextImmediate(image, TypeDefs.BYTE).access().load());
     BIDAM_BX_SI_D16 op = new BIDAM_BX_SI_D16(disp);
 
     // Result.
