@@ -98,6 +98,14 @@ public final class X86gnuModelTest {
     assertEquals(16, value(pe.IP));
   }
 
+  // jae (73) is taken on CF = 0 alone, so also when ZF is set, where ja (77) is not.
+  @Test
+  public void testJaeIsTakenWhenTheOperandsAreEqual() {
+    pe.ZF.access().store(BigInteger.ONE);
+    assertEquals("jae $6", run("01110011" + "00000110"));
+    assertEquals(6, value(pe.IP));
+  }
+
   @Test
   public void testByteRegistersAreHalvesOfWordRegisters() {
     assertEquals("mov $127, %AH", run("10110100" + "11001100" + "01111111"));
@@ -116,7 +124,7 @@ public final class X86gnuModelTest {
     assertEquals(0x100, value(pe.SP));
   }
 
-  // add and or set CX to 5; sub, cmp and jnbe (77) loop until CX is 2, three rounds; a
+  // add and or set CX to 5; sub, cmp and ja (77) loop until CX is 2, three rounds; a
   // memory dec of the word at DS:BX ends the program.
   @Test
   public void testImmediateFormsDriveALoopThroughTheLauncher() throws Exception {
@@ -134,7 +142,7 @@ public final class X86gnuModelTest {
       expected.addAll(List.of(
           "0 IA 0000000000000006 81e90001 sub $1, %CX",
           "0 IA 000000000000000a 81f90002 cmp %CX, $2",
-          "0 IA 000000000000000e 77f8 jnbe $248"));
+          "0 IA 000000000000000e 77f8 ja $248"));
     }
     expected.add("0 IA 0000000000000010 05eff0f dec %DS:(%BX)");
     assertEquals(expected, Files.readAllLines(out.resolve("loop.log")));

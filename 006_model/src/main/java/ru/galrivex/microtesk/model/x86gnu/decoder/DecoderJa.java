@@ -22,7 +22,7 @@ public final class DecoderJa extends DecoderItem
     private DecoderJa()
     {
         // The top 8 bits are the fixed opcode and the low 8 go to REL8: 8 + 8 = 16.
-        super(16, true, "0111001100000000", "1111111100000000");
+        super(16, true, "0111011100000000", "1111111100000000");
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class DecoderJa extends DecoderItem
 
         // The opcode byte must match before the operand decoder runs. Otherwise the result is
         // null.
-        if (!matchNextOpc(image, BitVector.valueOf("01110011", 2, 8))) return null;
+        if (!matchNextOpc(image, BitVector.valueOf("01110111", 2, 8))) return null;
 
         // A null result from DecoderREL8 fails the whole decode.
         if (null == (rel = readNextPrimitive(image, DecoderREL8.get()))) return null;
