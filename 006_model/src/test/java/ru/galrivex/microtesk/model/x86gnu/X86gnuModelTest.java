@@ -106,6 +106,14 @@ public final class X86gnuModelTest {
     assertEquals(6, value(pe.IP));
   }
 
+  // jmp through a register is FF /4: IP takes the register's value.
+  @Test
+  public void testJumpThroughARegister() {
+    pe.AX.access().store(BigInteger.valueOf(0x40));
+    assertEquals("jmp *%AX", run("11111111" + "11100" + "000"));
+    assertEquals(0x40, value(pe.IP));
+  }
+
   @Test
   public void testByteRegistersAreHalvesOfWordRegisters() {
     assertEquals("mov $127, %AH", run("10110100" + "11001100" + "01111111"));

@@ -18,7 +18,7 @@ public final class DecoderJmp_r16 extends DecoderItem {
 	private DecoderJmp_r16() {
 		// Mask fixes the leading 13 bits; only the trailing 3 bits vary and are read as the R16
 		// operand.
-		super(16, true, "1111111111000000", "1111111111111000");
+		super(16, true, "1111111111100000", "1111111111111000");
 	}
 
 	public DecoderResult decode(final BitVector img) {
@@ -30,7 +30,7 @@ public final class DecoderJmp_r16 extends DecoderItem {
 		R16 rel = null;
 
 		// This 13-bit opcode must stay equal to the mask-fixed bits of the pattern.
-		if (!matchNextOpc(image, BitVector.valueOf("1111111111000", 2, 13)))
+		if (!matchNextOpc(image, BitVector.valueOf("1111111111100", 2, 13)))
 			return null;
 		rel = (R16) readNextPrimitive(image, DecoderR16.get());
 		if (null == rel)
