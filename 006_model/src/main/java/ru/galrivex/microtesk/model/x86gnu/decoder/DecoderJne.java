@@ -17,7 +17,7 @@ public final class DecoderJne extends DecoderItem {
 
 	private DecoderJne() {
 		// Only the leading byte is compared; the mask leaves the trailing 8 bits free for REL8.
-		super(16, true, "0111010000000000", "1111111100000000");
+		super(16, true, "0111010100000000", "1111111100000000");
 	}
 
 	public DecoderResult decode(final BitVector img) {
@@ -29,7 +29,7 @@ public final class DecoderJne extends DecoderItem {
 
 		IsaPrimitive rel = null;
 
-		if (!matchNextOpc(image, BitVector.valueOf("01110100", 2, 8)))
+		if (!matchNextOpc(image, BitVector.valueOf("01110101", 2, 8)))
 			return null;
 		rel = readNextPrimitive(image, DecoderREL8.get());
 		// Null operand rejects the image.
