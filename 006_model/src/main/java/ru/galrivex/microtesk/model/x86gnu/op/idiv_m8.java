@@ -139,7 +139,7 @@ op1.init(tmp);
 tmp.tmpw_op1.access().store((Data.cast(TypeDefs.SWORD, pe.AX.access().load())).divide(Data.signExtend(TypeDefs.SWORD, Data.cast(TypeDefs.SBYTE, pe.MEM.access((tmp.base.access().load()).add((op1.access(pe, tmp).load()))).load()))));
 // The three-byte encoding size is recorded before op1 executes.
 tmp.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 3));op1.execute(pe, tmp);
-if ((((tmp.tmpw_op1.access().load()).compareTo(Data.valueOf(TypeDefs.WORD, 127))) <= 0) && (((tmp.tmpw_op1.access().load()).compareTo(Data.valueOf(TypeDefs.WORD, 128))) >= 0)) { pe.AH.access().store(Data.cast(TypeDefs.BYTE, ((pe.AX.access().load()).mod(Data.signExtend(TypeDefs.WORD, Data.cast(TypeDefs.SBYTE, pe.MEM.access((tmp.base.access().load()).add((op1.access(pe, tmp).load()))).load())))).bitField(7, 0))); pe.AL.access().store(Data.cast(TypeDefs.BYTE, (tmp.tmpw_op1.access().load()).bitField(7, 0))); }        }
+if (((Data.cast(TypeDefs.SWORD, tmp.tmpw_op1.access().load()).compareTo(Data.valueOf(TypeDefs.SWORD, 127))) <= 0) && ((Data.cast(TypeDefs.SWORD, tmp.tmpw_op1.access().load()).compareTo(Data.valueOf(TypeDefs.SWORD, -128))) >= 0)) { pe.AH.access().store(Data.cast(TypeDefs.BYTE, ((Data.cast(TypeDefs.SWORD, pe.AX.access().load())).mod(Data.signExtend(TypeDefs.SWORD, Data.cast(TypeDefs.SBYTE, pe.MEM.access((tmp.base.access().load()).add((op1.access(pe, tmp).load()))).load())))).bitField(7, 0))); pe.AL.access().store(Data.cast(TypeDefs.BYTE, (tmp.tmpw_op1.access().load()).bitField(7, 0))); }        }
 
     public void decode(TemporaryVariables temporaries)
     {
