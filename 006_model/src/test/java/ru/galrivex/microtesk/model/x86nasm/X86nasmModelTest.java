@@ -98,6 +98,14 @@ public final class X86nasmModelTest {
     assertEquals(16, value(pe.IP));
   }
 
+  // jmp through a register is FF /4: IP takes the register's value.
+  @Test
+  public void testJumpThroughARegister() {
+    pe.AX.access().store(BigInteger.valueOf(0x40));
+    assertEquals("jmp AX", run("11111111" + "11100" + "000"));
+    assertEquals(0x40, value(pe.IP));
+  }
+
   @Test
   public void testByteRegistersAreHalvesOfWordRegisters() {
     assertEquals("mov AH, 127", run("10110100" + "11001100" + "01111111"));

@@ -19,7 +19,7 @@ public final class DecoderJmp_r16 extends DecoderItem
    * 13 fixed opcode bits and a 3-bit register field. The target is a register, so it is read as
    * R16 rather than as a relative offset.
    */
-  private DecoderJmp_r16(){super(16,true,"1111111111000000","1111111111111000");}
+  private DecoderJmp_r16(){super(16,true,"1111111111100000","1111111111111000");}
   @Override
   public DecoderResult decode(BitVector img)
   {
@@ -28,7 +28,7 @@ public final class DecoderJmp_r16 extends DecoderItem
 
     resetPosition();
     R16 rel = null;
-    if (!matchNextOpc(image,BitVector.valueOf("1111111111000",2,13))) return null;
+    if (!matchNextOpc(image,BitVector.valueOf("1111111111100",2,13))) return null;
     // A null register rejects the image rather than producing a jump with no target.
     rel = (R16)readNextPrimitive(image,DecoderR16.get());
     if (null == rel) return null;
