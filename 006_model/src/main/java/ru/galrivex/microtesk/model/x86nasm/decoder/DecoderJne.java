@@ -28,7 +28,7 @@ public final class DecoderJne extends DecoderItem
 		super( 
 			16,
 			true,
-			"0111010000000000",
+			"0111010100000000",
 			"1111111100000000" );
 	}
 	
@@ -45,7 +45,7 @@ public final class DecoderJne extends DecoderItem
 		resetPosition( );
 		
 		IsaPrimitive rel = null;
-		if ( !matchNextOpc( image, BitVector.valueOf( "01110100", 2, 8 ) ) )
+		if ( !matchNextOpc( image, BitVector.valueOf( "01110101", 2, 8 ) ) )
         {
             return null;
         }
