@@ -156,6 +156,15 @@ public final class X86nasmModelTest {
     assertEquals(0, value(pe.AX));
   }
 
+  // F7 and F6 take the operation from the ModRM reg field: /3 neg, /2 not.
+  @Test
+  public void testNegOfAWordAndNotOfAByteRegister() {
+    pe.AX.access().store(BigInteger.ONE);
+    assertEquals("neg AX", run("11110111" + "11011" + "000"));
+    assertEquals("not AL", run("11110110" + "11010" + "000"));
+    assertEquals(0xFF00, value(pe.AX));
+  }
+
   @Test
   public void testUnknownImageIsRefused() {
     assertNull(decode("11111111" + "11111111"));

@@ -21,7 +21,7 @@ public final class DecoderNeg_r16 extends DecoderItem {
    */
   private DecoderNeg_r16() {
     super(16, true,
-      "1111011111000000",
+      "1111011111011000",
       "1111111111111000");
   }
 
@@ -36,7 +36,7 @@ public final class DecoderNeg_r16 extends DecoderItem {
     R16 op1 = null;
 
     // Fails fast on any opcode mismatch, before the register field is touched.
-    if (!matchNextOpc(image, BitVector.valueOf("1111011111000", 2, 13))) {
+    if (!matchNextOpc(image, BitVector.valueOf("1111011111011", 2, 13))) {
       return null;
     }
 
