@@ -32,7 +32,7 @@ public final class DecoderRSEG16 extends DecoderItem
     {
         // push_rseg and pop_rseg depend on this width, because their 9 bits are 3 fixed bits,
         // these 3 bits and 3 more fixed bits.
-        super(3, false, null, null);
+        super(3, true, null, null);
 
 
     }
