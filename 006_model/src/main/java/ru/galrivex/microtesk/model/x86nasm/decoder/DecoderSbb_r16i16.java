@@ -43,13 +43,13 @@ public final class DecoderSbb_r16i16 extends DecoderItem {
       return null;
     }
 
-    op1 = readNextPrimitive(image, DecoderR16.get());
+    op1 = (R16) readNextPrimitive(image, DecoderR16.get());
     if (null == op1) {
       return null;
     }
 
     // The immediate is read after the register because fields are consumed in image order.
-    op2 = readNextPrimitive(image, DecoderIMM16.get());
+    op2 = (IMM16) readNextPrimitive(image, DecoderIMM16.get());
     if (null == op2) {
       return null;
     }
