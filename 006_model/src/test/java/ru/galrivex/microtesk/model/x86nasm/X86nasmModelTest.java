@@ -165,6 +165,16 @@ public final class X86nasmModelTest {
     assertEquals(0xFF00, value(pe.AX));
   }
 
+  // idiv of AX = -10 by the byte -3 at DS:BX: quotient 3 in AL, remainder -1 in AH.
+  @Test
+  public void testSignedDivideByAMemoryByte() {
+    pe.AX.access().store(BigInteger.valueOf(0xFFF6));
+    pe.BX.access().store(BigInteger.valueOf(0x20));
+    pe.MEM.access(0x20).store(BigInteger.valueOf(0xFD));
+    assertEquals("idiv DS:[BX]", run("001" + "011" + "11011110110" + "00" + "111" + "111"));
+    assertEquals(0xFF03, value(pe.AX));
+  }
+
   @Test
   public void testUnknownImageIsRefused() {
     assertNull(decode("11111111" + "11111111"));

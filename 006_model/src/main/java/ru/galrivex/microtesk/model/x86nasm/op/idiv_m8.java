@@ -98,10 +98,10 @@ public final class idiv_m8 extends IsaPrimitive {
     // Three bytes: override, opcode and ModRM.
     vars__.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 3));
     op1.execute(pe__, tempvars__);
-    if (vars__.tmpw_op1.access().load().compareTo(Data.valueOf(TypeDefs.WORD, 127)) <= 0 && vars__.tmpw_op1.access().load().compareTo(Data.valueOf(TypeDefs.WORD, 128)) >= 0) {
+    if (Data.cast(TypeDefs.SWORD, vars__.tmpw_op1.access().load()).compareTo(Data.valueOf(TypeDefs.SWORD, 127)) <= 0 && Data.cast(TypeDefs.SWORD, vars__.tmpw_op1.access().load()).compareTo(Data.valueOf(TypeDefs.SWORD, -128)) >= 0) {
       // The remainder is taken from AX before AL is overwritten, and the divisor is sign-extended
       // as in the quotient.
-      pe__.AH.access().store(Data.cast(TypeDefs.BYTE, (pe__.AX.access().load().mod(Data.signExtend(TypeDefs.WORD, Data.cast(TypeDefs.SBYTE, pe__.MEM.access((vars__.base.access().load().add(op1.access(pe__, tempvars__).load()))).load())))).bitField(7, 0)));
+      pe__.AH.access().store(Data.cast(TypeDefs.BYTE, (Data.cast(TypeDefs.SWORD, pe__.AX.access().load()).mod(Data.signExtend(TypeDefs.SWORD, Data.cast(TypeDefs.SBYTE, pe__.MEM.access((vars__.base.access().load().add(op1.access(pe__, tempvars__).load()))).load())))).bitField(7, 0)));
       // Only the low byte of the quotient is kept in AL.
       pe__.AL.access().store(Data.cast(TypeDefs.BYTE, vars__.tmpw_op1.access().load().bitField(7, 0)));
     }
