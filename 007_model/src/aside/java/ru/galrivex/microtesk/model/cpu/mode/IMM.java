@@ -53,7 +53,7 @@ public final class IMM extends IsaPrimitive {
     public String image(TemporaryVariables tempVars) {
         TempVars vars = (TempVars) tempVars;
         // The leading "11" marks the immediate mode in the image, and REG uses "01".
-        return String.format("11%4b", i.access().load().toBinString());
+        return String.format("11%s", i.access().load().toBinString());
     }
     
     @Override
