@@ -54,7 +54,7 @@ public final class REG extends IsaPrimitive {
     public String image(TemporaryVariables tempVars) {
         TempVars vars = (TempVars) tempVars;
         // The leading "01" marks the register mode in the image, and IMM uses "11".
-        return String.format("01%4b", i.access().load().toBinString());
+        return String.format("01%s", i.access().load().toBinString());
     }
     
     @Override
