@@ -72,7 +72,7 @@ public final class mthi extends IsaPrimitive {
     //mthi $rs: Move to HI: HI <- R[rs]
     return
         String.format(
-            "0000000000000000%s00000010000"
+            "000000%s000000000000000010001"
             ,
             rs.image(_tempVars)
         );
