@@ -77,7 +77,7 @@ extends IsaPrimitive
   public String image(final TemporaryVariables tempVars)
   {
     final TempVars vars = (TempVars)tempVars;
-    return String.format("000000%s%s%5b00000101010",
+    return String.format("000000%s%s%s00000101010",
       rs.image(vars), rt.image(vars), rd.image(vars));
   }
 
