@@ -99,6 +99,14 @@ public final class MinimipsModelTest {
   }
 
   @Test
+  public void testBranchAndLinkLinksWhenNotTaken() {
+    run("001001" + "00000" + "00001" + "1111111111111111", "addiu $1, $0, -1");
+    // CIA 4: $1 is below zero, so bgezal falls through, yet GPR 31 gets 4 + 8.
+    run("000001" + "00001" + "10001" + "0000000000000011", "bgezal $1, <label>3");
+    assertEquals(12, value(pe.GPR, 31));
+  }
+
+  @Test
   public void testAddOverflowRaisesException() {
     pe.GPR.access(1).store(BigInteger.valueOf(0x7fffffffL));
     final IsaPrimitive add = decode("000000" + "00001" + "00001" + "00010" + "00000" + "100000");

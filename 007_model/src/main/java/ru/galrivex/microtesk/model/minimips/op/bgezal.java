@@ -92,8 +92,9 @@ public final class bgezal extends IsaPrimitive
   {
     final PE pe = (PE) processingElement;
     final TempVars vars = (TempVars) temporaryVariables;
-    if (this.rs.access(pe, vars).load().compareTo(Data.valueOf(TypeDefs.WORD, 0)) >= 0) {
-      pe.GPR.access(31).store(pe.CIA.access().load().add(Data.valueOf(TypeDefs.WORD, 4)).add(Data.valueOf(TypeDefs.WORD, 4)));
+    final boolean taken = this.rs.access(pe, vars).load().compareTo(Data.valueOf(TypeDefs.WORD, 0)) >= 0;
+    pe.GPR.access(31).store(pe.CIA.access().load().add(Data.valueOf(TypeDefs.WORD, 4)).add(Data.valueOf(TypeDefs.WORD, 4)));
+    if (taken) {
       pe.BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 1));
       // Target is CIA + 4 + (offset << 2), the offset counting words from the delay slot.
       pe.JMPADDR.access().store(pe.CIA.access().load().add(Data.valueOf(TypeDefs.WORD, 4))
