@@ -17,7 +17,7 @@ public final class DecoderSrav extends DecoderItem {
   }
 
   private DecoderSrav() {
-    super(32, true, "00000000000000000000000000000111", "11111111111000000000000000111111");
+    super(32, true, "00000000000000000000000000000111", "11111100000000000000011111111111");
   }
 
   @Override
@@ -32,7 +32,10 @@ public final class DecoderSrav extends DecoderItem {
     REG rd = null;
     REG rs = null;
 
-    if (!matchNextOpc(image, BitVector.valueOf("00000000000", 2, 11)))
+    if (!matchNextOpc(image, BitVector.valueOf("000000", 2, 6)))
+      return null;
+    rs = (REG) readNextPrimitive(image, DecoderREG.get());
+    if (null == rs)
       return null;
     rt = (REG) readNextPrimitive(image, DecoderREG.get());
     if (null == rt)
@@ -40,10 +43,7 @@ public final class DecoderSrav extends DecoderItem {
     rd = (REG) readNextPrimitive(image, DecoderREG.get());
     if (null == rd)
       return null;
-    rs = (REG) readNextPrimitive(image, DecoderREG.get());
-    if (null == rs)
-      return null;
-    if (!matchNextOpc(image, BitVector.valueOf("000111", 2, 6)))
+    if (!matchNextOpc(image, BitVector.valueOf("00000000111", 2, 11)))
       return null;
 
     return newResult(new srav(rd, rt, rs));

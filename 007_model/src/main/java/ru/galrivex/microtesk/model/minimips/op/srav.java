@@ -89,7 +89,7 @@ public final class srav extends IsaPrimitive
   {
     final PE pe = null;
     final TempVars vars = (TempVars) temporaryVariables;
-    return String.format("00000000000%s%s%s000111", this.rt.image(vars), this.rd.image(vars), this.rs.image(vars));
+    return String.format("000000%s%s%s00000000111", this.rs.image(vars), this.rt.image(vars), this.rd.image(vars));
   }
 
   public void action(ProcessingElement processingElement, TemporaryVariables temporaryVariables)
