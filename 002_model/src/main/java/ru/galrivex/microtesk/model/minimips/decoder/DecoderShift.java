@@ -14,7 +14,7 @@ public final class DecoderShift extends DecoderGroup {
   }
 
   private DecoderShift() {
-    super(32, true, "11111111111000000000000000111111");
+    super(32, true, "11111100000000000000011111111111");
 
     super.add(DecoderSllv.get());
     super.add(DecoderSrav.get());

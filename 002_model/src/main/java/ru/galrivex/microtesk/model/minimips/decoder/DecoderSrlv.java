@@ -17,7 +17,7 @@ public final class DecoderSrlv extends DecoderItem {
   }
 
   private DecoderSrlv() {
-    super(32, true, "00000000000000000000000000000110", "11111111111000000000000000111111");
+    super(32, true, "00000000000000000000000000000110", "11111100000000000000011111111111");
   }
 
   @Override
@@ -32,7 +32,10 @@ public final class DecoderSrlv extends DecoderItem {
     REG rd = null;
     REG rs = null;
 
-    if (!matchNextOpc(image, BitVector.valueOf("00000000000", 2, 11)))
+    if (!matchNextOpc(image, BitVector.valueOf("000000", 2, 6)))
+      return null;
+    rs = (REG) readNextPrimitive(image, DecoderREG.get());
+    if (null == rs)
       return null;
     rt = (REG) readNextPrimitive(image, DecoderREG.get());
     if (null == rt)
@@ -40,10 +43,7 @@ public final class DecoderSrlv extends DecoderItem {
     rd = (REG) readNextPrimitive(image, DecoderREG.get());
     if (null == rd)
       return null;
-    rs = (REG) readNextPrimitive(image, DecoderREG.get());
-    if (null == rs)
-      return null;
-    if (!matchNextOpc(image, BitVector.valueOf("000110", 2, 6)))
+    if (!matchNextOpc(image, BitVector.valueOf("00000000110", 2, 11)))
       return null;
 
     return newResult(new srlv(rd, rt, rs));

@@ -92,7 +92,7 @@ public final class srlv extends IsaPrimitive
   {
     final PE pe = null;
     final TempVars vars = (TempVars) temporaryVariables;
-    return String.format("00000000000%s%s%s000110", this.rt.image(vars), this.rd.image(vars), this.rs.image(vars));
+    return String.format("000000%s%s%s00000000110", this.rs.image(vars), this.rt.image(vars), this.rd.image(vars));
   }
 
   public void action(ProcessingElement processingElement, TemporaryVariables temporaryVariables)
