@@ -86,6 +86,17 @@ public final class VliwModelTest {
   }
 
   @Test
+  public void testMoveCopiesRsIntoRd() {
+    run("001000" + ZERO + reg(1) + imm(5) + "001000" + ZERO + reg(3) + imm(9),
+        "ADDI 1, 0, 5; ADDI 3, 0, 9");
+    // As addu rd, rs, $0: rs in bits 25..21, rd in bits 15..11.
+    run("000000" + reg(1) + ZERO + reg(2) + "00000100001" + "000000" + reg(3) + ZERO + reg(4) + "00000100001",
+        "MOVE 2, 1; MOVE 4, 3");
+    assertEquals(5, value(pe.GPR, 2));
+    assertEquals(9, value(pe.GPR, 4));
+  }
+
+  @Test
   public void testFloatingPointCompareAndBranch() {
     pe.GPR.access(5).store(BigInteger.valueOf(Float.floatToIntBits(1.5f)));
     pe.GPR.access(6).store(BigInteger.valueOf(Float.floatToIntBits(2.5f)));

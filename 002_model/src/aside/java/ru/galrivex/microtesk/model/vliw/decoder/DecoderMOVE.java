@@ -38,18 +38,18 @@ public final class DecoderMOVE extends DecoderItem {
       return null;
     }
 
-    rd = (R) readNextPrimitive(image, DecoderR.get());
-    if (null == rd) {
+    rs = (R) readNextPrimitive(image, DecoderR.get());
+    if (null == rs) {
       return null;
     }
 
-    // Consumes the 5 zero bits between rd and rs, so rs is read from its own field.
+    // Consumes the 5 zero bits between rs and rd, so rd is read from its own field.
     if (!matchNextOpc(image, BitVector.valueOf("00000", 2, 5))) {
       return null;
     }
 
-    rs = (R) readNextPrimitive(image, DecoderR.get());
-    if (null == rs) {
+    rd = (R) readNextPrimitive(image, DecoderR.get());
+    if (null == rd) {
       return null;
     }
 

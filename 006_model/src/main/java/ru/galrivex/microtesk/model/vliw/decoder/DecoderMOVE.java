@@ -47,16 +47,16 @@ public final class DecoderMOVE extends DecoderItem {
 
         if (!matchNextOpc(image, BitVector.valueOf(
           "000000" ,2,6))) return null;
-        // rd is read first because it comes first in the image. Swapping the two reads would swap
+        // rs is read first because it comes first in the image. Swapping the two reads would swap
         // the operands.
-        rd = (R) readNextPrimitive(image, DecoderR.get());
-        if (null == rd) return null;
-
-        // The 5 bits between rd and rs must be zero, and this step moves past them.
-        if (!matchNextOpc(image, BitVector.valueOf(
-          "00000" ,2,5))) return null;
         rs = (R) readNextPrimitive(image, DecoderR.get());
         if (null == rs) return null;
+
+        // The 5 bits between rs and rd must be zero, and this step moves past them.
+        if (!matchNextOpc(image, BitVector.valueOf(
+          "00000" ,2,5))) return null;
+        rd = (R) readNextPrimitive(image, DecoderR.get());
+        if (null == rd) return null;
 
         if (!matchNextOpc(image, BitVector.valueOf(
           "00000100001" ,2,11))) return null;

@@ -60,7 +60,7 @@ public final class MOVE extends IsaPrimitive
   {
     final PE pe = null;
     final TempVars vars = (TempVars)tempVars;
-    return String.format("000000%s00000%s00000100001", rd.image(vars), rs.image(vars));
+    return String.format("000000%s00000%s00000100001", rs.image(vars), rd.image(vars));
   }
 
   @Override
