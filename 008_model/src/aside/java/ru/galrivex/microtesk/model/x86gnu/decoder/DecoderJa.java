@@ -22,7 +22,7 @@ public final class DecoderJa extends DecoderItem
   private DecoderJa()
   {
     // The mask fixes the first byte only and leaves the offset byte free.
-    super(16, true, "0111001100000000", "1111111100000000");
+    super(16, true, "0111011100000000", "1111111100000000");
   }
 
   @Override
@@ -34,7 +34,7 @@ public final class DecoderJa extends DecoderItem
     IsaPrimitive rel = null;
 
     // Consumes the opcode byte so the read position sits on the offset.
-    if (!matchNextOpc(image, BitVector.valueOf("01110011", 2, 8))) return null;
+    if (!matchNextOpc(image, BitVector.valueOf("01110111", 2, 8))) return null;
     if (null == (rel = readNextPrimitive(image, DecoderREL8.get()))) return null;
     return newResult(new ja(rel));
   }
