@@ -22,7 +22,7 @@ public final class DecoderJmp_r16 extends DecoderItem
   private DecoderJmp_r16()
   {
     // The three trailing mask zeros leave the register field out of the opcode check.
-    super(16, true, "1111111111000000", "1111111111111000");
+    super(16, true, "1111111111100000", "1111111111111000");
   }
 
   @Override
@@ -33,7 +33,7 @@ public final class DecoderJmp_r16 extends DecoderItem
 
     R16 rel = null;
 
-    if (!matchNextOpc(image, BitVector.valueOf("1111111111000", 2, 13))) return null;
+    if (!matchNextOpc(image, BitVector.valueOf("1111111111100", 2, 13))) return null;
     // Null from the register decoder rejects the whole image.
     if (null == (rel = (R16) readNextPrimitive(image, DecoderR16.get()))) return null;
     return newResult(new jmp_r16(rel));
