@@ -101,7 +101,7 @@ public final class cmp_r16i16 extends IsaPrimitive {
     // The image is the fixed bit prefix, then the register image, then the immediate image.
     // Swapping the two arguments changes the encoding.
     return String.format(
-        "1000000111000%s%s",
+        "1000000111111%s%s",
         op1.image(tempVars),
         op2.image(tempVars)
         );
