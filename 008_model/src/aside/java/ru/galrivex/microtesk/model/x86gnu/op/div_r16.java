@@ -100,9 +100,9 @@ public final class div_r16 extends IsaPrimitive {
     tempVars.tmpdw_op2.access().store(tempVars.tmpdw_op1.access().load().divide(Data.zeroExtend(TypeDefs.DWORD, op1.access(p, tempVars).load())));
     // The size is stored before the check, so it is set whether or not AX and DX are written.
     tempVars.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
-    // AX and DX are written only when the 32-bit dividend is at most 65535. Otherwise both keep
+    // AX and DX are written only when the 32-bit quotient is at most 65535. Otherwise both keep
     // their old values.
-    if ((tempVars.tmpdw_op1.access().load().compareTo(Data.valueOf(TypeDefs.DWORD, 65535)) <= 0)) {
+    if ((tempVars.tmpdw_op2.access().load().compareTo(Data.valueOf(TypeDefs.DWORD, 65535)) <= 0)) {
 
     p.AX.access().store(Data.coerce(TypeDefs.WORD, tempVars.tmpdw_op2.access().load()));
     p.DX.access().store(Data.coerce(TypeDefs.WORD, tempVars.tmpdw_op1.access().load().mod(Data.zeroExtend(TypeDefs.DWORD, op1.access(p, tempVars).load()))));
