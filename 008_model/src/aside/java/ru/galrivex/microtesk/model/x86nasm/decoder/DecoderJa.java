@@ -23,7 +23,7 @@ public final class DecoderJa extends DecoderItem {
     super(
       16,
       true,
-      "0111001100000000",
+      "0111011100000000",
       "1111111100000000"
     );
   }
@@ -39,7 +39,7 @@ public DecoderResult decode(BitVector image) {
 
   IsaPrimitive rel = null;
 
-  if (!matchNextOpc(image, BitVector.valueOf("01110011", 2, 8))) {
+  if (!matchNextOpc(image, BitVector.valueOf("01110111", 2, 8))) {
       return null;
   }
   rel = readNextPrimitive(image, DecoderREL8.get());
