@@ -80,7 +80,7 @@ public final class cmp_r16i16 extends IsaPrimitive
 
     init(vars__);
     // Fixed bit prefix, then op1's image, then op2's. Swapping the two changes the encoding.
-    return String.format("1000000111000%s%s", op1.image(vars__), op2.image(vars__));
+    return String.format("1000000111111%s%s", op1.image(vars__), op2.image(vars__));
   }
 
   @Override
