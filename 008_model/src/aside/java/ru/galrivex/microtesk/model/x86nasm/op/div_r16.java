@@ -94,7 +94,7 @@ public final class div_r16 extends IsaPrimitive
     // unchanged.
     vars__.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
 
-    if (vars__.tmpdw_op1.access().load().compareTo(Data.valueOf(TypeDefs.DWORD, 65535))<=0)
+    if (vars__.tmpdw_op2.access().load().compareTo(Data.valueOf(TypeDefs.DWORD, 65535))<=0)
     {
       // For example, with AX=100, DX=0 and op1=7, AX becomes 14 and DX becomes the remainder 2.
       // Both are truncated to a WORD.
