@@ -80,6 +80,21 @@ public final class MinimipsModelTest {
   }
 
   @Test
+  public void testVariableShiftsAndMthiReadRsFromBits25To21() {
+    run("001001" + "00000" + "00001" + "0000000000000101", "addiu $1, $0, 5");
+    run("001001" + "00000" + "00010" + "0000000000000011", "addiu $2, $0, 3");
+    run("000000" + "00010" + "00001" + "00011" + "00000" + "000100", "sllv $3, $1, $2");
+    assertEquals(40, value(pe.GPR, 3));
+    run("000000" + "00010" + "00011" + "00100" + "00000" + "000110", "srlv $4, $3, $2");
+    assertEquals(5, value(pe.GPR, 4));
+    run("001001" + "00000" + "00101" + "1111111111110000", "addiu $5, $0, -16");
+    run("000000" + "00010" + "00101" + "00110" + "00000" + "000111", "srav $6, $5, $2");
+    assertEquals(-2, value(pe.GPR, 6));
+    run("000000" + "00011" + "00000" + "00000" + "00000" + "010001", "mthi $3");
+    assertEquals(40, value(pe.HI, 0));
+  }
+
+  @Test
   public void testTakenBranchMovesAfterDelaySlot() {
     // CIA 0: beq $0, $0 with offset 3 aims at 0 + 4 + 12 = 16.
     run("000100" + "00000" + "00000" + "0000000000000011", "beq $0, $0, <label>3");

@@ -84,7 +84,7 @@ public final class mthi extends IsaPrimitive
 
     final TempVars vars = (TempVars) temporaryVariables;
     // Only rs varies in the encoding; the rest is fixed.
-    return String.format("0000000000000000%s00000010001", this.rs.image(vars));
+    return String.format("000000%s000000000000000010001", this.rs.image(vars));
   }
 
   /**
