@@ -7,7 +7,7 @@ import ru.galrivex.microtesk.model.x86.mode.R8;
 import ru.galrivex.microtesk.model.x86.op.mul_r8;
 
 /**
- * The mask fixes 13 bits, 1111011011000, and leaves the low three bits for the 8-bit register
+ * The mask fixes 13 bits, 1111011011100, and leaves the low three bits for the 8-bit register
  * operand: 13 + 3 = 16.
  */
 public final class DecoderMul_r8 extends DecoderItem {
@@ -25,7 +25,7 @@ public final class DecoderMul_r8 extends DecoderItem {
     super(
       16,
       true,
-      "1111011011000000",
+      "1111011011100000",
       "1111111111111000"
     );
   }
@@ -37,7 +37,7 @@ public final class DecoderMul_r8 extends DecoderItem {
     resetPosition();
 
     R8 op1 = null;
-    if (!matchNextOpc(insn, BitVector.valueOf("1111011011000", 2, 13))) {
+    if (!matchNextOpc(insn, BitVector.valueOf("1111011011100", 2, 13))) {
       return null;
     }
     // A field that does not decode to a register yields null.

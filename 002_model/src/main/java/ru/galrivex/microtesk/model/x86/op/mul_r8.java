@@ -86,7 +86,7 @@ public final class mul_r8 extends IsaPrimitive {
 	    this.init(vars__);
 
 	    // Fixed bits followed by op1's image.
-	    return String.format("1111011011000%s",
+	    return String.format("1111011011100%s",
     		op1.image(vars__));
 	}
 
