@@ -15,9 +15,9 @@ public final class DecoderNot_r16 extends DecoderItem {
 	}
 
 	private DecoderNot_r16() {
-		// The image is 16 bits wide. The mask fixes the top 13 bits to 1111011111000 and frees
+		// The image is 16 bits wide. The mask fixes the top 13 bits to 1111011111010 and frees
 		// only the low 3 bits for the register (13 + 3 = 16).
-		super(16, true, "1111011111000000", "1111111111111000");
+		super(16, true, "1111011111010000", "1111111111111000");
 	}
 
 	public DecoderResult decode(final BitVector image) {
@@ -27,7 +27,7 @@ public final class DecoderNot_r16 extends DecoderItem {
 
 		ru.galrivex.microtesk.model.x86.mode.R16 op1 = null;
 
-		if (!matchNextOpc(image, BitVector.valueOf("1111011111000", 2, 13))) {
+		if (!matchNextOpc(image, BitVector.valueOf("1111011111010", 2, 13))) {
 			return null;
 		}
 

@@ -15,9 +15,9 @@ public final class DecoderNot_r8 extends DecoderItem {
 	}
 
 	private DecoderNot_r8() {
-		// The image is 16 bits wide. The mask fixes the top 13 bits to 1111011011000 and frees the
+		// The image is 16 bits wide. The mask fixes the top 13 bits to 1111011011010 and frees the
 		// low 3 bits for the register (13 + 3 = 16).
-		super(16, true, "1111011011000000", "1111111111111000");
+		super(16, true, "1111011011010000", "1111111111111000");
 	}
 
 	public DecoderResult decode(final BitVector image) {
@@ -27,7 +27,7 @@ public final class DecoderNot_r8 extends DecoderItem {
 
 		ru.galrivex.microtesk.model.x86.mode.R8 op1 = null;
 
-		if (!matchNextOpc(image, BitVector.valueOf("1111011011000", 2, 13))) {
+		if (!matchNextOpc(image, BitVector.valueOf("1111011011010", 2, 13))) {
 			return null;
 		}
 

@@ -89,7 +89,7 @@ public final class not_r16 extends IsaPrimitive {
 
     // A fixed bit prefix followed by the register's own image.
     return String.format(
-      "1111011111000%s",
+      "1111011111010%s",
       op1.image(temporaries)
     );
   }
