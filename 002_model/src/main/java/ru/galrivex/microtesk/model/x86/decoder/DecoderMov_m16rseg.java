@@ -9,7 +9,7 @@ import ru.galrivex.microtesk.model.x86.mode.RSEG16;
 import ru.galrivex.microtesk.model.x86.op.mov_m16rseg;
 
 /**
- * Decodes mov_m16rseg: 25 bits of fixed fields and operands, then the memory operand.
+ * Decodes mov_m16rseg: 26 bits of fixed fields and operands, then the memory operand.
  */
 public final class DecoderMov_m16rseg extends DecoderItem {
   private static DecoderMov_m16rseg instance = null;
@@ -21,7 +21,7 @@ public final class DecoderMov_m16rseg extends DecoderItem {
   }
 
   private DecoderMov_m16rseg() {
-    super(41, false, null, null);
+    super(42, false, null, null);
   }
 
   @Override
@@ -43,6 +43,9 @@ public final class DecoderMov_m16rseg extends DecoderItem {
       return null;
     // The mod field repeats what the memory operand itself encodes.
     if (null == readNextImmediate(image, Type.CARD(2)))
+      return null;
+    // The reg field is a zero bit followed by the segment register.
+    if (!matchNextOpc(image, BitVector.valueOf("0", 2, 1)))
       return null;
     src = (RSEG16) readNextPrimitive(image, DecoderRSEG16.get());
     if (null == src) return null;

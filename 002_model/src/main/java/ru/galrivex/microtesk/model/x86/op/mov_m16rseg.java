@@ -98,7 +98,7 @@ public final class mov_m16rseg extends IsaPrimitive
   {
     TempVars vars__ = (TempVars)tempVars;
     init(vars__);
-    return String.format("001%s11010001100%s%s%s%s", seg_ovrd.image(vars__), vars__.mod.access().load().toString(), src.image(vars__), vars__.rm.access().load().toString(), dst.image(vars__));
+    return String.format("001%s11010001100%s0%s%s%s", seg_ovrd.image(vars__), vars__.mod.access().load().toString(), src.image(vars__), vars__.rm.access().load().toString(), dst.image(vars__));
   }
 
   public void action(ProcessingElement procElem, TemporaryVariables tempVars)
