@@ -88,7 +88,7 @@ public final class SUB_R16IMM16 extends IsaPrimitive
 
     // The register field comes before the immediate field; their order in the string is the
     // encoding order.
-    return String.format("1000000111000%s%s", op1.image(vars), op2
+    return String.format("1000000111101%s%s", op1.image(vars), op2
         .image(vars));
   }
 

@@ -87,7 +87,7 @@ public final class SUB_R8IMM8 extends IsaPrimitive
     TempVars vars = (TempVars) tempVars;
 
     // The register field is emitted before the 8-bit immediate field.
-    return String.format("1000000011000%s%s", op1.image(vars), op2
+    return String.format("1000000011101%s%s", op1.image(vars), op2
         .image(vars));
   }
 
