@@ -79,7 +79,7 @@ public final class CMP_M16IMM16 extends Operation {
 		final PE x = (PE)_x;
 		// The fixed bits, segment image, mod, rm, offset image and immediate image are
 		// concatenated in exactly this order.
-		return String.format("001%s11010000001%s000%s%s%s", seg_ovrd.image(_x),
+		return String.format("001%s11010000001%s111%s%s%s", seg_ovrd.image(_x),
 				x.mod.access().load().toString(), x.rm.access().load().toString(), op1.image(_x), op2.image(_x));
 	}
 
