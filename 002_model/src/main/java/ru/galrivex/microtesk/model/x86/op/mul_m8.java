@@ -98,8 +98,8 @@ public final class mul_m8 extends IsaPrimitive {
 	    final TempVars vars__ = (TempVars)tempVars;
 	    this.init(vars__);
 
-	    // Fields: seg_ovrd image, fixed bits, mod, three literal zero bits, rm, then op1.
-	    return String.format("001%s11011110110%s000%s%s",
+	    // Fields: seg_ovrd image, fixed bits, mod, the /4 extension 100, rm, then op1.
+	    return String.format("001%s11011110110%s100%s%s",
     		seg_ovrd.image(vars__),
     		vars__.mod.access().load().toString(),
     		vars__.rm.access().load().toString(),
