@@ -156,6 +156,23 @@ public final class X86ModelTest {
     assertEquals(0x100, value(pe.SP));
   }
 
+  // 8E and 8C keep the segment register in the reg field (0ss) and the general register or the
+  // memory operand in rm.
+  @Test
+  public void testSegmentMovesPutTheSegmentRegisterInTheRegField() {
+    pe.AX.access().store(BigInteger.valueOf(0x1234));
+    assertEquals("mov DS, AX", run("10001110" + "11011000"));
+    assertEquals(0x1234, value(pe.DS));
+    assertEquals("mov BX, DS", run("10001100" + "11011011"));
+    assertEquals(0x1234, value(pe.BX));
+    final String load = "00111110" + "10001110" + "00000111";
+    final String store = "00111110" + "10001100" + "00011111";
+    assertEquals("mov ES, DS:[BX]", decode(load).syntax(vars));
+    assertEquals(load, decode(load).image(vars));
+    assertEquals("mov DS:[BX], DS", decode(store).syntax(vars));
+    assertEquals(store, decode(store).image(vars));
+  }
+
   @Test
   public void testIncAndDecOfAByteRegister() {
     assertEquals("inc AL", run("11111110" + "11000000"));
