@@ -83,7 +83,7 @@ public final class ja extends IsaPrimitive {
     init(vars);
     // A fixed 8-bit prefix followed directly by rel's image, with no separator.
     return String.format(
-        "01110011%s",
+        "01110111%s",
         rel.image(vars));
   }
 
