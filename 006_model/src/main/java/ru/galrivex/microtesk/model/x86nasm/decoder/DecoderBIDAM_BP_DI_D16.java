@@ -39,6 +39,8 @@ public final class DecoderBIDAM_BP_DI_D16 extends DecoderItem {
 
       Immediate disp = null;
       disp = new Immediate(TypeDefs.WORD);
+      disp.access().bitField(7, 0).store(readNextImmediate(img, TypeDefs.BYTE).access().load());
+      disp.access().bitField(15, 8).store(readNextImmediate(img, TypeDefs.BYTE).access().load());
 
       return newResult(new BIDAM_BP_DI_D16(disp));
    }

@@ -41,6 +41,8 @@ public final class DecoderIAM_BX_D16 extends DecoderItem
         Immediate disp = null;
 
         disp = new Immediate(TypeDefs.WORD);
+        disp.access().bitField(7, 0).store(readNextImmediate(image, TypeDefs.BYTE).access().load());
+        disp.access().bitField(15, 8).store(readNextImmediate(image, TypeDefs.BYTE).access().load());
 
         return newResult(new IAM_BX_D16(disp));
     }
