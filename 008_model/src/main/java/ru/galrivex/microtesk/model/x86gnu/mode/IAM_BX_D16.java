@@ -16,7 +16,7 @@ import ru.galrivex.microtesk.model.x86gnu.TempVars;
 import ru.galrivex.microtesk.model.x86gnu.TypeDefs;
 
 /**
- * Memory operand at BX plus a 16-bit displacement; init sets mod 3 and rm 7.
+ * Memory operand at BX plus a 16-bit displacement; init sets mod 2 and rm 7.
  */
 public final class IAM_BX_D16 extends IsaPrimitive
 {
@@ -67,7 +67,7 @@ public final class IAM_BX_D16 extends IsaPrimitive
   public void init(TemporaryVariables tempVars)
   {
     final TempVars vars = (TempVars) tempVars;
-    vars.mod.access().store(Data.valueOf(Type.CARD(2), 3));
+    vars.mod.access().store(Data.valueOf(Type.CARD(2), 2));
     vars.rm.access().store(Data.valueOf(Type.CARD(3), 7));
   }
 
