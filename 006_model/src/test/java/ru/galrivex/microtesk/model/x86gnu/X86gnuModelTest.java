@@ -164,6 +164,15 @@ public final class X86gnuModelTest {
     assertEquals(0, value(pe.AX));
   }
 
+  // F7 and F6 take the operation from the ModRM reg field: /3 neg, /2 not.
+  @Test
+  public void testNegOfAWordAndNotOfAByteRegister() {
+    pe.AX.access().store(BigInteger.ONE);
+    assertEquals("neg %AX", run("11110111" + "11011" + "000"));
+    assertEquals("not %AL", run("11110110" + "11010" + "000"));
+    assertEquals(0xFF00, value(pe.AX));
+  }
+
   // idiv of AX = -10 by the byte -3 at DS:BX: quotient 3 in AL, remainder -1 in AH.
   @Test
   public void testSignedDivideByAMemoryByte() {

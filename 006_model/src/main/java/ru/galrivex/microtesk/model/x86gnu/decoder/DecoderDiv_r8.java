@@ -21,14 +21,14 @@ public final class DecoderDiv_r8 extends DecoderItem{
   }
 
   /**
-   * Sixteen-bit image. The mask fixes thirteen bits, 1111011011000, and leaves the last three for
+   * Sixteen-bit image. The mask fixes thirteen bits, 1111011011110, and leaves the last three for
    * the register.
    */
   private DecoderDiv_r8() {
     super(
       16,                                   // Image size.
       true,                                 // Internal.
-      "1111011011000000",                   // Pattern.
+      "1111011011110000",                   // Pattern.
       "1111111111111000"                    // Mask.
     );
   }
@@ -47,7 +47,7 @@ public final class DecoderDiv_r8 extends DecoderItem{
 
     // This consumes exactly the thirteen masked bits, so the register read that follows covers the
     // final three.
-    if (!matchNextOpc(image,BitVector.valueOf("1111011011000",2,13))) return null;
+    if (!matchNextOpc(image,BitVector.valueOf("1111011011110",2,13))) return null;
     op1 = (R8)readNextPrimitive(image,DecoderR8.get());
     if (null == op1) return null;
 

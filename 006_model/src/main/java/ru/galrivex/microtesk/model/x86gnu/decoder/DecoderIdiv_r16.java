@@ -22,7 +22,7 @@ public final class DecoderIdiv_r16 extends DecoderItem
     private DecoderIdiv_r16()
     {
         // The mask fixes the top 13 bits and leaves the low 3 free: 13 + 3 = 16.
-        super(16, true, "1111011111000000", "1111111111111000");
+        super(16, true, "1111011111111000", "1111111111111000");
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class DecoderIdiv_r16 extends DecoderItem
 
         // These 13 bits equal the fixed part of the pattern. A mismatch returns null before any
         // operand is read.
-        if (!matchNextOpc(image, BitVector.valueOf("1111011111000", 2, 13))) return null;
+        if (!matchNextOpc(image, BitVector.valueOf("1111011111111", 2, 13))) return null;
 
         // The remaining 3 bits select the R16 operand. Null from that decoder fails the whole
         // decode.

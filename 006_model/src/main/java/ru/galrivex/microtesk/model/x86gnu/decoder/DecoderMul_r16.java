@@ -7,7 +7,7 @@ import ru.galrivex.microtesk.model.x86gnu.mode.R16;
 import ru.galrivex.microtesk.model.x86gnu.op.mul_r16;
 
 /**
- * Decodes 16 bits whose first 13 are fixed to 1111011111000. The mask covers exactly those 13
+ * Decodes 16 bits whose first 13 are fixed to 1111011111100. The mask covers exactly those 13
  * bits, and the last three are read as the R16 operand.
  */
 public final class DecoderMul_r16 extends DecoderItem
@@ -24,7 +24,7 @@ public final class DecoderMul_r16 extends DecoderItem
 	private DecoderMul_r16()
 	{
 		super(16, true,
-			"1111011111000000",
+			"1111011111100000",
 			"1111111111111000" );
 	}
 
@@ -37,7 +37,7 @@ public final class DecoderMul_r16 extends DecoderItem
 		resetPosition();
 		R16 op1 = null;
 
-		if (!matchNextOpc(image, BitVector.valueOf("1111011111000", 2, 13)))
+		if (!matchNextOpc(image, BitVector.valueOf("1111011111100", 2, 13)))
 			return null;
 		op1 = (R16)readNextPrimitive(image, DecoderR16.get());
 		if (null == op1)

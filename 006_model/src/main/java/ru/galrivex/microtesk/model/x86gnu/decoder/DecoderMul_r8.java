@@ -7,7 +7,7 @@ import ru.galrivex.microtesk.model.x86gnu.mode.R8;
 import ru.galrivex.microtesk.model.x86gnu.op.mul_r8;
 
 /**
- * Decodes 16 bits whose first 13 are 1111011011000. The mask fixes those 13 bits, leaving three
+ * Decodes 16 bits whose first 13 are 1111011011100. The mask fixes those 13 bits, leaving three
  * for the R8 operand.
  */
 public final class DecoderMul_r8 extends DecoderItem
@@ -24,7 +24,7 @@ public final class DecoderMul_r8 extends DecoderItem
 	private DecoderMul_r8()
 	{
 		super(16, true,
-			"1111011011000000",
+			"1111011011100000",
 			"1111111111111000" );
 	}
 
@@ -37,7 +37,7 @@ public final class DecoderMul_r8 extends DecoderItem
 		resetPosition();
 		R8 op1 = null;
 
-		if (!matchNextOpc(image, BitVector.valueOf("1111011011000", 2, 13)))
+		if (!matchNextOpc(image, BitVector.valueOf("1111011011100", 2, 13)))
 			return null;
 		op1 = (R8)readNextPrimitive(image, DecoderR8.get());
 		if (null == op1)

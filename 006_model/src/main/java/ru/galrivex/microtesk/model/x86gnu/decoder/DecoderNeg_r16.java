@@ -7,7 +7,7 @@ import ru.galrivex.microtesk.model.x86gnu.mode.R16;
 import ru.galrivex.microtesk.model.x86gnu.op.neg_r16;
 
 /**
- * Decodes 16 bits with the first 13 fixed to 1111011111000 into neg_r16. The last three bits are
+ * Decodes 16 bits with the first 13 fixed to 1111011111011 into neg_r16. The last three bits are
  * read as the R16 operand.
  */
 public final class DecoderNeg_r16 extends DecoderItem
@@ -24,7 +24,7 @@ public final class DecoderNeg_r16 extends DecoderItem
 	private DecoderNeg_r16()
 	{
 		super(16, true,
-			"1111011111000000",
+			"1111011111011000",
 			"1111111111111000" );
 	}
 
@@ -37,7 +37,7 @@ public final class DecoderNeg_r16 extends DecoderItem
 		resetPosition();
 		R16 op1 = null;
 
-		if (!matchNextOpc(image, BitVector.valueOf("1111011111000", 2, 13)))
+		if (!matchNextOpc(image, BitVector.valueOf("1111011111011", 2, 13)))
 			return null;
 		op1 = (R16)readNextPrimitive(image, DecoderR16.get());
 		if (null == op1)

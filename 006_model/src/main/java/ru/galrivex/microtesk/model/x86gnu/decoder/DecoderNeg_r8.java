@@ -7,7 +7,7 @@ import ru.galrivex.microtesk.model.x86gnu.mode.R8;
 import ru.galrivex.microtesk.model.x86gnu.op.neg_r8;
 
 /**
- * Decodes 16 bits with the first 13 fixed to 1111011011000 into neg_r8. The last three bits are
+ * Decodes 16 bits with the first 13 fixed to 1111011011011 into neg_r8. The last three bits are
  * read as the R8 operand.
  */
 public final class DecoderNeg_r8 extends DecoderItem
@@ -24,7 +24,7 @@ public final class DecoderNeg_r8 extends DecoderItem
 	private DecoderNeg_r8()
 	{
 		super(16, true,
-			"1111011011000000",
+			"1111011011011000",
 			"1111111111111000" );
 	}
 
@@ -37,7 +37,7 @@ public final class DecoderNeg_r8 extends DecoderItem
 		resetPosition();
 		R8 op1 = null;
 
-		if (!matchNextOpc(image, BitVector.valueOf("1111011011000", 2, 13)))
+		if (!matchNextOpc(image, BitVector.valueOf("1111011011011", 2, 13)))
 			return null;
 		op1 = (R8)readNextPrimitive(image, DecoderR8.get());
 		if (null == op1)

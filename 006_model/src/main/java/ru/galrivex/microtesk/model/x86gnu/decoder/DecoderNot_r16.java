@@ -21,7 +21,7 @@ public final class DecoderNot_r16 extends DecoderItem
   private DecoderNot_r16() {
     // The mask's 13 ones cover the opcode literal below; 13 opcode bits plus 3 register bits make
     // 16.
-    super(16, true, "1111011111000000", "1111111111111000");
+    super(16, true, "1111011111010000", "1111111111111000");
   }
 
   @Override
@@ -32,7 +32,7 @@ public final class DecoderNot_r16 extends DecoderItem
     resetPosition();
     R16 op1 = null;
 
-    if (!matchNextOpc(image, BitVector.valueOf("1111011111000", 2, 13)))
+    if (!matchNextOpc(image, BitVector.valueOf("1111011111010", 2, 13)))
       return null;
     op1 = (R16) readNextPrimitive(image, DecoderR16.get());
     // A null operand rejects the whole image.

@@ -20,7 +20,7 @@ public final class DecoderNot_r8 extends DecoderItem
 
   private DecoderNot_r8() {
     // Differs from not_r16 in one opcode bit; 13 opcode bits plus 3 register bits make 16.
-    super(16, true, "1111011011000000", "1111111111111000");
+    super(16, true, "1111011011010000", "1111111111111000");
   }
 
   @Override
@@ -31,7 +31,7 @@ public final class DecoderNot_r8 extends DecoderItem
     resetPosition();
     R8 op1 = null;
 
-    if (!matchNextOpc(image, BitVector.valueOf("1111011011000", 2, 13)))
+    if (!matchNextOpc(image, BitVector.valueOf("1111011011010", 2, 13)))
       return null;
     op1 = (R8) readNextPrimitive(image, DecoderR8.get());
     // A null operand rejects the whole image.

@@ -24,7 +24,7 @@ public final class DecoderDiv_r16 extends DecoderItem
     private DecoderDiv_r16()
     {
         // The mask ones cover the 13 opcode bits, and the three zero bits hold the register.
-        super(16, true, "1111011111000000", "1111111111111000");
+        super(16, true, "1111011111110000", "1111111111111000");
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class DecoderDiv_r16 extends DecoderItem
 
         R16 op1 = null;
 
-        if(!matchNextOpc(image, BitVector.valueOf("1111011111000", 2, 13)))
+        if(!matchNextOpc(image, BitVector.valueOf("1111011111110", 2, 13)))
             return null;
 
         // A register that fails to decode rejects the image.

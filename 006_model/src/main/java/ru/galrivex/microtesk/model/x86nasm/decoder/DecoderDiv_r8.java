@@ -25,7 +25,7 @@ public final class DecoderDiv_r8 extends DecoderItem
     {
         // The pattern's first 13 bits are the opcode matched in decode, and the last three are the
         // register.
-        super(16, true, "1111011011000000", "1111111111111000");
+        super(16, true, "1111011011110000", "1111111111111000");
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class DecoderDiv_r8 extends DecoderItem
         R8 op1 = null;
 
         // These are the same 13 bits as the constructor pattern's prefix, parsed in radix 2.
-        if(!matchNextOpc(image, BitVector.valueOf("1111011011000", 2, 13)))
+        if(!matchNextOpc(image, BitVector.valueOf("1111011011110", 2, 13)))
             return null;
 
         op1 = (R8)readNextPrimitive(image, DecoderR8.get());

@@ -24,7 +24,7 @@ public final class DecoderIdiv_r16 extends DecoderItem
     private DecoderIdiv_r16()
     {
         // The mask ones cover the 13 opcode bits, and the three zero bits hold the register.
-        super(16, true, "1111011111000000", "1111111111111000");
+        super(16, true, "1111011111111000", "1111111111111000");
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class DecoderIdiv_r16 extends DecoderItem
         R16 op1 = null;
 
         // These are the same 13 bits that lead the constructor pattern.
-        if(!matchNextOpc(image, BitVector.valueOf("1111011111000", 2, 13)))
+        if(!matchNextOpc(image, BitVector.valueOf("1111011111111", 2, 13)))
             return null;
 
         op1 = (R16)readNextPrimitive(image, DecoderR16.get());

@@ -19,7 +19,7 @@ public final class DecoderImul_r16 extends DecoderItem
    * The image is 16 bits. The mask fixes the top 13 bits to the opcode and leaves the low 3 bits
    * for the R16 operand (13 + 3 = 16).
    */
-  private DecoderImul_r16(){super(16,true,"1111011111000000","1111111111111000");}
+  private DecoderImul_r16(){super(16,true,"1111011111101000","1111111111111000");}
   @Override
   public DecoderResult decode(BitVector img)
   {
@@ -29,7 +29,7 @@ public final class DecoderImul_r16 extends DecoderItem
 
     resetPosition();
     R16 op1 = null;
-    if (!matchNextOpc(image,BitVector.valueOf("1111011111000",2,13))) return null;
+    if (!matchNextOpc(image,BitVector.valueOf("1111011111101",2,13))) return null;
     op1 = (R16)readNextPrimitive(image,DecoderR16.get());
     if (null == op1) return null;
     return newResult(new imul_r16(op1));

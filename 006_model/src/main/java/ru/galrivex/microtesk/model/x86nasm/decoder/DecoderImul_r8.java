@@ -19,7 +19,7 @@ public final class DecoderImul_r8 extends DecoderItem
    * This uses the same layout as the 16-bit form: 13 opcode bits, then a 3-bit R8 field. The two
    * opcodes differ in one bit only.
    */
-  private DecoderImul_r8(){super(16,true,"1111011011000000","1111111111111000");}
+  private DecoderImul_r8(){super(16,true,"1111011011101000","1111111111111000");}
   @Override
   public DecoderResult decode(BitVector img)
   {
@@ -28,7 +28,7 @@ public final class DecoderImul_r8 extends DecoderItem
 
     resetPosition();
     R8 op1 = null;
-    if (!matchNextOpc(image,BitVector.valueOf("1111011011000",2,13))) return null;
+    if (!matchNextOpc(image,BitVector.valueOf("1111011011101",2,13))) return null;
     // A null R8 ends the decode, so no imul_r8 is created without its operand.
     op1 = (R8)readNextPrimitive(image,DecoderR8.get());
     if (null == op1) return null;

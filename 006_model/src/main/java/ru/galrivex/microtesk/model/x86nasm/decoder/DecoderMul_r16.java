@@ -22,7 +22,7 @@ public final class DecoderMul_r16 extends DecoderItem {
    */
   private DecoderMul_r16() {
     super(16, true,
-      "1111011111000000",
+      "1111011111100000",
       "1111111111111000");
   }
 
@@ -37,7 +37,7 @@ public final class DecoderMul_r16 extends DecoderItem {
     R16 op1 = null;
 
     // Matches the 13 bits the mask fixes, which moves the position to the register field.
-    if (!matchNextOpc(image, BitVector.valueOf("1111011111000", 2, 13))) {
+    if (!matchNextOpc(image, BitVector.valueOf("1111011111100", 2, 13))) {
       return null;
     }
 

@@ -21,7 +21,7 @@ public final class DecoderMul_r8 extends DecoderItem {
    */
   private DecoderMul_r8() {
     super(16, true,
-      "1111011011000000",
+      "1111011011100000",
       "1111111111111000");
   }
 
@@ -35,7 +35,7 @@ public final class DecoderMul_r8 extends DecoderItem {
 
     R8 op1 = null;
 
-    if (!matchNextOpc(image, BitVector.valueOf("1111011011000", 2, 13))) {
+    if (!matchNextOpc(image, BitVector.valueOf("1111011011100", 2, 13))) {
       return null;
     }
 

@@ -21,7 +21,7 @@ public final class DecoderNeg_r8 extends DecoderItem {
    */
   private DecoderNeg_r8() {
     super(16, true,
-      "1111011011000000",
+      "1111011011011000",
       "1111111111111000");
   }
 
@@ -35,7 +35,7 @@ public final class DecoderNeg_r8 extends DecoderItem {
 
     R8 op1 = null;
 
-    if (!matchNextOpc(image, BitVector.valueOf("1111011011000", 2, 13))) {
+    if (!matchNextOpc(image, BitVector.valueOf("1111011011011", 2, 13))) {
       return null;
     }
 

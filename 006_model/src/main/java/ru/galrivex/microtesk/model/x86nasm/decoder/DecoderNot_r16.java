@@ -21,7 +21,7 @@ public final class DecoderNot_r16 extends DecoderItem {
    */
   private DecoderNot_r16() {
     super(16, true,
-      "1111011111000000",
+      "1111011111010000",
       "1111111111111000");
   }
 
@@ -36,7 +36,7 @@ public final class DecoderNot_r16 extends DecoderItem {
 
     R16 op1 = null;
 
-    if (!matchNextOpc(image, BitVector.valueOf("1111011111000", 2, 13))) {
+    if (!matchNextOpc(image, BitVector.valueOf("1111011111010", 2, 13))) {
       return null;
     }
 

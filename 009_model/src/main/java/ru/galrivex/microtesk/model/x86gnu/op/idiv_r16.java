@@ -79,7 +79,7 @@ public final class idiv_r16 extends IsaPrimitive
   {
     TempVars vars__ = (TempVars)tempVars;
     init(vars__);
-    return String.format("1111011111000%s", op1.image(vars__));
+    return String.format("1111011111111%s", op1.image(vars__));
   }
 
   public void action(ProcessingElement procElem, TemporaryVariables tempVars)

@@ -84,7 +84,7 @@ public final class imul_r16 extends IsaPrimitive {
 		init(tempVars);
 
 		return String.format(
-			"1111011111000%s",
+			"1111011111101%s",
 			op1.image(tempVars)
 		);
 	};

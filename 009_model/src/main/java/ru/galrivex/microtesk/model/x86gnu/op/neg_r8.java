@@ -88,7 +88,7 @@ public final class neg_r8 extends IsaPrimitive {
 
     // A fixed bit prefix followed by op1's own encoding. The bit string is copied verbatim, so
     // keep it unchanged when editing.
-    return String.format("1111011011000%s", op1.image(vars__));
+    return String.format("1111011011011%s", op1.image(vars__));
   }
 
   public void action(ProcessingElement procElem, TemporaryVariables tempVars) {

@@ -81,7 +81,7 @@ public final class not_r16 extends IsaPrimitive {
     init(vars__);
 
     // A fixed bit prefix followed by the register's encoding.
-    return String.format("1111011111000%s", op1.image(vars__));
+    return String.format("1111011111010%s", op1.image(vars__));
   }
 
   public void action(ProcessingElement procElem, TemporaryVariables tempVars) {

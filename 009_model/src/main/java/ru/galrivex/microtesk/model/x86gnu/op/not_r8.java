@@ -82,7 +82,7 @@ public final class not_r8 extends IsaPrimitive {
     init(vars__);
 
     // A fixed bit prefix followed by the register's encoding.
-    return String.format("1111011011000%s", op1.image(vars__));
+    return String.format("1111011011010%s", op1.image(vars__));
   }
 
   public void action(ProcessingElement procElem, TemporaryVariables tempVars) {

@@ -79,7 +79,7 @@ public final class idiv_r8 extends IsaPrimitive
   {
     TempVars vars__ = (TempVars)tempVars;
     init(vars__);
-    return String.format("1111011011000%s", op1.image(vars__));
+    return String.format("1111011011111%s", op1.image(vars__));
   }
 
   public void action(ProcessingElement procElem, TemporaryVariables tempVars)

@@ -72,7 +72,7 @@ public final class imul_r16 extends IsaPrimitive {
     final PE pe__ = null;
     final TempVars vars__ = (TempVars) tempVars;
     init(vars__);
-    return String.format("1111011111000%s", op1.image(vars__));
+    return String.format("1111011111101%s", op1.image(vars__));
   }
 
   public void action(ProcessingElement procElem, TemporaryVariables tempVars) {

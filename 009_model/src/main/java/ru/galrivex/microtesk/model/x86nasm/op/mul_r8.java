@@ -78,7 +78,7 @@ public final class mul_r8 extends IsaPrimitive
   {
     TempVars vars__ = (TempVars)tempVars;
     init(vars__);
-    return String.format("1111011011000%s", op1.image(vars__));
+    return String.format("1111011011100%s", op1.image(vars__));
   }
 
   public void action(ProcessingElement procElem, TemporaryVariables tempVars)

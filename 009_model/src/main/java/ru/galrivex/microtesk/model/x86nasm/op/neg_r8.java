@@ -88,7 +88,7 @@ public final class neg_r8 extends IsaPrimitive
     final TempVars vars__ = (TempVars)tempVars;
     init(vars__);
     // Thirteen fixed bits followed by the register's own encoding.
-    return String.format("1111011011000%s", op1.image(vars__));
+    return String.format("1111011011011%s", op1.image(vars__));
   }
 
   @Override

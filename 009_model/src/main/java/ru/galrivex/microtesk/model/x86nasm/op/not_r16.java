@@ -84,7 +84,7 @@ public final class not_r16 extends IsaPrimitive
     final TempVars vars__ = (TempVars)tempVars;
     init(vars__);
     // Thirteen fixed bits followed by the register's encoding.
-    return String.format("1111011111000%s", op1.image(vars__));
+    return String.format("1111011111010%s", op1.image(vars__));
   }
 
   @Override
