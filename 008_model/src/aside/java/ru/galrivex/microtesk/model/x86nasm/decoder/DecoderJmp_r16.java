@@ -24,7 +24,7 @@ public final class DecoderJmp_r16 extends DecoderItem {
     super(
       16,
       true,
-      "1111111111000000",
+      "1111111111100000",
       "1111111111111000"
     );
   }
@@ -39,7 +39,7 @@ public DecoderResult decode(BitVector image) {
 
   R16 rel = null;
 
-  if (!matchNextOpc(image, BitVector.valueOf("1111111111000", 2, 13))) {
+  if (!matchNextOpc(image, BitVector.valueOf("1111111111100", 2, 13))) {
       return null;
   }
   rel = (R16) readNextPrimitive(image, DecoderR16.get());

@@ -78,7 +78,7 @@ public final class jmp_r16 extends IsaPrimitive
   {
     TempVars vars__ = (TempVars)tempVars;
     init(vars__);
-    return String.format("1111111111000%s", rel.image(vars__));
+    return String.format("1111111111100%s", rel.image(vars__));
   }
 
   public void action(ProcessingElement procElem, TemporaryVariables tempVars)
