@@ -165,6 +165,21 @@ public final class X86nasmModelTest {
     assertEquals(0xFF00, value(pe.AX));
   }
 
+  // div takes the remainder before the quotient overwrites AX or AL, the divisor or the dividend:
+  // DX:AX = 0x18001 by AX, then AX = 100 by CL = 7.
+  @Test
+  public void testDivideTakesTheRemainderBeforeTheQuotient() {
+    pe.DX.access().store(BigInteger.ONE);
+    pe.AX.access().store(BigInteger.valueOf(0x8001));
+    assertEquals("div AX", run("11110111" + "11110" + "000"));
+    assertEquals(2, value(pe.AX));
+    assertEquals(0x7FFF, value(pe.DX));
+    pe.AX.access().store(BigInteger.valueOf(100));
+    pe.CX.access().store(BigInteger.valueOf(7));
+    assertEquals("div CL", run("11110110" + "11110" + "001"));
+    assertEquals(0x020E, value(pe.AX));
+  }
+
   // idiv of AX = -10 by the byte -3 at DS:BX: quotient 3 in AL, remainder -1 in AH.
   @Test
   public void testSignedDivideByAMemoryByte() {

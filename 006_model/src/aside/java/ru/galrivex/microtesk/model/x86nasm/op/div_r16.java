@@ -88,11 +88,11 @@ public final class div_r16 extends IsaPrimitive {
     vars__.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
     // The quotient must fit into AX
     if (vars__.tmpdw_op2.access().load().compareTo(Data.valueOf(TypeDefs.DWORD, 65535)) <= 0) {
-      pe__.AX.access().store(Data.cast(TypeDefs.WORD, vars__.tmpdw_op2.access().load().bitField(15, 0)));
-      // The remainder must use the saved dividend in tmpdw_op1, because AX has already been
-      // overwritten with the quotient. For example, 65536 / 2 gives AX=32768 and DX=0. With a
+      // The remainder uses the saved dividend in tmpdw_op1 and is taken before AX, which op1 may
+      // be, is overwritten with the quotient. For example, 65536 / 2 gives AX=32768 and DX=0. With a
       // divisor of 1 the quotient does not fit, and neither register changes.
       pe__.DX.access().store(Data.cast(TypeDefs.WORD, (vars__.tmpdw_op1.access().load().mod(Data.zeroExtend(TypeDefs.DWORD, op1.access(pe__, tempvars__).load()))).bitField(15, 0)));
+      pe__.AX.access().store(Data.cast(TypeDefs.WORD, vars__.tmpdw_op2.access().load().bitField(15, 0)));
     }
   }
 

@@ -104,8 +104,8 @@ public final class div_r16 extends IsaPrimitive {
     // their old values.
     if ((tempVars.tmpdw_op2.access().load().compareTo(Data.valueOf(TypeDefs.DWORD, 65535)) <= 0)) {
 
-    p.AX.access().store(Data.coerce(TypeDefs.WORD, tempVars.tmpdw_op2.access().load()));
     p.DX.access().store(Data.coerce(TypeDefs.WORD, tempVars.tmpdw_op1.access().load().mod(Data.zeroExtend(TypeDefs.DWORD, op1.access(p, tempVars).load()))));
+    p.AX.access().store(Data.coerce(TypeDefs.WORD, tempVars.tmpdw_op2.access().load()));
     }
   }
 }

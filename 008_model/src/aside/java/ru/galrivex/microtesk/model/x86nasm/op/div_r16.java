@@ -98,8 +98,8 @@ public final class div_r16 extends IsaPrimitive
     {
       // For example, with AX=100, DX=0 and op1=7, AX becomes 14 and DX becomes the remainder 2.
       // Both are truncated to a WORD.
-      pe__.AX.access().store(Data.coerce(TypeDefs.WORD, vars__.tmpdw_op2.access().load()));
       pe__.DX.access().store(Data.coerce(TypeDefs.WORD, vars__.tmpdw_op1.access().load().mod(Data.zeroExtend(TypeDefs.DWORD, op1.access(pe__, vars__).load()))));
+      pe__.AX.access().store(Data.coerce(TypeDefs.WORD, vars__.tmpdw_op2.access().load()));
     }
   }
 

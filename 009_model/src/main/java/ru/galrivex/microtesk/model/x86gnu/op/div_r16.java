@@ -108,8 +108,8 @@ public final class div_r16 extends IsaPrimitive {
 		// Results are stored only if the quotient fits into a word
 		if (((tempVars.tmpdw_op2.access().load())).compareTo(Data.valueOf(TypeDefs.DWORD, 65535)) <= 0)
 		{
-			(pe.AX.access()).store(Data.coerce(TypeDefs.WORD, (tempVars.tmpdw_op2.access().load())));
 			(pe.DX.access()).store(Data.coerce(TypeDefs.WORD, (tempVars.tmpdw_op1.access().load()).mod(Data.zeroExtend(TypeDefs.DWORD, op1.access(pe, tempVars).load()))));
+			(pe.AX.access()).store(Data.coerce(TypeDefs.WORD, (tempVars.tmpdw_op2.access().load())));
 		}
 	};
 

@@ -89,10 +89,9 @@ public final class div_r16 extends IsaPrimitive {
     vars__.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
     // The quotient must fit into AX
     if (vars__.tmpdw_op2.access().load().compareTo(Data.valueOf(TypeDefs.DWORD, 65535)) <= 0) {
-      pe__.AX.access().store(Data.coerce(TypeDefs.WORD, vars__.tmpdw_op2.access().load()));
-      // The remainder is taken from the tmpdw_op1 copy, not from AX and DX, so the AX store on the
-      // line above does not affect it.
+      // The remainder is taken from the tmpdw_op1 copy and before the AX store, since op1 may be AX.
       pe__.DX.access().store(Data.coerce(TypeDefs.WORD, vars__.tmpdw_op1.access().load().mod(Data.zeroExtend(TypeDefs.DWORD, op1.access(pe__, vars__).load()))));
+      pe__.AX.access().store(Data.coerce(TypeDefs.WORD, vars__.tmpdw_op2.access().load()));
     }
   }
 

@@ -91,8 +91,8 @@ public final class div_r8 extends IsaPrimitive
     // A quotient that does not fit a byte leaves AX as it was.
     if (vars__.tmpdw_op2.access().load().compareTo(Data.valueOf(TypeDefs.DWORD, 255)) <= 0)
     {
-      pe__.AL.access().store(Data.coerce(TypeDefs.BYTE, vars__.tmpdw_op2.access().load()));
       pe__.AH.access().store(Data.coerce(TypeDefs.BYTE, Data.zeroExtend(TypeDefs.DWORD, pe__.AX.access().load()).mod(Data.zeroExtend(TypeDefs.DWORD, op1.access(pe__, vars__).load()))));
+      pe__.AL.access().store(Data.coerce(TypeDefs.BYTE, vars__.tmpdw_op2.access().load()));
     }
   }
 }
