@@ -120,7 +120,7 @@ op1.init(tmp);
 
                     init(tmp);
             
-            return String.format("001%s11011110110%s000%s%s", seg_ovrd.image(tmp), tmp.mod.access().load().toString(), tmp.rm.access().load().toString(), op1.image(tmp));
+            return String.format("001%s11011110110%s110%s%s", seg_ovrd.image(tmp), tmp.mod.access().load().toString(), tmp.rm.access().load().toString(), op1.image(tmp));
     }
 
     public void action(

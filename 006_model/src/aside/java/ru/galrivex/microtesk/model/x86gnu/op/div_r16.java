@@ -103,7 +103,7 @@ public final class div_r16 extends IsaPrimitive
 
                     init(tmp);
             
-            return String.format("1111011111000%s", op1.image(tmp));
+            return String.format("1111011111110%s", op1.image(tmp));
     }
 
     public void action(

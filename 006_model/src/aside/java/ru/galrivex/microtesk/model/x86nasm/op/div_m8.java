@@ -86,7 +86,7 @@ public final class div_m8 extends IsaPrimitive {
     init(tempvars__);
     // The mod and rm values set by init() are placed between fixed bits, after the segment
     // override's image and before the offset's image.
-    return String.format("001%s11011110110%s000%s%s", seg_ovrd.image(tempvars__), vars__.mod.access().load().toString(), vars__.rm.access().load().toString(), op1.image(tempvars__));
+    return String.format("001%s11011110110%s110%s%s", seg_ovrd.image(tempvars__), vars__.mod.access().load().toString(), vars__.rm.access().load().toString(), op1.image(tempvars__));
   }
 
   public void action(ProcessingElement pe,TemporaryVariables tempvars__) {

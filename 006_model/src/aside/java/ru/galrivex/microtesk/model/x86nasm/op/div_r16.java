@@ -72,7 +72,7 @@ public final class div_r16 extends IsaPrimitive {
     init(tempvars__);
     // Thirteen fixed bits, then the register's image, for a two-byte instruction as recorded in
     // action().
-    return String.format("1111011111000%s", op1.image(tempvars__));
+    return String.format("1111011111110%s", op1.image(tempvars__));
   }
 
   public void action(ProcessingElement pe,TemporaryVariables tempvars__) {

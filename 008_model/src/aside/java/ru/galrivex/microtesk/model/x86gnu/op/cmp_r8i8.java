@@ -99,7 +99,7 @@ public final class cmp_r8i8 extends IsaPrimitive {
     // The encoding is the bit prefix, then the register image, then the immediate image, joined
     // directly. Reordering the format arguments changes the result.
     return String.format(
-        "1000000011000%s%s",
+        "1000000011111%s%s",
         op1.image(tempVars),
         op2.image(tempVars)
         );

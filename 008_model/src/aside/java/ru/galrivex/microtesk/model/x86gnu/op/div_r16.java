@@ -81,7 +81,7 @@ public final class div_r16 extends IsaPrimitive {
     init(tempVars);
 
     return String.format(
-        "1111011111000%s",
+        "1111011111110%s",
         op1.image(tempVars)
         );
   }

@@ -81,7 +81,7 @@ public final class cmp_r8i8 extends IsaPrimitive
 
     init(vars__);
     // Fixed bit prefix, then op1's image, then op2's. Swapping the two changes the encoding.
-    return String.format("1000000011000%s%s", op1.image(vars__), op2.image(vars__));
+    return String.format("1000000011111%s%s", op1.image(vars__), op2.image(vars__));
   }
 
   @Override

@@ -71,7 +71,7 @@ public final class div_r16 extends IsaPrimitive
     final TempVars vars__ = (TempVars) tempVars;
 
     init(vars__);
-    return String.format("1111011111000%s", op1.image(vars__));
+    return String.format("1111011111110%s", op1.image(vars__));
   }
 
   @Override
