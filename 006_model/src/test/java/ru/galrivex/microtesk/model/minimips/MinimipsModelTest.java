@@ -119,6 +119,10 @@ public final class MinimipsModelTest {
     // CIA 4: $1 is below zero, so bgezal falls through, yet GPR 31 gets 4 + 8.
     run("000001" + "00001" + "10001" + "0000000000000011", "bgezal $1, <label>3");
     assertEquals(12, value(pe.GPR, 31));
+    // CIA 8: $0 is not below zero, so bltzal falls through, yet GPR 31 gets 8 + 8.
+    run("000001" + "00000" + "10000" + "0000000000000011", "bltzal $0, <label>3");
+    assertEquals(16, value(pe.GPR, 31));
+    assertEquals(12, value(pe.CIA, 0));
   }
 
   @Test

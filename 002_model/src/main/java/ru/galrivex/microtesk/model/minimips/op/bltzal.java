@@ -99,9 +99,10 @@ public final class bltzal extends IsaPrimitive {
     final PE pe = (PE) procElem;
     final TempVars vars = (TempVars) tempVars;
     // Signed test: the branch is taken only when rs is below zero, so zero does not branch.
-    if (rs.access(pe, vars).load().compareTo(Data.valueOf(TypeDefs.WORD, 0)) < 0) {
-     // Register 31 gets CIA + 4 + 4 as the link, so CIA 0x100 gives 0x108.
-     pe.GPR.access(31).store(pe.CIA.access().load().add(Data.valueOf(TypeDefs.WORD, 4)).add(Data.valueOf(TypeDefs.WORD, 4)));
+    final boolean taken = rs.access(pe, vars).load().compareTo(Data.valueOf(TypeDefs.WORD, 0)) < 0;
+    // Register 31 gets CIA + 4 + 4 as the link, taken or not, so CIA 0x100 gives 0x108.
+    pe.GPR.access(31).store(pe.CIA.access().load().add(Data.valueOf(TypeDefs.WORD, 4)).add(Data.valueOf(TypeDefs.WORD, 4)));
+    if (taken) {
      // The jump is requested through BRANCH and JMPADDR; CIA itself is not written here.
      pe.BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 1));
      // Target is CIA + 4 + (sign-extended offset << 2); CIA 0x100 with offset -2 gives 0x104 - 8 =

@@ -113,14 +113,14 @@ public final class bltzal extends Operation {
         final PE pe = (PE) state;
 		
         // rs is read before GPR 31 is written, so passing register 31 as rs tests its old value.
-        // When the branch is not taken, nothing is written, including GPR 31.
-        if (rs.access(pe).load().compareTo(Data.valueOf(TypeDefs.WORD, 0)) < 0) {
-            // The link value is CIA + 8. Example: CIA 0x200 stores 0x208.
-            pe.GPR.access(31).store(
-                pe.CIA.access().load().add(Data.valueOf(TypeDefs.WORD, 4)).add(
-                    Data.valueOf(TypeDefs.WORD, 4)
-                )
-            );
+        final boolean taken = rs.access(pe).load().compareTo(Data.valueOf(TypeDefs.WORD, 0)) < 0;
+        // The link value is CIA + 8, taken or not. Example: CIA 0x200 stores 0x208.
+        pe.GPR.access(31).store(
+            pe.CIA.access().load().add(Data.valueOf(TypeDefs.WORD, 4)).add(
+                Data.valueOf(TypeDefs.WORD, 4)
+            )
+        );
+        if (taken) {
             pe.BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 1));
             // The target is computed from CIA, not from GPR 31, so the link write above cannot
             // change it. Example: CIA 0x200 and offset 3 give 0x204 + 12 = 0x210.
