@@ -104,7 +104,7 @@ public final class bltzal extends Operation {
     public String image(final PEState state) {
         final PE pe = (PE) state;
         return String.format(
-            "000001%s00000%s", rs.image(state),
+            "000001%s10000%s", rs.image(state),
             offset.access(pe).load().toString()
         );
     }
