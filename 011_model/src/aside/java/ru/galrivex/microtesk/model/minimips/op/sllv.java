@@ -88,7 +88,7 @@ public final class sllv extends Operation {
   public String image(final PEState peState) {
     final PE pe = (PE) peState;
 
-    return (String.format("00000000000%s%s%s000100", rt.image(peState), rd.image(peState), rs.image(peState)));
+    return (String.format("000000%s%s%s00000000100", rs.image(peState), rt.image(peState), rd.image(peState)));
   }
 
   public void action(final PEState peState) {
