@@ -20,7 +20,7 @@ public final class ROR_REGISTER extends AddressingMode
 	public static final ParamDecl[] PARAMS = new ParamDecl[]
 	{
 		new ParamDecl("r", index),
-		new ParamDecl("amount", Bit5)
+		new ParamDecl("amount", index)
 	};
 
 	// Basic Attributes
