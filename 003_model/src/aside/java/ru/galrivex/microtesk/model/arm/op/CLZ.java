@@ -52,7 +52,7 @@ public final class CLZ extends Operation {
   @Override
   public String image() {
     return String.format(
-      "%s000101101111%4b11110001%4b",
+      "%s000101101111%4s11110001%4s",
       cond.image(),
       rd.load().getRawData().toBinString(),
       rm.load().getRawData().toBinString()
