@@ -72,7 +72,7 @@ public final class SMLALxy extends Operation
   @Override
   public String image() {
     // The image puts ybit before xbit and rs before rm.
-    return String.format("%s00010100%4b%4b%4b1%s%s0%4b",
+    return String.format("%s00010100%4s%4s%4s1%s%s0%4s",
       cond.image(), 
       rdHi.load().getRawData().toBinString(), 
       rdLo.load().getRawData().toBinString(), 
