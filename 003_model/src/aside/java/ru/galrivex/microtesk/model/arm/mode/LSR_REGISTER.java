@@ -64,7 +64,7 @@ public final class LSR_REGISTER extends AddressingMode
     {
     // The amount field, then the fixed 0011, then the r field. The middle bits 0011 separate this
     // mode from LSL_REGISTER's 0001.
-    return String.format("%4b" + "0011" + "%4b" ,
+    return String.format("%4s" + "0011" + "%4s" ,
             amount.load().getRawData().toBinString(),
             r.load().getRawData().toBinString());
     }
