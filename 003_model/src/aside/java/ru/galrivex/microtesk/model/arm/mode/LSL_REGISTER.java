@@ -63,7 +63,7 @@ public final class LSL_REGISTER extends AddressingMode
   public String image()
   {
           // The amount field comes first, then the fixed bits 0001, then the r field.
-          return String.format("%4b" + "0001" + "%4b" ,
+          return String.format("%4s" + "0001" + "%4s" ,
           amount.load().getRawData().toBinString(),
           r.load().getRawData().toBinString());
   }
