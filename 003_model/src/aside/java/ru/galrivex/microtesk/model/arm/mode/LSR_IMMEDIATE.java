@@ -61,7 +61,7 @@ public final class LSR_IMMEDIATE extends AddressingMode
   public String image()
   {
     // Five amount bits come first, then the fixed 010, then the four r bits.
-    return String.format("%5b" + "010" + "%4b" ,
+    return String.format("%5s" + "010" + "%4s" ,
       amount.load().getRawData().toBinString(),
           r.load().getRawData().toBinString());
   }
