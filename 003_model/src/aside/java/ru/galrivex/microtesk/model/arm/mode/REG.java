@@ -55,7 +55,7 @@ public final class REG extends AddressingMode
 	public String image()
 	{
 		// The image is just the r field, with no fixed bits around it.
-		return String.format("%4b" ,
+		return String.format("%4s" ,
 			r.load().getRawData().toBinString());
 	}
 
