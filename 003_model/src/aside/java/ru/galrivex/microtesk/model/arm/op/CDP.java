@@ -72,7 +72,7 @@ public final class CDP extends Operation {
   @Override
   public String image() {
     return String.format(
-      "%s1110%4b%4b%4b%4b%3b0%4b",
+      "%s1110%4s%4s%4s%4s%3s0%4s",
       cond.image(),
       opcode_1.load().getRawData().toBinString(),
       crn.load().getRawData().toBinString(),
