@@ -64,7 +64,7 @@ public final class SMLAWy extends Operation
 
 		@Override
 		public String image() {
-			return String.format("%s00010010%4b%4b%4b1%s00%4b",
+			return String.format("%s00010010%4s%4s%4s1%s00%4s",
 				      cond.image(), 
 				      rd.load().getRawData().toBinString(), 
 				      rn.load().getRawData().toBinString(), 
