@@ -53,7 +53,7 @@ public final class LDR_IMMEDIATE_OFF extends Operation {
 
   public String image() {
     // The literal 0101 before U marks this offset form, where the post-indexed form has 0100.
-    return String.format("%s0101%s001%4b%s%12b", cond.image(), Ubit.image(),
+    return String.format("%s0101%s001%4s%s%12s", cond.image(), Ubit.image(),
         (r.load()).getRawData().toBinString(), src1.image(),
         (offset.load()).getRawData().toBinString());
   }
