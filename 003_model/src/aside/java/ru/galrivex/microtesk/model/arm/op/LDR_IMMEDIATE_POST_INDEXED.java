@@ -54,7 +54,7 @@ public final class LDR_IMMEDIATE_POST_INDEXED extends Operation {
   public String image() {
     // The literal 001 after U sets this apart from LDRT_IMMEDIATE_POST_INDEXED, which has 011 in
     // that place.
-    return String.format("%s0100%s001%4b%s%12b", cond.image(), Ubit.image(),
+    return String.format("%s0100%s001%4s%s%12s", cond.image(), Ubit.image(),
         (r.load()).getRawData().toBinString(), src1.image(),
         (offset.load()).getRawData().toBinString());
   }
