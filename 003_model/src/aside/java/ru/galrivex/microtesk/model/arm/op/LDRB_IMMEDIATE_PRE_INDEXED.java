@@ -55,7 +55,7 @@ public final class LDRB_IMMEDIATE_PRE_INDEXED extends Operation {
 
 	@Override
 	public String image() {
-		return (String.format("%s0101%s111%4b%s%12b", cond.image(),
+		return (String.format("%s0101%s111%4s%s%12s", cond.image(),
 				Ubit.image(), r.load().getRawData().toBinString(),
 				src1.image(), offset.load().getRawData().toBinString()));
 	}
