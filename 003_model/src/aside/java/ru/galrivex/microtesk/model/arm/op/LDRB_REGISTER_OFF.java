@@ -61,7 +61,7 @@ public final class LDRB_REGISTER_OFF extends Operation {
 	@Override
 	public String image() {
 		// Eight fixed zero bits sit between the src1 field and the offset register number.
-		return (String.format("%s0111%s101%4b%s00000000%4b", cond.image(),
+		return (String.format("%s0111%s101%4s%s00000000%4s", cond.image(),
 				Ubit.image(), r.load().getRawData().toBinString(),
 				src1.image(), offset.load().getRawData().toBinString()));
 	}
