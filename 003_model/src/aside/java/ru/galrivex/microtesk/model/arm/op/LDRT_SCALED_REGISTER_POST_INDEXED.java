@@ -55,7 +55,7 @@ public final class LDRT_SCALED_REGISTER_POST_INDEXED extends Operation {
   public String image() {
     // shift.image() fills the place where the register form writes zero bits and an offset
     // register.
-    return String.format("%s0110%s011%4b%s%s", cond.image(), Ubit.image(),
+    return String.format("%s0110%s011%4s%s%s", cond.image(), Ubit.image(),
         (r.load()).getRawData().toBinString(), src1.image(), shift.image());
   }
 
