@@ -60,7 +60,7 @@ public final class STRB_REGISTER_PRE_INDEXED extends Operation {
     // 0111 followed by U and 110 gives P = 1, B = 1, W = 1, L = 0. The eight zeros leave the
     // offset register unshifted.
     return String.format(
-        "%s0111%s110%4b%s00000000%4b",
+        "%s0111%s110%4s%s00000000%4s",
         cond.image(),
         Ubit.image(),
         r.load().getRawData().toBinString(),
