@@ -61,7 +61,7 @@ public final class STRB_SCALED_REGISTER_OFF extends Operation {
     // 0111 and 100 give P = 1, B = 1, W = 0, L = 0. shift.image() fills every bit after src1,
     // taking the place of the fixed zeros and offset register used by the unshifted form.
     return String.format(
-        "%s0111%s100%4b%s%s",
+        "%s0111%s100%4s%s%s",
         cond.image(), Ubit.image(), r.load().getRawData().toBinString(), src1.image(), shift.image());
   }
 
