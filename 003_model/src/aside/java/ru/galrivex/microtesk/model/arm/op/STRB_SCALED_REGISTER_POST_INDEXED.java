@@ -59,7 +59,7 @@ public final class STRB_SCALED_REGISTER_POST_INDEXED extends Operation {
   @Override
   public String image() {
     return String.format(
-        "%s0110%s100%4b%s%s",
+        "%s0110%s100%4s%s%s",
         cond.image(),
         Ubit.image(),
         r.load().getRawData().toBinString(),
