@@ -69,7 +69,7 @@ public final class LDRB_REGISTER_PRE_INDEXED extends Operation {
   @Override
   public String syntax() {
     // The printed register numbers are the raw indices in r and offset.
-    return String.format("LDR%sB %s, [ R%d, #%sR%d ]!",
+    return String.format("LDR%sB %s, [ R%d, %sR%d ]!",
         cond.syntax(), src1.syntax(),
         r.load().getRawData().intValue(),
         Ubit.syntax(),
