@@ -47,7 +47,7 @@ public final class STRB_REGISTER_PRE_INDEXED extends Operation {
   @Override
   public String syntax() {
     return String.format(
-        "STR%sB %s, [ R%d, #%sR%d ]!",
+        "STR%sB %s, [ R%d, %sR%d ]!",
         cond.syntax(),
         src1.syntax(),
         r.load().getRawData().intValue(),
