@@ -42,7 +42,7 @@ public final class STR_REGISTER_PRE_INDEXED extends Operation
   @Override
   public String syntax()
   {
-    return String.format("STR%s %s, [ R%d, #%sR%d ]!", cond.syntax(), src1.syntax(), r.load().getRawData().intValue(), Ubit.syntax(), offset.load().getRawData().intValue());
+    return String.format("STR%s %s, [ R%d, %sR%d ]!", cond.syntax(), src1.syntax(), r.load().getRawData().intValue(), Ubit.syntax(), offset.load().getRawData().intValue());
   }
 
   @Override
