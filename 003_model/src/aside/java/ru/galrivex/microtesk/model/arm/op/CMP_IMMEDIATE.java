@@ -73,11 +73,11 @@ public final class CMP_IMMEDIATE extends Operation {
       else{
         Shared.CPSR.access().bitField(29, 29).store(DataEngine.valueOf(new Type(ETypeID.INT, 1), 1));
       }
-      // Negating the immediate lets bit 28 test for overflow as an addition. For example,
-      // 0x7FFFFFFF minus 0xFFFFFFFF gives 0x80000000, whose sign differs from the register's, so
-      // bit 28 becomes 1.
+      // Bit 28 uses the subtraction overflow rule: the register and the immediate differ in sign
+      // and the result's sign differs from the register's. For example, 0x7FFFFFFF minus
+      // 0xFFFFFFFF gives 0x80000000, whose sign differs from the register's, so bit 28 becomes 1.
       Shared.cmp_tmp.access().store(DataEngine.execute(EOperatorID.MINUS, DataEngine.coerce(new Type(ETypeID.CARD, 32), DataEngine.valueOf(new Type(ETypeID.INT, 1), 0)), src2.access().load()));
-      if(DataEngine.booleanValue(DataEngine.execute(EOperatorID.EQ, Shared.GPR.access(DataEngine.intValue(src1.access().load())).bitField(31, 31).load() , Shared.cmp_tmp.access().bitField(31, 31).load())) && DataEngine.booleanValue(DataEngine.execute(EOperatorID.NOT_EQ, Shared.ALU_OUT.access().bitField(31, 31).load(), Shared.GPR.access(DataEngine.intValue(src1.access().load())).bitField(31, 31).load()))){
+      if(DataEngine.booleanValue(DataEngine.execute(EOperatorID.NOT_EQ, Shared.GPR.access(DataEngine.intValue(src1.access().load())).bitField(31, 31).load() , src2.access().bitField(31, 31).load())) && DataEngine.booleanValue(DataEngine.execute(EOperatorID.NOT_EQ, Shared.ALU_OUT.access().bitField(31, 31).load(), Shared.GPR.access(DataEngine.intValue(src1.access().load())).bitField(31, 31).load()))){
         Shared.CPSR.access().bitField(28, 28).store(DataEngine.valueOf(new Type(ETypeID.INT, 1), 1));
       }
       else{
