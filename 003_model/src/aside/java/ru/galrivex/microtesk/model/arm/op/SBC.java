@@ -101,10 +101,11 @@ public final class SBC extends Operation {
             DataEngine.coerce(new Type(ETypeID.CARD, 32),
               DataEngine.valueOf(new Type(ETypeID.INT, 1), 0)), src3.access().load()));
 
-        // V is set when the register and the negated src3 share a sign bit but the result's sign
-        // bit differs. For example, 0x80000000 minus 1 with C = 1 gives 0x7FFFFFFF, so V = 1.
-        if ((DataEngine.booleanValue(DataEngine.execute(EOperatorID.EQ, GPR
-          .access(DataEngine.intValue(src2.access().load())).bitField(31, 31).load(), cmp_tmp
+        // V is set when the register and src3 differ in sign bit and the result's sign bit differs
+        // from the register's. For example, 0x80000000 minus 1 with C = 1 gives 0x7FFFFFFF, so
+        // V = 1.
+        if ((DataEngine.booleanValue(DataEngine.execute(EOperatorID.NOT_EQ, GPR
+          .access(DataEngine.intValue(src2.access().load())).bitField(31, 31).load(), src3
           .access().bitField(31, 31).load())))
           && (DataEngine.booleanValue(DataEngine.execute(EOperatorID.NOT_EQ, ALU_OUT.access()
             .bitField(31, 31).load(), GPR.access(DataEngine.intValue(src2.access().load()))
