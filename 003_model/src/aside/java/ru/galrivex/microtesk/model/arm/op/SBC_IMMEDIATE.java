@@ -105,12 +105,12 @@ public final class SBC_IMMEDIATE extends Operation
         else 
           CPSR.access().bitField(29, 29).store(valueOf(new Type(ETypeID.INT, 1), 1));
 
-        // cmp_tmp = 0 - src3. Bit 28 is set only when the sign of GPR[src2] equals cmp_tmp's sign
-        // and the result's sign differs from GPR[src2]'s.
+        // Bit 28 is set only when the sign of GPR[src2] differs from src3's sign and the result's
+        // sign differs from GPR[src2]'s.
         cmp_tmp.access().store(execute(EOperatorID.MINUS, 
           coerce(new Type(ETypeID.CARD, 32), valueOf(new Type(ETypeID.INT, 1), 0)), src3.access().load()));
 
-        if (booleanValue(execute(EOperatorID.EQ, GPR.access(intValue(src2.access().load())).bitField(31, 31).load(), cmp_tmp.access().bitField(31, 31).load()))) {
+        if (booleanValue(execute(EOperatorID.NOT_EQ, GPR.access(intValue(src2.access().load())).bitField(31, 31).load(), src3.access().bitField(31, 31).load()))) {
           if (booleanValue(
              execute(EOperatorID.NOT_EQ, ALU_OUT.access().bitField(31, 31).load(), 
                                          GPR.access(intValue(src2.access().load())).bitField(31, 31).load())))
