@@ -109,10 +109,11 @@ public final class RSC_IMMEDIATE extends Operation {
               DataEngine.valueOf(new Type(ETypeID.INT, 1), 0)),
             GPR.access(DataEngine.intValue(src2.access().load())).load()));
 
-        // V is set when src3 and the negated register share a sign bit but the result's sign bit
-        // differs.
-        if ((DataEngine.booleanValue(DataEngine.execute(EOperatorID.EQ,
-          src3.access().bitField(31, 31).load(), cmp_tmp.access().bitField(31, 31).load())))
+        // V is set when src3 and the register differ in sign bit and the result's sign bit differs
+        // from src3's.
+        if ((DataEngine.booleanValue(DataEngine.execute(EOperatorID.NOT_EQ,
+          src3.access().bitField(31, 31).load(),
+          GPR.access(DataEngine.intValue(src2.access().load())).bitField(31, 31).load())))
           && (DataEngine.booleanValue(DataEngine.execute(EOperatorID.NOT_EQ, ALU_OUT.access()
             .bitField(31, 31).load(), src3.access().bitField(31, 31).load())))) {
           CPSR.access().bitField(28, 28).store(DataEngine.valueOf(new Type(ETypeID.INT, 1), 1));
