@@ -90,17 +90,18 @@ public final class RSB_IMMEDIATE extends Operation {
           CPSR.access().bitField(29, 29).store(DataEngine.valueOf(new Type(ETypeID.INT, 1), 1));
         }
 
-        // cmp_tmp holds the negated register, so overflow is tested as if src3 were added to it.
+        // cmp_tmp holds the negated register. The overflow test below reads the register itself.
         cmp_tmp.access().store(
           DataEngine.execute(EOperatorID.MINUS,
             DataEngine.coerce(new Type(ETypeID.CARD, 32),
               DataEngine.valueOf(new Type(ETypeID.INT, 1), 0)),
             GPR.access(DataEngine.intValue(src2.access().load())).load()));
 
-        // V is set when src3 and the negated register share a sign bit but the result's sign bit
-        // differs. For example, 0x7FFFFFFF minus 0xFFFFFFFF gives 0x80000000, so V = 1.
-        if ((DataEngine.booleanValue(DataEngine.execute(EOperatorID.EQ,
-          src3.access().bitField(31, 31).load(), cmp_tmp.access().bitField(31, 31).load())))
+        // V is set when src3 and the register differ in sign bit and the result's sign bit differs
+        // from src3's. For example, 0x7FFFFFFF minus 0xFFFFFFFF gives 0x80000000, so V = 1.
+        if ((DataEngine.booleanValue(DataEngine.execute(EOperatorID.NOT_EQ,
+          src3.access().bitField(31, 31).load(),
+          GPR.access(DataEngine.intValue(src2.access().load())).bitField(31, 31).load())))
           && (DataEngine.booleanValue(DataEngine.execute(EOperatorID.NOT_EQ, ALU_OUT.access()
             .bitField(31, 31).load(), src3.access().bitField(31, 31).load())))) {
           CPSR.access().bitField(28, 28).store(DataEngine.valueOf(new Type(ETypeID.INT, 1), 1));
