@@ -95,7 +95,7 @@ public final class SBC extends Operation {
           CPSR.access().bitField(29, 29).store(DataEngine.valueOf(new Type(ETypeID.INT, 1), 1));
         }
 
-        // Here the operand negated for the overflow test is src3, not the register.
+        // cmp_tmp holds the negated src3. The overflow test below reads src3 itself.
         cmp_tmp.access().store(
           DataEngine.execute(EOperatorID.MINUS,
             DataEngine.coerce(new Type(ETypeID.CARD, 32),
