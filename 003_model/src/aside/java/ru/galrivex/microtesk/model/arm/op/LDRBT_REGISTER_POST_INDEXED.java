@@ -79,7 +79,6 @@ public final class LDRBT_REGISTER_POST_INDEXED extends Operation {
       Shared.temp.access().bitField(7, 0).store(Shared.M.access(DataEngine.intValue(Shared.amode.access().load())).load());
       Shared.temp.access().bitField(31, 8).store(DataEngine.valueOf(new Type(ETypeID.INT, 1), 0));
       Shared.GPR.access(DataEngine.intValue(src1.access().load())).store(Shared.temp.access().load());
-      Shared.GPR.access(DataEngine.intValue(r.load())).store(Shared.amode.access().load());
     }
   }
 
