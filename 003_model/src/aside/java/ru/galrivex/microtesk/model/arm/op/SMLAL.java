@@ -83,8 +83,8 @@ public final class SMLAL extends Operation
         carry.access()})
           .store(
         execute(EOperatorID.PLUS, 
-              tempint64.access().bitField(31, 0).load(), 
-              coerce(new Type(ETypeID.INT, 32), GPR.access(intValue(low.access().load())).load())
+              coerce(new Type(ETypeID.CARD, 33), coerce(new Type(ETypeID.CARD, 32), tempint64.access().bitField(31, 0).load())), 
+              coerce(new Type(ETypeID.CARD, 33), coerce(new Type(ETypeID.CARD, 32), GPR.access(intValue(low.access().load())).load()))
               )
             );
 
