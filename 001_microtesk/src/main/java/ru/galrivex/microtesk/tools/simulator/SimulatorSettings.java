@@ -103,9 +103,9 @@ public class SimulatorSettings {
 
     final JsonReader jsonReader = JsonConfig.getJsonReader(simulatorSettingsPath.toString());
     final JsonObject jsonObject = jsonReader.readObject();
+    JsonConfig.close(jsonReader);
 
     final String postfixProgramOptions = jsonObject.getString(FILE_POSTFIX_PROGRAM_OPTIONS);
-    JsonConfig.close(jsonReader);
 
     return postfixProgramOptions;
   }
@@ -156,6 +156,7 @@ public class SimulatorSettings {
   private SimulatorParameters updateParameters(final SimulatorParameters simulatorParameters) {
     JsonReader jsonReader = JsonConfig.getJsonReader(programFileOptions);
     JsonObject jsonObject = jsonReader.readObject();
+    JsonConfig.close(jsonReader);
 
     if (jsonObject.containsKey("instruction_execution_limit")) {
       int instructionExecutionLimit = jsonObject.getInt("instruction_execution_limit");
@@ -163,12 +164,8 @@ public class SimulatorSettings {
 
       SimulatorParameters simulatorParametersUpd = new SimulatorParameters(simulatorParameters, instructionExecutionLimit);
 
-      // The reader is closed on both return paths.
-      JsonConfig.close(jsonReader);
-
       return simulatorParametersUpd;
     }
-    JsonConfig.close(jsonReader);
 
     return simulatorParameters;
   }

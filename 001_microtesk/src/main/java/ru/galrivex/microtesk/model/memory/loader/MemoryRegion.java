@@ -4,6 +4,7 @@ import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.Set;
 
+import javax.json.JsonArray;
 import javax.json.JsonObject;
 import javax.json.JsonReader;
 import javax.json.JsonValue;
@@ -44,16 +45,16 @@ public final class MemoryRegion {
 
     final Set<MemoryRegion> result = new LinkedHashSet<>();
     final JsonReader jsonReader = JsonConfig.getJsonReader(fileName);
+    final JsonArray regions = jsonReader.readArray();
+    JsonConfig.close(jsonReader);
 
-    for (final JsonValue value : jsonReader.readArray()) {
+    for (final JsonValue value : regions) {
       final JsonObject region = value.asJsonObject();
       result.add(new MemoryRegion(
           region.getString(MEMORY_NAME_TAG),
           region.getString(TYPE_TAG),
           Integer.decode(region.getString(START_INDEX_TAG))));
     }
-
-    JsonConfig.close(jsonReader);
     return result;
   }
 

@@ -42,6 +42,7 @@ public final class MemoryStructure {
     final Map<String, MemoryStructure> result = new LinkedHashMap<>();
     final JsonReader jsonReader = JsonConfig.getJsonReader(fileName);
     final JsonObject jsonObject = jsonReader.readObject();
+    JsonConfig.close(jsonReader);
 
     for (final String type : jsonObject.keySet()) {
       final JsonObject structure = jsonObject.getJsonObject(type);
@@ -52,8 +53,6 @@ public final class MemoryStructure {
       }
       result.put(type, new MemoryStructure(structure.getInt(DATA_SIZE_TAG), elements));
     }
-
-    JsonConfig.close(jsonReader);
     return result;
   }
 

@@ -30,6 +30,7 @@ public final class EventElementPart {
     }
 
     final JsonObject jsonObject = jsonReader.readObject();
+    JsonConfig.close(jsonReader);
     for (final String key : jsonObject.keySet()) {
       final EventElementType type = EventElementType.getType(key);
       if (null == type) {
@@ -39,7 +40,6 @@ public final class EventElementPart {
       }
       elementPartPatterns.put(type, jsonObject.getString(key));
     }
-    JsonConfig.close(jsonReader);
   }
 
   public Map<EventElementType, String> getElementPartPatterns() {
