@@ -60,8 +60,8 @@ public final class dec_proc_byte extends IsaPrimitive
     // tmpb_res must be stored first because every flag below reads it. Example: op1 = 0x01 gives
     // tmpb_res = 0, ZF = 1, SF = 0, OF = 0.
     vars__.tmpb_res.access().store(Data.zeroExtend(Type.CARD(9), op1.access().load().subtract(Data.valueOf(TypeDefs.BYTE, 1))));
-    // OF is 1 only when bit 7 of op1 is 0 and bit 7 of tmpb_res is 1.
-    pe__.OF.access().store(Data.valueOf(TypeDefs.BIT, (op1.access().bitField(7, 7).load().equals(Data.valueOf(Type.CARD(1), 0)) && vars__.tmpb_res.access().bitField(7, 7).load().equals(Data.valueOf(Type.CARD(1), 1)))));
+    // OF is 1 only when bit 7 of op1 is 1 and bit 7 of tmpb_res is 0.
+    pe__.OF.access().store(Data.valueOf(TypeDefs.BIT, (op1.access().bitField(7, 7).load().equals(Data.valueOf(Type.CARD(1), 1)) && vars__.tmpb_res.access().bitField(7, 7).load().equals(Data.valueOf(Type.CARD(1), 0)))));
     // ZF looks only at bits 7..0 of tmpb_res. CF is not written by this action.
     pe__.ZF.access().store(Data.valueOf(TypeDefs.BIT, vars__.tmpb_res.access().bitField(7, 0).load().equals(Data.valueOf(Type.CARD(8), 0))));
     pe__.SF.access().store(Data.valueOf(TypeDefs.BIT, vars__.tmpb_res.access().bitField(7, 7).load().equals(Data.valueOf(Type.CARD(1), 1))));
