@@ -14,7 +14,7 @@ import ru.galrivex.microtesk.model.x86gnu.TypeDefs;
 import ru.galrivex.microtesk.model.x86gnu.mode.R16;
 
 /**
- * Swaps two 16-bit registers by three XORs, so dst and src may be the same register.
+ * Swaps two 16-bit registers by loading both values before storing, so dst and src may be the same register.
  */
 public final class xchg_r16r16 extends IsaPrimitive
 {
@@ -93,9 +93,10 @@ public final class xchg_r16r16 extends IsaPrimitive
     PE pe__ = (PE)procElem;
     TempVars vars__ = (TempVars)tempVars;
     init(vars__);
-    dst.access(pe__, vars__).store(dst.access(pe__, vars__).load().xor(src.access(pe__, vars__).load()));
-    src.access(pe__, vars__).store(src.access(pe__, vars__).load().xor(dst.access(pe__, vars__).load()));
-    dst.access(pe__, vars__).store(dst.access(pe__, vars__).load().xor(src.access(pe__, vars__).load()));
+    Data dstValue = dst.access(pe__, vars__).load();
+    Data srcValue = src.access(pe__, vars__).load();
+    dst.access(pe__, vars__).store(srcValue);
+    src.access(pe__, vars__).store(dstValue);
     vars__.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
   }
 }
