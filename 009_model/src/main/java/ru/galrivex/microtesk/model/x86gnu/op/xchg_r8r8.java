@@ -141,12 +141,13 @@ public final class xchg_r8r8 extends IsaPrimitive
         
         init(vars);
 		
-        // XOR swap of the two registers
-        dst.access(pe, vars).store(dst.access(pe, vars).load().xor(src.access(pe, vars).load()));
-        // Each XOR depends on the result of the one before, so the order must stay. For example,
-        // dst 0x0F and src 0x3C become dst 0x33, then src 0x0F, then dst 0x3C.
-        src.access(pe, vars).store(src.access(pe, vars).load().xor(dst.access(pe, vars).load()));
-        dst.access(pe, vars).store(dst.access(pe, vars).load().xor(src.access(pe, vars).load()));
+        // Swap of the two registers
+        final Data dstValue = dst.access(pe, vars).load();
+        // Both values are read before either store, so the order of the stores does not matter.
+        // For example, dst 0x0F and src 0x3C become dst 0x3C and src 0x0F.
+        final Data srcValue = src.access(pe, vars).load();
+        dst.access(pe, vars).store(srcValue);
+        src.access(pe, vars).store(dstValue);
 	
         (vars).instruction_image_size.access().store( Data.valueOf( TypeDefs.SIZE, 2 ) );
     }
