@@ -63,7 +63,7 @@ public final class dec_proc_byte extends IsaPrimitive
     // only bits 7..0.
     tv.tmpb_res.access().store(Data.zeroExtend( Type.CARD(9),op1.access().load().subtract( Data.valueOf( TypeDefs.BYTE, 1)  ) ));
     // This reads tmpb_res, so it must run after the store above.
-    pe.OF.access().store( Data.valueOf( TypeDefs.BIT,(op1.access().bitField(7, 7).load().equals( Data.valueOf( Type.CARD(1), 0))) && (tv.tmpb_res.access().bitField(7, 7).load().equals( Data.valueOf( Type.CARD(1), 1)))) );
+    pe.OF.access().store( Data.valueOf( TypeDefs.BIT,(op1.access().bitField(7, 7).load().equals( Data.valueOf( Type.CARD(1), 1))) && (tv.tmpb_res.access().bitField(7, 7).load().equals( Data.valueOf( Type.CARD(1), 0)))) );
     // Example: op1 = 1 gives 0 in bits 7..0, so ZF = 1.
     pe.ZF.access().store( Data.valueOf( TypeDefs.BIT,(tv.tmpb_res.access().bitField(7, 0).load().equals( Data.valueOf( Type.CARD(8), 0)))) );
     // SF copies bit 7 of the result, so op1 = 0x81 gives 0x80 and SF = 1. CF is not written here.
