@@ -86,7 +86,7 @@ public final class mov_r16rseg extends IsaPrimitive
   {
     TempVars vars__ = (TempVars)tempVars;
     init(vars__);
-    return String.format("1000110011%s0%s", dst.image(vars__), src.image(vars__));
+    return String.format("1000110011%s%s", src.image(vars__), dst.image(vars__));
   }
 
   public void action(ProcessingElement procElem, TemporaryVariables tempVars)
