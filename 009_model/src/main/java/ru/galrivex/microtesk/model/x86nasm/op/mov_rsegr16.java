@@ -86,7 +86,7 @@ public final class mov_rsegr16 extends IsaPrimitive
   {
     TempVars vars__ = (TempVars)tempVars;
     init(vars__);
-    return String.format("1000111011%s0%s", src.image(vars__), dst.image(vars__));
+    return String.format("1000111011%s%s", dst.image(vars__), src.image(vars__));
   }
 
   public void action(ProcessingElement procElem, TemporaryVariables tempVars)
