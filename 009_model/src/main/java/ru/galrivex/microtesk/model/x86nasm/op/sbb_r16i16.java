@@ -100,7 +100,7 @@ public final class sbb_r16i16 extends IsaPrimitive {
     // not the register location. CF is zero-extended to WORD so it matches op2's width before the
     // subtraction.
     new sub_proc_word(new Immediate(op1.access(pe__, vars__).load().add(
-        Data.valueOf(TypeDefs.WORD, 0))), new Immediate(op2.access(pe__, vars__).load().subtract(
+        Data.valueOf(TypeDefs.WORD, 0))), new Immediate(op2.access(pe__, vars__).load().add(
             Data.zeroExtend(TypeDefs.WORD, pe__.CF.access().load())))).execute(pe__, vars__);
     // Must come after execute, which leaves its result in tmpw_res; only bits 15..0 are written to
     // op1.
