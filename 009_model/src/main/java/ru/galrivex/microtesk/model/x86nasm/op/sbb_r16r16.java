@@ -96,9 +96,9 @@ public final class sbb_r16r16 extends IsaPrimitive {
     TempVars vars__ = (TempVars) tempVars;
     init(vars__);
     // Operands are passed as Immediates of loaded values, not as register locations. CF is
-    // zero-extended to WORD before it is subtracted from op2.
+    // zero-extended to WORD before it is added to op2.
     new sub_proc_word(new Immediate(op1.access(pe__, vars__).load().add(
-        Data.valueOf(TypeDefs.WORD, 0))), new Immediate(op2.access(pe__, vars__).load().subtract(
+        Data.valueOf(TypeDefs.WORD, 0))), new Immediate(op2.access(pe__, vars__).load().add(
             Data.zeroExtend(TypeDefs.WORD, pe__.CF.access().load())))).execute(pe__, vars__);
     // Reads tmpw_res, so it must run after execute; only bits 15..0 reach op1.
     op1.access(pe__, vars__).store(vars__.tmpw_res.access().bitField(15, 0).load());
