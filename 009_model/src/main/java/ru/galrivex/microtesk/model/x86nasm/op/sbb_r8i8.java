@@ -101,7 +101,7 @@ public final class sbb_r8i8 extends IsaPrimitive {
     // not the register location. CF is zero-extended to BYTE so it matches op2's width before the
     // subtraction.
     new sub_proc_byte(new Immediate(op1.access(pe__, vars__).load().add(
-        Data.valueOf(Type.CARD(8), 0))), new Immediate(op2.access(pe__, vars__).load().subtract(
+        Data.valueOf(Type.CARD(8), 0))), new Immediate(op2.access(pe__, vars__).load().add(
             Data.zeroExtend(TypeDefs.BYTE, pe__.CF.access().load())))).execute(pe__, vars__);
     // Must follow execute, which leaves its result in tmpb_res; only bits 7..0 are written to op1.
     op1.access(pe__, vars__).store(vars__.tmpb_res.access().bitField(7, 0).load());
