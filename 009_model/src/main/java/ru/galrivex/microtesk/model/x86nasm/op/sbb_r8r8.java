@@ -97,9 +97,9 @@ public final class sbb_r8r8 extends IsaPrimitive {
     TempVars vars__ = (TempVars) tempVars;
     init(vars__);
     // Operands are passed as Immediates of loaded values, not as register locations. CF is
-    // zero-extended to BYTE before it is subtracted from op2.
+    // zero-extended to BYTE before it is added to op2.
     new sub_proc_byte(new Immediate(op1.access(pe__, vars__).load().add(
-        Data.valueOf(Type.CARD(8), 0))), new Immediate(op2.access(pe__, vars__).load().subtract(
+        Data.valueOf(Type.CARD(8), 0))), new Immediate(op2.access(pe__, vars__).load().add(
             Data.zeroExtend(TypeDefs.BYTE, pe__.CF.access().load())))).execute(pe__, vars__);
     // Reads tmpb_res, so it must run after execute; only bits 7..0 reach op1.
     op1.access(pe__, vars__).store(vars__.tmpb_res.access().bitField(7, 0).load());
