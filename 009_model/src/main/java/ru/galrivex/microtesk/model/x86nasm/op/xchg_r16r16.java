@@ -15,7 +15,7 @@ import ru.galrivex.microtesk.model.x86nasm.mode.R16;
 import ru.galrivex.microtesk.translator.nml.ir.primitive.Primitive;
 
 /**
- * Operation "xchg" that swaps two 16-bit registers using three XOR steps instead of a temporary.
+ * Operation "xchg" that swaps two 16-bit registers using three XOR steps on values read beforehand.
  * No flags are touched.
  */
 public final class xchg_r16r16 extends IsaPrimitive
@@ -109,12 +109,16 @@ public final class xchg_r16r16 extends IsaPrimitive
 
 		init(vars__);
 
-		// Each step reads the value stored by the one before, so these three lines must stay in
-		// this order. For example, with dst=0x1234 and src=0x00FF, dst becomes 0x12CB, then src
-		// becomes 0x1234, then dst becomes 0x00FF.
-		this.dst.access(pe__, vars__).store(this.dst.access(pe__, vars__).load().xor(this.src.access(pe__, vars__).load()));
-		this.src.access(pe__, vars__).store(this.src.access(pe__, vars__).load().xor(this.dst.access(pe__, vars__).load()));
-		this.dst.access(pe__, vars__).store(this.dst.access(pe__, vars__).load().xor(this.src.access(pe__, vars__).load()));
+		// Both registers are read before either is written, so exchanging a register with itself
+		// keeps its value. For example, with dst=0x1234 and src=0x00FF, the first step gives 0x12CB,
+		// then src becomes 0x1234, then dst becomes 0x00FF.
+		final Data dstValue = this.dst.access(pe__, vars__).load();
+		final Data srcValue = this.src.access(pe__, vars__).load();
+		final Data mixedValue = dstValue.xor(srcValue);
+		final Data newSrcValue = srcValue.xor(mixedValue);
+		final Data newDstValue = mixedValue.xor(newSrcValue);
+		this.dst.access(pe__, vars__).store(newDstValue);
+		this.src.access(pe__, vars__).store(newSrcValue);
 		// The length is fixed at 2 for every pair of registers.
 		vars__.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
 	}
