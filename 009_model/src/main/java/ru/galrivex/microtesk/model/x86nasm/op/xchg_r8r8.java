@@ -135,17 +135,12 @@ public final class xchg_r8r8 extends IsaPrimitive
     final PE pe = (PE) procel;
     final TempVars $ = (TempVars) tv;
     init($);
-    // XOR swap with no scratch register. With dst=0x12 and src=0x34: dst becomes 0x26, then src
-    // becomes 0x12, then dst becomes 0x34. The three steps only work in this order.
-    dst.access(pe, $).store(
-      dst.access(pe, $).load().xor(
-        src.access(pe, $).load()));
-    src.access(pe, $).store(
-      src.access(pe, $).load().xor(
-        dst.access(pe, $).load()));
-    dst.access(pe, $).store(
-      dst.access(pe, $).load().xor(
-        src.access(pe, $).load()));
+    // Both values are read before either register is written, so the swap also holds when dst
+    // and src name the same register. With dst=0x12 and src=0x34: dst becomes 0x34, src 0x12.
+    final Data dstValue = dst.access(pe, $).load();
+    final Data srcValue = src.access(pe, $).load();
+    dst.access(pe, $).store(srcValue);
+    src.access(pe, $).store(dstValue);
     // The recorded image size for this register-register form is 2.
     $.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
   }
