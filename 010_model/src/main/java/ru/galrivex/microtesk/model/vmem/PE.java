@@ -24,10 +24,10 @@ public final class PE extends ProcessingElement
   {
     super(other);
 
-    // Each field is copied from other and then registered again, so this element's storage list
-    // holds its own fields, not other's.
+    // Each field is copied from other (MEM is reused as is when shared) and then registered again,
+    // so this element's storage list holds its own fields, not other's.
     GPR = other.GPR.copy();
-    MEM = other.MEM.copy();
+    MEM = shared ? other.MEM : other.MEM.copy();
     PC = other.PC.copy();
 
     registerAll();
