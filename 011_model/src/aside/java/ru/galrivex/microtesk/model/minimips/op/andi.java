@@ -90,7 +90,7 @@ public final class andi extends Operation {
   public String image(final PEState peState) {
     final PE pe = (PE) peState;
     // The layout is rs, then rt, then the raw immediate bits, after the fixed leading bits.
-    return String.format("000000%s%s%s", rs.image(peState), rt.image(peState), imm.access(pe).load()
+    return String.format("001100%s%s%s", rs.image(peState), rt.image(peState), imm.access(pe).load()
         .toString());
   }
 
