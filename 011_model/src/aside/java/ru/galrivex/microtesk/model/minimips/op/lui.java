@@ -43,11 +43,11 @@ public final class lui extends Operation {
   
   @Override
   public final void action() {
-    // The result replaces rt entirely: imm is widened to WORD, then shifted left by 8. Example:
-    // imm 3 stores 768.
+    // The result replaces rt entirely: imm is widened to WORD, then shifted left by 16. Example:
+    // imm 3 stores 196608.
     rt.access().store(
         DataEngine.execute(EOperatorID.L_SHIFT, DataEngine.coerce(Shared.WORD, imm.load()),
-                           DataEngine.valueOf(Shared.WORD, 8)));
+                           DataEngine.valueOf(Shared.WORD, 16)));
   }
   
   /**
