@@ -32,8 +32,8 @@ public final class AND_R16M16 extends MetaOperation
 
     // Initialize arguments
     addArgument (new MetaArgument ("seg_ovrd", RSEG16.get(), ArgumentMode.IN));
-    // The three arguments come in the order seg_ovrd, op1, op2, and all three are only read.
-    addArgument (new MetaArgument ("op1", GPR16.get(), ArgumentMode.IN));
+    // The three arguments come in the order seg_ovrd, op1, op2; op1 is read and written, the others are only read.
+    addArgument (new MetaArgument ("op1", GPR16.get(), ArgumentMode.INOUT));
     addArgument (new MetaArgument ("op2", MOFFS.get(), ArgumentMode.IN));
 
     // #root maps to the nested x86 operation, which repeats all three arguments in the same order.
@@ -61,7 +61,7 @@ public final class AND_R16M16 extends MetaOperation
 
       // Initialize arguments
       addArgument (new MetaArgument ("seg_ovrd", RSEG16.get(), ArgumentMode.IN));
-      addArgument (new MetaArgument ("op1", GPR16.get(), ArgumentMode.IN));
+      addArgument (new MetaArgument ("op1", GPR16.get(), ArgumentMode.INOUT));
       addArgument (new MetaArgument ("op2", MOFFS.get(), ArgumentMode.IN));
     }
 
