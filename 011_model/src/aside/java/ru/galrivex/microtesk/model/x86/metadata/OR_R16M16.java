@@ -21,10 +21,10 @@ public final class OR_R16M16 extends MetaOperation
     // Unlike OR_R16R16, the last flag is true and the final number is 8 rather than 0.
     super("OR_R16M16", "OR_R16M16", false, false, false, false, false, true, 8);
 
-    // seg_ovrd comes before the two operands. All three are input only, and the nested copy
-    // repeats them in this order.
+    // seg_ovrd comes before the two operands. op1 is read and written, the others are input only,
+    // and the nested copy repeats them in this order.
     addArgument(new MetaArgument("seg_ovrd", RSEG16.get(), ArgumentMode.IN));
-    addArgument(new MetaArgument("op1", GPR16.get(), ArgumentMode.IN));
+    addArgument(new MetaArgument("op1", GPR16.get(), ArgumentMode.INOUT));
     addArgument(new MetaArgument("op2", MOFFS.get(), ArgumentMode.IN));
     
     // This constructor builds the nested x86 operation through its own get(), if it does not exist
@@ -49,7 +49,7 @@ public final class OR_R16M16 extends MetaOperation
       super("OR_R16M16", "x86", true, false, false, false, false, true, 8);
 
       addArgument(new MetaArgument("seg_ovrd", RSEG16.get(), ArgumentMode.IN));
-      addArgument(new MetaArgument("op1", GPR16.get(), ArgumentMode.IN));
+      addArgument(new MetaArgument("op1", GPR16.get(), ArgumentMode.INOUT));
       addArgument(new MetaArgument("op2", MOFFS.get(), ArgumentMode.IN));
     }
   }
