@@ -26,8 +26,8 @@ public final class XOR_R16M16 extends MetaOperation
 
     /* Arguments. */
     addArgument(new MetaArgument("seg_ovrd", RSEG16.get(), ArgumentMode.IN));
-    // seg_ovrd is added first, then op1, then the MOFFS operand op2; all three are IN.
-    addArgument(new MetaArgument("op1", GPR16.get(), ArgumentMode.IN));
+    // seg_ovrd is added first, then op1, then the MOFFS operand op2; op1 is INOUT, the others are IN.
+    addArgument(new MetaArgument("op1", GPR16.get(), ArgumentMode.INOUT));
     addArgument(new MetaArgument("op2", MOFFS.get(), ArgumentMode.IN));
   }
 }
