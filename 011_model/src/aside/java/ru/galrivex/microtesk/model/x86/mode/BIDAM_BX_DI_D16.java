@@ -65,7 +65,7 @@ public final class BIDAM_BX_DI_D16 extends AddressingMode {
   /** Initialize access to mod, r/m */
   public void init(PEState pe_) {
     final PE pe = (PE) pe_;
-    pe.mod.access().store(Data.valueOf(Type.CARD(2), 3));
+    pe.mod.access().store(Data.valueOf(Type.CARD(2), 2));
     pe.rm.access().store(Data.valueOf(Type.CARD(3), 1));
   }
 
