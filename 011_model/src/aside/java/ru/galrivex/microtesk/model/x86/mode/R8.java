@@ -89,16 +89,16 @@ public final class R8 extends AddressingMode
   }
 
   /**
-   * j=0 reads bits 0..7 of GPR[i] and any other j reads bits 8..15. The new location wraps the
-   * loaded byte and takes its name from syntax().
+   * j=0 reads bits 0..7 of GPR[i] and any other j reads bits 8..15. The returned location refers
+   * to that byte of the register and takes its name from syntax().
    */
   @Override public Location access(PEState peState)
   {
     final PE pe = (PE)peState;
-    return new Location
+    return
     (
-      j.access(pe).load().equals(Data.valueOf(TypeDefs.BIT, 0)) ? pe.GPR.access(i.access(pe).load()).bitField(0, 7).load() :
-      pe.GPR.access(i.access(pe).load()).bitField(8, 15).load()
+      j.access(pe).load().equals(Data.valueOf(TypeDefs.BIT, 0)) ? pe.GPR.access(i.access(pe).load()).bitField(0, 7) :
+      pe.GPR.access(i.access(pe).load()).bitField(8, 15)
     ).setName(syntax(pe));
   }
 }
