@@ -104,7 +104,7 @@ public final class ADC_R8IMM8 extends Operation
 
     {
       // A fixed bit prefix, then the register image, then the immediate image.
-      return String.format("1000000011000%s%s", op1.image(peState), op2.image(peState));
+      return String.format("1000000011010%s%s", op1.image(peState), op2.image(peState));
     }
   }
 
