@@ -93,9 +93,9 @@ public final class AND_M8IMM8 extends Operation {
   @Override
   public String image(final PEState _pe) {
     final PE pe = (PE)_pe;
-    // The order differs from the register forms: mod, the literal bits 000, rm, the offset image,
+    // The order differs from the register forms: mod, the literal bits 100, rm, the offset image,
     // and the immediate last.
-    return String.format("001%s11010000000%s000%s%s%s",
+    return String.format("001%s11010000000%s100%s%s%s",
                          seg_ovrd.image(_pe), pe.mod.access().load().toString(),
                          pe.rm.access().load().toString(),
                          op1.image(_pe),
