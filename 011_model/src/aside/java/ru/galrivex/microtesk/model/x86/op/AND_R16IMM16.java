@@ -84,7 +84,7 @@ public final class AND_R16IMM16 extends Operation {
     final PE pe = (PE)_pe;
     // No mod or rm is taken from the state. The string is the literal prefix, the register image,
     // then the immediate image.
-    return String.format("1000000111000%s%s",
+    return String.format("1000000111100%s%s",
                          op1.image(_pe),
                          op2.image(_pe));
   }
