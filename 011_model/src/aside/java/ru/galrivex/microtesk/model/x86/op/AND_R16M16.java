@@ -110,9 +110,8 @@ public final class AND_R16M16 extends Operation {
     // The memory word, taken from the bytes at base+op2 and base+op2+1, is the first operand and
     // the register the second.
     new test_proc_word(new Immediate( Location.concat(new Location[] { pe.M.access(pe.base.access().load().add(op2.access(pe).load())), pe.M.access(pe.base.access().load().add(op2.access(pe).load()).add(Data.valueOf(TypeDefs.ADDR, 1))) }) ), new Immediate( op1.access(pe).load().add(Data.valueOf(TypeDefs.WORD, 0)) ) ).execute(pe);
-    pe.M.access(pe.base.access().load().add(op2.access(pe).load())).store(pe.tmpw_res.access().bitField(0,7).load());
-    pe.M.access(pe.base.access().load().add(op2.access(pe).load()).add(Data.valueOf(TypeDefs.ADDR, 1))).store(pe.tmpw_res.access().bitField(8,15).load());
-    // The mode's action runs only after both bytes have been written.
+    op1.access(pe).store(pe.tmpw_res.access().bitField(0,15).load());
+    // The mode's action runs only after the register has been written.
     op2.execute(pe);
     // This form adds 3 to instr_size.
     pe.instr_size.access().store( pe.instr_size.access().load().add(Data.valueOf(TypeDefs.SIZE, 3)) );
