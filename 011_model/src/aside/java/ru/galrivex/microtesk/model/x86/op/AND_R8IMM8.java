@@ -72,7 +72,7 @@ public final class AND_R8IMM8 extends Operation {
 		final PE x = (PE)_x;
 		// The fixed opcode bits come first, then the register image, then the immediate image, in
 		// this order.
-		return String.format("1000000011000%s%s", op1.image(_x), op2.image(_x));
+		return String.format("1000000011100%s%s", op1.image(_x), op2.image(_x));
 	}
 
 	public void action(final PEState _x) {
