@@ -99,7 +99,7 @@ public final class NEG_M16 extends Operation
     public String image(PEState peState)
     {
         final PE pe = (PE) peState;
-        return String.format("001%s11011110111%s000%s%s",
+        return String.format("001%s11011110111%s011%s%s",
             seg_ovrd.image(peState),
             pe.mod.access().load().toString(),
             pe.rm.access().load().toString(),
