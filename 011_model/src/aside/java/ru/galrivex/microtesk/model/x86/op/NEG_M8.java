@@ -100,7 +100,7 @@ public final class NEG_M8 extends Operation
         final PE pe = (PE) peState;
         // Same layout as NEG_M16 except for the opcode byte's low bit, which is 0 here for the
         // byte form.
-        return String.format("001%s11011110110%s000%s%s",
+        return String.format("001%s11011110110%s011%s%s",
             seg_ovrd.image(peState),
             pe.mod.access().load().toString(),
             pe.rm.access().load().toString(),
