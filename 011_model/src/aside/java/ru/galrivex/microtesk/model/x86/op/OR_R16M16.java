@@ -131,9 +131,8 @@ public final class OR_R16M16 extends Operation
 		// The memory word joins the bytes at base+offset and base+offset+1 and is passed first,
 		// with the register second. The result goes to tmpw_res.
 		new or_proc_word(new Immediate(Location.concat(pe.M.access(pe.base.access().load().add(this.op2.access(pe).load())),pe.M.access(pe.base.access().load().add(this.op2.access(pe).load()).add(Data.valueOf(TypeDefs.ADDR,1))))),new Immediate(this.op1.access(pe).load().add(Data.valueOf(TypeDefs.WORD,0)))).execute(pe);
-		// Writes the low result byte to base+offset and the high byte to base+offset+1.
-		pe.M.access(pe.base.access().load().add(this.op2.access(pe).load())).store(pe.tmpw_res.access().bitField(0,7).load());
-		pe.M.access(pe.base.access().load().add(this.op2.access(pe).load()).add(Data.valueOf(TypeDefs.ADDR,1))).store(pe.tmpw_res.access().bitField(8,15).load());
+		// Writes the result word to the destination register.
+		this.op1.access(pe).store(pe.tmpw_res.access().bitField(0,15).load());
 		this.op2.execute(pe);
 		// Adds length 3 to the running size total.
 		pe.instr_size.access().store(pe.instr_size.access().load().add(Data.valueOf(TypeDefs.SIZE,3)));
