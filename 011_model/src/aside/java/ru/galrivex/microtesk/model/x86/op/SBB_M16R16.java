@@ -133,7 +133,7 @@ pe.rm.access().load().toString(),
     final PE pe = (PE)peState;
     // Base is the segment zero-extended to ADDR and shifted left 4, e.g. segment 0x1234 gives
     // 0x12340. The word is read as the bytes at base+op1 and base+op1+1. The second operand is op2
-    // minus zero-extended CF, e.g. 0x0010 with CF=1 gives 0x000F.
+    // plus zero-extended CF, e.g. 0x0010 with CF=1 gives 0x0011.
     pe.base.access().store(
 Data.zeroExtend(
   TypeDefs.ADDR,
@@ -154,7 +154,7 @@ add(op1.access(pe).load()).
 add(Data.valueOf(TypeDefs.ADDR,1)))))
       ,new Immediate(
 op2.access(pe).load().
-subtract(
+add(
   Data.zeroExtend(
     TypeDefs.WORD,
     pe.CF.access().load()
