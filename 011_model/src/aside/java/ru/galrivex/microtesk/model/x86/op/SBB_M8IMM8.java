@@ -116,7 +116,7 @@ IMM8 op2)
     final PE pe = (PE)peState;
     // mod and rm come from processor state, not from the operands. Here op1's image precedes
     // op2's, unlike the register-source forms.
-    return String.format("001%s11010000000%s000%s%s%s",
+    return String.format("001%s11010000000%s011%s%s%s",
       seg_ovrd.image(peState),
 pe.mod.access().load().toString(),
 pe.rm.access().load().toString(),
@@ -129,7 +129,7 @@ pe.rm.access().load().toString(),
   {
     final PE pe = (PE)peState;
     // Base is the segment shifted left 4, e.g. 0x0B80 gives 0x0B800. The second operand is the
-    // immediate minus CF in BYTE width, e.g. 0x05 with CF=1 gives 0x04.
+    // immediate plus CF in BYTE width, e.g. 0x05 with CF=1 gives 0x06.
     pe.base.access().store(
 Data.zeroExtend(
   TypeDefs.ADDR,
@@ -145,7 +145,7 @@ pe.base.access().load().
 add(op1.access(pe).load()))),
       new Immediate(
 op2.access(pe).load().
-subtract(
+add(
   Data.zeroExtend(
     TypeDefs.BYTE,
     pe.CF.access().load()
