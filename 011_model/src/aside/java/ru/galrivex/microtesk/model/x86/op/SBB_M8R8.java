@@ -129,7 +129,7 @@ pe.rm.access().load().toString(),
   {
     final PE pe = (PE)peState;
     // Base is the segment shifted left 4, e.g. 0x2000 gives 0x20000. The second operand is the
-    // register minus CF in BYTE width, e.g. 0x7F with CF=1 gives 0x7E.
+    // register plus CF in BYTE width, e.g. 0x7F with CF=1 gives 0x80.
     pe.base.access().store(
 Data.zeroExtend(
   TypeDefs.ADDR,
@@ -145,7 +145,7 @@ pe.base.access().load().
 add(op1.access(pe).load())))
       ,new Immediate(
 op2.access(pe).load().
-subtract(
+add(
   Data.zeroExtend(
     TypeDefs.BYTE,
     pe.CF.access().load()
