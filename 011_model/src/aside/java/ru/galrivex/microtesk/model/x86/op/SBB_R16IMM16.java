@@ -103,7 +103,7 @@ IMM16 op2)
     final PE pe = (PE)peState;
     // The image is built entirely from the fixed bits and the operand images, with no mod or rm
     // from processor state.
-    return String.format("1000000111000%s%s",
+    return String.format("1000000111011%s%s",
       op1.image(peState),
       op2.image(peState));
   }
@@ -118,13 +118,13 @@ IMM16 op2)
 add(Data.valueOf(TypeDefs.WORD,0)))
       ,new Immediate(
 op2.access(pe).load().
-subtract(
+add(
   Data.zeroExtend(
     TypeDefs.WORD,
     pe.CF.access().load()
             ))))).execute(pe);
     // Stores bits 0-15 of tmpw_res, which is the full WORD width of op1. The second operand was
-    // the immediate minus CF, e.g. 0x0100 with CF=1 gives 0x00FF.
+    // the immediate plus CF, e.g. 0x0100 with CF=1 gives 0x0101.
     op1.access(pe).store(
 pe.tmpw_res.access().bitField(0,15).
 load());
