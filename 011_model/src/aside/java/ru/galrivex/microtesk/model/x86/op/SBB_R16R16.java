@@ -105,9 +105,9 @@ public final class SBB_R16R16 extends IsaPrimitive
 		TempVars vars = (TempVars) tempVars;
 		
 		// Operands are loaded and wrapped in Immediate, so sub_proc_word gets values, not register
-		// locations. CF is zero-extended to WORD before it is subtracted from op2.
+		// locations. CF is zero-extended to WORD before it is added to op2.
 		new sub_proc_word(new Immediate(op1.access(pe, vars).load().add(Data.valueOf(TypeDefs.WORD, 0))),
-						  new Immediate(op2.access(pe, vars).load().subtract(Data.zeroExtend(TypeDefs.WORD, pe.CF.access().load())))
+						  new Immediate(op2.access(pe, vars).load().add(Data.zeroExtend(TypeDefs.WORD, pe.CF.access().load())))
 				).execute(pe, vars);
 		
 		// Must stay after execute, since tmpw_res is read here as the result. Bits 0..15 give op1
