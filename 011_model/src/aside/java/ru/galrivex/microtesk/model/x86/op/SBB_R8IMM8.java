@@ -93,7 +93,7 @@ public final class SBB_R8IMM8 extends IsaPrimitive
 	{
 		TempVars vars = (TempVars) tempVars;
 		// The fixed prefix is followed by the register image, then the immediate image.
-		return String.format("1000000011000%s%s",
+		return String.format("1000000011011%s%s",
 							 op1.image(vars), op2.image(vars));
 	}
 	
@@ -104,9 +104,9 @@ public final class SBB_R8IMM8 extends IsaPrimitive
 		TempVars vars = (TempVars) tempVars;
 		
 		// Both operands are passed as loaded values in Immediate. CF is zero-extended to BYTE so
-		// it can be subtracted from the immediate.
+		// it can be added to the immediate.
 		new sub_proc_byte(new Immediate(op1.access(pe, vars).load().add(Data.valueOf(Type.CARD(8), 0))),
-						  new Immediate(op2.access(pe, vars).load().subtract(Data.zeroExtend(TypeDefs.BYTE, pe.CF.access().load())))
+						  new Immediate(op2.access(pe, vars).load().add(Data.zeroExtend(TypeDefs.BYTE, pe.CF.access().load())))
 				).execute(pe, vars);
 		
 		// Keeps bits 0..7 of tmpb_res, so op1 receives exactly one byte. It must follow execute,
