@@ -102,9 +102,9 @@ public final class SBB_R8R8 extends IsaPrimitive
 		TempVars vars = (TempVars) tempVars;
 		
 		// Operands go in as values wrapped in Immediate. CF is zero-extended to BYTE before being
-		// subtracted from op2.
+		// added to op2.
 		new sub_proc_byte(new Immediate(op1.access(pe, vars).load().add(Data.valueOf(Type.CARD(8), 0))),
-						  new Immediate(op2.access(pe, vars).load().subtract(Data.zeroExtend(TypeDefs.BYTE, pe.CF.access().load())))
+						  new Immediate(op2.access(pe, vars).load().add(Data.zeroExtend(TypeDefs.BYTE, pe.CF.access().load())))
 				).execute(pe, vars);
 		
 		// Reads tmpb_res after execute and takes only bits 0..7, one byte for op1.
