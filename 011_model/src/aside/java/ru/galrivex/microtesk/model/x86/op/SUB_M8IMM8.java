@@ -112,7 +112,7 @@ public final class SUB_M8IMM8 extends Operation
   {
     final PE pe = (PE) peState;
     return String.format
-      ("001%s11010000000%s000%s%s%s",
+      ("001%s11010000000%s101%s%s%s",
       seg_ovrd.image(peState),
       pe.mod.access().load().toString(),
       pe.rm.access().load().toString(),
