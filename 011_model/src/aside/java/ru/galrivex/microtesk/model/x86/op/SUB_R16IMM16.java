@@ -102,7 +102,7 @@ public final class SUB_R16IMM16 extends Operation
   {
     final PE pe = (PE) peState;
     return String.format
-      ("1000000111000%s%s",
+      ("1000000111101%s%s",
       op1.image(peState),
       op2.image(peState));
   }
