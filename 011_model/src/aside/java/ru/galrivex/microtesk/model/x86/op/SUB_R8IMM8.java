@@ -78,7 +78,7 @@ public final class SUB_R8IMM8 extends Operation {
     // The fixed bit prefix comes first, then the register image, then the immediate image, in that
     // order.
     return String
-      .format("1000000011000%s%s", op1.image(peState), op2.image(peState));
+      .format("1000000011101%s%s", op1.image(peState), op2.image(peState));
   }
 
   public void action(PEState peState) {
