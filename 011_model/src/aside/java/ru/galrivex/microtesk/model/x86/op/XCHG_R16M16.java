@@ -118,12 +118,12 @@ public final class XCHG_R16M16 extends Operation {
     {
     // This is an XOR swap over the word made of the bytes at address and address + 1. With dst
     // 0x0005 and memory 0x0003, the steps give dst 0x0006, then memory 0x0005, then dst 0x0003.
-    Location.concat(new Location[]{dst.access(pe).bitField(8, 15), dst.access(pe).bitField(0, 7)}).
+    dst.access(pe).
     store(
-    Location.concat(new Location[]{dst.access(pe).bitField(8, 15), dst.access(pe).bitField(0, 7)}).
+    dst.access(pe).
     load().
     xor(
-    Location.concat(new Location[]{pe.M.access(pe.base.access().load().add(src.access(pe).load()).add(Data.valueOf(TypeDefs.ADDR, 1))), pe.M.access(pe.base.access().load().add(src.access(pe).load()))}).load()
+    Location.concat(new Location[]{pe.M.access(pe.base.access().load().add(src.access(pe).load())), pe.M.access(pe.base.access().load().add(src.access(pe).load()).add(Data.valueOf(TypeDefs.ADDR, 1)))}).load()
     ));
     Location.concat(new Location[]{pe.M.access(pe.base.access().load().add(src.access(pe).load())), pe.M.access(pe.base.access().load().add(src.access(pe).load()).add(Data.valueOf(TypeDefs.ADDR, 1)))}).
     store(
