@@ -72,7 +72,7 @@ public final class XOR_M16R16 extends Operation {
   public String image(final PEState peState) {
     final PE pe = (PE) peState;
 
-    return String.format("001%s11000110000%s%s%s%s", seg_ovrd.image(peState), pe.mod.access().load().toString(), op2.image(peState), pe.rm.access().load().toString(), op1.image(peState));
+    return String.format("001%s11000110001%s%s%s%s", seg_ovrd.image(peState), pe.mod.access().load().toString(), op2.image(peState), pe.rm.access().load().toString(), op1.image(peState));
   }
 
   public void action(final PEState peState) {
