@@ -18,7 +18,7 @@ import ru.galrivex.microtesk.model.x86.mode.RSEG16;
 
 /**
  * Combines a 16-bit register with the memory word at segment base plus op2's offset. This action
- * writes the result to that memory word.
+ * writes the result to that register.
  */
 public final class XOR_R16M16 extends Operation {
 
@@ -83,9 +83,8 @@ public final class XOR_R16M16 extends Operation {
     // The memory word is formed from the bytes at base+op2 and base+op2+1, and op1 is passed as a
     // loaded value.
     new xor_proc_word(new Immediate(Location.concat(new Location[] {pe.M.access(pe.base.access().load().add(op2.access(pe).load())), pe.M.access(pe.base.access().load().add(op2.access(pe).load()).add(Data.valueOf(TypeDefs.ADDR, 1)))})), new Immediate(op1.access(pe).load().add(Data.valueOf(TypeDefs.WORD, 0)))).execute(pe);
-    // The low byte is stored at the lower address and the high byte at the next one.
-    pe.M.access(pe.base.access().load().add(op2.access(pe).load())).store(pe.tmpw_res.access().bitField(0, 7).load());
-    pe.M.access(pe.base.access().load().add(op2.access(pe).load()).add(Data.valueOf(TypeDefs.ADDR, 1))).store(pe.tmpw_res.access().bitField(8, 15).load());
+    // The result is written back to the destination register op1.
+    op1.access(pe).store(pe.tmpw_res.access().bitField(0, 15).load());
     // Runs only after every use of op2's address in this action.
     op2.execute(pe);
     // Adds 3 to instr_size rather than overwriting it.
