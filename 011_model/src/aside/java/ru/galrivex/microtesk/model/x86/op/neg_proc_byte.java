@@ -62,7 +62,7 @@ public final class neg_proc_byte extends Operation {
           Data.valueOf(TypeDefs.BIT, (op1.access(pe).bitField(7, 7).load().equals(Data.valueOf(Type.CARD(1), 1)) && (pe.tmpb_res.access().bitField(7, 7).load().equals(Data.valueOf(Type.CARD(1), 1))))));	               
 	  
       pe.CF.access().store(
-     	       Data.valueOf(TypeDefs.BIT, op1.access(pe).load().equals(Data.valueOf(TypeDefs.BYTE, 0))));
+     	       Data.valueOf(TypeDefs.BIT, !op1.access(pe).load().equals(Data.valueOf(TypeDefs.BYTE, 0))));
       // With a zero minuend, op1 bit 4 XOR result bit 4 is the borrow out of bit 3. For example,
       // op1 = 0x01 gives result 0xFF and AF = 1.
       pe.AF.access().store(
