@@ -62,7 +62,7 @@ public final class neg_proc_word extends Operation {
            Data.valueOf(TypeDefs.BIT, (op1.access(pe).bitField(15, 15).load().equals(Data.valueOf(Type.CARD(1), 1)) && (pe.tmpw_res.access().bitField(15, 15).load().equals(Data.valueOf(Type.CARD(1), 1))))));	               
 	  
       pe.CF.access().store(
-     	       Data.valueOf(TypeDefs.BIT, op1.access(pe).load().equals(Data.valueOf(TypeDefs.WORD, 0))));
+     	       Data.valueOf(TypeDefs.BIT, !op1.access(pe).load().equals(Data.valueOf(TypeDefs.WORD, 0))));
       // With a zero minuend, op1 bit 4 XOR result bit 4 is the borrow out of bit 3. For example,
       // op1 = 0x0001 gives result 0xFFFF and AF = 1.
       pe.AF.access().store(
