@@ -56,7 +56,7 @@ public final class sub_proc_byte extends Operation {
       // this value, so it must be stored first.
       pe.tmpb_res.access().store(Data.zeroExtend(Type.CARD(9), op1.access(pe).load()).subtract(Data.zeroExtend(Type.CARD(9), op2.access(pe).load())));
       pe.OF.access().store(
-          Data.valueOf(TypeDefs.BIT, (op1.access(pe).bitField(7, 7).load().equals(op2.access(pe).bitField(7, 7).load()) && !(op1.access(pe).bitField(7, 7).load().equals(pe.tmpb_res.access().bitField(7, 7).load())))));	               
+          Data.valueOf(TypeDefs.BIT, (!op1.access(pe).bitField(7, 7).load().equals(op2.access(pe).bitField(7, 7).load()) && !(op1.access(pe).bitField(7, 7).load().equals(pe.tmpb_res.access().bitField(7, 7).load())))));	               
 	  
       // Bit 8 is set exactly when op2 is greater than op1 as unsigned bytes.
       pe.CF.access().store(pe.tmpb_res.access().bitField(8, 8).load());	               
