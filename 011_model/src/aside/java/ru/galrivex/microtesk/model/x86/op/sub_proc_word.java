@@ -56,7 +56,7 @@ public final class sub_proc_word extends Operation {
       // must be stored first.
       pe.tmpw_res.access().store(Data.zeroExtend(Type.CARD(17), op1.access(pe).load()).subtract(Data.zeroExtend(Type.CARD(17), op2.access(pe).load())));
       pe.OF.access().store(
-          Data.valueOf(TypeDefs.BIT, (op1.access(pe).bitField(15, 15).load().equals(op2.access(pe).bitField(15, 15).load()) && !(op1.access(pe).bitField(15, 15).load().equals(pe.tmpw_res.access().bitField(15, 15).load())))));	               
+          Data.valueOf(TypeDefs.BIT, (!op1.access(pe).bitField(15, 15).load().equals(op2.access(pe).bitField(15, 15).load()) && !(op1.access(pe).bitField(15, 15).load().equals(pe.tmpw_res.access().bitField(15, 15).load())))));	               
 	  
       // Bit 16 is set exactly when op2 is greater than op1 as unsigned words.
       pe.CF.access().store(pe.tmpw_res.access().bitField(16, 16).load());	               
