@@ -33,7 +33,7 @@ public final class add_ex_reg_32 extends MetaOperation
 		  0
 		);
 
-		addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.NA));
+		addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.OUT));
 		addArgument(new MetaArgument("rn", REG_32.get(), ArgumentMode.IN));
 		addArgument(new MetaArgument("rm", REG_32.get(), ArgumentMode.IN));
 		addArgument(new MetaArgument("option", Type.CARD(3)));
@@ -72,7 +72,7 @@ public final class add_ex_reg_32 extends MetaOperation
   		  0
   		);
   
-    		addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.NA));
+    		addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.OUT));
     		addArgument(new MetaArgument("rn", REG_32.get(), ArgumentMode.IN));
     		addArgument(new MetaArgument("rm", REG_32.get(), ArgumentMode.IN));
     		addArgument(new MetaArgument("option", Type.CARD(3)));
