@@ -35,7 +35,7 @@ public final class mul_32 extends MetaOperation {
                false,
                0);
 
-        addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.NA));
+        addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.OUT));
         addArgument(new MetaArgument("rn", REG_32.get(), ArgumentMode.IN));
         addArgument(new MetaArgument("rm", REG_32.get(), ArgumentMode.IN));
 
@@ -68,7 +68,7 @@ public final class mul_32 extends MetaOperation {
                    false,
                    0);
 
-            addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.NA));
+            addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.OUT));
             addArgument(new MetaArgument("rn", REG_32.get(), ArgumentMode.IN));
             addArgument(new MetaArgument("rm", REG_32.get(), ArgumentMode.IN));
         }
