@@ -34,7 +34,7 @@ public final class mvn_bitwise_32 extends MetaOperation {
                false,
                0);
 
-        addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.NA));
+        addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.OUT));
         addArgument(new MetaArgument("rm", REG_32.get(), ArgumentMode.IN));
         // shift still spans 0 to 3 and imm6 still spans 0 to 63, the same ranges as in
         // mvn_bitwise.
@@ -70,7 +70,7 @@ public final class mvn_bitwise_32 extends MetaOperation {
                    false,
                    0);
 
-            addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.NA));
+            addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.OUT));
             addArgument(new MetaArgument("rm", REG_32.get(), ArgumentMode.IN));
             addArgument(new MetaArgument("shift", Type.CARD(2)));
             addArgument(new MetaArgument("imm6", Type.CARD(6)));
