@@ -33,11 +33,11 @@ public final class sdiv_32 extends MetaOperation
       false,
     0);
 
-    // rd is registered with ArgumentMode.NA here, and the nested class uses the same mode.
+    // rd is registered with ArgumentMode.OUT here, and the nested class uses the same mode.
     addArgument(new MetaArgument(
       "rd",
       ru.galrivex.microtesk.model.armv8.metadata.REG_32.get(),
-      ArgumentMode.NA));
+      ArgumentMode.OUT));
     addArgument(new MetaArgument(
       "rn",
       ru.galrivex.microtesk.model.armv8.metadata.REG_32.get(),
@@ -84,7 +84,7 @@ public final class sdiv_32 extends MetaOperation
       addArgument(new MetaArgument(
         "rd",
         ru.galrivex.microtesk.model.armv8.metadata.REG_32.get(),
-        ArgumentMode.NA));
+        ArgumentMode.OUT));
       addArgument(new MetaArgument(
         "rn",
         ru.galrivex.microtesk.model.armv8.metadata.REG_32.get(),
