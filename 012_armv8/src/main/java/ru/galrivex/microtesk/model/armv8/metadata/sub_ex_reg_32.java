@@ -23,7 +23,7 @@ public final class sub_ex_reg_32 extends MetaOperation {
     private sub_ex_reg_32() {
         super("sub_ex_reg_32", "sub_ex_reg_32", false, false, false, false, 
               false, false, 0);
-        addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.NA));
+        addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.OUT));
         addArgument(new MetaArgument("rn", REG_32.get(), ArgumentMode.IN));
         addArgument(new MetaArgument("rm", REG_32.get(), ArgumentMode.IN));
         // Both fields are 3 bits wide, so each accepts 0 to 7.
@@ -48,7 +48,7 @@ public final class sub_ex_reg_32 extends MetaOperation {
         private instruction_sub_ex_reg_32() {
             super("sub_ex_reg_32", "instruction", true, false, false, false, 
                   false, false, 0);
-            addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.NA));
+            addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.OUT));
             addArgument(new MetaArgument("rn", REG_32.get(), ArgumentMode.IN));
             addArgument(new MetaArgument("rm", REG_32.get(), ArgumentMode.IN));
             addArgument(new MetaArgument("option", Type.CARD(3)));
