@@ -15,7 +15,7 @@ public final class sysl extends MetaOperation {
 
     private sysl() {
         super("sysl", "sysl", false, false, false, true, false, false, 0);
-        addArgument(new MetaArgument("rt", REG.get(), ArgumentMode.IN));
+        addArgument(new MetaArgument("rt", REG.get(), ArgumentMode.OUT));
         addArgument(new MetaArgument("sys_ins", SYS_INST.get(), ArgumentMode.NA));
         addShortcut("#root", instruction_sysl.get());
     }
@@ -31,7 +31,7 @@ public final class sysl extends MetaOperation {
 
         private instruction_sysl() {
             super("sysl", "instruction", true, false, false, true, false, false, 0);
-            addArgument(new MetaArgument("rt", REG.get(), ArgumentMode.IN));
+            addArgument(new MetaArgument("rt", REG.get(), ArgumentMode.OUT));
             addArgument(new MetaArgument("sys_ins", SYS_INST.get(), ArgumentMode.NA));
         }
     }
