@@ -51,8 +51,8 @@ public final class MDBGCLAIMSET_EL1 extends IsaPrimitive {
 		vars.low_op0.access().store(Data.valueOf(TypeDefs.BIT, 0x00000000));
 		vars.sys_op1.access().store(Data.valueOf(Type.CARD(3), 0x00000000));
 		vars.sys_crn.access().store(Data.valueOf(Type.CARD(4), 0x00000007));
-		// crm is 7 here, while DBGCLAIMCLR_EL1 uses 9; the other four fields are the same in both.
-		vars.sys_crm.access().store(Data.valueOf(Type.CARD(4), 0x00000007));
+		// crm is 8 here, while DBGCLAIMCLR_EL1 uses 9; the other four fields are the same in both.
+		vars.sys_crm.access().store(Data.valueOf(Type.CARD(4), 0x00000008));
 		vars.sys_op2.access().store(Data.valueOf(Type.CARD(3), 0x00000006));
 	}
 
