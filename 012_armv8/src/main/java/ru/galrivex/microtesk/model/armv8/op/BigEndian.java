@@ -40,7 +40,7 @@ public final class BigEndian extends IsaPrimitive {
     } else {
         // get_SCTLR1 must run before current_SCTLR is read on the next line.
         new get_SCTLR1().execute(pe, vars);
-        vars.bigEndianValue.access().store( vars.current_SCTLR.access().bitField(38, 38).load());
+        vars.bigEndianValue.access().store( vars.current_SCTLR.access().bitField(25, 25).load());
     }
   }
 
