@@ -76,8 +76,8 @@ public final class BreakpointValueMatch extends IsaPrimitive {
                 // Must run before the rejection test, which reads haveVirtHostExtValue.
                 new HaveVirtHostExt().execute(pe, vars);
                 // Rejects these types: 0b011x and 0b11xx without the host extension; 0b010x
-                // always; 0b1x1x when not context-aware; any 0b1xxx without EL2.
-                if ((((vars.ltype.access().bitField(3,1).load()).equals(Data.valueOf(Type.CARD(3),3))||(vars.ltype.access().bitField(3,2).load()).equals(Data.valueOf(Type.CARD(2),3)))&&(vars.haveVirtHostExtValue.access().load()).equals(Data.valueOf(TypeDefs.BIT,0)))||(vars.ltype.access().bitField(3,1).load()).equals(Data.valueOf(Type.CARD(3),2))||(!(vars.ltype.access().bitField(3,3).load()).equals(Data.valueOf(Type.CARD(1),0))&&!(vars.ltype.access().bitField(1,1).load()).equals(Data.valueOf(Type.CARD(1),0))&&(vars.context_aware.access().load()).equals(Data.valueOf(TypeDefs.BIT,0)))||((vars.ltype.access().bitField(3,3).load()).equals(Data.valueOf(Type.CARD(1),1))&&(pe.HaveEL_EL2.access().load()).equals(Data.valueOf(TypeDefs.BIT,0)))){
+                // always; any type outside 0b0x0x when not context-aware; any 0b1xxx without EL2.
+                if ((((vars.ltype.access().bitField(3,1).load()).equals(Data.valueOf(Type.CARD(3),3))||(vars.ltype.access().bitField(3,2).load()).equals(Data.valueOf(Type.CARD(2),3)))&&(vars.haveVirtHostExtValue.access().load()).equals(Data.valueOf(TypeDefs.BIT,0)))||(vars.ltype.access().bitField(3,1).load()).equals(Data.valueOf(Type.CARD(3),2))||((!(vars.ltype.access().bitField(3,3).load()).equals(Data.valueOf(Type.CARD(1),0))||!(vars.ltype.access().bitField(1,1).load()).equals(Data.valueOf(Type.CARD(1),0)))&&(vars.context_aware.access().load()).equals(Data.valueOf(TypeDefs.BIT,0)))||((vars.ltype.access().bitField(3,3).load()).equals(Data.valueOf(Type.CARD(1),1))&&(pe.HaveEL_EL2.access().load()).equals(Data.valueOf(TypeDefs.BIT,0)))){
                     vars.breakpointValueMatchValue.access().store((Data.valueOf(TypeDefs.BIT,0)));
                 }
                 ;
