@@ -58,13 +58,13 @@ public final class CallSupervisor extends IsaPrimitive
     // SSAdvance runs before anything else in this action.
     new SSAdvance().execute( pe , vars );
     // IsSecure must run first because route_to_el2 reads isSecureValue. route_to_el2 is 1 only
-    // with EL2 present, non-secure state, HCR_EL2_TGE set and PSTATE_EL 0 or 1. The return address
+    // with EL2 present, non-secure state, HCR_EL2_TGE set and PSTATE_EL 0. The return address
     // is PC + 4, and the vector offset is 0.
     new IsSecure().execute( pe , vars );
 
     ((TempVars)vars).route_to_el2.access().store( 
         ( ( ( ( ((PE)pe).HaveEL_EL2.access().load().equals( Data.valueOf( TypeDefs.BIT , 1 ) ) ) && ( ((TempVars)vars).isSecureValue.access().load().equals( Data.valueOf( TypeDefs.BIT , 0 ) ) ) )
-          && ( ((PE)pe).HCR_EL2_TGE.access().load().equals( Data.valueOf( TypeDefs.BIT , 1 ) ) ) && ( ( ((PE)pe).PSTATE_EL.access().load().equals( Data.valueOf( Type.CARD( 2 ) , 0 ) ) ) || ( ((PE)pe).PSTATE_EL.access().load().equals( Data.valueOf( Type.CARD( 2 ) , 1 ) ) )
+          && ( ((PE)pe).HCR_EL2_TGE.access().load().equals( Data.valueOf( TypeDefs.BIT , 1 ) ) ) && ( ( ((PE)pe).PSTATE_EL.access().load().equals( Data.valueOf( Type.CARD( 2 ) , 0 ) ) )
         ) ) ? Data.valueOf( TypeDefs.BIT , 1 ) : Data.valueOf( TypeDefs.BIT , 0 ) ) );
 
     ((TempVars)vars).preferred_exception_return.access().store( 
