@@ -90,12 +90,12 @@ public final class CheckAlignment extends IsaPrimitive
     // negative.
     Execution.trace( "[CheckAlignment] check address 0x%x: aligned for %d address is 0x%x; result: %d" , address.access().load().bigIntegerValue( false ), alignment.access().load().bigIntegerValue() , ( ((TempVars)vars).alignedValue.access().load().bigIntegerValue( false ) ) , ( ((TempVars)vars).checkAlignmentValue.access().load().bigIntegerValue() ) );
 
-    // get_SCTLR1 fills current_SCTLR, and A is taken from its bit 62. checkTmp is 1 when acctype
+    // get_SCTLR1 fills current_SCTLR, and A is taken from its bit 1. checkTmp is 1 when acctype
     // is any of 4 to 8 or A is 1, and 0 otherwise.
     new get_SCTLR1().execute( pe , vars );
 
     ((TempVars)vars).A.access().store( 
-        ( ((TempVars)vars).current_SCTLR.access().bitField( 62 , 62 ).load() ) );
+        ( ((TempVars)vars).current_SCTLR.access().bitField( 1 , 1 ).load() ) );
 
     ((TempVars)vars).checkTmp.access().store( 
         ( ( ( ( ( ( ( (! acctype.access().load().equals( Data.valueOf( TypeDefs.AccType , 4 ) ) ) ) && (! acctype.access().load().equals( Data.valueOf( TypeDefs.AccType , 5 ) ) ) ) && (! acctype.access().load().equals( Data.valueOf( TypeDefs.AccType , 6 ) ) ) ) && (! acctype.access().load().equals( Data.valueOf( TypeDefs.AccType , 7 ) ) ) ) && (! acctype.access().load().equals( Data.valueOf( TypeDefs.AccType , 8 ) ) ) ) && (! ( ((TempVars)vars).A.access().load().equals( Data.valueOf( TypeDefs.BIT , 1 ) ) ) ) ) ? (Data.valueOf( TypeDefs.BIT , 0 ) ) : (Data.valueOf( TypeDefs.BIT , 1 ) ) ) );
