@@ -52,7 +52,7 @@ public final class CheckSPAlignment extends IsaPrimitive {
     	new get_SCTLR1().execute(pe, vars);
 
     	// SA is Bit 3 in SCTLR_EL1,SCTLR_EL1.SA0 bit 4
-    	vars.stack_align_check.access().store(vars.current_SCTLR.access().bitField(60,60).load());
+    	vars.stack_align_check.access().store(vars.current_SCTLR.access().bitField(3,3).load());
     }
 
     // Loads vars.current_SP for the alignment test.
