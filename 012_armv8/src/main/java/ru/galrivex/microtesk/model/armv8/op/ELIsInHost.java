@@ -54,12 +54,12 @@ public final class ELIsInHost extends IsaPrimitive
 		// store.
 		new IsSecureBelowEL3().execute(pe, vars);
 		new HaveVirtHostExt().execute(pe, vars);
-		// The result is 1 only when the IsSecureBelowEL3 and HaveVirtHostExt results are both 1
-		// and HCR_EL2.E2H is set, and either el is 2 or HCR_EL2.TGE is set.
-		if (vars.isSecureBelowEL3Value.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))
+		// The result is 1 only when the IsSecureBelowEL3 result is 0, the HaveVirtHostExt result is 1
+		// and HCR_EL2.E2H is set, and either el is 2 or el is 0 with HCR_EL2.TGE set.
+		if (vars.isSecureBelowEL3Value.access().load().equals(Data.valueOf(TypeDefs.BIT, 0))
 				&& vars.haveVirtHostExtValue.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))
 				&& pe.HCR_EL2_E2H.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))
-				&& (el.access().load().equals(Data.valueOf(Type.CARD(2), 2)) || pe.HCR_EL2_TGE.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))))
+				&& (el.access().load().equals(Data.valueOf(Type.CARD(2), 2)) || (el.access().load().equals(Data.valueOf(Type.CARD(2), 0)) && pe.HCR_EL2_TGE.access().load().equals(Data.valueOf(TypeDefs.BIT, 1)))))
 			vars.elIsInHostValue.access().store(Data.valueOf(TypeDefs.BIT, 1));
 		else
 			vars.elIsInHostValue.access().store(Data.valueOf(TypeDefs.BIT, 0));
