@@ -109,11 +109,11 @@ public final class GenerateDebugExceptionsFrom extends IsaPrimitive
 			    vars.gde_enabled.access().store(Data.valueOf(TypeDefs.BIT, /*1*/0x01));
 			}
 			
-		    // The target is 2 when routed, otherwise 3. For example, from 2 with routing set
+		    // The target is 2 when routed, otherwise 1. For example, from 2 with routing set
 		    // equals the target, so KDE and the mask are also checked. From 1 with no routing, the
-		    // target is 3 and gde_enabled passes through unchanged.
+		    // target is 1, so KDE and the mask are also checked.
 		    vars.gde_target.access().store(
-		    		Data.valueOf(Type.CARD(2), vars.route_to_el2.access().load().equals(Data.valueOf(TypeDefs.BIT, /*1*/0x01)) ? /*Const(INSN8, 2)*/ 0x02 : /*Const(INSN8, 3)*/ 0x03));
+		    		Data.valueOf(Type.CARD(2), vars.route_to_el2.access().load().equals(Data.valueOf(TypeDefs.BIT, /*1*/0x01)) ? /*Const(INSN8, 2)*/ 0x02 : /*Const(INSN8, 1)*/ 0x01));
 		    
 		    // At the target exception level, debug exceptions also need KDE set and the mask clear.
 		    if (from.access().load().equals(vars.gde_target.access().load()))
@@ -125,6 +125,16 @@ public final class GenerateDebugExceptionsFrom extends IsaPrimitive
 				    	Data.valueOf(TypeDefs.BIT, /*1*/0x01) : Data.valueOf(TypeDefs.BIT, /*0*/0x00));			    	
 		    }
 		    	
+		    // At any other exception level, the target must be higher than the current level.
+		    if (!from.access().load().equals(vars.gde_target.access().load()))
+		    {
+		    	vars.gde_enabled.access().store(
+		    		vars.gde_enabled.access().load().equals(Data.valueOf(TypeDefs.BIT, /*1*/0x01)) &&
+				    	(from.access().load().equals(Data.valueOf(Type.CARD(2), 0x00)) ||
+				    	(from.access().load().equals(Data.valueOf(Type.CARD(2), 0x01)) && vars.gde_target.access().load().equals(Data.valueOf(Type.CARD(2), 0x02)))) ?
+				    	Data.valueOf(TypeDefs.BIT, /*1*/0x01) : Data.valueOf(TypeDefs.BIT, /*0*/0x00));
+		    }
+
 		    vars.generateDebugExceptionsFromValue.access().store(vars.gde_enabled.access().load());
 		}
 	}
