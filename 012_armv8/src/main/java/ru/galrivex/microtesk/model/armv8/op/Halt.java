@@ -69,9 +69,9 @@ public final class Halt extends IsaPrimitive {
     // holds their values from before the halt.
     pe.DSPSR_EL0.access().store(Data.zeroExtend(TypeDefs.DWORD, vars.getPSRFromPSTATEValue.access().load()));
 
-    // Bit 42 of the 64-bit copy is overwritten with PSTATE_SS, read here before it is zeroed
+    // Bit 21 of the 64-bit copy is overwritten with PSTATE_SS, read here before it is zeroed
     // further down.
-    pe.DSPSR_EL0.access().bitField(42, 42).store(pe.PSTATE_SS.access().load());
+    pe.DSPSR_EL0.access().bitField(21, 21).store(pe.PSTATE_SS.access().load());
 
     pe.EDSCR_ITE.access().store(Data.valueOf(TypeDefs.BIT, 1));
     pe.EDSCR_ITO.access().store(Data.valueOf(TypeDefs.BIT, 0));
