@@ -72,7 +72,7 @@ public final class IsExclusiveLocal extends IsaPrimitive {
     // The same access with size 16 reaches 0x1018 and gives 0.
     if (pe.localExclusiveMonitor.access().bitField(51, 0).load().compareTo(paddress.access().bitField(51, 0).load()) <= 0
         && pe.localExclusiveMonitor.access().bitField(51, 0).load()
-        .add(Data.zeroExtend(Type.CARD(52), size.access().load())).compareTo(paddress.access().bitField(51, 0).load()) >= 0
+        .add(Data.zeroExtend(Type.CARD(52), pe.localExclusiveMonitor.access().bitField(92, 85).load())).compareTo(paddress.access().bitField(51, 0).load()) >= 0
         && pe.localExclusiveMonitor.access().bitField(51, 0).load()
         .add(Data.zeroExtend(Type.CARD(52), pe.localExclusiveMonitor.access().bitField(92, 85).load()))
         .compareTo(paddress.access().bitField(51, 0).load().add(Data.zeroExtend(Type.CARD(52), size.access().load()))) >= 0) {
