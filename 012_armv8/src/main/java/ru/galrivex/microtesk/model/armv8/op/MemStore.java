@@ -122,12 +122,12 @@ public final class MemStore extends IsaPrimitive {
         new MemLoadSingle(new Immediate(vars__.shifted_addr.access().bitField(60,0).load().add(Data.valueOf(Type.CARD(61),1))),new Immediate(Data.valueOf(TypeDefs.BYTE,8)),acctype,new Immediate(Data.valueOf(TypeDefs.BIT,0))).execute(pe__,vars__);
         vars__.temp_qword.access().bitField(127,64).store(vars__.memLoadSingleValue.access().load());
         
-        // The mask has zeros in the low size*8 bits and ones above them. Example: size 2 gives (1
-        // << 16) - 1 = 0xFFFF, then inverted. 129 bits let size 16 form 1 << 128 without overflow.
-        vars__.mask_qword.access().store(Data.valueOf(Type.CARD(129),1).shiftLeft(size_op.access().load().multiply(Data.valueOf(TypeDefs.BYTE,8))).subtract(Data.valueOf(Type.CARD(129),1)).not());
-        // The mask is moved to the byte offset and cut to 128 bits before it clears bytes of
-        // temp_qword.
-        vars__.temp_qword.access().store(vars__.temp_qword.access().load().and(Data.cast(TypeDefs.QWORD,vars__.mask_qword.access().load().shiftLeft(Data.valueOf(TypeDefs.BYTE,8).multiply(Data.zeroExtend(TypeDefs.BYTE,address.access().bitField(2,0).load()))).bitField(127,0))));
+        // The mask has ones in the low size*8 bits and zeros above them. Example: size 2 gives (1
+        // << 16) - 1 = 0xFFFF. 129 bits let size 16 form 1 << 128 without overflow.
+        vars__.mask_qword.access().store(Data.valueOf(Type.CARD(129),1).shiftLeft(size_op.access().load().multiply(Data.valueOf(TypeDefs.BYTE,8))).subtract(Data.valueOf(Type.CARD(129),1)));
+        // The mask is moved to the byte offset, cut to 128 bits and inverted before it clears
+        // bytes of temp_qword.
+        vars__.temp_qword.access().store(vars__.temp_qword.access().load().and(Data.cast(TypeDefs.QWORD,vars__.mask_qword.access().load().shiftLeft(Data.valueOf(TypeDefs.BYTE,8).multiply(Data.zeroExtend(TypeDefs.BYTE,address.access().bitField(2,0).load()))).bitField(127,0)).not()));
         // The new bytes are moved to the same byte offset and OR-ed in. Example: offset 5 shifts
         // by 40 bits.
         vars__.temp_qword.access().store(vars__.temp_qword.access().load().or(Data.zeroExtend(TypeDefs.QWORD,vars__.wdata.access().load()).shiftLeft(Data.valueOf(TypeDefs.BYTE,8).multiply(Data.zeroExtend(TypeDefs.BYTE,address.access().bitField(2,0).load())))));
@@ -146,10 +146,10 @@ public final class MemStore extends IsaPrimitive {
         new MemLoadSingle(new Immediate(vars__.shifted_addr.access().bitField(60, 0)), new Immediate(Data.valueOf(TypeDefs.BYTE,8)), acctype, new Immediate(Data.valueOf(TypeDefs.BIT,0))).execute(pe__, vars__);
         vars__.temp_dword.access().store(vars__.memLoadSingleValue.access().load());
         
-        // This is the same mask built in 65 bits, so size 8 can form 1 << 64. For size 8 only bit
-        // 64 is left set, so after the cast to 64 bits the mask is zero.
-        vars__.mask_dword.access().store(Data.valueOf(Type.CARD(65),1).shiftLeft(size_op.access().load().multiply(Data.valueOf(TypeDefs.BYTE,8))).subtract(Data.valueOf(Type.CARD(65),1)).not());
-        vars__.temp_dword.access().store(vars__.temp_dword.access().load().and(Data.cast(TypeDefs.DWORD,vars__.mask_dword.access().load().shiftLeft(Data.valueOf(TypeDefs.BYTE,8).multiply(Data.zeroExtend(TypeDefs.BYTE,address.access().bitField(2,0).load()))).bitField(63,0))));
+        // This is the same mask built in 65 bits, so size 8 can form 1 << 64. For size 8 all 64
+        // low bits are set, so after the cast to 64 bits and inversion the mask is zero.
+        vars__.mask_dword.access().store(Data.valueOf(Type.CARD(65),1).shiftLeft(size_op.access().load().multiply(Data.valueOf(TypeDefs.BYTE,8))).subtract(Data.valueOf(Type.CARD(65),1)));
+        vars__.temp_dword.access().store(vars__.temp_dword.access().load().and(Data.cast(TypeDefs.DWORD,vars__.mask_dword.access().load().shiftLeft(Data.valueOf(TypeDefs.BYTE,8).multiply(Data.zeroExtend(TypeDefs.BYTE,address.access().bitField(2,0).load()))).bitField(63,0)).not()));
         vars__.temp_dword.access().store(vars__.temp_dword.access().load().or(vars__.wdata.access().load().shiftLeft(Data.valueOf(TypeDefs.BYTE,8).multiply(Data.zeroExtend(TypeDefs.BYTE,address.access().bitField(2,0).load())))));
         
         // The merged word is written back to the same index it was read from.
