@@ -81,15 +81,14 @@ public final class MoveWidePreferred extends IsaPrimitive
       // Defaults to 0, so any input that no branch accepts reports not preferred, including imms
       // values that fall between the MOVZ and MOVN ranges.
       vars__.moveWidePreferredValue.access().store(Data.valueOf(TypeDefs.BIT, 0));
-      // The 64-bit form needs N to be 1. The 32-bit form is rejected only when N is 1 and imms bit
-      // 5 is also set.
+      // The 64-bit form needs N to be 1. The 32-bit form needs N and imms bit 5 both to be clear.
       if (sf_in.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))
           && !N_in.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
           vars__.moveWidePreferredValue.access().store(Data.valueOf(TypeDefs.BIT, 0));
         Execution.trace("Violated: element size must equal total immediate size");
       } else if (sf_in.access().load().equals(Data.valueOf(TypeDefs.BIT, 0))
-          && !N_in.access().load().equals(Data.valueOf(TypeDefs.BIT, 0))
-          && !imms_in.access().bitField(5, 5).load().equals(Data.valueOf(Type.CARD(1), 0))) {
+          && (!N_in.access().load().equals(Data.valueOf(TypeDefs.BIT, 0))
+          || !imms_in.access().bitField(5, 5).load().equals(Data.valueOf(Type.CARD(1), 0)))) {
         Execution.trace("Violated: element size must equal total immediate size");
         vars__.moveWidePreferredValue.access().store(Data.valueOf(TypeDefs.BIT, 0));
       } else if (imms_in.access().load().compareTo(Data.valueOf(Type.CARD(6), 16)) < 0) {
