@@ -167,7 +167,7 @@ public final class PR_GENERAL extends IsaPrimitive {
     if ((optype.access().load().equals(Data.valueOf(TypeDefs.BYTE, 0))) && (rt1.i.access().load()
         .equals(rt2.i.access().load()))) {
       (new ConstrainUnpredictable()).execute(pe, v);
-      if (v.c.access().load().equals(Data.valueOf(TypeDefs.Constraint, 0))) {
+      if (v.c.access().load().equals(Data.valueOf(TypeDefs.Constraint, 1))) {
         v.rt_unknown.access().store(Data.valueOf(TypeDefs.BIT, 1));
       } else if (v.c.access().load().equals(Data.valueOf(TypeDefs.Constraint, 2))) {
         (new UnallocatedEncoding()).execute(pe, v);
@@ -201,8 +201,8 @@ public final class PR_GENERAL extends IsaPrimitive {
       // Example: datasize 32 gives 4-byte elements at address and address + 4. The byte count is
       // zero-extended to DWORD before the add.
       if (optype.access().load().equals(Data.valueOf(TypeDefs.BYTE, 1))) {
-        // rt_unknown is set only by the store overlap check above, and only the register that
-        // equals rn is replaced by zero.
+        // In a store, rt_unknown is set only by the store overlap check above, and only the
+        // register that equals rn is replaced by zero.
         if (v.rt_unknown.access().load().equals(Data.valueOf(TypeDefs.BIT, 1)) && rt1.i.access()
             .load().equals(rn.i.access().load())) {
           v.data.access().store(Data.valueOf(TypeDefs.DWORD, 0));
@@ -242,6 +242,10 @@ public final class PR_GENERAL extends IsaPrimitive {
             datasize.access().load().divide(Data.valueOf(TypeDefs.BYTE, 8))), acctype,
             new Immediate(Data.valueOf(TypeDefs.BIT, 0)))).execute(pe, v);
         v.data2.access().store(v.memLoadValue.access().load());
+        if (v.rt_unknown.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
+          v.data.access().store(Data.valueOf(TypeDefs.DWORD, 0));
+          v.data2.access().store(Data.valueOf(TypeDefs.DWORD, 0));
+        }
         // Signed loads extend each element from datasize bits to 64. Datasize 64 or any other
         // value is kept as loaded. Example: byte 0x80 becomes 0xFFFFFFFFFFFFFF80.
         if (signed.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
