@@ -297,7 +297,7 @@ public final class XR_GENERAL extends IsaPrimitive {
           {
             new ExclusiveMonitorsPass(new Immediate(vars.address.access()),
                 new Immediate(
-                    elsize.access().load().divide(Data.valueOf(TypeDefs.BYTE, 16))))
+                    elsize.access().load().divide(Data.valueOf(TypeDefs.BYTE, 8))))
                 .execute(procElem, tempVars);
           }
         } else {
