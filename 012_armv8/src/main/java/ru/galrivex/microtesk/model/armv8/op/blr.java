@@ -105,13 +105,14 @@ public final class blr extends IsaPrimitive
     final PE pe__ = (PE) procElem;
     final TempVars vars__ = (TempVars) tempVars;
     init(vars__);
-    // X30 receives PC + 4 before rn is read for the branch target.
+    // rn is read for the branch target before X30 receives PC + 4.
+    final Data target__ = rn.access(pe__, vars__).load();
     pe__.X.access(30).store(pe__.PC.access().load().add(Data.valueOf(TypeDefs.DWORD, 4)));
         
     // The target is rn's value unchanged, since 0 is added. The second BranchTo argument is 0
     // here, as in bl, while br passes 4.
     new BranchTo(
-        new Immediate(rn.access(pe__, vars__).load().add(Data.valueOf(TypeDefs.DWORD, 0))),
+        new Immediate(target__.add(Data.valueOf(TypeDefs.DWORD, 0))),
         new Immediate(Data.valueOf(Type.CARD(3), 0))).execute(pe__, vars__);
   }
 
