@@ -76,9 +76,9 @@ public final class exception extends IsaPrimitive {
       pe.PSTATE_IL.access().store(Data.valueOf(TypeDefs.BIT,0));
       (new ELIsInHost(new Immediate(pe.PSTATE_EL.access()))).execute(pe,vars);
       (new get_SCTLR1()).execute(pe,vars);
-      // PAN is set only when the new level is 1 or runs in host, and bit 40 of the current SCTLR
-      // is clear.
-      if((((pe.PSTATE_EL.access().load().equals(Data.valueOf(Type.CARD(2),1))||vars.elIsInHostValue.access().load().equals(Data.valueOf(TypeDefs.BIT,1)))&&vars.current_SCTLR.access().bitField(40,40).load().equals(Data.valueOf(TypeDefs.BIT,0))))){{{pe.PSTATE_PAN.access().store(Data.valueOf(TypeDefs.BIT,1));}}}
+      // PAN is set only when the new level is 1 or runs in host, and bit 23 (SPAN) of the current
+      // SCTLR is clear.
+      if((((pe.PSTATE_EL.access().load().equals(Data.valueOf(Type.CARD(2),1))||vars.elIsInHostValue.access().load().equals(Data.valueOf(TypeDefs.BIT,1)))&&vars.current_SCTLR.access().bitField(23,23).load().equals(Data.valueOf(TypeDefs.BIT,0))))){{{pe.PSTATE_PAN.access().store(Data.valueOf(TypeDefs.BIT,1));}}}
       // The mark is chosen from the final offset, after the adjustment above, and the new level.
       // For example, base 0 taken to a higher level gives 0x400 = 1024, which marks LowerEL,
       // LowerEL_EL2 or LowerEL_EL3. Base 0 at the same level with SP=1 gives 512, which marks
