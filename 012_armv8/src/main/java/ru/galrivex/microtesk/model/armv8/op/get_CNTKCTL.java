@@ -42,9 +42,9 @@ public final class get_CNTKCTL extends IsaPrimitive {
         // ELIsInHost must run first, because the test below reads its result from elIsInHostValue
         // rather than from a return value.
         new ELIsInHost(new Immediate(pe.PSTATE_EL.access())).execute(pe, vars);
-        // When the current EL is in host, CNTKCTL_EL2 is read; otherwise CNTKCTL_EL1 is read.
+        // When the current EL is in host, CNTHCTL_EL2 is read; otherwise CNTKCTL_EL1 is read.
         if (vars.elIsInHostValue.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
-            vars.CNTKCTLValue.access().store(pe.CNTKCTL_EL2.access().load());
+            vars.CNTKCTLValue.access().store(pe.CNTHCTL_EL2.access().load());
         } else {
             vars.CNTKCTLValue.access().store(pe.CNTKCTL_EL1.access().load());
         }
