@@ -57,13 +57,13 @@ public final class get_FAR extends IsaPrimitive
     {
       // Regime 0 matches no branch, and current_FAR then keeps whatever it held before.
       if( regime.access().load().equals( Data.valueOf( Type.CARD( 2 ), 1 ))) {
-        vars.current_FAR.access().store( pe.ESR_EL1.access().load() );
+        vars.current_FAR.access().store( pe.FAR_EL1.access().load() );
       }
       else if( regime.access().load().equals( Data.valueOf( Type.CARD( 2 ), 2 ))) {
-        vars.current_FAR.access().store( pe.ESR_EL2.access().load() );
+        vars.current_FAR.access().store( pe.FAR_EL2.access().load() );
       }
       else if( regime.access().load().equals( Data.valueOf( Type.CARD( 2 ), 3 ))) {
-        vars.current_FAR.access().store( pe.ESR_EL3.access().load() );
+        vars.current_FAR.access().store( pe.FAR_EL3.access().load() );
       }
     }
   }
