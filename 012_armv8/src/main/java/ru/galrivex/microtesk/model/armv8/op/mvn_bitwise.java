@@ -74,7 +74,7 @@ public final class mvn_bitwise extends IsaPrimitive
         final Immediate _imm6 )
     {
         super();
-        this.modifier = Primitive.Modifier.PSEUDO;
+        this.modifier = Primitive.Modifier.NORMAL;
         
         this.rd = _rd;
         this.rm = _rm;
