@@ -79,7 +79,7 @@ public final class DecoderDinsu extends DecoderItem {
 			return null;
 		}
 		pos = new Immediate(Data.zeroExtend(Type.CARD(6), lsb.access().load()).add(Data.valueOf(Type.CARD(6), 32)));
-		size = new Immediate(msb.access().load().subtract(lsb.access().load()).add(Data.valueOf(Type.CARD(5), 1)));
+		size = new Immediate(Data.zeroExtend(Type.CARD(6), msb.access().load()).subtract(Data.zeroExtend(Type.CARD(6), lsb.access().load())).add(Data.valueOf(Type.CARD(6), 1)));
 
 		return newResult(new dinsu(rt, rs, pos, size));
 	}

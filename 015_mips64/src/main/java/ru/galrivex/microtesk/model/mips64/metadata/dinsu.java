@@ -27,10 +27,9 @@ public final class dinsu extends MetaOperation
         
         addArgument(new MetaArgument("rt", R.get(), ArgumentMode.INOUT));
         addArgument(new MetaArgument("rs", R.get(), ArgumentMode.IN));
-        // pos is CARD(6), values 0 to 63, while size stays CARD(5), 0 to 31. This is the mirror
-        // image of dinsm.
+        // pos and size are CARD(6), values 0 to 63, so size reaches 32.
         addArgument(new MetaArgument("pos", Type.CARD(6)));
-        addArgument(new MetaArgument("size", Type.CARD(5)));
+        addArgument(new MetaArgument("size", Type.CARD(6)));
 
         addShortcut("#root", instruction_dinsu.get());        
     }
@@ -52,12 +51,11 @@ public final class dinsu extends MetaOperation
         {
             super("dinsu", "instruction", true, true, true, false, false, false, 0);
         
-            // Same order and widths as the outer list. Swapping pos and size widths would turn
-            // this into the dinsm layout.
+            // Same order and widths as the outer list.
             addArgument(new MetaArgument("rt", R.get(), ArgumentMode.INOUT));
             addArgument(new MetaArgument("rs", R.get(), ArgumentMode.IN));
             addArgument(new MetaArgument("pos", Type.CARD(6)));
-            addArgument(new MetaArgument("size", Type.CARD(5)));
+            addArgument(new MetaArgument("size", Type.CARD(6)));
         }
     }
 }

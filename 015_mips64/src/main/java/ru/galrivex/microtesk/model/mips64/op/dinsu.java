@@ -29,7 +29,7 @@ public final class dinsu extends IsaPrimitive {
       addArgument("rt", R.INFO);
       addArgument("rs", R.INFO);
       addArgument("pos", Type.CARD(6));
-      addArgument("size", Type.CARD(5));
+      addArgument("size", Type.CARD(6));
       addShortcut(new Info_instruction(), "#root");
     }
 
@@ -48,7 +48,7 @@ public final class dinsu extends IsaPrimitive {
       addArgument("rt", R.INFO);
       addArgument("rs", R.INFO);
       addArgument("pos", Type.CARD(6));
-      addArgument("size", Type.CARD(5));
+      addArgument("size", Type.CARD(6));
     }
 
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
@@ -71,7 +71,7 @@ public final class dinsu extends IsaPrimitive {
     assert R.INFO.isSupported(rt);
     assert R.INFO.isSupported(rs);
     assert Type.CARD(6).equals(pos.getType());
-    assert Type.CARD(5).equals(size.getType());
+    assert Type.CARD(6).equals(size.getType());
     this.rt = rt;
     this.rs = rs;
     this.pos = pos;
