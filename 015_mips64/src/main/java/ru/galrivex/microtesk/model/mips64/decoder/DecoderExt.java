@@ -72,7 +72,7 @@ Immediate size = null;
     if (!matchNextOpc(image, BitVector.valueOf("000000", 2, 6)))
       return null;
 
-    size = new Immediate(msbd.access().load().add(Data.valueOf(Type.CARD(5), 1)));
+    size = new Immediate(Data.valueOf(Type.CARD(6), msbd.access().load().getRawData().intValue() + 1));
 
     return newResult(new ext(rt, rs, pos, size));
   }

@@ -40,8 +40,8 @@ public final class ext extends MetaOperation
       )
     );
 
-    // pos and size are 5-bit card values, each from 0 to 31. They are typed by Type.CARD rather
-    // than R and carry no argument mode.
+    // pos is a 5-bit card value from 0 to 31, size a 6-bit one so that it reaches 32. They are
+    // typed by Type.CARD rather than R and carry no argument mode.
     addArgument
     (
       new MetaArgument
@@ -56,7 +56,7 @@ public final class ext extends MetaOperation
       new MetaArgument
       (
         "size",
-        Type.CARD(5)
+        Type.CARD(6)
       )
     );
 
@@ -113,7 +113,7 @@ public final class ext extends MetaOperation
         new MetaArgument
         (
           "size",
-          Type.CARD(5)
+          Type.CARD(6)
         )
       );
     }

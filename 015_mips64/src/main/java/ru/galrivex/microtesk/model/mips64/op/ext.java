@@ -27,7 +27,7 @@ public final class ext extends IsaPrimitive {
       addArgument("rt", R.INFO);
       addArgument("rs", R.INFO);
       addArgument("pos", Type.CARD(5));
-      addArgument("size", Type.CARD(5));
+      addArgument("size", Type.CARD(6));
       addShortcut(new Info_instruction(), "#root");
     }
 
@@ -47,7 +47,7 @@ public final class ext extends IsaPrimitive {
       addArgument("rt", R.INFO);
       addArgument("rs", R.INFO);
       addArgument("pos", Type.CARD(5));
-      addArgument("size", Type.CARD(5));
+      addArgument("size", Type.CARD(6));
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class ext extends IsaPrimitive {
     assert R.INFO.isSupported(rt);
     assert R.INFO.isSupported(rs);
     assert Type.CARD(5).equals(pos.getType());
-    assert Type.CARD(5).equals(size.getType());
+    assert Type.CARD(6).equals(size.getType());
     this.rt = rt;
     this.rs = rs;
     this.pos = pos;
@@ -94,7 +94,7 @@ public final class ext extends IsaPrimitive {
   public String image(final TemporaryVariables tempVars) {
     final TempVars vars__ = (TempVars) tempVars;
     init(vars__);
-    return String.format("011111%5s%5s%5s%5s000000", rs.image(vars__), rt.image(vars__), size.access().load().subtract(Data.valueOf(Type.CARD(5), 1)).toString(), pos.access().load().toString());
+    return String.format("011111%5s%5s%5s%5s000000", rs.image(vars__), rt.image(vars__), Data.coerce(Type.CARD(5), size.access().load().subtract(Data.valueOf(Type.CARD(6), 1))).toString(), pos.access().load().toString());
   }
 
   @Override
