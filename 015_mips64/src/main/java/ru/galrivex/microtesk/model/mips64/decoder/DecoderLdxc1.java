@@ -25,7 +25,7 @@ public final class DecoderLdxc1 extends DecoderItem {
     // must match.
     super(32,
           true,
-          "11010100000000000000000000000001",
+          "01001100000000000000000000000001",
           "11111100000000001111100000111111");
   }
 
@@ -41,8 +41,8 @@ public final class DecoderLdxc1 extends DecoderItem {
     R index = null;
     R base = null;
 
-    // 11 0101 base:5 index:5 0 0000 fd:5 00 0001
-    if (!matchNextOpc(image, BitVector.valueOf("110101", 2, 6))) {
+    // 01 0011 base:5 index:5 0 0000 fd:5 00 0001
+    if (!matchNextOpc(image, BitVector.valueOf("010011", 2, 6))) {
       return null;
     }
     base = (R) readNextPrimitive(image, DecoderR.get());
