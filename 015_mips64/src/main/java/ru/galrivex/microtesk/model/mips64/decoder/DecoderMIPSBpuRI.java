@@ -20,8 +20,8 @@ public final class DecoderMIPSBpuRI extends DecoderGroup {
 
 	// Initialization of DecoderGroup named "BpuRI"
 	private DecoderMIPSBpuRI() {
-		// Mask fixes bits 31..26 and 20..16; the low 16 bits stay free for the members.
-		super(32, true, "11111100000111110000000000000000");
+		// Mask fixes bits 31..26; the low 26 bits stay free for the members.
+		super(32, true, "11111100000000000000000000000000");
 
 		add( DecoderBgez.get() );
 		add( DecoderBgezal.get() );
