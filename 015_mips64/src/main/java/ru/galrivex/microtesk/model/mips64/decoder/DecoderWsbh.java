@@ -22,7 +22,7 @@ public final class DecoderWsbh extends DecoderItem {
   }
 
   private DecoderWsbh() {
-    super(32, true, "01111100000000000000000010000000", "11111111111000000000011111111111");
+    super(32, true, "01111100000000000000000010100000", "11111111111000000000011111111111");
   }
 
   public DecoderResult decode(final BitVector image) {
@@ -50,7 +50,7 @@ public final class DecoderWsbh extends DecoderItem {
     if (null == rd) {
       return null;
     }
-    if (!matchNextOpc(image, BitVector.valueOf("00010000000", 2, 11))) {
+    if (!matchNextOpc(image, BitVector.valueOf("00010100000", 2, 11))) {
       return null;
     }
     return newResult(new wsbh(rd, rt));
