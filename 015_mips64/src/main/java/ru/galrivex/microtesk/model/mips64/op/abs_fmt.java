@@ -95,9 +95,9 @@ public final FR fs;
     final TempVars tv = (TempVars) _tv;
     init(tv);
     // Fields are 6+5+5+5+5+6 = 32 bits, with fs before fd, unlike in syntax. The format field
-    // comes from op_fmt.syntax, not image. Each %5s must yield exactly 5 characters, because a
+    // comes from op_fmt.image, not syntax. Each %5s must yield exactly 5 characters, because a
     // shorter string is padded with spaces, not zeros.
-    return String.format("010001%5s00000%5s%5s000101", op_fmt.syntax(tv), fs.image(tv), fd.image(tv));
+    return String.format("010001%5s00000%5s%5s000101", op_fmt.image(tv), fs.image(tv), fd.image(tv));
   }
 
   public void action(ProcessingElement _pe, TemporaryVariables _tv) {
