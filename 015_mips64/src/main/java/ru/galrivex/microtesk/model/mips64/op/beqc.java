@@ -135,16 +135,16 @@ public final class beqc extends IsaPrimitive
 
     // Stored before the operand check, so it is set even when execution ends in undefined.
     pe.BRANCH_INSTRUCTION.access().store(valueOf(BIT, 1));
-    // These checks compare register numbers, not contents. Only rs.i >= rt.i with both numbers
-    // nonzero proceeds. For example, rs 5 with rt 3 proceeds, while rs 3 with rt 5, or either
+    // These checks compare register numbers, not contents. Only rs.i < rt.i with both numbers
+    // nonzero proceeds. For example, rs 3 with rt 5 proceeds, while rs 5 with rt 3, or either
     // number 0, goes to undefined.
-    if ((rs.i.access().load().compareTo(rt.i.access().load()) >= 0)
+    if ((rs.i.access().load().compareTo(rt.i.access().load()) < 0)
         && (!rt.i.access().load().equals(valueOf(Type.CARD(5), 0)))
         && (!rs.i.access().load().equals(valueOf(Type.CARD(5), 0)))
         )
     {
-      // When rs and rt are the same register, the number check passes and this comparison is
-      // always true.
+      // The number check rules out rs and rt being the same register, so this compares the
+      // contents of two distinct registers.
       if (rs.access(pe, vars).load().equals(rt.access(pe, vars).load()))
       {
         // Only the taken path marks COMPACT_BRANCH. A not-taken beqc leaves BRANCH_INSTRUCTION as
