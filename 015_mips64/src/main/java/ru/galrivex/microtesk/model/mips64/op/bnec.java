@@ -109,14 +109,14 @@ public final class bnec extends IsaPrimitive {
     init(vars__);
     pe__.BRANCH_INSTRUCTION.access().store(Data.valueOf(TypeDefs.BIT, 1));
     {
-      // This tests register numbers, not contents. rs must be at least rt, and neither may be 0.
-      // For example, rs=5 with rt=3 passes, while rs=3 with rt=5, or either one 0, is undefined.
+      // This tests register numbers, not contents. rs must be less than rt, and neither may be 0.
+      // For example, rs=3 with rt=5 passes, while rs=5 with rt=3, or either one 0, is undefined.
       if (this.rs
           .i.access()
           .load()
           .compareTo(this.rt
               .i.access()
-              .load()) >= 0
+              .load()) < 0
           && !this.rt
               .i.access()
               .load()
@@ -127,8 +127,8 @@ public final class bnec extends IsaPrimitive {
               .load()
               .equals(
                   Data.valueOf(Type.CARD(5), 0))) {
-        // When rs and rt name the same register, the values always match and the branch is never
-        // taken.
+        // The number check rules out rs and rt being the same register, so this compares the
+        // contents of two distinct registers.
         if (!rs.access(pe__, vars__).load().equals(rt.access(pe__, vars__).load())) {
           pe__.COMPACT_BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 1));
           // The target is CIA + 4 + offset * 4, so offset -1 lands on CIA itself.
