@@ -110,7 +110,7 @@ public final class cvtd_fmt extends IsaPrimitive {
 
     final StringBuilder buffer = new StringBuilder();
 
-    buffer.append(String.format("010001%5s00000%5s%5s100001", op_fmt.syntax(vars), fs.image(vars), fd.image(vars)));
+    buffer.append(String.format("010001%5s00000%5s%5s100001", op_fmt.image(vars), fs.image(vars), fd.image(vars)));
 
     return buffer.toString();
   }
