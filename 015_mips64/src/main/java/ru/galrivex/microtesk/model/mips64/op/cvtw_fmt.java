@@ -98,7 +98,7 @@ public final class cvtw_fmt extends IsaPrimitive
     init(vars__);
     // The word is 6 + 5 + 5 + 5 + 5 + 6 = 32 bits. It differs from cvt.s.fmt only in the final 6
     // bits, 100100 against 100000.
-    return String.format("010001%5s00000%5s%5s100100", op_fmt.syntax(vars__), fs.image(vars__), fd.image(vars__));
+    return String.format("010001%5s00000%5s%5s100100", op_fmt.image(vars__), fs.image(vars__), fd.image(vars__));
   }
 
   public void action(final ProcessingElement procElem, final TemporaryVariables tempVars)
