@@ -136,7 +136,7 @@ public final class div_reg extends IsaPrimitive
     if ((!((Data.signExtend (TypeDefs.WORD,  ((rs.access (pe__, vars__).bitField (31, 31).load ()))))). equals (rs.access (pe__, vars__).bitField (63, 32).load ())) ||(!((Data.signExtend (TypeDefs.WORD,  ((rt.access (pe__, vars__).bitField (31, 31).load ()))))). equals (rt.access (pe__, vars__).bitField (63, 32).load ()))) {
  // temp1 and temp2 hold the INT casts of the low halves. Low halves 0xFFFFFFFA and 2 give -3,
  // which is stored in rd as 0xFFFFFFFFFFFFFFFD.
- Execution.unpredicted (); } else {};  {vars__.temp1.access ().store (Data.cast (TypeDefs.INT, (rs.access (pe__, vars__).bitField (31, 0).load ())));}  {vars__.temp2.access ().store (Data.cast (TypeDefs.INT, (rt.access (pe__, vars__).bitField (31, 0).load ())));}  {vars__.temp.access ().store (vars__.temp1.access ().load (). divide (vars__.temp2.access ().load ()));}  {rd.access (pe__, vars__).store (Data.signExtend (TypeDefs.DWORD, vars__.temp.access ().load ()));};;
+ Execution.unpredicted (); } else {};  {vars__.temp1.access ().store (Data.cast (TypeDefs.INT, (rs.access (pe__, vars__).bitField (31, 0).load ())));}  {vars__.temp2.access ().store (Data.cast (TypeDefs.INT, (rt.access (pe__, vars__).bitField (31, 0).load ())));}  try {vars__.temp.access ().store (vars__.temp1.access ().load (). divide (vars__.temp2.access ().load ()));} catch (final ArithmeticException e) {Execution.unpredicted (); return;}  {rd.access (pe__, vars__).store (Data.signExtend (TypeDefs.DWORD, vars__.temp.access ().load ()));};;
 
   }
 }
