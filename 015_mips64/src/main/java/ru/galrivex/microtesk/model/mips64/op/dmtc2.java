@@ -98,9 +98,10 @@ public final class dmtc2 extends IsaPrimitive
   {
     final TempVars vars = (TempVars)(tempVars);
     init(vars);
-    // The image is 11 fixed bits, rt in 5 bits, then a field padded to 16 characters: 11+5+16 =
-    // 32.
-    return String.format("01001000001%5s%16s", rt.image(vars), sel.access().load().toString());
+    // The image is 11 fixed bits, rt in 5 bits, rd in 5 bits, 8 zero bits, then sel in 3 bits:
+    // 11+5+5+8+3 = 32.
+    final String selBits = String.format("%3s", sel.access().load().bigIntegerValue().toString(2)).replace(' ', '0');
+    return String.format("01001000101%5s%5s00000000%3s", rt.image(vars), rd.image(vars), selBits);
   }
 
   @Override
