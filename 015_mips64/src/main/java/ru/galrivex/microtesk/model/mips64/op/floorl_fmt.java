@@ -96,7 +96,7 @@ public final class floorl_fmt extends IsaPrimitive {
     // The field widths are 6+5+5+5+5+6 = 32 bits. The fixed 00000 field sits between the format
     // and the registers, and fs is placed before fd, the reverse of the assembly text order.
     return String.format("010001%5s00000%5s%5s001011",
-        op_fmt.syntax(vars__),
+        op_fmt.image(vars__),
         fs.image(vars__),
         fd.image(vars__));
   }
