@@ -96,7 +96,7 @@ public final class floorw_fmt extends IsaPrimitive {
     // Six plus four five-bit fields plus six gives a 32-bit image. The middle 00000 field is
     // constant, and the source register comes before the destination.
     return String.format("010001%5s00000%5s%5s001111",
-        op_fmt.syntax(vars__),
+        op_fmt.image(vars__),
         fs.image(vars__),
         fd.image(vars__));
   }
