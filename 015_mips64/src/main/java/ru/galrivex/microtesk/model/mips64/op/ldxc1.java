@@ -81,7 +81,7 @@ public final class ldxc1 extends IsaPrimitive {
   public String syntax(final TemporaryVariables tempVars) {
     final TempVars vars__ = (TempVars) tempVars;
     init(vars__);
-    return String.format("ld %s, %s(%s)", fd.syntax(vars__), index.syntax(vars__), base.syntax(vars__));
+    return String.format("ldxc1 %s, %s(%s)", fd.syntax(vars__), index.syntax(vars__), base.syntax(vars__));
   }
   
   public String image(final TemporaryVariables tempVars) {
@@ -89,7 +89,7 @@ public final class ldxc1 extends IsaPrimitive {
     init(vars__);
     // 6 + 5 (base) + 5 (index) + 5 zero bits + 5 (fd) + 6 = 32. Fields are laid out base, index,
     // fd, the reverse of the syntax order.
-    return String.format("110101%5s%5s00000%5s000001", base.image(vars__), index.image(vars__), fd.image(vars__));
+    return String.format("010011%5s%5s00000%5s000001", base.image(vars__), index.image(vars__), fd.image(vars__));
   }
   
   public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
