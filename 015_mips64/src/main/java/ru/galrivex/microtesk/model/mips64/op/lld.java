@@ -95,8 +95,9 @@ public final class lld extends IsaPrimitive {
     final TempVars vars__ = (TempVars) tempVars;
     init(vars__);
 
+    final Data address__ = base.access(pe__, vars__).load().add(Data.signExtend(TypeDefs.DWORD, offset.access().load()));
     new mips64_load(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate(Data.valueOf(TypeDefs.BYTE, 1)), rt, offset, base).execute(pe__, vars__);
-    pe__.C0_LOAD_LINKED_ADDRESS.access().store(base.access(pe__, vars__).load().add(Data.signExtend(TypeDefs.DWORD, offset.access().load())));
+    pe__.C0_LOAD_LINKED_ADDRESS.access().store(address__);
     pe__.LLbit.access().store(Data.valueOf(TypeDefs.BIT, 1));
   }
 }
