@@ -97,8 +97,9 @@ public final class madd_fmt extends IsaPrimitive
     final TempVars vars = (TempVars) tempVars;
     init(vars);
     // The register field order is fr, ft, fs, fd, while the syntax order is fd, fr, fs, ft. The
-    // last 3 bits are bits 4..2 of fmt_fpu: 16 (10000b) gives 100 and 22 (10110b) gives 101.
-    return String.format("010011%5s%5s%5s%5s100%3s",fr.image(vars),ft.image(vars),fs.image(vars),fd.image(vars),vars.fmt_fpu.access().bitField(4,2).load().toString());
+    // last 3 bits are bits 2..0 of fmt_fpu: 16 (10000b) gives 000, 17 (10001b) gives 001 and
+    // 22 (10110b) gives 110.
+    return String.format("010011%5s%5s%5s%5s100%3s",fr.image(vars),ft.image(vars),fs.image(vars),fd.image(vars),vars.fmt_fpu.access().bitField(2,0).load().toString());
   }
 
   public void action(final ProcessingElement procElem, final TemporaryVariables tempVars)
