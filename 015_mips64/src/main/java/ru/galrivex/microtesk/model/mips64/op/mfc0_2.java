@@ -110,7 +110,7 @@ public final class mfc0_2 extends IsaPrimitive {
   public String syntax(TemporaryVariables temps) {
     TempVars tv = (TempVars) temps;
     init(tv);
-    return String.format("mfc0 %s, $%s, %d", rt.syntax(tv), rd.access().load().toString(), sel.access().load().bigIntegerValue());
+    return String.format("mfc0 %s, $%s, %d", rt.syntax(tv), rd.access().load().bigIntegerValue(), sel.access().load().bigIntegerValue());
   }
 
   @Override
