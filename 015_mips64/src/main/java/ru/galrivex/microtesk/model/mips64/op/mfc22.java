@@ -95,8 +95,9 @@ public final class mfc22 extends IsaPrimitive {
   public String image(TemporaryVariables temps) {
     TempVars tv = (TempVars) temps;
     init(tv);
-    // Here rd fills the trailing 16-character field. The widths add up to 32: 11 + 5 + 16.
-    return String.format("01001000001%5s%16s", rt.image(tv), rd.image(tv)); 
+    // Here rd directly follows rt, as in the description's image format, and 11 zero bits (sel 0)
+    // fill the word to 32 bits.
+    return String.format("01001000001%5s%5s00000000000", rt.image(tv), rd.image(tv)); 
   }
 
   /**
