@@ -108,9 +108,9 @@ public final class mov_fmt extends IsaPrimitive
 
     init(vars);
     
-    // The word is 6 + 5 + 5 + 5 + 5 + 6 = 32 bits. The format field is filled from op_fmt.syntax,
-    // so that text must be five characters for the layout to hold.
-    return String.format("010001%5s00000%5s%5s000110", op_fmt.syntax(vars), fs.image(vars), fd.image(vars));
+    // The word is 6 + 5 + 5 + 5 + 5 + 6 = 32 bits. The format field is filled from op_fmt.image,
+    // which gives the five-bit format code.
+    return String.format("010001%5s00000%5s%5s000110", op_fmt.image(vars), fs.image(vars), fd.image(vars));
   }
 
 
