@@ -117,7 +117,7 @@ public final class msub_fmt extends IsaPrimitive {
     final TempVars __temp = (TempVars)temp;
     init(__temp);
     // The fields are fr, ft, fs, fd in that order, then a 3-character format field. That field
-    // comes from bits 4..2 of fmt_fpu, not from op_fmt's own image.
+    // comes from bits 2..0 of fmt_fpu, not from op_fmt's own image.
     return
       String.format(
         "010011%5s%5s%5s%5s101%3s",
@@ -125,7 +125,7 @@ public final class msub_fmt extends IsaPrimitive {
         ft.image(__temp),
         fs.image(__temp),
         fd.image(__temp),
-        __temp.fmt_fpu.access().bitField(4, 2).load().toString());
+        __temp.fmt_fpu.access().bitField(2, 0).load().toString());
   }
 
   public void action(final ProcessingElement pe, final TemporaryVariables temp) {
