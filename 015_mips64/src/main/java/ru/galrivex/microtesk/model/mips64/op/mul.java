@@ -105,7 +105,7 @@ public final class mul extends IsaPrimitive {
 
     new mul_signed_words(new Immediate(rs.access(pe, temps).bitField(31, 0)),
         new Immediate(rt.access(pe, temps).bitField(31, 0))).execute(pe, temps);
-    pe.LO.access().store(
+    rd.access(pe, temps).store(
         Data.signExtend(TypeDefs.DWORD, temps.temp64.access().bitField(31, 0).load()));
     pe.HI.access().store(
         Data.signExtend(TypeDefs.DWORD, temps.temp64.access().bitField(63, 32).load()));
