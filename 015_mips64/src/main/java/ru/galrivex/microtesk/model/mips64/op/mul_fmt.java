@@ -98,7 +98,7 @@ public final class mul_fmt extends IsaPrimitive {
 
     init(temps);
 
-    return String.format("010001%5s%5s%5s%5s000011", op_fmt.image(temps), fs.image(temps),
+    return String.format("010001%5s%5s%5s%5s000010", op_fmt.image(temps), fs.image(temps),
         ft.image(temps), fd.image(temps));
   }
 
