@@ -93,7 +93,7 @@ public final class mul_reg extends IsaPrimitive {
     init(tempVars);
     // 32-bit encoding: a 6-bit prefix, then 5-bit fields in the order rs, rt, rd (not the syntax
     // order), then 11 fixed bits.
-    return String.format("011100%5s%5s%5s00010011000", rs.image(tempVars), rt.image(tempVars),
+    return String.format("000000%5s%5s%5s00010011000", rs.image(tempVars), rt.image(tempVars),
         rd.image(tempVars));
   }
 
