@@ -98,7 +98,7 @@ public final class mulu_reg extends IsaPrimitive {
 
     // The encoding is 6 + 5 + 5 + 5 + 11 = 32 bits, so each register image must give exactly five
     // characters. The field order is rs, rt, rd, unlike the assembly order rd, rs, rt.
-    return String.format("011100%5s%5s%5s00010011001",
+    return String.format("000000%5s%5s%5s00010011001",
             rs.image(vars__),
             rt.image(vars__),
             rd.image(vars__));
