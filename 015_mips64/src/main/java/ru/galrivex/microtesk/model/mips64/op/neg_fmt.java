@@ -99,7 +99,7 @@ public final class neg_fmt extends IsaPrimitive {
     // The encoding is 6 + 5 + 5 + 5 + 5 + 6 = 32 bits: prefix, format field, a zero field, fs, fd
     // and suffix.
     return String.format("010001%5s00000%5s%5s000111",
-            op_fmt.syntax(vars__),
+            op_fmt.image(vars__),
             fs.image(vars__),
             fd.image(vars__));
   }
