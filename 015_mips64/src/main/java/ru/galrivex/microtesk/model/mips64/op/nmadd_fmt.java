@@ -117,14 +117,14 @@ public final class nmadd_fmt extends IsaPrimitive {
     final TempVars vars__ = (TempVars) tempVars;
     init(vars__);
 
-    // The encoding is 6 + 4 * 5 + 3 + 3 = 32 bits. The last three bits are bits 4..2 of fmt_fpu as
+    // The encoding is 6 + 4 * 5 + 3 + 3 = 32 bits. The last three bits are bits 2..0 of fmt_fpu as
     // they stand after init, because image does not execute op_fmt.
     return String.format("010011%5s%5s%5s%5s110%3s",
             fr.image(vars__),
             ft.image(vars__),
             fs.image(vars__),
             fd.image(vars__),
-            vars__.fmt_fpu.access().bitField(4, 2).load().toString());
+            vars__.fmt_fpu.access().bitField(2, 0).load().toString());
   }
 
   public void action(ProcessingElement procElem, TemporaryVariables tempVars) {
