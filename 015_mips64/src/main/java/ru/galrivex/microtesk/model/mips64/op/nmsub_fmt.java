@@ -111,10 +111,10 @@ public final class nmsub_fmt extends IsaPrimitive {
     init(vars__);
 
     // Field widths 6+5+5+5+5+3+3 make 32 bits, assuming each register image is exactly 5 bits. The
-    // last field is bits 4..2 of fmt_fpu: 16 (10000) gives 100, 17 (10001) gives 100, 22 (10110)
-    // gives 101.
+    // last field is bits 2..0 of fmt_fpu: 16 (10000) gives 000, 17 (10001) gives 001, 22 (10110)
+    // gives 110.
     return String.format("010011%5s%5s%5s%5s111%3s", fr.image(vars__), ft.image(vars__),
-        fs.image(vars__), fd.image(vars__), vars__.fmt_fpu.access().bitField(4, 2).load().toString());
+        fs.image(vars__), fd.image(vars__), vars__.fmt_fpu.access().bitField(2, 0).load().toString());
   }
 
   /**
