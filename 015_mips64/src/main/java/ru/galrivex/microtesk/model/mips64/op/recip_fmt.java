@@ -92,7 +92,7 @@ public final class recip_fmt extends IsaPrimitive {
     init(vars);
     // Layout is 010001, the five-bit format field, five zero bits, fs, fd, then function code
     // 010101: 6 + 5 + 5 + 5 + 5 + 6 = 32 bits.
-    return String.format("010001%5s00000%5s%5s010101", op_fmt.syntax(vars), fs.image(vars), fd.image(vars));
+    return String.format("010001%5s00000%5s%5s010101", op_fmt.image(vars), fs.image(vars), fd.image(vars));
   }
 
   /**
