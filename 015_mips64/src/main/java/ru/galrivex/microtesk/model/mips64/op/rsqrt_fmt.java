@@ -128,11 +128,11 @@ public final class rsqrt_fmt extends IsaPrimitive {
     init(vars__);
 
     // 6+5+5+5+5+6 characters make a 32-character word, with fs before fd. The fmt slot uses
-    // op_fmt's syntax text, and %5s pads without truncating.
+    // op_fmt's image bits, and %5s pads without truncating.
     return String.format(
       "%6s%5s%5s%5s%5s%6s",
       "010001",
-      op_fmt.syntax(vars__),
+      op_fmt.image(vars__),
       "00000",
       fs.image(vars__),
       fd.image(vars__),
