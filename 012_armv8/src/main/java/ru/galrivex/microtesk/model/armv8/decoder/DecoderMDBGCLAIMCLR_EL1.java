@@ -7,7 +7,7 @@ import ru.galrivex.microtesk.model.decoder.DecoderResult;
 
 /**
  * There are no operands, since all 15 mask bits are fixed. The fourth field "1001" separates this
- * from the CLAIMSET decoder, which uses "0111".
+ * from the CLAIMSET decoder, which uses "1000".
  */
 public final class DecoderMDBGCLAIMCLR_EL1 extends DecoderItem {
   private static DecoderMDBGCLAIMCLR_EL1 instance = null;

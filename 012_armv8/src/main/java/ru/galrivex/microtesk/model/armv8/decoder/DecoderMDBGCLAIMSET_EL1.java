@@ -6,7 +6,7 @@ import ru.galrivex.microtesk.model.decoder.DecoderItem;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
 
 /**
- * This differs from the CLAIMCLR decoder only in the fourth field, "0111" instead of "1001". All
+ * This differs from the CLAIMCLR decoder only in the fourth field, "1000" instead of "1001". All
  * mask bits are fixed, so nothing is read.
  */
 public final class DecoderMDBGCLAIMSET_EL1 extends DecoderItem {
@@ -20,8 +20,8 @@ public final class DecoderMDBGCLAIMSET_EL1 extends DecoderItem {
   }
 
   private DecoderMDBGCLAIMSET_EL1() {
-    // The fields 0+000+0111+0111+110 joined give "000001110111110".
-    super(15, true, "000001110111110", "111111111111111");
+    // The fields 0+000+0111+1000+110 joined give "000001111000110".
+    super(15, true, "000001111000110", "111111111111111");
   }
 
   @Override
@@ -41,7 +41,7 @@ public final class DecoderMDBGCLAIMSET_EL1 extends DecoderItem {
     if (!matchNextOpc(image, BitVector.valueOf("0111", 2, 4)))
       return null;
 
-    if (!matchNextOpc(image, BitVector.valueOf("0111", 2, 4)))
+    if (!matchNextOpc(image, BitVector.valueOf("1000", 2, 4)))
       return null;
 
     if (!matchNextOpc(image, BitVector.valueOf("110", 2, 3)))
