@@ -6,8 +6,8 @@ import ru.galrivex.microtesk.model.decoder.DecoderItem;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
 
 /**
- * This shares its first four fields with the DTRRX decoder's counterpart DTRTX. Only the last bit
- * of the final field, 000 versus 001, tells them apart.
+ * This shares all five fields with the DTRRX decoder's counterpart DTRTX. Coming first in the
+ * group, it takes their common image.
  */
 public final class DecoderMDBGDTRRX_EL0 extends DecoderItem {
   private static DecoderMDBGDTRRX_EL0 instance = null;

@@ -6,7 +6,7 @@ import ru.galrivex.microtesk.model.decoder.DecoderItem;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
 
 /**
- * The final field "001" is the only difference from the DTRRX decoder.
+ * The final field "000" is the same as in the DTRRX decoder, which comes first in the group.
  */
 public final class DecoderMDBGDTRTX_EL0 extends DecoderItem {
   private static DecoderMDBGDTRTX_EL0 instance = null;
@@ -19,9 +19,9 @@ public final class DecoderMDBGDTRTX_EL0 extends DecoderItem {
   }
 
   private DecoderMDBGDTRTX_EL0() {
-    // The fields 0+011+0000+0101+001 joined give "001100000101001". The mask fixes all 15 bits, so
+    // The fields 0+011+0000+0101+000 joined give "001100000101000". The mask fixes all 15 bits, so
     // no operand is read.
-    super(15, true, "001100000101001", "111111111111111");
+    super(15, true, "001100000101000", "111111111111111");
   }
 
   @Override
@@ -44,7 +44,7 @@ public final class DecoderMDBGDTRTX_EL0 extends DecoderItem {
     if (!matchNextOpc(image, BitVector.valueOf("0101", 2, 4)))
       return null;
 
-    if (!matchNextOpc(image, BitVector.valueOf("001", 2, 3)))
+    if (!matchNextOpc(image, BitVector.valueOf("000", 2, 3)))
       return null;
 
     return newResult(new MDBGDTRTX_EL0());

@@ -52,7 +52,7 @@ public final class MDBGDTRRX_EL0 extends IsaPrimitive {
 		vars.sys_op1.access().store(Data.valueOf(Type.CARD(3), 0x00000003));
 		vars.sys_crn.access().store(Data.valueOf(Type.CARD(4), 0x00000000));
 		vars.sys_crm.access().store(Data.valueOf(Type.CARD(4), 0x00000005));
-		// op2 is 0 here and 1 in DBGDTRTX_EL0; it is the only field where the two differ.
+		// op2 is 0 here, as in DBGDTRTX_EL0; the two registers share this encoding.
 		vars.sys_op2.access().store(Data.valueOf(Type.CARD(3), 0x00000000));
 	}
 
