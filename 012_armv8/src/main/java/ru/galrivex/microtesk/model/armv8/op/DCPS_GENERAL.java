@@ -110,9 +110,9 @@ public final class DCPS_GENERAL extends IsaPrimitive
       }
      }
     }
-    // PAN is set when bit 40 of the new level's SCTLR is 0. For EL2 this also requires E2H and TGE
-    // to both be 1. Any other case leaves PAN unchanged.
-    if( ( ( vars.handle_el.access( ).load( ).equals( Data.valueOf( Type.CARD( 2 ), 1 ) ) ) && ( pe.SCTLR_EL1.access( ).bitField( 40, 40 ).load( ).equals( Data.valueOf( TypeDefs.BIT, 0 ) ) ) ) || ( ( ( vars.handle_el.access( ).load( ).equals( Data.valueOf( Type.CARD( 2 ), 2 ) ) ) && ( pe.SCTLR_EL2.access( ).bitField( 40, 40 ).load( ).equals( Data.valueOf( TypeDefs.BIT, 0 ) ) ) ) && ( pe.HCR_EL2_E2H.access( ).load( ).equals( Data.valueOf( TypeDefs.BIT, 1 ) ) ) && ( pe.HCR_EL2_TGE.access( ).load( ).equals( Data.valueOf( TypeDefs.BIT, 1 ) ) ) ) ) {
+    // PAN is set when bit 23 (SPAN) of the new level's SCTLR is 0. For EL2 this also requires E2H
+    // and TGE to both be 1. Any other case leaves PAN unchanged.
+    if( ( ( vars.handle_el.access( ).load( ).equals( Data.valueOf( Type.CARD( 2 ), 1 ) ) ) && ( pe.SCTLR_EL1.access( ).bitField( 23, 23 ).load( ).equals( Data.valueOf( TypeDefs.BIT, 0 ) ) ) ) || ( ( ( vars.handle_el.access( ).load( ).equals( Data.valueOf( Type.CARD( 2 ), 2 ) ) ) && ( pe.SCTLR_EL2.access( ).bitField( 23, 23 ).load( ).equals( Data.valueOf( TypeDefs.BIT, 0 ) ) ) ) && ( pe.HCR_EL2_E2H.access( ).load( ).equals( Data.valueOf( TypeDefs.BIT, 1 ) ) ) && ( pe.HCR_EL2_TGE.access( ).load( ).equals( Data.valueOf( TypeDefs.BIT, 1 ) ) ) ) ) {
      pe.PSTATE_PAN.access( ).store( Data.valueOf( TypeDefs.BIT, 1 ) );
     }
     // These zero writes run before PSTATE_EL is updated below, so they happen while the old level

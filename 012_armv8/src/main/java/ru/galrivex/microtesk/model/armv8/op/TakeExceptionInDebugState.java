@@ -81,9 +81,9 @@ public final class TakeExceptionInDebugState extends IsaPrimitive {
     // vars.current_SCTLR.
     new ELIsInHost(new Immediate(pe.PSTATE_EL.access())).execute(pe, vars);
     new get_SCTLR1().execute(pe, vars);
-    // PAN is set only at EL1 or in host, and only when bit 40 of the current SCTLR is 0. Otherwise
-    // PAN keeps its earlier value.
-    if ((pe.PSTATE_EL.access().load().equals(Data.valueOf(Type.CARD(2), 1)) || vars.elIsInHostValue.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))) && vars.current_SCTLR.access().bitField(40, 40).load().equals(Data.valueOf(TypeDefs.BIT, 0 /* 0b0 */))) {
+    // PAN is set only at EL1 or in host, and only when bit 23 (SPAN) of the current SCTLR is 0.
+    // Otherwise PAN keeps its earlier value.
+    if ((pe.PSTATE_EL.access().load().equals(Data.valueOf(Type.CARD(2), 1)) || vars.elIsInHostValue.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))) && vars.current_SCTLR.access().bitField(23, 23).load().equals(Data.valueOf(TypeDefs.BIT, 0 /* 0b0 */))) {
       pe.PSTATE_PAN.access().store(Data.valueOf(TypeDefs.BIT, 1 /* 0b1 */));
     }
 
