@@ -46,13 +46,12 @@ public final class UndefinedFault extends IsaPrimitive {
     // behind.
     new IsSecure().execute(pe, vars);
 
-    // Route to EL2 only when EL2 exists, the state is non-secure, the current level is EL0 or EL1,
-    // and HCR_EL2.TGE is 1. The result is stored as a single bit.
+    // Route to EL2 only when EL2 exists, the state is non-secure, the current level is EL0, and
+    // HCR_EL2.TGE is 1. The result is stored as a single bit.
     vars.route_to_el2.access().store(
         pe.HaveEL_EL2.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))
             && vars.isSecureValue.access().load().equals(Data.valueOf(TypeDefs.BIT, 0))
-            && (pe.PSTATE_EL.access().load().equals(Data.valueOf(Type.CARD(2), 0))
-                || pe.PSTATE_EL.access().load().equals(Data.valueOf(Type.CARD(2), 1)))
+            && pe.PSTATE_EL.access().load().equals(Data.valueOf(Type.CARD(2), 0))
             && pe.HCR_EL2_TGE.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))
                 ? Data.valueOf(TypeDefs.BIT, 1)
                 : Data.valueOf(TypeDefs.BIT, 0));
