@@ -38,7 +38,7 @@ public final class eor_bitwise_32 extends MetaOperation
     private instruction_eor_bitwise_32()
     {
       super("eor_bitwise_32", "instruction", true, false, false, false, false, false, 0);
-      addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.NA));
+      addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.OUT));
       addArgument(new MetaArgument("rn", REG_32.get(), ArgumentMode.IN));
       addArgument(new MetaArgument("rm", REG_32.get(), ArgumentMode.IN));
       addArgument(new MetaArgument("shift", Type.CARD(2)));
@@ -49,7 +49,7 @@ public final class eor_bitwise_32 extends MetaOperation
   private eor_bitwise_32()
   {
     super("eor_bitwise_32", "eor_bitwise_32", false, false, false, false, false, false, 0);
-    addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.NA));
+    addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.OUT));
     addArgument(new MetaArgument("rn", REG_32.get(), ArgumentMode.IN));
     addArgument(new MetaArgument("rm", REG_32.get(), ArgumentMode.IN));
     // In both forms, shift takes values 0..3 and imm6 takes values 0..63.

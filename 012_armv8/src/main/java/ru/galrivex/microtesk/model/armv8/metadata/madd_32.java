@@ -23,9 +23,9 @@ public final class madd_32 extends MetaOperation
     super(
       "madd_32", "madd_32", false, false, false, false, false, false, 0);
 
-    // rd is REG_32 with mode NA. Unlike the 32-bit loads, every source here is REG_32 as well,
+    // rd is REG_32 with mode OUT. Unlike the 32-bit loads, every source here is REG_32 as well,
     // including rn.
-    addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.NA));
+    addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.OUT));
     addArgument(new MetaArgument("rn", REG_32.get(), ArgumentMode.IN));
     addArgument(new MetaArgument("rm", REG_32.get(), ArgumentMode.IN));
     addArgument(new MetaArgument("ra", REG_32.get(), ArgumentMode.IN));
@@ -49,7 +49,7 @@ public final class madd_32 extends MetaOperation
       super(
         "madd_32", "instruction", true, false, false, false, false, false, 0);
 
-      addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.NA));
+      addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.OUT));
       addArgument(new MetaArgument("rn", REG_32.get(), ArgumentMode.IN));
       addArgument(new MetaArgument("rm", REG_32.get(), ArgumentMode.IN));
       addArgument(new MetaArgument("ra", REG_32.get(), ArgumentMode.IN));

@@ -23,9 +23,9 @@ public final class mneg_32 extends MetaOperation
     super(
       "mneg_32", "mneg_32", false, false, false, false, false, false, 0);
 
-    // rd is REG_32 with mode NA. Both sources are REG_32 inputs, so no full REG argument appears
+    // rd is REG_32 with mode OUT. Both sources are REG_32 inputs, so no full REG argument appears
     // here.
-    addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.NA));
+    addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.OUT));
     addArgument(new MetaArgument("rn", REG_32.get(), ArgumentMode.IN));
     addArgument(new MetaArgument("rm", REG_32.get(), ArgumentMode.IN));
 
@@ -47,7 +47,7 @@ public final class mneg_32 extends MetaOperation
       super(
         "mneg_32", "instruction", true, false, false, false, false, false, 0);
 
-      addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.NA));
+      addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.OUT));
       addArgument(new MetaArgument("rn", REG_32.get(), ArgumentMode.IN));
       addArgument(new MetaArgument("rm", REG_32.get(), ArgumentMode.IN));
     }

@@ -21,7 +21,7 @@ public final class mov_reg_32 extends MetaOperation
   {
     super("mov_reg_32", "mov_reg_32", false, false, false, false, false, false, 0);
 
-    addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.NA));
+    addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.OUT));
     // rm is only read, so it is IN.
     addArgument(new MetaArgument("rm", REG_32.get(), ArgumentMode.IN));
 
@@ -50,7 +50,7 @@ public final class mov_reg_32 extends MetaOperation
       // 0 match.
       super("mov_reg_32", "instruction", true, false, false, false, false, false, 0);
 
-      addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.NA));
+      addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.OUT));
       addArgument(new MetaArgument("rm", REG_32.get(), ArgumentMode.IN));
     }
   }

@@ -34,7 +34,7 @@ public final class orn_bitwise_32 extends MetaOperation {
                false,
                0);
 
-        addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.NA));
+        addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.OUT));
         addArgument(new MetaArgument("rn", REG_32.get(), ArgumentMode.IN));
         addArgument(new MetaArgument("rm", REG_32.get(), ArgumentMode.IN));
         // shift still spans 0 to 3 and imm6 still spans 0 to 63.
@@ -70,7 +70,7 @@ public final class orn_bitwise_32 extends MetaOperation {
                    false,
                    0);
 
-            addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.NA));
+            addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.OUT));
             addArgument(new MetaArgument("rn", REG_32.get(), ArgumentMode.IN));
             addArgument(new MetaArgument("rm", REG_32.get(), ArgumentMode.IN));
             addArgument(new MetaArgument("shift", Type.CARD(2)));

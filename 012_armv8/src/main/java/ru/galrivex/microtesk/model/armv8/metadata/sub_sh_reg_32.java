@@ -23,7 +23,7 @@ public final class sub_sh_reg_32 extends MetaOperation {
     private sub_sh_reg_32() {
         super("sub_sh_reg_32", "sub_sh_reg_32", false, false, false, false, 
               false, false, 0);
-        addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.NA));
+        addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.OUT));
         addArgument(new MetaArgument("rn", REG_32.get(), ArgumentMode.IN));
         addArgument(new MetaArgument("rm", REG_32.get(), ArgumentMode.IN));
         // shift accepts 0 to 3 and imm6 accepts 0 to 63, given their 2-bit and 6-bit widths.
@@ -48,7 +48,7 @@ public final class sub_sh_reg_32 extends MetaOperation {
         private instruction_sub_sh_reg_32() {
             super("sub_sh_reg_32", "instruction", true, false, false, false, 
                   false, false, 0);
-            addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.NA));
+            addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.OUT));
             addArgument(new MetaArgument("rn", REG_32.get(), ArgumentMode.IN));
             addArgument(new MetaArgument("rm", REG_32.get(), ArgumentMode.IN));
             addArgument(new MetaArgument("shift", Type.CARD(2)));

@@ -24,7 +24,7 @@ public final class subs_ex_reg_32 extends MetaOperation {
     private subs_ex_reg_32() {
         super("subs_ex_reg_32", "subs_ex_reg_32", false, false, false, false, 
               false, false, 0);
-        addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.NA));
+        addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.OUT));
         addArgument(new MetaArgument("rn", REG_32.get(), ArgumentMode.IN));
         addArgument(new MetaArgument("rm", REG_32.get(), ArgumentMode.IN));
         // Both fields are 3 bits wide, so each accepts 0 to 7.
@@ -49,7 +49,7 @@ public final class subs_ex_reg_32 extends MetaOperation {
         private instruction_subs_ex_reg_32() {
             super("subs_ex_reg_32", "instruction", true, false, false, false, 
                   false, false, 0);
-            addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.NA));
+            addArgument(new MetaArgument("rd", REG_32.get(), ArgumentMode.OUT));
             addArgument(new MetaArgument("rn", REG_32.get(), ArgumentMode.IN));
             addArgument(new MetaArgument("rm", REG_32.get(), ArgumentMode.IN));
             addArgument(new MetaArgument("option", Type.CARD(3)));
