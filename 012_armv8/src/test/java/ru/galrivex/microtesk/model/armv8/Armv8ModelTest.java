@@ -52,6 +52,10 @@ public final class Armv8ModelTest {
     pe.getStorage("X").access(index).store(new BigInteger(hex, 16));
   }
 
+  private void store(final String name, final String hex) {
+    pe.getStorage(name).access(0).store(new BigInteger(hex, 16));
+  }
+
   private void assertX(final int index, final String hex) {
     assertEquals(new BigInteger(hex, 16), reg("X", index));
   }
@@ -89,6 +93,62 @@ public final class Armv8ModelTest {
     assertX(4, "5");
     assertX(1, "108");
     assertEquals(BigInteger.valueOf(5), reg("M", 0x100 >> 3));
+  }
+
+  @Test
+  public void storesOfPartOfADoublewordKeepItsOtherBytes() {
+    // all ones in the doublewords at 0x100 and 0x108
+    run(0xD2802001L); // movz x1, #0x100
+    run(0x92800002L); // movn x2, #0
+    run(0xF8008422L); // str x2, [x1], #8
+    run(0xF8000422L); // str x2, [x1], #0
+
+    setX(1, "103");
+    setX(3, "12");
+    assertEquals("stlrb w3, [x1, #0]", run(0x089FFC23L));
+    assertEquals(new BigInteger("FFFFFFFF12FFFFFF", 16), reg("M", 0x20));
+
+    // an unaligned str x3 at 0x104 takes the high half of one doubleword and the low of the next
+    setX(1, "104");
+    setX(3, "ABCD");
+    run(0xF8000423L);
+    assertEquals(new BigInteger("0000ABCD12FFFFFF", 16), reg("M", 0x20));
+    assertEquals(new BigInteger("FFFFFFFF00000000", 16), reg("M", 0x21));
+  }
+
+  @Test
+  public void blrThroughX30BranchesToItsOldValue() {
+    setX(30, "40");
+    assertEquals("blr x30", run(0xD63F03C0L));
+    assertEquals(BigInteger.valueOf(0x40), reg("PC", 0));
+    assertX(30, "4");
+  }
+
+  @Test
+  public void accessesAtEl1FollowTheEndiannessAndAlignmentBitsOfSctlr() {
+    store("PSTATE_EL", "1");
+    setX(1, "100");
+    setX(3, "102");
+    store("SCTLR_EL1", "2000000"); // EE, bit 25: str x3, [x1], #0 stores big-endian
+    run(0xF8000423L);
+    assertEquals(new BigInteger("0201000000000000", 16), reg("M", 0x20));
+
+    // A, bit 1, refuses str x3 at 0x104; SA, bit 3, refuses str x3, [sp], #0 with SP 0x104
+    setX(1, "104");
+    store("SP_EL0", "104");
+    store("SCTLR_EL1", "2");
+    assertTakesException(0xF8000423L);
+    store("SCTLR_EL1", "8");
+    assertTakesException(0xF80007E3L);
+  }
+
+  private void assertTakesException(final long image) {
+    try {
+      run(image);
+      fail();
+    } catch (final Execution.ExecutionException e) {
+      assertEquals("TakeException", e.getMessage());
+    }
   }
 
   @Test
