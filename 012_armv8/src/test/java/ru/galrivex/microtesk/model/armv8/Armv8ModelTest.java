@@ -245,6 +245,13 @@ public final class Armv8ModelTest {
   }
 
   @Test
+  public void msrDbgclaimsetEl1DecodesToItsOwnImage() {
+    final IsaPrimitive msr = decode(0xD51078C1L); // op0 2, op1 0, CRn 7, CRm 8, op2 6
+    assertEquals("msr DBGCLAIMSET_EL1, x1", msr.syntax(model.newTempVars()));
+    assertEquals(Long.toBinaryString(0xD51078C1L), msr.image(model.newTempVars()));
+  }
+
+  @Test
   public void unknownImageIsRefused() {
     assertNull(decode(0x00000000L));
   }
