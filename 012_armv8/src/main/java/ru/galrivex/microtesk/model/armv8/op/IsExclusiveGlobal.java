@@ -86,11 +86,11 @@ public final class IsExclusiveGlobal extends IsaPrimitive {
 		vars.isExclusiveGlobalValue.access().store(Data.valueOf(TypeDefs.BIT, 0));
 		
 		// The monitor base is in bits 51..0 and the monitored size in bits 92..85. The conditions
-		// are base <= addr, base + size >= addr and base + monSize >= addr + size. For example,
+		// are base <= addr, base + monSize >= addr and base + monSize >= addr + size. For example,
 		// with base 0x1000 and monSize 16, addr 0x1008 with size 8 gives 1, while addr 0x1010 with
-		// size 8 gives 0 because 0x1008 < 0x1010.
+		// size 8 gives 0 because 0x1010 < 0x1018.
 		if(pe.globalExclusiveMonitor.access().bitField(51,0).load().compareTo((paddress.access().bitField(51,0).load()))<=0 
-				&& pe.globalExclusiveMonitor.access().bitField(51,0).load().add(Data.zeroExtend(Type.CARD(52),size.access().load())).compareTo(paddress.access().bitField(51,0).load())>=0 
+				&& pe.globalExclusiveMonitor.access().bitField(51,0).load().add(Data.zeroExtend(Type.CARD(52),(pe.globalExclusiveMonitor.access().bitField(92,85).load()))).compareTo(paddress.access().bitField(51,0).load())>=0 
 				&& pe.globalExclusiveMonitor.access().bitField(51,0).load().add(Data.zeroExtend(Type.CARD(52),(pe.globalExclusiveMonitor.access().bitField(92,85).load()))).compareTo(paddress.access().bitField(51,0).load().add(Data.zeroExtend(Type.CARD(52),size.access().load())))>=0)
 		vars.isExclusiveGlobalValue.access().store(Data.valueOf(TypeDefs.BIT, 1));
 
