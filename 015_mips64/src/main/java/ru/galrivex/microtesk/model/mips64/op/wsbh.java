@@ -82,7 +82,7 @@ public final class wsbh extends IsaPrimitive {
     TempVars vars = (TempVars) tempVars;
     init(vars);
     // The 32-bit image is 11+5+5+11 bits. rt is placed before rd, the reverse of the syntax order.
-    return String.format("01111100000" + "%5s" + "%5s" + "00010000000", rt.image(vars), rd.image(vars));
+    return String.format("01111100000" + "%5s" + "%5s" + "00010100000", rt.image(vars), rd.image(vars));
   }
 
   @Override
