@@ -20,7 +20,7 @@ public final class DecoderDmulu_reg extends DecoderItem {
   }
 
   private DecoderDmulu_reg() {
-    super(32, true, "01110000000000000000000010011101",
+    super(32, true, "00000000000000000000000010011101",
           "11111100000000000000011111111111");
   }
 
@@ -39,7 +39,7 @@ public final class DecoderDmulu_reg extends DecoderItem {
     R rt = null;
     R rd = null;
 
-    if (!matchNextOpc(image, BitVector.valueOf("011100", 2, 6))) {
+    if (!matchNextOpc(image, BitVector.valueOf("000000", 2, 6))) {
       return null;
     }
 

@@ -87,7 +87,7 @@ public final class dmuh_reg extends IsaPrimitive {
     init(vars);
     // Fields go rs, rt, rd, not the syntax order. %5s left-pads with spaces, so each register
     // image must be exactly 5 characters to keep 32 bits (6 + 15 + 11).
-    return String.format("011100%5s%5s%5s00011011100", rs.image(vars), rt.image(vars),
+    return String.format("000000%5s%5s%5s00011011100", rs.image(vars), rt.image(vars),
         rd.image(vars));
   }
 

@@ -89,7 +89,7 @@ public final class dmuhu_reg extends IsaPrimitive {
     // Register images appear as rs, rt, rd, unlike syntax. Each must be 5 characters, because %5s
     // pads shorter ones with spaces. The trailing 11 bits differ from dmuh_reg only in the last
     // bit.
-    return String.format("011100%5s%5s%5s00011011101", rs.image(vars), rt.image(vars),
+    return String.format("000000%5s%5s%5s00011011101", rs.image(vars), rt.image(vars),
         rd.image(vars));
   }
 

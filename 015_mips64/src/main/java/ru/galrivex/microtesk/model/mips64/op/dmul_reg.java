@@ -87,7 +87,7 @@ public final class dmul_reg extends IsaPrimitive {
     init(vars);
     // The image orders fields rs, rt, rd, not the syntax order. Each register image must be
     // exactly 5 characters, or %5s inserts spaces. The layout is 6 + 3×5 + 11 = 32 bits.
-    return String.format("011100%5s%5s%5s00010011100", rs.image(vars), rt.image(vars),
+    return String.format("000000%5s%5s%5s00010011100", rs.image(vars), rt.image(vars),
         rd.image(vars));
   }
 

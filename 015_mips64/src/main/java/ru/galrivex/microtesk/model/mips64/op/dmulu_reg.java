@@ -87,7 +87,7 @@ public final class dmulu_reg extends IsaPrimitive {
     init(vars);
     // Fields are rs, rt, rd, unlike syntax. %5s pads short images with spaces, so each must be
     // exactly 5 characters for the 32-bit layout (6 + 15 + 11).
-    return String.format("011100%5s%5s%5s00010011101", rs.image(vars), rt.image(vars),
+    return String.format("000000%5s%5s%5s00010011101", rs.image(vars), rt.image(vars),
         rd.image(vars));
   }
 

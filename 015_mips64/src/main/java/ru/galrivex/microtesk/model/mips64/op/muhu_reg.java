@@ -86,7 +86,7 @@ public final class muhu_reg extends IsaPrimitive {
 
     init(temps);
 
-    return String.format("011100%5s%5s%5s00011011001", rs.image(temps), rt.image(temps),
+    return String.format("000000%5s%5s%5s00011011001", rs.image(temps), rt.image(temps),
         rd.image(temps));
   }
 
