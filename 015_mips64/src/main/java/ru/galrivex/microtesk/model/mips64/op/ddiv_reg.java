@@ -2,6 +2,7 @@ package ru.galrivex.microtesk.model.mips64.op;
 
 import java.util.Map;
 
+import ru.galrivex.microtesk.model.Execution;
 import ru.galrivex.microtesk.model.IsaPrimitive;
 import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
 import ru.galrivex.microtesk.model.IsaPrimitiveKind;
@@ -95,6 +96,11 @@ public final class ddiv_reg extends IsaPrimitive {
 
     vars__.temp64_1.access().store(Data.cast(TypeDefs.LONG, rs.access(pe__, vars__).load()));
     vars__.temp64_2.access().store(Data.cast(TypeDefs.LONG, rt.access(pe__, vars__).load()));
-    rd.access(pe__, vars__).store(Data.cast(TypeDefs.DWORD, Data.cast(TypeDefs.LONG, vars__.temp64_1.access().load()).divide(Data.cast(TypeDefs.LONG, vars__.temp64_2.access().load()))));
+    try {
+      rd.access(pe__, vars__).store(Data.cast(TypeDefs.DWORD, Data.cast(TypeDefs.LONG, vars__.temp64_1.access().load()).divide(Data.cast(TypeDefs.LONG, vars__.temp64_2.access().load()))));
+    } catch (final ArithmeticException e) {
+      Execution.unpredicted();
+      return;
+    }
   }
 }

@@ -2,6 +2,7 @@ package ru.galrivex.microtesk.model.mips64.op;
 
 import java.util.Map;
 
+import ru.galrivex.microtesk.model.Execution;
 import ru.galrivex.microtesk.model.IsaPrimitive;
 import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
 import ru.galrivex.microtesk.model.IsaPrimitiveKind;
@@ -83,7 +84,12 @@ public final class ddivu extends IsaPrimitive {
     final TempVars vars__ = (TempVars) tempVars;
     init(vars__);
 
-    pe__.LO.access().store(rs.access(pe__, vars__).load().divide(rt.access(pe__, vars__).load()));
+    try {
+      pe__.LO.access().store(rs.access(pe__, vars__).load().divide(rt.access(pe__, vars__).load()));
+    } catch (final ArithmeticException e) {
+      Execution.unpredicted();
+      return;
+    }
     pe__.HI.access().store(rs.access(pe__, vars__).load().mod(rt.access(pe__, vars__).load()));
   }
 }

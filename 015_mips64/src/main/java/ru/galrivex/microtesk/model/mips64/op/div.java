@@ -128,7 +128,7 @@ public final class div extends IsaPrimitive
     if ((!((Data.signExtend (TypeDefs.WORD,  ((rs.access (pe__, vars__).bitField (31, 31).load ()))))). equals (rs.access (pe__, vars__).bitField (63, 32).load ())) ||(!((Data.signExtend (TypeDefs.WORD,  ((rt.access (pe__, vars__).bitField (31, 31).load ()))))). equals (rt.access (pe__, vars__).bitField (63, 32).load ())) ||  ((rt.access (pe__, vars__).load ()). equals (Data.valueOf (TypeDefs.DWORD, 0)))) {
  // Both results come from the INT-cast low halves: 7 and 2 give LO = 3 and HI = 1. LO must be
  // stored before temp is reused for the remainder.
- Execution.unpredicted (); } else {};  {vars__.temp.access ().store (Data.cast (TypeDefs.WORD, (Data.cast (TypeDefs.INT, (rs.access (pe__, vars__).bitField (31, 0).load ())). divide (Data.cast (TypeDefs.INT, (rt.access (pe__, vars__).bitField (31, 0).load ()))))));};
+ Execution.unpredicted (); } else {};  try {vars__.temp.access ().store (Data.cast (TypeDefs.WORD, (Data.cast (TypeDefs.INT, (rs.access (pe__, vars__).bitField (31, 0).load ())). divide (Data.cast (TypeDefs.INT, (rt.access (pe__, vars__).bitField (31, 0).load ()))))));} catch (final ArithmeticException e) {Execution.unpredicted (); return;};
   {pe__.LO.access ().store (Data.signExtend (TypeDefs.DWORD, vars__.temp.access ().load ()));}  {vars__.temp.access ().store (Data.cast (TypeDefs.WORD, (Data.cast (TypeDefs.INT, (rs.access (pe__, vars__).bitField (31, 0).load ())). mod (Data.cast (TypeDefs.INT, (rt.access (pe__, vars__).bitField (31, 0).load ()))))));};
   {pe__.HI.access ().store (Data.signExtend (TypeDefs.DWORD, vars__.temp.access ().load ()));}
 

@@ -126,7 +126,7 @@ public final class divu extends IsaPrimitive
     if ((!((Data.signExtend (TypeDefs.WORD,  ((rs.access (pe__, vars__).bitField (31, 31).load ()))))). equals (rs.access (pe__, vars__).bitField (63, 32).load ())) ||(!((Data.signExtend (TypeDefs.WORD,  ((rt.access (pe__, vars__).bitField (31, 31).load ()))))). equals (rt.access (pe__, vars__).bitField (63, 32).load ())) ||  ((rt.access (pe__, vars__).load ()). equals (Data.valueOf (TypeDefs.DWORD, 0)))) {
  // Both results are still sign-extended into LO and HI, so a quotient of 0x80000000 reads back
  // from LO as 0xFFFFFFFF80000000. LO is written before temp is reused for the remainder.
- Execution.unpredicted (); } else {};  {vars__.temp.access ().store (((rs.access (pe__, vars__).bitField (31, 0).load ())). divide (rt.access (pe__, vars__).bitField (31, 0).load ()));}  {pe__.LO.access ().store (Data.signExtend (TypeDefs.DWORD, vars__.temp.access ().load ()));}  {vars__.temp.access ().store (((rs.access (pe__, vars__).bitField (31, 0).load ())). mod (rt.access (pe__, vars__).bitField (31, 0).load ()));}  {pe__.HI.access ().store (Data.signExtend (TypeDefs.DWORD, vars__.temp.access ().load ()));};
+ Execution.unpredicted (); } else {};  try {vars__.temp.access ().store (((rs.access (pe__, vars__).bitField (31, 0).load ())). divide (rt.access (pe__, vars__).bitField (31, 0).load ()));} catch (final ArithmeticException e) {Execution.unpredicted (); return;}  {pe__.LO.access ().store (Data.signExtend (TypeDefs.DWORD, vars__.temp.access ().load ()));}  {vars__.temp.access ().store (((rs.access (pe__, vars__).bitField (31, 0).load ())). mod (rt.access (pe__, vars__).bitField (31, 0).load ()));}  {pe__.HI.access ().store (Data.signExtend (TypeDefs.DWORD, vars__.temp.access ().load ()));};
 
   }
 }

@@ -136,7 +136,7 @@ public final class divu_reg extends IsaPrimitive
     if ((!((Data.signExtend (TypeDefs.WORD,  ((rs.access (pe__, vars__).bitField (31, 31).load ()))))). equals (rs.access (pe__, vars__).bitField (63, 32).load ())) ||(!((Data.signExtend (TypeDefs.WORD,  ((rt.access (pe__, vars__).bitField (31, 31).load ()))))). equals (rt.access (pe__, vars__).bitField (63, 32).load ()))) {
  // temp1 and temp2 take the low halves as they are, without the INT cast used by div_reg. A
  // quotient with bit 31 set, such as 0x80000000, lands in rd as 0xFFFFFFFF80000000.
- Execution.unpredicted (); } else {};  {vars__.temp1.access ().store (rs.access (pe__, vars__).bitField (31, 0).load ());}  {vars__.temp2.access ().store (rt.access (pe__, vars__).bitField (31, 0).load ());}  {vars__.temp.access ().store (vars__.temp1.access ().load (). divide (vars__.temp2.access ().load ()));}  {rd.access (pe__, vars__).store (Data.signExtend (TypeDefs.DWORD, vars__.temp.access ().load ()));};;
+ Execution.unpredicted (); } else {};  {vars__.temp1.access ().store (rs.access (pe__, vars__).bitField (31, 0).load ());}  {vars__.temp2.access ().store (rt.access (pe__, vars__).bitField (31, 0).load ());}  try {vars__.temp.access ().store (vars__.temp1.access ().load (). divide (vars__.temp2.access ().load ()));} catch (final ArithmeticException e) {Execution.unpredicted (); return;}  {rd.access (pe__, vars__).store (Data.signExtend (TypeDefs.DWORD, vars__.temp.access ().load ()));};;
 
   }
 }

@@ -143,7 +143,12 @@ public final class dmod_reg extends IsaPrimitive
     tlocals.temp64_1.access().store(Data.cast(TypeDefs.LONG,rs.access(locals, tlocals).load()));
     tlocals.temp64_2.access().store(Data.cast(TypeDefs.LONG,rt.access(locals, tlocals).load()));
     // The remainder is taken on values cast to LONG, so both operands are treated as signed.
-    tlocals.temp64.access().store(tlocals.temp64_1.access().load().mod(tlocals.temp64_2.access().load()));
+    try {
+      tlocals.temp64.access().store(tlocals.temp64_1.access().load().mod(tlocals.temp64_2.access().load()));
+    } catch (final ArithmeticException e) {
+      Execution.unpredicted();
+      return;
+    }
     rd.access(locals, tlocals).store(tlocals.temp64.access().load());
   }
 }

@@ -122,7 +122,12 @@ public final class dmodu_reg extends IsaPrimitive
     // register as rs or rt.
     vars.temp64_1.access().store(rs.access(pe, vars).load());
     vars.temp64_2.access().store(rt.access(pe, vars).load());
-    vars.temp64.access().store((vars.temp64_1.access().load().mod(vars.temp64_2.access().load())));
+    try {
+      vars.temp64.access().store((vars.temp64_1.access().load().mod(vars.temp64_2.access().load())));
+    } catch (final ArithmeticException e) {
+      Execution.unpredicted();
+      return;
+    }
     rd.access(pe, vars).store(vars.temp64.access().load());
   }
 }

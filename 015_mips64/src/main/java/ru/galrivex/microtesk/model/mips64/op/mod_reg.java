@@ -137,8 +137,13 @@ public final class mod_reg extends IsaPrimitive
     // Only the low 32 bits take part, and they are cast to INT so the remainder is signed.
     vars.temp1.access().store(Data.cast(TypeDefs.INT,rs.access(pe,vars).bitField(31,0).load()));
     vars.temp2.access().store(Data.cast(TypeDefs.INT,rt.access(pe,vars).bitField(31,0).load()));
-    vars.temp.access().store(vars.temp1.access()
-        .load().mod(vars.temp2.access().load()));
+    try {
+      vars.temp.access().store(vars.temp1.access()
+          .load().mod(vars.temp2.access().load()));
+    } catch (final ArithmeticException e) {
+      Execution.unpredicted();
+      return;
+    }
     // The 32-bit remainder is sign-extended to fill all 64 bits of rd.
     rd.access(pe,vars).store(Data.signExtend(TypeDefs.DWORD,vars.temp.access().load()));
   }

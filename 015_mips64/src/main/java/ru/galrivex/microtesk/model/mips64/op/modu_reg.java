@@ -136,8 +136,13 @@ public final class modu_reg extends IsaPrimitive
     // on the raw fields.
     vars.temp1.access().store(rs.access(pe,vars).bitField(31,0).load());
     vars.temp2.access().store(rt.access(pe,vars).bitField(31,0).load());
-    vars.temp.access().store(vars.temp1.access()
-        .load().mod(vars.temp2.access().load()));
+    try {
+      vars.temp.access().store(vars.temp1.access()
+          .load().mod(vars.temp2.access().load()));
+    } catch (final ArithmeticException e) {
+      Execution.unpredicted();
+      return;
+    }
     // The result is sign-extended from its bit 31, so a remainder with bit 31 set fills the upper
     // half of rd with ones.
     rd.access(pe,vars).store(Data.signExtend(TypeDefs.DWORD,vars.temp.access().load()));
