@@ -145,6 +145,37 @@ public final class Mips64ModelTest {
   }
 
   @Test
+  public void bitFieldInstructionsTakeTheFullWidth() {
+    // ext $2, $1, 0, 32 (size - 1 = 31) and dinsu $3, $1, 32, 32 (fields 31 and 0).
+    setGpr(1, 0xFFFFFFFF89ABCDEFL);
+    assertEquals("ext $2, $1, 0, 32", run(0x7C22F800L));
+    assertEquals(new BigInteger("FFFFFFFF89ABCDEF", 16), reg("GPR", 2));
+    assertEquals("dinsu $3, $1, 32, 32", run(0x7C23F806L));
+    assertEquals(new BigInteger("89ABCDEF00000000", 16), reg("GPR", 3));
+  }
+
+  @Test
+  public void mulAndDivideWriteTheirTargetRegister() {
+    setGpr(1, 6);
+    setGpr(2, 7);
+    assertEquals("mul $3, $1, $2", run(0x70221802L));
+    assertEquals(BigInteger.valueOf(42), reg("GPR", 3));
+    // div $4, $1, $0 divides by zero: unpredictable, and rd keeps its value.
+    setGpr(4, 9);
+    assertEquals("div $4, $1, $0", run(0x0020209AL));
+    assertEquals(BigInteger.valueOf(9), reg("GPR", 4));
+  }
+
+  @Test
+  public void decodesWordsOfTheirOwnEncoding() {
+    // R6 mul and mulu (SPECIAL), ldxc1 (COP1X) and wsbh (BSHFL function 100000).
+    assertEquals("mul $3, $1, $2", decode(0x00221898L).syntax(model.newTempVars()));
+    assertEquals("mulu $3, $1, $2", decode(0x00221899L).syntax(model.newTempVars()));
+    assertEquals("ldxc1 f3, $2($1)", decode(0x4C2200C1L).syntax(model.newTempVars()));
+    assertEquals("wsbh $3, $2", decode(0x7C0218A0L).syntax(model.newTempVars()));
+  }
+
+  @Test
   public void simulatorDecodesTheJoinedDecoders() throws Exception {
     // lui $9, 0x1234 (aui), lbu, div (the *_reg form), bc 1 (from CIA + 4), a word it skips, addiu.
     final ByteBuffer words = ByteBuffer.allocate(24);
