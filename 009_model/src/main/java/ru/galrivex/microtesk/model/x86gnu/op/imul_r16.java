@@ -105,8 +105,8 @@ public final class imul_r16 extends IsaPrimitive {
 		(tempVars.instruction_image_size.access()).store(Data.valueOf(TypeDefs.SIZE, 2));
 		(pe.AX.access()).store((tempVars.tmpdw_op1.access().bitField(15, 0)).load());
 		(pe.DX.access()).store((tempVars.tmpdw_op1.access().bitField(31, 16)).load());
-		// OF and CF are cleared when DX holds only the sign extension of the result
-		if (pe.DX.access().load().equals(Data.valueOf(TypeDefs.WORD, 0)) || pe.DX.access().load().equals(Data.valueOf(TypeDefs.WORD, 65535)))
+		// OF and CF are cleared when DX holds only the sign extension of AX
+		if (tempVars.tmpdw_op1.access().load().equals(Data.signExtend(TypeDefs.DWORD, Data.cast(TypeDefs.SWORD, pe.AX.access().load()))))
 		{
 			(pe.OF.access()).store(Data.valueOf(TypeDefs.BIT, 0));
 			(pe.CF.access()).store(Data.valueOf(TypeDefs.BIT, 0));
