@@ -8,7 +8,7 @@ import ru.galrivex.microtesk.model.x86gnu.mode.RSEG16;
 import ru.galrivex.microtesk.model.x86gnu.op.mov_r16rseg;
 
 /**
- * Decodes up to 17 bits: 1000110011, an R16 field, a single 0 bit, then an RSEG16 field.
+ * Decodes up to 16 bits: 1000110011, an RSEG16 field, then an R16 field.
  */
 public final class DecoderMov_r16rseg extends DecoderItem
 {
@@ -25,7 +25,7 @@ public final class DecoderMov_r16rseg extends DecoderItem
 	{
 		// No opcode or mask string is given, so the fixed bits are checked only by the
 		// matchNextOpc calls in decode.
-		super(17, false, null, null);
+		super(16, false, null, null);
 	}
 
 	@Override
@@ -40,13 +40,11 @@ public final class DecoderMov_r16rseg extends DecoderItem
 
 		if (!matchNextOpc(image, BitVector.valueOf("1000110011", 2, 10)))
 			return null;
-		dst = (R16)readNextPrimitive(image, DecoderR16.get());
-		if (null == dst)
-			return null;
-		if (!matchNextOpc(image, BitVector.valueOf("0", 2, 1)))
-			return null;
 		src = (RSEG16)readNextPrimitive(image, DecoderRSEG16.get());
 		if (null == src)
+			return null;
+		dst = (R16)readNextPrimitive(image, DecoderR16.get());
+		if (null == dst)
 			return null;
 
 		return newResult(new mov_r16rseg(dst, src));
