@@ -188,6 +188,55 @@ public final class X86gnuModelTest {
     assertEquals(0x020E, value(pe.AX));
   }
 
+  // imul sets OF and CF when the product is not the sign extension of its low half, also where the
+  // high half is zero: 0x4000 * 2 = 0x8000, 0x40 * 2 = 0x80 (and by the byte 2 at DS:BX).
+  @Test
+  public void testSignedMultiplyOverflowsIntoAZeroHighHalf() {
+    pe.AX.access().store(BigInteger.valueOf(0x4000));
+    pe.CX.access().store(BigInteger.valueOf(2));
+    assertEquals("imul %CX", run("11110111" + "11101" + "001"));
+    assertEquals(0x8000, value(pe.AX));
+    assertEquals(0, value(pe.DX));
+    assertEquals(1, value(pe.OF));
+    assertEquals(1, value(pe.CF));
+    pe.AX.access().store(BigInteger.valueOf(0x40));
+    pe.CF.access().store(BigInteger.ZERO);
+    assertEquals("imul %CL", run("11110110" + "11101" + "001"));
+    assertEquals(0x80, value(pe.AX));
+    assertEquals(1, value(pe.CF));
+    pe.AX.access().store(BigInteger.valueOf(0x40));
+    pe.CF.access().store(BigInteger.ZERO);
+    pe.MEM.access(0).store(BigInteger.valueOf(2));
+    assertEquals("imul %DS:(%BX)", run("001" + "011" + "11011110110" + "00" + "101" + "111"));
+    assertEquals(1, value(pe.CF));
+  }
+
+  // 8E and 8C keep the segment register in the ModRM reg field and the general register in rm.
+  @Test
+  public void testSegmentMovesPutTheSegmentRegisterInTheRegField() {
+    pe.AX.access().store(BigInteger.valueOf(0x1234));
+    assertEquals("mov %AX, %DS", run("10001110" + "11011000"));
+    assertEquals(0x1234, value(pe.DS));
+    assertEquals("mov %DS, %BX", run("10001100" + "11011011"));
+    assertEquals(0x1234, value(pe.BX));
+    assertEquals("10001110" + "11011000", decode("10001110" + "11011000").image(vars));
+    assertEquals("10001100" + "11011011", decode("10001100" + "11011011").image(vars));
+  }
+
+  // xchg of a register with itself leaves it as it was; dec overflows from 0x80, not from 0.
+  @Test
+  public void testXchgWithItselfAndDecOverflow() {
+    pe.BX.access().store(BigInteger.valueOf(0x1234));
+    assertEquals("xchg %BX, %BX", run("10000111" + "11011011"));
+    assertEquals("xchg %BH, %BH", run("10000110" + "11111111"));
+    assertEquals(0x1234, value(pe.BX));
+    assertEquals("dec %AL", run("11111110" + "11001000"));
+    assertEquals(0, value(pe.OF));
+    pe.AX.access().store(BigInteger.valueOf(0x80));
+    run("11111110" + "11001000");
+    assertEquals(1, value(pe.OF));
+  }
+
   // idiv of AX = -10 by the byte -3 at DS:BX: quotient 3 in AL, remainder -1 in AH.
   @Test
   public void testSignedDivideByAMemoryByte() {
