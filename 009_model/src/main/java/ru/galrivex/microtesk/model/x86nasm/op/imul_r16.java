@@ -87,9 +87,9 @@ public final class imul_r16 extends IsaPrimitive {
     // DX=0xFFFF.
     pe__.AX.access().store(vars__.tmpdw_op1.access().bitField(15, 0).load());
     pe__.DX.access().store(vars__.tmpdw_op1.access().bitField(31, 16).load());
-    // A DX of 0 or 0xFFFF clears OF and CF, and any other high half sets both. For example, 0x0100
-    // × 0x0100 = 0x00010000 leaves DX=1.
-    if ((!pe__.DX.access().load().equals(Data.valueOf(TypeDefs.WORD, 0))) && (!pe__.DX.access().load().equals(Data.valueOf(TypeDefs.WORD, 65535)))) {
+    // A DX:AX equal to AX sign-extended clears OF and CF, and any other product sets both. For
+    // example, 0x0100 × 0x0100 = 0x00010000 leaves DX=1.
+    if (!vars__.tmpdw_op1.access().load().equals(Data.signExtend(TypeDefs.DWORD, Data.cast(TypeDefs.SWORD, pe__.AX.access().load())))) {
       pe__.OF.access().store(Data.valueOf(TypeDefs.BIT, 1));
       pe__.CF.access().store(Data.valueOf(TypeDefs.BIT, 1));
     } else {
