@@ -89,7 +89,7 @@ public final class imul_r8 extends IsaPrimitive
     pe__.AX.access().store(Data.signExtend(TypeDefs.WORD, Data.cast(TypeDefs.SBYTE, pe__.AL.access().load())).multiply(Data.signExtend(TypeDefs.WORD, Data.cast(TypeDefs.SBYTE, op1.access(pe__, vars__).load()))));
     vars__.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
     // OF and CF are cleared when AH holds only the sign extension of the result
-    if (pe__.AH.access().load().equals(Data.valueOf(TypeDefs.BYTE, 0)) || pe__.AH.access().load().equals(Data.valueOf(TypeDefs.BYTE, 255)))
+    if (pe__.AX.access().load().equals(Data.signExtend(TypeDefs.WORD, Data.cast(TypeDefs.SBYTE, pe__.AL.access().load()))))
     {
       pe__.OF.access().store(Data.valueOf(TypeDefs.BIT, 0));
       pe__.CF.access().store(Data.valueOf(TypeDefs.BIT, 0));
