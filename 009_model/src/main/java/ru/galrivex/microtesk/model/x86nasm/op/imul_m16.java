@@ -103,7 +103,7 @@ public final class imul_m16 extends IsaPrimitive
     vars__.tmpdw_op1.access().store(Data.signExtend(TypeDefs.DWORD, Data.cast(TypeDefs.SWORD, pe__.AX.access().load())).multiply(Data.signExtend(TypeDefs.DWORD, Data.cast(TypeDefs.SWORD, Location.concat(Location.concat(pe__.MEM.access(vars__.base.access().load().add(op1.access(pe__, vars__).load())), pe__.MEM.access(vars__.base.access().load().add(op1.access(pe__, vars__).load()).add(Data.valueOf(TypeDefs.addR, 1)))).bitField(7, 0), Location.concat(pe__.MEM.access(vars__.base.access().load().add(op1.access(pe__, vars__).load())), pe__.MEM.access(vars__.base.access().load().add(op1.access(pe__, vars__).load()).add(Data.valueOf(TypeDefs.addR, 1)))).bitField(15, 8)).load()))));
     pe__.AX.access().store(vars__.tmpdw_op1.access().bitField(15, 0).load());
     pe__.DX.access().store(vars__.tmpdw_op1.access().bitField(31, 16).load());
-    pe__.CF.access().store(Data.valueOf(TypeDefs.BIT, !(pe__.DX.access().load().equals(Data.valueOf(TypeDefs.WORD, 0)) || pe__.DX.access().load().equals(Data.valueOf(TypeDefs.WORD, 65535)))));
+    pe__.CF.access().store(Data.valueOf(TypeDefs.BIT, !vars__.tmpdw_op1.access().load().equals(Data.signExtend(TypeDefs.DWORD, Data.cast(TypeDefs.SWORD, pe__.AX.access().load())))));
     pe__.OF.access().store(pe__.CF.access().load());
     op1.execute(pe__, vars__);
     vars__.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 3));

@@ -100,7 +100,7 @@ public final class imul_m8 extends IsaPrimitive
     init(vars__);
     vars__.base.access().store(Data.zeroExtend(TypeDefs.addR, seg_ovrd.access(pe__, vars__).load()).shiftLeft(Data.valueOf(TypeDefs.addR, 4)));
     pe__.AX.access().store(Data.signExtend(TypeDefs.WORD, Data.cast(TypeDefs.SBYTE, pe__.AL.access().load())).multiply(Data.signExtend(TypeDefs.WORD, Data.cast(TypeDefs.SBYTE, pe__.MEM.access(vars__.base.access().load().add(op1.access(pe__, vars__).load())).load()))));
-    pe__.CF.access().store(Data.valueOf(TypeDefs.BIT, !(pe__.AH.access().load().equals(Data.valueOf(TypeDefs.BYTE, 0)) || pe__.AH.access().load().equals(Data.valueOf(TypeDefs.BYTE, 255)))));
+    pe__.CF.access().store(Data.valueOf(TypeDefs.BIT, !pe__.AX.access().load().equals(Data.signExtend(TypeDefs.WORD, Data.cast(TypeDefs.SBYTE, pe__.AL.access().load())))));
     pe__.OF.access().store(pe__.CF.access().load());
     op1.execute(pe__, vars__);
     vars__.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 3));
