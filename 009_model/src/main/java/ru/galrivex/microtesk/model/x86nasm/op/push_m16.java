@@ -113,12 +113,12 @@ public final class push_m16 extends IsaPrimitive
         tmp.base.access().store(Data.zeroExtend(TypeDefs.addR, seg_ovrd.access(pe, tmp).load()).shiftLeft(Data.valueOf(TypeDefs.addR, 4)));
         // SP drops by 2 before any store, so the word lands at the new SP.
         pe.SP.access().store(pe.SP.access().load().subtract(Data.valueOf(TypeDefs.WORD, 2)));
-        // The low byte is copied from base+src to SS*16 plus SP, with SP sign-extended through
-        // SWORD. For example, SS 0x1000 and SP 0x0010 give 0x10010.
-        pe.MEM.access(Data.zeroExtend(TypeDefs.addR, pe.SS.access().load()).shiftLeft(Data.valueOf(TypeDefs.addR, 4)).add(Data.signExtend(TypeDefs.addR, Data.cast(TypeDefs.SWORD, pe.SP.access().load())))).store(pe.MEM.access(tmp.base.access().load().add(src.access(pe, tmp).load())).load());
+        // The low byte is copied from base+src to SS*16 plus SP, with SP zero-extended. For
+        // example, SS 0x1000 and SP 0x0010 give 0x10010.
+        pe.MEM.access(Data.zeroExtend(TypeDefs.addR, pe.SS.access().load()).shiftLeft(Data.valueOf(TypeDefs.addR, 4)).add(Data.zeroExtend(TypeDefs.addR, pe.SP.access().load()))).store(pe.MEM.access(tmp.base.access().load().add(src.access(pe, tmp).load())).load());
         // The high byte is copied from base+src+1 to SP+1, which keeps the word in low-byte-first
         // order.
-        pe.MEM.access(Data.zeroExtend(TypeDefs.addR, pe.SS.access().load()).shiftLeft(Data.valueOf(TypeDefs.addR, 4)).add(Data.signExtend(TypeDefs.addR, Data.cast(TypeDefs.SWORD, (pe.SP.access().load().add(Data.valueOf(TypeDefs.WORD, 1)))))))
+        pe.MEM.access(Data.zeroExtend(TypeDefs.addR, pe.SS.access().load()).shiftLeft(Data.valueOf(TypeDefs.addR, 4)).add(Data.zeroExtend(TypeDefs.addR, (pe.SP.access().load().add(Data.valueOf(TypeDefs.WORD, 1))))))
             .store(pe.MEM.access(tmp.base.access().load().add(src.access(pe, tmp).load()).add(Data.valueOf(TypeDefs.addR, 1))).load());
         // src is executed only after both bytes have been copied.
         src.execute(pe, tmp);

@@ -97,11 +97,10 @@ public final class push_rseg extends IsaPrimitive
         tmp.base.access().store(Data.zeroExtend(TypeDefs.addR, pe.SS.access().load()).shiftLeft(Data.valueOf(TypeDefs.addR, 4)));
         // SP is decremented by 2 first, so both stores below address the new top of the stack.
         pe.SP.access().store(pe.SP.access().load().subtract(Data.valueOf(TypeDefs.WORD, 2)));
-        // Bits 7..0 of the register go to base+SP. SP is sign-extended through SWORD before it is
-        // added.
-        pe.MEM.access(tmp.base.access().load().add(Data.signExtend(TypeDefs.addR, Data.cast(TypeDefs.SWORD, pe.SP.access().load())))).store(src.access(pe, tmp).bitField(7, 0).load());
+        // Bits 7..0 of the register go to base+SP. SP is zero-extended before it is added.
+        pe.MEM.access(tmp.base.access().load().add(Data.zeroExtend(TypeDefs.addR, pe.SP.access().load()))).store(src.access(pe, tmp).bitField(7, 0).load());
         // Bits 15..8 go to base+SP+1, which places the low byte first in memory.
-        pe.MEM.access(tmp.base.access().load().add(Data.signExtend(TypeDefs.addR, Data.cast(TypeDefs.SWORD, (pe.SP.access().load().add(Data.valueOf(TypeDefs.WORD, 1))))))).store(src.access(pe, tmp).bitField(15, 8)
+        pe.MEM.access(tmp.base.access().load().add(Data.zeroExtend(TypeDefs.addR, (pe.SP.access().load().add(Data.valueOf(TypeDefs.WORD, 1)))))).store(src.access(pe, tmp).bitField(15, 8)
             .load());
         // Records this form's length as 1 byte.
         tmp.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 1));
