@@ -190,6 +190,89 @@ public final class X86nasmModelTest {
     assertEquals(0xFF03, value(pe.AX));
   }
 
+  // sbb takes CF off as a borrow: 5 - 5 - 1 is -1 in CX and in AL, and borrows again.
+  @Test
+  public void testSubtractWithBorrowTakesTheCarryOff() {
+    pe.CF.access().store(BigInteger.ONE);
+    pe.CX.access().store(BigInteger.valueOf(5));
+    assertEquals("sbb CX, 5", run("1000000111011" + "001" + "0000000000000101"));
+    assertEquals(0xFFFF, value(pe.CX));
+    assertEquals(1, value(pe.CF));
+    pe.AX.access().store(BigInteger.valueOf(5));
+    pe.BX.access().store(BigInteger.valueOf(5));
+    assertEquals("sbb AL, BL", run("0001101011" + "000" + "011"));
+    assertEquals(0xFF, value(pe.AX));
+  }
+
+  // 0x0100 * 0x0080 = 0x8000 and 0x40 * 2 = 0x80 do not fit the signed low half, though the high
+  // half is zero.
+  @Test
+  public void testSignedMultiplySetsCarryAndOverflowWhenTheProductLeavesTheLowHalf() {
+    pe.AX.access().store(BigInteger.valueOf(0x100));
+    pe.BX.access().store(BigInteger.valueOf(0x80));
+    assertEquals("imul BX", run("11110111" + "11101" + "011"));
+    assertEquals(0x8000, value(pe.AX));
+    assertEquals(0, value(pe.DX));
+    assertEquals(1, value(pe.CF));
+    assertEquals(1, value(pe.OF));
+    pe.AX.access().store(BigInteger.valueOf(0x40));
+    pe.CX.access().store(BigInteger.valueOf(2));
+    pe.CF.access().store(BigInteger.ZERO);
+    assertEquals("imul CL", run("11110110" + "11101" + "001"));
+    assertEquals(0x80, value(pe.AX));
+    assertEquals(1, value(pe.CF));
+  }
+
+  // dec overflows from 0x80 to 0x7F, not from 0 to 0xFF.
+  @Test
+  public void testDecrementOfAByteSetsOverflowLeavingTheSignedRange() {
+    pe.AX.access().store(BigInteger.valueOf(0x80));
+    assertEquals("dec AL", run("11111110" + "11001" + "000"));
+    assertEquals(1, value(pe.OF));
+    pe.AX.access().store(BigInteger.ZERO);
+    run("11111110" + "11001" + "000");
+    assertEquals(0xFF, value(pe.AX));
+    assertEquals(0, value(pe.OF));
+  }
+
+  @Test
+  public void testExchangeOfARegisterWithItselfKeepsIt() {
+    pe.AX.access().store(BigInteger.valueOf(0x1234));
+    assertEquals("xchg AX, AX", run("1000011111" + "000" + "000"));
+    assertEquals(0x1234, value(pe.AX));
+    assertEquals("xchg AL, AL", run("1000011011" + "000" + "000"));
+    assertEquals(0x1234, value(pe.AX));
+  }
+
+  // From SP = 0 the word goes to SS:FFFE, the top of the stack segment, and pops back from there.
+  @Test
+  public void testPushFromAnEmptyStackWritesAtTheTopOfTheSegment() {
+    pe.AX.access().store(BigInteger.valueOf(0xBEEF));
+    run("01010" + "000");
+    assertEquals(0xFFFE, value(pe.SP));
+    assertEquals(0xEF, pe.MEM.access(0xFFFE).load().bigIntegerValue().intValue());
+    assertEquals(0xBE, pe.MEM.access(0xFFFF).load().bigIntegerValue().intValue());
+    run("01011" + "001");
+    assertEquals(0xBEEF, value(pe.CX));
+  }
+
+  // 8E and 8C carry the segment register in the ModRM reg field and the word register in r/m.
+  @Test
+  public void testSegmentRegisterMovesThroughTheLauncher() throws Exception {
+    final Path program = folder.getRoot().toPath().resolve("seg.bin");
+    Files.write(program, HexFormat.of().parseHex("b8c81234" + "8ed8"));
+    final Path out = folder.newFolder("out").toPath();
+    assertTrue(Launcher.run("--tool", "simulator", "--pc-name", "IP",
+        "--output-dir", out.toString(), "x86nasm", program.toString()));
+    assertEquals(List.of(
+        "0 IA 0000000000000000 b8c81234 mov AX, 4660",
+        "0 IA 0000000000000004 8ed8 mov DS, AX"),
+        Files.readAllLines(out.resolve("seg.log")));
+    pe.DS.access().store(BigInteger.valueOf(0x1234));
+    assertEquals("mov CX, DS", run("1000110011" + "011" + "001"));
+    assertEquals(0x1234, value(pe.CX));
+  }
+
   @Test
   public void testUnknownImageIsRefused() {
     assertNull(decode("11111111" + "11111111"));
