@@ -21,7 +21,7 @@ public final class DecoderMov_r16rseg extends DecoderItem {
    * No opcode or mask strings are given here. The fixed bits are matched field by field in decode.
    */
   private DecoderMov_r16rseg() {
-    super(17, false,
+    super(16, false,
       null,
       null);
   }
@@ -38,21 +38,17 @@ public final class DecoderMov_r16rseg extends DecoderItem {
     R16 dst = null;
     RSEG16 src = null;
 
-    // The layout is 10 opcode bits, a 3-bit register, one zero bit, and the segment register in
-    // the last 3 of the 17 bits.
+    // The layout is 10 opcode bits, the segment register, and a 3-bit register in the last 3 of
+    // the 16 bits.
     if (!matchNextOpc(image, BitVector.valueOf("1000110011", 2, 10))) {
-      return null;
-    }
-    dst = readNextPrimitive(image, DecoderR16.get());
-    if (null == dst) {
-      return null;
-    }
-    // The single separator bit must be 0, or the image is rejected.
-    if (!matchNextOpc(image, BitVector.valueOf("0", 2, 1))) {
       return null;
     }
     src = readNextPrimitive(image, DecoderRSEG16.get());
     if (null == src) {
+      return null;
+    }
+    dst = readNextPrimitive(image, DecoderR16.get());
+    if (null == dst) {
       return null;
     }
 

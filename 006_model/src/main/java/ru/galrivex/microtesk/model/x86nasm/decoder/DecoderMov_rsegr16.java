@@ -20,7 +20,7 @@ public final class DecoderMov_rsegr16 extends DecoderItem {
   }
 
   private DecoderMov_rsegr16() {
-    super(17, true, null, null);
+    super(16, true, null, null);
   }
 
   @Override
@@ -35,12 +35,10 @@ public final class DecoderMov_rsegr16 extends DecoderItem {
 
     if (!matchNextOpc(image, BitVector.valueOf("1000111011", 2, 10)))
       return null;
-    src = (R16) readNextPrimitive(image, DecoderR16.get());
-    if (null == src) return null;
-    if (!matchNextOpc(image, BitVector.valueOf("0", 2, 1)))
-      return null;
     dst = (RSEG16) readNextPrimitive(image, DecoderRSEG16.get());
     if (null == dst) return null;
+    src = (R16) readNextPrimitive(image, DecoderR16.get());
+    if (null == src) return null;
 
     return newResult(new mov_rsegr16(dst, src));
   }
