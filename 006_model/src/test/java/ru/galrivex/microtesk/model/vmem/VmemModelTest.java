@@ -71,6 +71,20 @@ public final class VmemModelTest {
   }
 
   @Test
+  public void testChildSharesMemory() {
+    final Model model = ToolUtils.loadModel("vmem");
+    final PE pe = (PE) model.newPE();
+    final PE child = (PE) pe.copy(true);
+    final TemporaryVariables vars = model.newTempVars();
+
+    // st through the child writes half-word cell 8, which the parent sees.
+    child.GPR.access(1).store(java.math.BigInteger.valueOf(0x1234));
+    child.GPR.access(2).store(java.math.BigInteger.valueOf(0x10));
+    decode(model, "10100000" + "0001" + "0010").execute(child, vars);
+    assertEquals(0x1234, pe.MEM.access(8).load().bigIntegerValue(false).intValue());
+  }
+
+  @Test
   public void testUnknownImageIsRefused() {
     final Model model = ToolUtils.loadModel("vmem");
     assertNull(decode(model, "1111000000000000"));
