@@ -95,7 +95,7 @@ public final class CMP_R16IMM16 extends Operation
 
 			// The image is the fixed opcode and mode bits, then the register field, then the
 			// immediate bits.
-			return String.format("1000000111000%s%s",
+			return String.format("1000000111111%s%s",
 			op1.image(peState),
 			op2.image(peState));
 	}

@@ -96,7 +96,7 @@ public final class CMP_R8IMM8 extends Operation
 
 			// The image is the fixed opcode and mode bits, then the register field, then the 8-bit
 			// immediate.
-			return String.format("1000000011000%s%s",
+			return String.format("1000000011111%s%s",
 			op1.image(peState),
 			op2.image(peState));
 	}
