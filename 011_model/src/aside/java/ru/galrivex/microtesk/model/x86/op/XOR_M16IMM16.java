@@ -75,7 +75,7 @@ public final class XOR_M16IMM16 extends Operation {
   public String image(final PEState peState) {
     final PE pe = (PE) peState;
     return String.format(
-      "001%s11010000001%s000%s%s%s",
+      "001%s11010000001%s110%s%s%s",
       seg_ovrd.image(peState),
       pe.mod.access().load().toString(),
       pe.rm.access().load().toString(),

@@ -71,7 +71,7 @@ public final class XOR_M8IMM8 extends Operation {
   public String image(final PEState peState) {
     final PE pe = (PE) peState;
 
-    return String.format("001%s11010000000%s000%s%s%s", seg_ovrd.image(peState), pe.mod.access().load().toString(), pe.rm.access().load().toString(), op1.image(peState), op2.image(peState));
+    return String.format("001%s11010000000%s110%s%s%s", seg_ovrd.image(peState), pe.mod.access().load().toString(), pe.rm.access().load().toString(), op1.image(peState), op2.image(peState));
   }
 
   public void action(final PEState peState) {

@@ -61,7 +61,7 @@ public final class XOR_R16IMM16 extends Operation {
   public String image(final PEState peState) {
     final PE pe = (PE) peState;
 
-    return String.format("1000000111000%s%s", op1.image(peState), op2.image(peState));
+    return String.format("1000000111110%s%s", op1.image(peState), op2.image(peState));
   }
 
   public void action(final PEState peState) {

@@ -63,7 +63,7 @@ public final class XOR_R8IMM8 extends Operation {
 
     // The fixed bits are followed by the register's image and then the immediate's. Swapping the
     // two changes the encoding.
-    return String.format("1000000011000%s%s", op1.image(peState), op2.image(peState));
+    return String.format("1000000011110%s%s", op1.image(peState), op2.image(peState));
   }
 
   public void action(final PEState peState) {
