@@ -114,7 +114,7 @@ public final class NOT_M16 extends Operation {
     // Fixed bits are interleaved with the segment image, mod and rm read from processor state, and
     // op1's image. The output therefore depends on what pe.mod and pe.rm last held. This pattern
     // differs from NOT_M8 only in the bit before mod.
-    return String.format("001%s11011110111%s000%s%s",
+    return String.format("001%s11011110111%s010%s%s",
                          seg_ovrd.image(peState),
                          pe.mod.access().load().toString(),
                          pe.rm.access().load().toString(),

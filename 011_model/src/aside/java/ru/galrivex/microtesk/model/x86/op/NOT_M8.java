@@ -113,7 +113,7 @@ public final class NOT_M8 extends Operation {
 
     // Fixed bits are interleaved with the segment image, mod and rm taken from processor state,
     // and op1's image. The result depends on what pe.mod and pe.rm currently hold.
-    return String.format("001%s11011110110%s000%s%s",
+    return String.format("001%s11011110110%s010%s%s",
                          seg_ovrd.image(peState),
                          pe.mod.access().load().toString(),
                          pe.rm.access().load().toString(),

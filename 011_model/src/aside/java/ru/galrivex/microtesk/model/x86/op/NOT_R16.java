@@ -97,7 +97,7 @@ public final class NOT_R16 extends Operation {
   public String image(final PEState peState) {
     final PE pe = (PE) peState;
 
-    return String.format("1111011111000%s",
+    return String.format("1111011111010%s",
                          op1.image(peState));
   }
 

@@ -97,7 +97,7 @@ public final class NOT_R8 extends Operation {
   public String image(final PEState peState) {
     final PE pe = (PE) peState;
 
-    return String.format("1111011011000%s",
+    return String.format("1111011011010%s",
                          op1.image(peState));
   }
 
