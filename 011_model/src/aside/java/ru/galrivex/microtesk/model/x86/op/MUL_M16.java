@@ -106,7 +106,7 @@ public final class MUL_M16 extends Operation
         // Bit layout: segment-override prefix carrying the register's image, the opcode byte, then
         // mod, a fixed 000 field and rm, then the operand's own image. mod and rm are taken from
         // processor state, not from the arguments.
-        return String.format("001%s11011110111%s000%s%s",
+        return String.format("001%s11011110111%s100%s%s",
             seg_ovrd.image(peState),
             pe.mod.access().load().toString(),
             pe.rm.access().load().toString(),

@@ -102,7 +102,7 @@ public final class MUL_M8 extends Operation
         final PE pe = (PE) peState;
         // Same layout as MUL_M16 except for the opcode byte's low bit, which is 0 here to select
         // the byte form.
-        return String.format("001%s11011110110%s000%s%s",
+        return String.format("001%s11011110110%s100%s%s",
             seg_ovrd.image(peState),
             pe.mod.access().load().toString(),
             pe.rm.access().load().toString(),

@@ -83,9 +83,9 @@ public final class MUL_R8 extends Operation
     public String image(PEState peState)
     {
         final PE pe = (PE) peState;
-        // Opcode byte, then mod 11 for a register operand, a fixed 000 field, then the register's
+        // Opcode byte, then mod 11 for a register operand, a fixed 100 field, then the register's
         // image.
-        return String.format("1111011011000%s", op1.image(peState));
+        return String.format("1111011011100%s", op1.image(peState));
     }
 
     public void action(PEState peState)
