@@ -116,8 +116,8 @@ public final class push_m16 extends IsaPrimitive
 
     vars__.base.access().store((Data.zeroExtend(TypeDefs.addR, seg_ovrd.access(pe__, vars__).load()).shiftLeft(Data.valueOf(TypeDefs.addR, 4))));
     pe__.SP.access().store(pe__.SP.access().load().subtract(Data.valueOf(TypeDefs.WORD, 2)));
-    pe__.MEM.access( Data.zeroExtend(TypeDefs.addR, pe__.SS.access().load()).shiftLeft(Data.valueOf(TypeDefs.addR, 4)).add(Data.signExtend(TypeDefs.addR, Data.cast(TypeDefs.SWORD, pe__.SP.access().load()))) ).store(pe__.MEM.access(vars__.base.access().load().add(src.access(pe__, vars__).load())).load());
-    pe__.MEM.access( Data.zeroExtend(TypeDefs.addR, pe__.SS.access().load()).shiftLeft(Data.valueOf(TypeDefs.addR, 4)).add(Data.signExtend(TypeDefs.addR, Data.cast(TypeDefs.SWORD, pe__.SP.access().load().add(Data.valueOf(TypeDefs.WORD, 1))))) ).store(pe__.MEM.access(vars__.base.access().load().add(src.access(pe__, vars__).load()).add(Data.valueOf(TypeDefs.addR, 1))).load());
+    pe__.MEM.access( Data.zeroExtend(TypeDefs.addR, pe__.SS.access().load()).shiftLeft(Data.valueOf(TypeDefs.addR, 4)).add(Data.zeroExtend(TypeDefs.addR, pe__.SP.access().load())) ).store(pe__.MEM.access(vars__.base.access().load().add(src.access(pe__, vars__).load())).load());
+    pe__.MEM.access( Data.zeroExtend(TypeDefs.addR, pe__.SS.access().load()).shiftLeft(Data.valueOf(TypeDefs.addR, 4)).add(Data.zeroExtend(TypeDefs.addR, pe__.SP.access().load().add(Data.valueOf(TypeDefs.WORD, 1)))) ).store(pe__.MEM.access(vars__.base.access().load().add(src.access(pe__, vars__).load()).add(Data.valueOf(TypeDefs.addR, 1))).load());
     src.execute(pe__, vars__);
     vars__.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 3));
   }

@@ -87,8 +87,8 @@ public final class push_r16 extends IsaPrimitive
     TempVars vars__ = (TempVars)tempVars;
     init(vars__);
     pe__.SP.access().store(pe__.SP.access().load().subtract(Data.valueOf(TypeDefs.WORD, 2)));
-    pe__.MEM.access(Data.zeroExtend(TypeDefs.addR, pe__.SS.access().load()).shiftLeft(Data.valueOf(TypeDefs.addR, 4)).add(Data.signExtend(TypeDefs.addR, Data.cast(TypeDefs.SWORD, pe__.SP.access().load())))).store(src.access(pe__, vars__).bitField(7, 0).load());
-    pe__.MEM.access(Data.zeroExtend(TypeDefs.addR, pe__.SS.access().load()).shiftLeft(Data.valueOf(TypeDefs.addR, 4)).add(Data.signExtend(TypeDefs.addR, Data.cast(TypeDefs.SWORD, pe__.SP.access().load().add(Data.valueOf(TypeDefs.WORD, 1)))))).store(src.access(pe__, vars__).bitField(15, 8).load());
+    pe__.MEM.access(Data.zeroExtend(TypeDefs.addR, pe__.SS.access().load()).shiftLeft(Data.valueOf(TypeDefs.addR, 4)).add(Data.zeroExtend(TypeDefs.addR, pe__.SP.access().load()))).store(src.access(pe__, vars__).bitField(7, 0).load());
+    pe__.MEM.access(Data.zeroExtend(TypeDefs.addR, pe__.SS.access().load()).shiftLeft(Data.valueOf(TypeDefs.addR, 4)).add(Data.zeroExtend(TypeDefs.addR, pe__.SP.access().load().add(Data.valueOf(TypeDefs.WORD, 1))))).store(src.access(pe__, vars__).bitField(15, 8).load());
     vars__.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 1));
   }
 }

@@ -86,8 +86,8 @@ public final class pop_r16 extends IsaPrimitive
     PE pe__ = (PE)procElem;
     TempVars vars__ = (TempVars)tempVars;
     init(vars__);
-    dst.access(pe__, vars__).bitField(7, 0).store(pe__.MEM.access(Data.zeroExtend(TypeDefs.addR, pe__.SS.access().load()).shiftLeft(Data.valueOf(TypeDefs.addR, 4)).add(Data.signExtend(TypeDefs.addR, Data.cast(TypeDefs.SWORD, pe__.SP.access().load())))).load());
-    dst.access(pe__, vars__).bitField(15, 8).store(pe__.MEM.access(Data.zeroExtend(TypeDefs.addR, pe__.SS.access().load()).shiftLeft(Data.valueOf(TypeDefs.addR, 4)).add(Data.signExtend(TypeDefs.addR, Data.cast(TypeDefs.SWORD, pe__.SP.access().load().add(Data.valueOf(TypeDefs.WORD, 1)))))).load());
+    dst.access(pe__, vars__).bitField(7, 0).store(pe__.MEM.access(Data.zeroExtend(TypeDefs.addR, pe__.SS.access().load()).shiftLeft(Data.valueOf(TypeDefs.addR, 4)).add(Data.zeroExtend(TypeDefs.addR, pe__.SP.access().load()))).load());
+    dst.access(pe__, vars__).bitField(15, 8).store(pe__.MEM.access(Data.zeroExtend(TypeDefs.addR, pe__.SS.access().load()).shiftLeft(Data.valueOf(TypeDefs.addR, 4)).add(Data.zeroExtend(TypeDefs.addR, pe__.SP.access().load().add(Data.valueOf(TypeDefs.WORD, 1))))).load());
     pe__.SP.access().store(pe__.SP.access().load().add(Data.valueOf(TypeDefs.WORD, 2)));
     vars__.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 1));
   }

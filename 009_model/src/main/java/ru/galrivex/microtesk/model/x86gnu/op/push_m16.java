@@ -153,12 +153,12 @@ public final class push_m16 extends IsaPrimitive
         pe__.SP.access().store(pe__.SP.access().load().subtract(Data.valueOf(TypeDefs.WORD, 2)));
 
         // The low byte is read from base plus the src offset. It is written at SS*16 plus SP, with
-        // SP sign-extended from 16 bits. For example, SS 0x2000 and SP 0x0100 give SP 0x00FE and a
+        // SP zero-extended from 16 bits. For example, SS 0x2000 and SP 0x0100 give SP 0x00FE and a
         // write at 0x200FE.
-        pe__.MEM.access(Data.zeroExtend(TypeDefs.addR, pe__.SS.access().load()).shiftLeft(Data.valueOf(TypeDefs.addR, 4)).add(Data.signExtend(TypeDefs.addR, Data.cast(TypeDefs.SWORD, pe__.SP.access().load())))).store(pe__.MEM.access(vars__.base.access().load().add(src.access(pe__, vars__).load())).load());
+        pe__.MEM.access(Data.zeroExtend(TypeDefs.addR, pe__.SS.access().load()).shiftLeft(Data.valueOf(TypeDefs.addR, 4)).add(Data.zeroExtend(TypeDefs.addR, pe__.SP.access().load()))).store(pe__.MEM.access(vars__.base.access().load().add(src.access(pe__, vars__).load())).load());
         // The high byte comes from the next source address and goes to SP+1, which is 0x200FF in
         // the example above.
-        pe__.MEM.access(Data.zeroExtend(TypeDefs.addR, pe__.SS.access().load()).shiftLeft(Data.valueOf(TypeDefs.addR, 4)).add(Data.signExtend(TypeDefs.addR, Data.cast(TypeDefs.SWORD, pe__.SP.access().load().add(Data.valueOf(TypeDefs.WORD, 1)))))).store(pe__.MEM.access(vars__.base.access().load().add(src.access(pe__, vars__).load()).add(Data.valueOf(TypeDefs.addR, 1))).load());
+        pe__.MEM.access(Data.zeroExtend(TypeDefs.addR, pe__.SS.access().load()).shiftLeft(Data.valueOf(TypeDefs.addR, 4)).add(Data.zeroExtend(TypeDefs.addR, pe__.SP.access().load().add(Data.valueOf(TypeDefs.WORD, 1))))).store(pe__.MEM.access(vars__.base.access().load().add(src.access(pe__, vars__).load()).add(Data.valueOf(TypeDefs.addR, 1))).load());
         // src executes only after both bytes have been copied.
         src.execute(pe__, vars__);
 

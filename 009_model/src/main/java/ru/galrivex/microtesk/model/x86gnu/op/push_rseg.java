@@ -124,12 +124,12 @@ public final class push_rseg extends IsaPrimitive
         // SP is decremented before the writes, so both bytes land below the old top of the stack.
         pe__.SP.access().store(pe__.SP.access().load().subtract(Data.valueOf(TypeDefs.WORD, 2)));
 
-        // Bits 7..0 go to base plus SP, with SP sign-extended from 16 bits. For example, SP 0x0010
-        // becomes 0x000E and the byte lands at 0x2000E. If SP becomes 0xFFFE, it counts as -2,
-        // giving 0x1FFFE.
-        pe__.MEM.access(vars__.base.access().load().add(Data.signExtend(TypeDefs.addR, Data.cast(TypeDefs.SWORD, pe__.SP.access().load())))).store(src.access(pe__, vars__).bitField(7, 0).load());
+        // Bits 7..0 go to base plus SP, with SP zero-extended from 16 bits. For example, SP 0x0010
+        // becomes 0x000E and the byte lands at 0x2000E. If SP becomes 0xFFFE, the byte lands at
+        // 0x2FFFE.
+        pe__.MEM.access(vars__.base.access().load().add(Data.zeroExtend(TypeDefs.addR, pe__.SP.access().load()))).store(src.access(pe__, vars__).bitField(7, 0).load());
         // Bits 15..8 go one address higher, at SP+1, which is 0x2000F in the example above.
-        pe__.MEM.access(vars__.base.access().load().add(Data.signExtend(TypeDefs.addR, Data.cast(TypeDefs.SWORD, pe__.SP.access().load().add(Data.valueOf(TypeDefs.WORD, 1)))))).store(src.access(pe__, vars__).bitField(15, 8).load());
+        pe__.MEM.access(vars__.base.access().load().add(Data.zeroExtend(TypeDefs.addR, pe__.SP.access().load().add(Data.valueOf(TypeDefs.WORD, 1))))).store(src.access(pe__, vars__).bitField(15, 8).load());
         // This push records a size of 1, the smallest of the operations here.
         vars__.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 1));
     }
