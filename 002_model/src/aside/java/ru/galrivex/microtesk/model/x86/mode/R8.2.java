@@ -93,10 +93,10 @@ public final class R8 extends IsaPrimitive {
     final PE pe = (PE) procElem_;
     final TempVars tempVars = (TempVars) tempVars_;
 
-    // Loads the chosen byte of GPR[i] into a new Location named by the register text. Any j other
-    // than 0 selects bits 15..8.
-    return new Location((j.access().load().equals(Data.valueOf(TypeDefs.BIT, 0))) ? pe.GPR
-        .access(i.access().load()).bitField(7, 0).load() : pe.GPR.access(i.access().load())
-        .bitField(15, 8).load()).setName(syntax(tempVars));
+    // Returns the chosen byte of GPR[i], named by the register text. Any j other than 0 selects
+    // bits 15..8.
+    return ((j.access().load().equals(Data.valueOf(TypeDefs.BIT, 0))) ? pe.GPR
+        .access(i.access().load()).bitField(7, 0) : pe.GPR.access(i.access().load())
+        .bitField(15, 8)).setName(syntax(tempVars));
   }
 }
