@@ -94,11 +94,9 @@ public final class OR_R16M16 extends IsaPrimitive {
     // 0x12340, and offset 0x10 then addresses 0x12350.
     vars$env.base.access().store(Data.zeroExtend(TypeDefs.ADDR, seg_ovrd.access(pe$env, vars$env).load()).shiftLeft(Data.valueOf(TypeDefs.ADDR, 4)));
     (new or_proc_word(new Immediate(Location.concat(pe$env.MEM.access(vars$env.base.access().load().add(op2.access(pe$env, vars$env).load()).add(Data.valueOf(TypeDefs.ADDR, 1))), pe$env.MEM.access(vars$env.base.access().load().add(op2.access(pe$env, vars$env).load())))), new Immediate(op1.access(pe$env, vars$env).load().add(Data.valueOf(TypeDefs.WORD, 0))))).execute(pe$env, vars$env);
-    // Must follow the procedure, which fills tmpw_res. Bytes are written back in the little-endian
-    // order they were read: bits 7..0 go to the address and bits 15..8 go to the address plus 1.
-    pe$env.MEM.access(vars$env.base.access().load().add(op2.access(pe$env, vars$env).load())).store(vars$env.tmpw_res.access().bitField(7, 0).load());
-    pe$env.MEM.access(vars$env.base.access().load().add(op2.access(pe$env, vars$env).load()).add(Data.valueOf(TypeDefs.ADDR, 1))).store(vars$env.tmpw_res.access().bitField(15, 8).load());
-    // op2's own action runs only after the memory read and write-back.
+    // Must follow the procedure, which fills tmpw_res. The result word goes to the register op1.
+    op1.access(pe$env, vars$env).store(vars$env.tmpw_res.access().bitField(15, 0).load());
+    // op2's own action runs only after the memory read and the write-back.
     op2.execute(pe$env, vars$env);
     // Counts 3 bytes, so an instr_size of 10 becomes 13.
     vars$env.instr_size.access().store(vars$env.instr_size.access().load().add(Data.valueOf(TypeDefs.SIZE, 3)));
