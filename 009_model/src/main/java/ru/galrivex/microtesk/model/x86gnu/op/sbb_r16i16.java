@@ -105,9 +105,9 @@ public final class sbb_r16i16 extends IsaPrimitive
     PE pe__ = (PE)procElem;
     TempVars vars__ = (TempVars)tempVars;
     init(vars__);
-    // CF is zero-extended to WORD and subtracted from op2 before the call, so op2 = 5 with CF = 1
-    // hands sub_proc_word 4. Both operands are loaded here, before op1 is overwritten.
-    new sub_proc_word(new Immediate(op1.access(pe__, vars__).load().add(Data.valueOf(TypeDefs.WORD, 0))), new Immediate(op2.access(pe__, vars__).load().subtract(Data.zeroExtend(TypeDefs.WORD, pe__.CF.access().load())))).execute(pe__, vars__);
+    // CF is zero-extended to WORD and added to op2 before the call, so op2 = 5 with CF = 1
+    // hands sub_proc_word 6. Both operands are loaded here, before op1 is overwritten.
+    new sub_proc_word(new Immediate(op1.access(pe__, vars__).load().add(Data.valueOf(TypeDefs.WORD, 0))), new Immediate(op2.access(pe__, vars__).load().add(Data.zeroExtend(TypeDefs.WORD, pe__.CF.access().load())))).execute(pe__, vars__);
     // This must follow execute, because the new op1 is read from bits 15..0 of tmpw_res.
     op1.access(pe__, vars__).store(vars__.tmpw_res.access().bitField(15, 0).load());
     // The immediate form records 4 here; the register form records 2.

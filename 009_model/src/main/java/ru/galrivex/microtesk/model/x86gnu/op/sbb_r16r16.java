@@ -103,9 +103,9 @@ public final class sbb_r16r16 extends IsaPrimitive
     PE pe__ = (PE)procElem;
     TempVars vars__ = (TempVars)tempVars;
     init(vars__);
-    // op2 minus zero-extended CF is computed before the call, so op2 = 0x0010 with CF = 1 passes
-    // 0x000F. Adding a WORD zero leaves op1's value unchanged.
-    new sub_proc_word(new Immediate(op1.access(pe__, vars__).load().add(Data.valueOf(TypeDefs.WORD, 0))), new Immediate(op2.access(pe__, vars__).load().subtract(Data.zeroExtend(TypeDefs.WORD, pe__.CF.access().load())))).execute(pe__, vars__);
+    // op2 plus zero-extended CF is computed before the call, so op2 = 0x0010 with CF = 1 passes
+    // 0x0011. Adding a WORD zero leaves op1's value unchanged.
+    new sub_proc_word(new Immediate(op1.access(pe__, vars__).load().add(Data.valueOf(TypeDefs.WORD, 0))), new Immediate(op2.access(pe__, vars__).load().add(Data.zeroExtend(TypeDefs.WORD, pe__.CF.access().load())))).execute(pe__, vars__);
     // This reads bits 15..0 of tmpw_res, so it has to stay after execute.
     op1.access(pe__, vars__).store(vars__.tmpw_res.access().bitField(15, 0).load());
     vars__.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));

@@ -106,8 +106,8 @@ public final class sbb_r8i8 extends IsaPrimitive
     TempVars vars__ = (TempVars)tempVars;
     init(vars__);
     // This is the 8-bit path. The zero is CARD(8) and CF is zero-extended to BYTE, so op2 = 0x10
-    // with CF = 1 hands sub_proc_byte 0x0F.
-    new sub_proc_byte(new Immediate(op1.access(pe__, vars__).load().add(Data.valueOf(Type.CARD(8), 0))), new Immediate(op2.access(pe__, vars__).load().subtract(Data.zeroExtend(TypeDefs.BYTE, pe__.CF.access().load())))).execute(pe__, vars__);
+    // with CF = 1 hands sub_proc_byte 0x11.
+    new sub_proc_byte(new Immediate(op1.access(pe__, vars__).load().add(Data.valueOf(Type.CARD(8), 0))), new Immediate(op2.access(pe__, vars__).load().add(Data.zeroExtend(TypeDefs.BYTE, pe__.CF.access().load())))).execute(pe__, vars__);
     // This runs after execute and copies only bits 7..0 of tmpb_res into op1.
     op1.access(pe__, vars__).store(vars__.tmpb_res.access().bitField(7, 0).load());
     // The immediate form stores 3 here, one more than the register form.

@@ -106,7 +106,7 @@ public final class sbb_r8r8 extends IsaPrimitive
     init(vars__);
     // Both registers are loaded here, before op1 is written below. With op2 = 3 and CF = 0, the
     // second operand stays 3.
-    new sub_proc_byte(new Immediate(op1.access(pe__, vars__).load().add(Data.valueOf(Type.CARD(8), 0))), new Immediate(op2.access(pe__, vars__).load().subtract(Data.zeroExtend(TypeDefs.BYTE, pe__.CF.access().load())))).execute(pe__, vars__);
+    new sub_proc_byte(new Immediate(op1.access(pe__, vars__).load().add(Data.valueOf(Type.CARD(8), 0))), new Immediate(op2.access(pe__, vars__).load().add(Data.zeroExtend(TypeDefs.BYTE, pe__.CF.access().load())))).execute(pe__, vars__);
     // This takes bits 7..0 of tmpb_res, so it must stay after the call.
     op1.access(pe__, vars__).store(vars__.tmpb_res.access().bitField(7, 0).load());
     // 2 is stored as the image size, the same as in the 16-bit register form.
