@@ -21,14 +21,14 @@ public final class PE extends ProcessingElement {
   }
 
   /**
-   * Builds a copy whose storages are copied from the source, then registers them in the same order
-   * as a new element.
+   * Builds a copy whose storages are copied from the source (M is reused as is when shared), then
+   * registers them in the same order as a new element.
    */
   private PE(PE source, boolean shared)
   {
     this.GPR = source.GPR.copy();
     this.PC = source.PC.copy();
-    this.M = source.M.copy();
+    this.M = shared ? source.M : source.M.copy();
 
     registerAll();
   }
