@@ -31,7 +31,7 @@ public final class lwzx extends MetaOperation {
           64);
 
     this.addArgument(new MetaArgument("rd", R.get(), ArgumentMode.OUT));
-    this.addArgument(new MetaArgument("ra", R.get(), ArgumentMode.INOUT));
+    this.addArgument(new MetaArgument("ra", R.get(), ArgumentMode.IN));
     this.addArgument(new MetaArgument("rb", R.get(), ArgumentMode.IN));
 
     // Calling get() here builds the nested entry before this constructor returns.
@@ -58,9 +58,9 @@ public final class lwzx extends MetaOperation {
             false, true, false,
             64);
 
-      // Keep names, order and modes identical to the outer list; ra is INOUT in both.
+      // Keep names, order and modes identical to the outer list; ra is IN in both.
       this.addArgument(new MetaArgument("rd", R.get(), ArgumentMode.OUT));
-      this.addArgument(new MetaArgument("ra", R.get(), ArgumentMode.INOUT));
+      this.addArgument(new MetaArgument("ra", R.get(), ArgumentMode.IN));
       this.addArgument(new MetaArgument("rb", R.get(), ArgumentMode.IN));
     }
 
