@@ -69,8 +69,8 @@ public final class LI_LABEL_REL extends IsaPrimitive
         final PE      pe__   = null;
         final TempVars vars__ = (TempVars)tempVars;
 
-        // The image shows only the target field, not the distance.
-        return String.format("%s", target.access().bitField(25,2).load().toString());
+        // The image shows the distance between the target and current fields.
+        return String.format("%s", target.access().bitField(25,2).load().subtract(current.access().bitField(25,2).load()).toString());
     }
 
 
