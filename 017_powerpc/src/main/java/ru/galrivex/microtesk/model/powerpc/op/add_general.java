@@ -114,9 +114,9 @@ Rc_op.access().load().toString());
     PE pe__ = (PE) procElem;
     TempVars vars__ = (TempVars) tempVars;
     init(vars__);
-    // The sum is formed at 33 bits so that the carry out of bit 31 lands in bit 32 rather than
-    // being lost. Example: 0x7FFFFFFF + 1 = 0x080000000, giving bit 32 = 0 and bit 31 = 1.
-    vars__.temp33.access().store(Data.zeroExtend(Type.CARD(33),ra.access(pe__, vars__).load()).add(Data.zeroExtend(Type.CARD(33),rb.access(pe__, vars__).load())));
+    // The sum is formed at 33 bits from sign-extended operands so that bit 32 holds the sign of
+    // the exact result. Example: 0x7FFFFFFF + 1 = 0x080000000, giving bit 32 = 0 and bit 31 = 1.
+    vars__.temp33.access().store(Data.signExtend(Type.CARD(33),ra.access(pe__, vars__).load()).add(Data.signExtend(Type.CARD(33),rb.access(pe__, vars__).load())));
     // Only bits 31..0 are written to rd; bit 32 is dropped.
     rd.access(pe__, vars__).store(vars__.temp33.access().bitField(31,0).load());
     // With OE set, XER_OV becomes bit 32 xor bit 31 of the sum, which is 1 in the example above.
