@@ -130,6 +130,9 @@ public final class addc_general extends IsaPrimitive
       Data.zeroExtend(Type.CARD(33), ra.access(peLow, vars).load()).
           add(Data.zeroExtend(Type.CARD(33), rb.access(peLow, vars).load())));
 
+    final Data raSign = ra.access(peLow, vars).bitField(31 ,31).load();
+    final Data rbSign = rb.access(peLow, vars).bitField(31 ,31).load();
+
     // rd receives only the low 32 bits; the carry stays in bit 32 of temp33.
     rd.access(peLow, vars).store(vars.temp33.access().bitField(31 ,0).load()) ;
 
@@ -138,7 +141,8 @@ public final class addc_general extends IsaPrimitive
     if (OE_op.access().load().equals( Data.valueOf(TypeDefs.BIT, 1)))
       {
         peLow.XER_OV.access().store(vars.temp33.access().bitField(32 ,32).load().
-                                     xor( vars.temp33.access().bitField(31 ,31).load()));
+                                     xor( vars.temp33.access().bitField(31 ,31).load()).
+                                     xor(raSign).xor(rbSign));
         // SO is sticky: it is ORed with the new OV, so this code never clears it.
         peLow.XER_SO.access().store(peLow.XER_SO.access().load().or(peLow.XER_OV.access().load()));
       }
@@ -147,6 +151,9 @@ public final class addc_general extends IsaPrimitive
        {
           // Reads rd after the store, so CR0 reflects the truncated 32-bit result. Zero is tested
           // first, then bit 31 as the sign, and only the matching bit is written to 1.
+          peLow.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+          peLow.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+          peLow.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 0));
           if (rd.access(peLow, vars).load().equals(Data.valueOf(TypeDefs.WORD, 0)))
               peLow.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 1));
           else
