@@ -116,6 +116,9 @@ public final class addic_general extends IsaPrimitive
         pe.XER_CA.access().store(vars.temp33.access().bitField(32, 32).load());
         // CR0 is written only when Rc_op is 1. With 0, no CR0 bit changes.
         if (Rc_op.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
+            pe.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+            pe.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+            pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 0));
             // These tests read rd after the store above, so they see the wrapped result. Zero is
             // tested before the sign, and only one of EQ, LT or GT is set.
             if (rd.access(pe, vars).load().equals(Data.valueOf(TypeDefs.WORD, 0)))
