@@ -96,20 +96,23 @@ public final class addme_general extends IsaPrimitive
     init(vars);
     // ra + CA + 0xFFFFFFFF in 33 bits, so bit 32 is the carry out
     vars.temp33.access().store(Data.zeroExtend(Type.CARD(33), ra.access(pe, vars).load()).add(Data.zeroExtend(Type.CARD(33), pe.XER_CA.access().load())).add(Data.valueOf(Type.CARD(33), 4294967295l)));
+    if(OE_op.access().load().equals(Data.valueOf(TypeDefs.BIT, 1)))
+    {
+      pe.XER_OV.access().store(vars.temp33.access().bitField(32, 32).load().xor(vars.temp33.access().bitField(31, 31).load()).xor(ra.access(pe, vars).bitField(31, 31).load()).xor(Data.valueOf(TypeDefs.BIT, 1)));
+      // XER_SO is only ever ORed here, so once set it stays set.
+      pe.XER_SO.access().store(pe.XER_SO.access().load().or(pe.XER_OV.access().load()));
+    }
     // ra and XER_CA were already read into temp33, so rd may be the same as ra. Example: ra=5 and
     // CA=0 give 0x1_00000004, so rd=4 and CA=1.
     rd.access(pe, vars).store(vars.temp33.access().bitField(31, 0).load());
     pe.XER_CA.access().store(vars.temp33.access().bitField(32, 32).load());
-    if(OE_op.access().load().equals(Data.valueOf(TypeDefs.BIT, 1)))
-    {
-      pe.XER_OV.access().store(vars.temp33.access().bitField(32, 32).load().xor(vars.temp33.access().bitField(31, 31).load()));
-      // XER_SO is only ever ORed here, so once set it stays set.
-      pe.XER_SO.access().store(pe.XER_SO.access().load().or(pe.XER_OV.access().load()));
-    }
     if(Rc_op.access().load().equals(Data.valueOf(TypeDefs.BIT, 1)))
     {
-      // CR0 is judged from the value stored in rd, and only one of its bits is stored, always as
-      // 1. Example: rd=0x80000000 sets CR0_LT.
+      // CR0 is judged from the value stored in rd; its three condition bits are cleared and then
+      // one of them is set to 1. Example: rd=0x80000000 sets CR0_LT.
+      pe.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+      pe.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+      pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 0));
       if(rd.access(pe, vars).load().equals(Data.valueOf(TypeDefs.WORD, 0)))
         pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 1));
       else if(rd.access(pe, vars).bitField(31, 31).load().equals(Data.valueOf(TypeDefs.BIT, 1)))
