@@ -117,16 +117,19 @@ this.Rc_op.access().load().toString());
     this.init(tempVars);
     // 33-bit sum: bit 32 holds the carry out
     (tempVars.temp33.access()).store((Data.zeroExtend(ru.galrivex.microtesk.model.data.Type.CARD(33), (this.ra.access(_pe, tempVars)).load())).add(Data.zeroExtend(ru.galrivex.microtesk.model.data.Type.CARD(33), _pe.XER_CA.access().load())));
-    (this.rd.access(_pe, tempVars)).store((tempVars.temp33.access()).bitField(31, 0).load());
     (_pe.XER_CA.access()).store((tempVars.temp33.access()).bitField(32, 32).load());
     // With OE set, XER_SO is ORed with the new XER_OV, so once it is 1 nothing here clears it.
     if ((this.OE_op.access().load()).equals(Data.valueOf(TypeDefs.BIT, 1)))
     {
-      (_pe.XER_OV.access()).store((tempVars.temp33.access()).bitField(32, 32).load().xor((tempVars.temp33.access()).bitField(31, 31).load()));
+      (_pe.XER_OV.access()).store((this.ra.access(_pe, tempVars)).bitField(31, 31).load().xor((tempVars.temp33.access()).bitField(31, 31).load()).xor((tempVars.temp33.access()).bitField(32, 32).load()));
       (_pe.XER_SO.access()).store(_pe.XER_SO.access().load().or(_pe.XER_OV.access().load()));
     }
+    (this.rd.access(_pe, tempVars)).store((tempVars.temp33.access()).bitField(31, 0).load());
     if ((this.Rc_op.access().load()).equals(Data.valueOf(TypeDefs.BIT, 1)))
     {
+      (_pe.CR0_LT.access()).store(Data.valueOf(TypeDefs.BIT, 0));
+      (_pe.CR0_GT.access()).store(Data.valueOf(TypeDefs.BIT, 0));
+      (_pe.CR0_EQ.access()).store(Data.valueOf(TypeDefs.BIT, 0));
       // These tests read rd after the store, so they see the 32-bit result. Zero is checked first,
       // so 0 sets only EQ; otherwise bit 31 chooses LT or GT.
       if ((this.rd.access(_pe, tempVars).load()).equals(Data.valueOf(TypeDefs.WORD, 0)))
