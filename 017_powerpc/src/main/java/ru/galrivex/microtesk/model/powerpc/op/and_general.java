@@ -98,9 +98,12 @@ public final class and_general extends IsaPrimitive {
     // ra <- rs And rb
     ra.access(pe, vars).store(rs.access(pe, vars).load().and(rb.access(pe, vars).load()));
     // Inside, the zero test comes before the bit 31 test. This means exactly one of EQ, LT or GT
-    // is stored, and a zero result always gives EQ.
+    // is set to 1, and a zero result always gives EQ.
     if (Rc_op.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))) // record form updates CR0
-    { if (ra.access(pe, vars).load().equals(Data.valueOf(TypeDefs.WORD, 0)))
+    { pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 0));
+      pe.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+      pe.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+      if (ra.access(pe, vars).load().equals(Data.valueOf(TypeDefs.WORD, 0)))
         pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 1));
       else if (ra.access(pe, vars).bitField(31, 31).load().equals(Data.valueOf(TypeDefs.BIT, 1)))
         pe.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 1));
