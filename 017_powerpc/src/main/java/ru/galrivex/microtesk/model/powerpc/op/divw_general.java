@@ -134,8 +134,11 @@ public final  class divw_general extends IsaPrimitive
     // Runs after the XER block so CR0_SO copies SO including any overflow from this instruction.
     if( Rc_op.access( ).load( ).equals( Data.valueOf( TypeDefs.BIT, 1 ) ) )
     {
-      // Exactly one of EQ, LT and GT is written: EQ when rd is 0, LT when bit 31 of rd is 1,
-      // otherwise GT. The other two CR0 bits are not stored here.
+      // Exactly one of EQ, LT and GT is set: EQ when rd is 0, LT when bit 31 of rd is 1,
+      // otherwise GT. All three CR0 bits are cleared first, so the other two end up 0.
+      pe.CR0_EQ.access( ).store( Data.valueOf( TypeDefs.BIT, 0 ) );
+      pe.CR0_LT.access( ).store( Data.valueOf( TypeDefs.BIT, 0 ) );
+      pe.CR0_GT.access( ).store( Data.valueOf( TypeDefs.BIT, 0 ) );
       if( rd.access( pe, vars ).load( ).equals( Data.valueOf( TypeDefs.WORD, 0 ) ) )
       {
         pe.CR0_EQ.access( ).store( Data.valueOf( TypeDefs.BIT, 1 ) );
