@@ -99,6 +99,7 @@ public final class divwu_general extends IsaPrimitive {
     final PE pe = (PE) p;
     final TempVars tv = (TempVars) v;
     init(tv);
+    final Data divisor = this.rb.access(pe, tv).load();
     // A zero divisor yields an all-ones result
     if (this.rb.access(pe, tv).load().equals(Data.valueOf(TypeDefs.WORD, 0))) {
       tv.temp.access().store(Data.valueOf(TypeDefs.WORD, 0xFFFFFFFFL));
@@ -111,17 +112,20 @@ public final class divwu_general extends IsaPrimitive {
     // With OE set, OV becomes 1 only for a zero divisor and 0 otherwise. SO is sticky: it is ORed
     // with OV and never cleared here.
     if (this.OE_op.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
-      if (this.rb.access(pe, tv).load().equals(Data.valueOf(TypeDefs.WORD, 0))) {
+      if (divisor.equals(Data.valueOf(TypeDefs.WORD, 0))) {
         pe.XER_OV.access().store(Data.valueOf(TypeDefs.BIT, 1));
       } else {
         pe.XER_OV.access().store(Data.valueOf(TypeDefs.BIT, 0));
       }
       pe.XER_SO.access().store(pe.XER_SO.access().load().or(pe.XER_OV.access().load()));
     }
-    // With Rc set, exactly one of EQ, LT, GT is written to 1, and the other two keep their
-    // previous values. For example, the all-ones result of a zero divisor has bit 31 set, so it
+    // With Rc set, exactly one of EQ, LT, GT is written to 1, and the other two are cleared.
+    // For example, the all-ones result of a zero divisor has bit 31 set, so it
     // sets LT.
     if (this.Rc_op.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
+      pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 0));
+      pe.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+      pe.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 0));
       if (this.rd.access(pe, tv).load().equals(Data.valueOf(TypeDefs.WORD, 0))) {
         pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 1));
       } else if (this.rd.access(pe, tv).bitField(31, 31).load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
