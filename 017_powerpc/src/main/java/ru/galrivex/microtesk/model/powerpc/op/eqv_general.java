@@ -109,6 +109,9 @@ public final class eqv_general extends IsaPrimitive {
     // CR field 0 is touched only when Rc_op is 1; with 0 it is left as it was.
     if (Rc_op.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
       // update CR field 0
+      pe__.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+      pe__.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+      pe__.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 0));
       if (ra.access(pe__, vars__).load().equals(Data.valueOf(TypeDefs.WORD, 0))) {
         pe__.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 1));
       } else if (ra.access(pe__, vars__).bitField(31, 31).load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
