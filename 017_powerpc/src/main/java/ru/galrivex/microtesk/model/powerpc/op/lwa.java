@@ -153,13 +153,13 @@ public final class lwa extends IsaPrimitive {
     vars.temp1.access().store((vars.temp.access().load()).add(
       Data.zeroExtend(
         TypeDefs.WORD,
-        DS.access().load().shiftLeft(
+        DS.access().load()
+      ).shiftLeft(
           Data.valueOf(
-            Type.CARD(14),
+            TypeDefs.WORD,
             2
           )
         )
-      )
     ));
     // The word index comes from address bits 31 to 2, as in load_general.
     rd.access(pe, vars).store(
