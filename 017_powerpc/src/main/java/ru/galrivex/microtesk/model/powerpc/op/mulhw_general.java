@@ -105,19 +105,22 @@ public final class mulhw_general extends IsaPrimitive {
 
     init(vars__);
 
-    // Both operands are zero-extended to LONG before multiplying, so the 64-bit product cannot
-    // overflow. Example: 0xFFFFFFFF * 0xFFFFFFFF = 0xFFFFFFFE00000001.
-    vars__.tempL.access().store(Data.zeroExtend(
-        TypeDefs.LONG, ra.access(pe__, vars__).load()).multiply(Data.zeroExtend(
+    // Both operands are sign-extended to LONG before multiplying, so the 64-bit product cannot
+    // overflow. Example: 0xFFFFFFFF * 0x00000002 (-1 * 2) = 0xFFFFFFFFFFFFFFFE.
+    vars__.tempL.access().store(Data.signExtend(
+        TypeDefs.LONG, ra.access(pe__, vars__).load()).multiply(Data.signExtend(
       TypeDefs.LONG, rb.access(pe__, vars__).load()))
     );
 
-    // Only the high word reaches rd; in the example above, rd gets 0xFFFFFFFE.
+    // Only the high word reaches rd; in the example above, rd gets 0xFFFFFFFF.
     rd.access(pe__, vars__).store(vars__.tempL.access().bitField(63, 32).load());
 
     // These checks read rd after the store. A zero value sets EQ; otherwise bit 31 set sets LT;
-    // otherwise GT is set. Exactly one of the three is written.
+    // otherwise GT is set. All three are cleared first, then exactly one of them is set.
     if (Rc_op.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
+      pe__.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+      pe__.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+      pe__.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 0));
       if (rd.access(pe__, vars__).load().equals(Data.valueOf(TypeDefs.WORD, 0))) {
         pe__.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 1));
       } else if (rd.access(pe__, vars__).bitField(31, 31).load().equals(
