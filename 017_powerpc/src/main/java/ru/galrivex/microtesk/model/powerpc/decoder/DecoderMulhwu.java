@@ -27,7 +27,7 @@ public final class DecoderMulhwu extends DecoderItem
     {
         // This has the same opcode as DecoderMulhwu_general, but the mask also fixes the last bit.
         // DecoderMulhwu_d differs only in that bit being 1.
-        super(32, true, "01111100000000000000000010000110", "11111100000000000000011111111111");
+        super(32, true, "01111100000000000000000000010110", "11111100000000000000011111111111");
     }
 
     @Override

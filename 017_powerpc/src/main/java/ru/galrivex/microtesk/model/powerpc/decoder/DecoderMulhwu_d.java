@@ -25,7 +25,7 @@ public final class DecoderMulhwu_d extends DecoderItem
     private DecoderMulhwu_d() 
     {
         // This differs from DecoderMulhwu only in the last opcode bit, which is 1 here.
-        super(32, true, "01111100000000000000000010000111", "11111100000000000000011111111111");
+        super(32, true, "01111100000000000000000000010111", "11111100000000000000011111111111");
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class DecoderMulhwu_general extends DecoderItem
     {
         // The mask clears only the last bit, so DecoderMulhwu and DecoderMulhwu_d both delegate
         // here.
-        super(32, true, "01111100000000000000000010000110", "11111100000000000000011111111110");
+        super(32, true, "01111100000000000000000000010110", "11111100000000000000011111111110");
     }
 
     @Override
@@ -65,9 +65,9 @@ public final class DecoderMulhwu_general extends DecoderItem
         if (!matchNextOpc(image, BitVector.valueOf("0", 2, 1)))
             return null;
 
-        // Here the field is "001000011", against "001001011" for mulhw. This nine-bit field is the
+        // Here the field is "000001011", against "001001011" for mulhw. This nine-bit field is the
         // only thing that tells the two apart.
-        if (!matchNextOpc(image, BitVector.valueOf("001000011", 2, 9)))
+        if (!matchNextOpc(image, BitVector.valueOf("000001011", 2, 9)))
             return null;
 
         // Both Rc values are accepted; the callers fix Rc through their own masks.

@@ -70,7 +70,7 @@ public final class mulhwu_general extends IsaPrimitive {
 
     TempVars vars = (TempVars) tempVars;
 
-    vars.XO_9.access().store(Data.valueOf(Type.CARD(9), 67));
+    vars.XO_9.access().store(Data.valueOf(Type.CARD(9), 11));
     vars.OPCD.access().store(Data.valueOf(Type.CARD(6), 31));
   }
 
