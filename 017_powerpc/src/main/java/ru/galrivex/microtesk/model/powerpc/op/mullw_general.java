@@ -114,9 +114,9 @@ public final class mullw_general extends IsaPrimitive
     @SuppressWarnings("unused")
     TempVars tv = (TempVars) __tempVars;
     init(tv);
-    // Both operands are zero-extended before the multiply, and rd takes only bits 31..0 of the
+    // Both operands are sign-extended before the multiply, and rd takes only bits 31..0 of the
     // product.
-    tv.tempL.access().store(Data.zeroExtend(TypeDefs.LONG, ra.access(pe, tv).load()).multiply(Data.zeroExtend(TypeDefs.LONG, rb.access(pe, tv).load())));
+    tv.tempL.access().store(Data.signExtend(TypeDefs.LONG, ra.access(pe, tv).load()).multiply(Data.signExtend(TypeDefs.LONG, rb.access(pe, tv).load())));
     rd.access(pe, tv).store(tv.tempL.access().bitField(31, 0).load());
     if (OE_op.access().load().equals(Data.valueOf(TypeDefs.BIT, 1)))
     {
