@@ -78,11 +78,11 @@ public final class PowerPcModelTest {
   @Test
   public void nopRunsInAProgram() throws Exception {
     final Path program = folder.getRoot().toPath().resolve("nop.bin");
-    Files.write(program, new byte[] {0, 0, 0, 0x18, 0x38, 0x20, 0, 5});
+    Files.write(program, new byte[] {0x60, 0, 0, 0, 0x38, 0x20, 0, 5});
     final Path out = folder.newFolder("out").toPath();
     assertTrue(Launcher.run("--tool", "simulator", "--output-dir", out.toString(), "powerpc",
         program.toString()));
-    assertEquals(List.of("0 IA 0000000000000000 00000018 nop",
+    assertEquals(List.of("0 IA 0000000000000000 60000000 nop",
         "0 IA 0000000000000004 38200005 addi r1, r0, 5"), Files.readAllLines(out.resolve("nop.log")));
   }
 

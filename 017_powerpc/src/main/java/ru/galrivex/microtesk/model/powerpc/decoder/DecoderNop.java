@@ -21,8 +21,8 @@ public final class DecoderNop extends DecoderItem
   }
 
   private DecoderNop() {
-    // With an all-ones mask, only one exact 32-bit word is accepted: 26 zeros followed by 011000.
-    super(32, true, "00000000000000000000000000011000", "11111111111111111111111111111111");
+    // With an all-ones mask, only one exact 32-bit word is accepted: 011000 followed by 26 zeros.
+    super(32, true, "01100000000000000000000000000000", "11111111111111111111111111111111");
   }
 
   public DecoderResult decode(BitVector image) {
@@ -30,9 +30,9 @@ public final class DecoderNop extends DecoderItem
 
     resetPosition();
 
-    // The two fixed checks span 26+6 = 32 bits, so no operand is read.
-    if (!matchNextOpc(image, BitVector.valueOf("00000000000000000000000000", 2, 26))) return null;
+    // The two fixed checks span 6+26 = 32 bits, so no operand is read.
     if (!matchNextOpc(image, BitVector.valueOf("011000", 2, 6))) return null;
+    if (!matchNextOpc(image, BitVector.valueOf("00000000000000000000000000", 2, 26))) return null;
     return newResult(new nop());
   }
 }

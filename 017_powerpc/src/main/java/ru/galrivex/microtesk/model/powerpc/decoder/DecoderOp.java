@@ -22,10 +22,10 @@ public final class DecoderOp extends DecoderGroup {
         super(32, true,
                 null); // Condition: (machineCode & mask) == value
 
-        // Add the items of the group
+        // Add the items of the group; nop first, as its image is also that of ori r0, r0, 0
+        add(DecoderPowerPCNopOp.get());
         add(DecoderPowerPCAluOp.get());
         add(DecoderPowerPCBpuOp.get());
         add(DecoderPowerPCMmuOp.get());
-        add(DecoderPowerPCNopOp.get());
     }
 }

@@ -46,7 +46,7 @@ public final class nop extends IsaPrimitive {
 
   @Override
   public String image(TemporaryVariables tempVars) {
-    return "00000000000000000000000000011000";
+    return "01100000000000000000000000000000";
   }
 
   public void action(ProcessingElement procElem, TemporaryVariables tempVars) {
