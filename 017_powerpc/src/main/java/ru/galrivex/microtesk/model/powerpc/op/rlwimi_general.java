@@ -141,7 +141,8 @@ public final class rlwimi_general extends IsaPrimitive {
                   .subtract(Data.zeroExtend(TypeDefs.WORD, ME.access().load()))
                   .subtract(Data.valueOf(TypeDefs.WORD, 1)))));
       vars.temp.access().store(vars.temp.access().load()
-          .shiftRight(Data.zeroExtend(TypeDefs.WORD, MB.access().load())).not());
+          .shiftRight(Data.zeroExtend(TypeDefs.WORD, ME.access().load())
+              .add(Data.valueOf(TypeDefs.WORD, 1))).not());
     }
 
     // ra is read inside the stored expression, so its old bits outside the mask survive. temp must
