@@ -132,7 +132,7 @@ public final class rlwnm_general extends IsaPrimitive
                                MB.access().load()).subtract(ru.galrivex.microtesk.model.data.Data.zeroExtend(
                                (TypeDefs.WORD), ME.access().load())).subtract(Data.valueOf(TypeDefs.WORD, 1)))));
       vars.temp.access().store(vars.temp.access().load().shiftRight(ru.galrivex.microtesk.model.data.Data.zeroExtend(
-                               (TypeDefs.WORD), MB.access().load())).not());
+                               (TypeDefs.WORD), ME.access().load()).add(Data.valueOf(TypeDefs.WORD, 1))).not());
     }
     // The rotation is built as (rs << n) | (rs >> (32 - n)), and the mask in temp is applied
     // afterwards. For n = 8, 0x12345678 becomes 0x34567812.
@@ -143,6 +143,9 @@ public final class rlwnm_general extends IsaPrimitive
     // reflect the masked result.
     if (Rc_op.access().load().equals(Data.valueOf(TypeDefs.BIT, 1)))
     {
+      pe.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+      pe.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+      pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 0));
       if (ra.access(pe, vars).load().equals(Data.valueOf(TypeDefs.WORD, 0)))
       {
         pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 1));
