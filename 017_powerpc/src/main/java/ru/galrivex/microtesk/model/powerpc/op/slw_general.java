@@ -104,12 +104,14 @@ public final class slw_general extends IsaPrimitive
     PE pe = (PE) procElem;
     TempVars vars = (TempVars) tempVars;
     init(vars);
-    // Only bits 4..0 of rb are used, so the shift amount is 0..31. For example, rb = 36 shifts by
-    // 4.
+    // Bits 4..0 of rb give the shift amount 0..31. If bit 5 is set the result is zero, so rb = 36
+    // gives 0.
     vars.temp3.access().store(Data.zeroExtend(TypeDefs.WORD, rb.access(pe, vars).bitField(4, 0).load()));
     // All-ones word shifted by the amount gives the mask that clears the bits the rotation wraps
     // in. For an amount of 4 the mask is 0xFFFFFFF0.
     vars.temp.access().store(Data.valueOf(TypeDefs.WORD, 4294967295L).shiftLeft(vars.temp3.access().load()));
+    if(rb.access(pe, vars).bitField(5, 5).load().equals(Data.valueOf(TypeDefs.BIT, 1)))
+      vars.temp.access().store(Data.valueOf(TypeDefs.WORD, 0x0));
     // Rotates rs left by the amount. With rs = 0x12345678 and amount 4 this gives 0x23456781, and
     // masking leaves 0x23456780, the plain left shift.
     vars.temp2.access().store(rs.access(pe, vars).load().shiftLeft(vars.temp3.access().load()).or(rs.access(pe, vars).load().shiftRight(Data.valueOf(TypeDefs.WORD, 32).subtract(vars.temp3.access().load()))));
@@ -119,6 +121,9 @@ public final class slw_general extends IsaPrimitive
     {
       // Tests run in order: zero, then sign bit 31, else positive. Exactly one of EQ, LT and GT is
       // stored as 1.
+      pe.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+      pe.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+      pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 0));
       if(ra.access(pe, vars).load().equals(Data.valueOf(TypeDefs.WORD, 0x0)))
         pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 1));
       else
