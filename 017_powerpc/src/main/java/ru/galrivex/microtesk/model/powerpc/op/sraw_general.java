@@ -123,9 +123,13 @@ public final class sraw_general extends IsaPrimitive {
         } else {
             _PE.XER_CA.access().store(Data.valueOf(TypeDefs.BIT, 0));
         }
-        // ra is read back here, so this block must stay after the store to ra. Only the bit
-        // matching the result is written: EQ for zero, LT when bit 31 is set, otherwise GT.
+        // ra is read back here, so this block must stay after the store to ra. The three bits are
+        // cleared, then the one matching the result is set: EQ for zero, LT when bit 31 is set,
+        // otherwise GT.
         if (Rc_op.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
+            _PE.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+            _PE.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+            _PE.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 0));
             if (ra.access(_PE, _this).load().equals(Data.valueOf(TypeDefs.WORD, 0))) {
                 _PE.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 1));
             } else if (ra.access(_PE, _this).bitField(31, 31).load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
