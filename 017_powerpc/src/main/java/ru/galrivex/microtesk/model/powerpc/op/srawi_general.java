@@ -121,6 +121,9 @@ public final class srawi_general extends IsaPrimitive {
         // precedence over sign: EQ, then LT when bit 31 is set, otherwise GT. SO is copied from
         // XER_SO.
         if (Rc_op.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
+            _PE.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+            _PE.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+            _PE.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 0));
             if (ra.access(_PE, _this).load().equals(Data.valueOf(TypeDefs.WORD, 0))) {
                 _PE.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 1));
             } else if (ra.access(_PE, _this).bitField(31, 31).load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
