@@ -96,11 +96,15 @@ $tmp.OPCD.access().store(Data.valueOf(Type.CARD(6), 31));
         final TempVars $tmp = (TempVars)TV;
         init($tmp);
         {
-// Only the low five bits of rb count, so the shift is 0..31. For example, rb = 33 shifts by 1.
+// The low five bits of rb give the rotate amount 0..31. Bit 5 of rb set makes the result zero.
 $tmp.temp3.access().store(Data.zeroExtend(TypeDefs.WORD, rb.access($pe, $tmp).bitField(4,0).load()));
 // This builds a mask with the top n bits cleared, assuming shiftRight fills with zeros. For n = 4
 // it gives 0x0FFFFFFF.
 $tmp.temp.access().store(Data.valueOf(TypeDefs.WORD, 4294967295L).shiftLeft($tmp.temp3.access().load()).shiftRight($tmp.temp3.access().load()));
+if (rb.access($pe, $tmp).bitField(5,5).load().equals(Data.valueOf(TypeDefs.BIT, 1)))
+{
+    $tmp.temp.access().store(Data.valueOf(TypeDefs.WORD, 0));
+}
 // Rotates rs right by n: (rs << (32 - n)) | (rs >> n).
 $tmp.temp2.access().store(rs.access($pe, $tmp).load().shiftLeft(Data.valueOf(TypeDefs.WORD, 32).subtract($tmp.temp3.access().load())).or(rs.access($pe, $tmp).load().shiftRight($tmp.temp3.access().load())));
 // Rotating and then masking gives a right shift. For rs = 0x80000010 and n = 4 the result is
@@ -108,7 +112,10 @@ $tmp.temp2.access().store(rs.access($pe, $tmp).load().shiftLeft(Data.valueOf(Typ
 ra.access($pe, $tmp).store($tmp.temp2.access().load().and($tmp.temp.access().load()));
 if (Rc_op.access().load().equals(Data.valueOf(TypeDefs.BIT, 1)))
 {
-    // Only the one matching CR0 bit is set to 1. The other two are not written here.
+    // All three compare bits are cleared first, then only the one matching CR0 bit is set to 1.
+    $pe.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+    $pe.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+    $pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 0));
     if (ra.access($pe, $tmp).load().equals(Data.valueOf(TypeDefs.WORD, 0)))
 {
     $pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 1));
