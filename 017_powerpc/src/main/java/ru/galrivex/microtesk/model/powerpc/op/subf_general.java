@@ -128,8 +128,11 @@ public final class subf_general extends IsaPrimitive {
     }
 
     if (Rc_op.access().load().equals(Data.valueOf(TypeDefs.BIT, 0x1))) {
-      // rd is read back after the store. Exactly one of EQ, LT and GT is written, and always with
-      // 1; the other two keep their earlier values. Bit 31 of rd decides between LT and GT.
+      // rd is read back after the store. EQ, LT and GT are cleared, then exactly one of them is
+      // set to 1. Bit 31 of rd decides between LT and GT.
+      pe.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 0x0));
+      pe.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 0x0));
+      pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 0x0));
       if (rd.access(pe, tvs).load().equals(Data.valueOf(TypeDefs.WORD, 0x0))) {
         pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 0x1));
       } else {
