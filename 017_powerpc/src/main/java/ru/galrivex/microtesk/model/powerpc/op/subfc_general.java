@@ -125,19 +125,26 @@ public final class subfc_general extends IsaPrimitive
     // example, ra=1 and rb=3 give 2. The full result is held in temp33 before rd is written, so rd
     // may name the same register as ra or rb.
     tvars.temp33.access().store(
-              Data.zeroExtend(Type.CARD(33), ra.access(pe,tvars).load()).not()
+              Data.zeroExtend(Type.CARD(33), ra.access(pe,tvars).load().not())
     .add(      Data.zeroExtend(Type.CARD(33), rb.access(pe,tvars).load())).add(Data.valueOf(Type.CARD(33), 1)));
+    // The operand signs are read before rd is written; bit 32 is the carry out, so OV also needs
+    // the carry into bit 31, which is bit 31 xor the signs of ~ra and rb.
+    final Data raSign = ra.access(pe,tvars).bitField(31, 31).load();
+    final Data rbSign = rb.access(pe,tvars).bitField(31, 31).load();
     pe.XER_CA.access().store(tvars.temp33.access().bitField(32, 32).load());
     rd.access(pe,tvars).store(tvars.temp33.access().bitField(31, 0).load());
     if(OE_op.access().load().equals(Data.valueOf(TypeDefs.BIT, 1)))
     {
-      pe.XER_OV.access().store(tvars.temp33.access().bitField(32, 32).load().xor(tvars.temp33.access().bitField(31, 31).load()));
+      pe.XER_OV.access().store(tvars.temp33.access().bitField(32, 32).load().xor(tvars.temp33.access().bitField(31, 31).load()).xor(raSign).xor(rbSign).xor(Data.valueOf(TypeDefs.BIT, 1)));
       // SO is only ever OR-ed here, so an overflow recorded by an earlier instruction stays set.
       pe.XER_SO.access().store(pe.XER_SO.access().load().or(pe.XER_OV.access().load()));
     }
     if(Rc_op.access().load().equals(Data.valueOf(TypeDefs.BIT, 1)))
     {
       // Record the signed comparison of rd with zero in CR0
+      pe.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+      pe.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+      pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 0));
       if(rd.access(pe,tvars).load().equals(Data.valueOf(TypeDefs.WORD, 0))) 
       {
         pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 1));
