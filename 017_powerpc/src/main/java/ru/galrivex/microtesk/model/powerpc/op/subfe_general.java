@@ -100,7 +100,11 @@ public final class subfe_general
         init(vars__);
         // i = ~RA + RB + XER.CA;
         //  RD := i[31..0]
-        vars__.temp33.access().store(((Data.zeroExtend(Type.CARD(33), ra.access(pe__, vars__).load()).not()).add(Data.zeroExtend(Type.CARD(33), rb.access(pe__, vars__).load()))).add(Data.zeroExtend(Type.CARD(33), pe__.XER_CA.access().load())));
+        vars__.temp33.access().store(((Data.zeroExtend(Type.CARD(33), ra.access(pe__, vars__).load().not())).add(Data.zeroExtend(Type.CARD(33), rb.access(pe__, vars__).load()))).add(Data.zeroExtend(Type.CARD(33), pe__.XER_CA.access().load())));
+        // The operand signs are read before rd is written; bit 32 is the carry out, so OV also
+        // needs the carry into bit 31, which is bit 31 xor the signs of ~RA and RB.
+        final Data raSign = ra.access(pe__, vars__).bitField(31, 31).load();
+        final Data rbSign = rb.access(pe__, vars__).bitField(31, 31).load();
         // XER_CA has already been read into the sum, so overwriting it here does not change the
         // result.
         pe__.XER_CA.access().store(vars__.temp33.access().bitField(32, 32).load());
@@ -108,14 +112,17 @@ public final class subfe_general
         // The CR0 tests below read rd back, so this store must come first.
         rd.access(pe__, vars__).store(vars__.temp33.access().bitField(31, 0).load());
         if (OE_op.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
-            // OV comes from bits 32 and 31 of the same 33-bit sum. SO is only ORed here, never
-            // cleared.
-            pe__.XER_OV.access().store(vars__.temp33.access().bitField(32, 32).load().xor(vars__.temp33.access().bitField(31, 31).load()));
+            // OV comes from bits 32 and 31 of the same 33-bit sum and the operand signs. SO is only
+            // ORed here, never cleared.
+            pe__.XER_OV.access().store(vars__.temp33.access().bitField(32, 32).load().xor(vars__.temp33.access().bitField(31, 31).load()).xor(raSign).xor(rbSign).xor(Data.valueOf(TypeDefs.BIT, 1)));
             pe__.XER_SO.access().store(pe__.XER_SO.access().load().or(pe__.XER_OV.access().load()));
         }
-        // The tests run in order: zero, then bit 31 set, otherwise greater. Only the bit for the
-        // first match is stored.
+        // The tests run in order: zero, then bit 31 set, otherwise greater. LT, GT and EQ are
+        // cleared first, and only the bit for the first match is set.
         if (Rc_op.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
+            pe__.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+            pe__.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+            pe__.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 0));
             if (rd.access(pe__, vars__).load().equals(Data.valueOf(TypeDefs.WORD, 0))) pe__.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 1));
             else if (rd.access(pe__, vars__).bitField(31, 31).load().equals(Data.valueOf(TypeDefs.BIT, 1))) pe__.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 1));
             else pe__.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 1));
