@@ -102,16 +102,19 @@ public final class subfze_general extends IsaPrimitive
     final ru.galrivex.microtesk.model.powerpc.TempVars tempVars = (ru.galrivex.microtesk.model.powerpc.TempVars)abstractTempVars;
     init(tempVars);
     // Built in 33 bits so that bit 32 can be taken as the carry. XER_CA is read here before the
-    // next step overwrites it, and ra is read once, so rd may name the same register.
-    tempVars.temp33.access().store(Data.zeroExtend(ru.galrivex.microtesk.model.data.Type.CARD(33), ra.access(pe, tempVars).load()).not().add(Data.zeroExtend(ru.galrivex.microtesk.model.data.Type.CARD(33), pe.XER_CA.access().load())));
+    // next step overwrites it, and ra is read before rd is written, so rd may name it.
+    tempVars.temp33.access().store(Data.zeroExtend(ru.galrivex.microtesk.model.data.Type.CARD(33), ra.access(pe, tempVars).load().not()).add(Data.zeroExtend(ru.galrivex.microtesk.model.data.Type.CARD(33), pe.XER_CA.access().load())));
+    // ra's sign is read before rd is written: bit 32 is the carry out, and the carry into bit 31
+    // is bit 31 xor the sign of ~ra.
+    final Data raSign = ra.access(pe, tempVars).bitField(31,31).load();
     pe.XER_CA.access().store(tempVars.temp33.access().bitField(32,32).load());
     // rd is written before the CR0 checks, which read rd back and so see the stored 32-bit result.
     rd.access(pe, tempVars).store(tempVars.temp33.access().bitField(31,0).load());
     if(OE_op.access().load().equals(Data.valueOf(TypeDefs.BIT, 0x1)))
     {
-      // OV is bit 32 xor bit 31 of the sum. SO is then ORed with the new OV, so it stays set once
-      // set.
-      pe.XER_OV.access().store(tempVars.temp33.access().bitField(32,32).load().xor(tempVars.temp33.access().bitField(31,31).load()));
+      // OV is bit 32 xor bit 31 of the sum xor the sign of ~ra. SO is then ORed with the new OV, so
+      // it stays set once set.
+      pe.XER_OV.access().store(tempVars.temp33.access().bitField(32,32).load().xor(tempVars.temp33.access().bitField(31,31).load()).xor(raSign).xor(Data.valueOf(TypeDefs.BIT, 0x1)));
       pe.XER_SO.access().store(pe.XER_SO.access().load().or(pe.XER_OV.access().load()));
     }
     if(Rc_op.access().load().equals(Data.valueOf(TypeDefs.BIT, 0x1)))
