@@ -19,9 +19,9 @@ public final class DecoderC_flwsp extends DecoderItem {
   }
 
   private DecoderC_flwsp() {
-    // The 14-character pattern and mask fix the first three positions to 011 and the last two to
+    // The 16-character pattern and mask fix the first three positions to 011 and the last two to
     // 10.
-    super(14, true, "01100000000010", "11100000000011");
+    super(16, true, "0110000000000010", "1110000000000011");
   }
 
   public DecoderResult decode(final BitVector image) {
