@@ -53,6 +53,8 @@ public final class DecoderC_sw extends DecoderItem {
         readNextImmediate(image, Type.CARD(3)).access()
         );
 
+    readNextImmediate(image, Type.CARD(3));
+
     offset.access().bitField(2, 2).store(
         readNextImmediate(image, Type.CARD(1)).access()
         );
@@ -60,6 +62,8 @@ public final class DecoderC_sw extends DecoderItem {
     offset.access().bitField(6, 6).store(
         readNextImmediate(image, Type.CARD(1)).access()
         );
+
+    readNextImmediate(image, Type.CARD(3));
 
     if (!matchNextOpc(image, BitVector.valueOf("00", 2, 2))) {
       return null;
