@@ -22,7 +22,7 @@ public final class c_sdsp extends MetaOperation
 
   private c_sdsp()
   {
-    super("c_sdsp", "c_sdsp", false, false, false, false, false, true, 32);
+    super("c_sdsp", "c_sdsp", false, false, false, false, false, true, 64);
     addArgument(new MetaArgument("rs2", X.get(), ArgumentMode.IN));
     // 9-bit CARD offset: 2^9 = 512 possible values, one bit wider than in c_swsp.
     addArgument(new MetaArgument("offset", Type.CARD(9)));
@@ -45,7 +45,7 @@ public final class c_sdsp extends MetaOperation
     {
       // Mirrors the outer super call and arguments; only the first flag and the second name
       // differ.
-      super("c_sdsp", "instruction16", true, false, false, false, false, true, 32);
+      super("c_sdsp", "instruction16", true, false, false, false, false, true, 64);
       addArgument(new MetaArgument("rs2", X.get(), ArgumentMode.IN));
       addArgument(new MetaArgument("offset", Type.CARD(9)));
     }
