@@ -6,7 +6,7 @@ import ru.galrivex.microtesk.model.metadata.MetaArgument;
 import ru.galrivex.microtesk.model.metadata.MetaOperation;
 
 /**
- * Identical to fsd in flags, 64 and arguments; only the names differ.
+ * Identical to fsd in flags and arguments; only the names and store size differ.
  */
 public final class fsw extends MetaOperation
 {
@@ -25,7 +25,7 @@ public final class fsw extends MetaOperation
    */
   private fsw()
   {
-    super("fsw", "fsw", false, false, false, true, false, true, 64);
+    super("fsw", "fsw", false, false, false, true, false, true, 32);
     addArgument(new MetaArgument("rs2", F.get(), ArgumentMode.IN));
     addArgument(new MetaArgument("rs1", X.get(), ArgumentMode.IN));
     addArgument(new MetaArgument("imm", Type.CARD(12)));
@@ -47,7 +47,7 @@ public final class fsw extends MetaOperation
     private instruction_fsw()
     {
       // The nested name is "instruction", where the c_ shortcuts use "instruction16".
-      super("fsw", "instruction", true, false, false, true, false, true, 64);
+      super("fsw", "instruction", true, false, false, true, false, true, 32);
       addArgument(new MetaArgument("rs2", F.get(), ArgumentMode.IN));
       addArgument(new MetaArgument("rs1", X.get(), ArgumentMode.IN));
       // Same 12-bit imm as the outer operation: 2^12 = 4096 possible values.
