@@ -97,6 +97,9 @@ public final class c_fld extends IsaPrimitive
     Execution.assertion(rs1.i.access().bitField(4, 3).load().equals(
                 Data.valueOf(Type.CARD(2), 1)),
               "C.FLD: Only registers x8-x15 are allowed!");
+    Execution.assertion(offset.access().bitField(2, 0).load().equals(
+                Data.valueOf(Type.CARD(3), 0)),
+              "C.FLD: Offset must be a multiple of 8!");
   }
 
   public String syntax(TemporaryVariables __tmps)
@@ -137,8 +140,8 @@ public final class c_fld extends IsaPrimitive
                     offset.access().bitField(7, 3).load())
                     .shiftLeft(Data.valueOf(Type.CARD(12), 3))));
 
-    // Bits 7..3 are zero-extended to 12 bits and shifted left 3. Offset 168 gives 21 << 3 = 168,
-    // while offset 13 loses its low bits and gives 8.
+    // Bits 7..3 are zero-extended to 12 bits and shifted left 3. Offset 168 gives 21 << 3 = 168;
+    // init has already asserted that bits 2..0 are zero.
     __inst.execute(__p, __vars);
   }
 }
