@@ -72,8 +72,8 @@ public final class c_nop extends IsaPrimitive {
         final TempVars vars = (TempVars) tempVars;
 
         init(vars);
-        // 4 + 5 + 7 = 16 bits. The register field takes x0's image and every other bit is zero.
-        return String.format("0000%5s0000000",
+        // 4 + 5 + 7 = 16 bits. The register field takes x0's image, the opcode is 01 and every other bit is zero.
+        return String.format("0000%5s0000001",
                 new X(new Immediate(Data.valueOf(Type.CARD(5), 0))).image(vars)); // c_op = c_nop
     }
 

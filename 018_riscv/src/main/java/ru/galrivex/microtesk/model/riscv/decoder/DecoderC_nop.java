@@ -17,13 +17,13 @@ public final class DecoderC_nop extends DecoderItem {
   }
 
   /**
-   * The mask covers all sixteen bits, so only a zero image passes the first check.
+   * The mask covers all sixteen bits, so only the image 0x0001 passes the first check.
    */
   private DecoderC_nop() {
     super(
         16,
         true,
-        "0000000000000000",
+        "0000000000000001",
         "1111111111111111");
   }
 
@@ -46,7 +46,7 @@ public final class DecoderC_nop extends DecoderItem {
       return null;
     }
 
-    if (!matchNextOpc(image, BitVector.valueOf("0000000", 2, 7))) {
+    if (!matchNextOpc(image, BitVector.valueOf("0000001", 2, 7))) {
       return null;
     }
 
