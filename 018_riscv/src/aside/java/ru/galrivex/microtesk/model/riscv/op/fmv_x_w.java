@@ -66,7 +66,7 @@ public final class fmv_x_w extends IsaPrimitive {
   public String syntax(TemporaryVariables args) {
     final TempVars vars__ = (TempVars) args;
 
-    return String.format("fmv.x.s %s, %s", rd.text(vars__), rs1.text(vars__));
+    return String.format("fmv.x.w %s, %s", rd.text(vars__), rs1.text(vars__));
   }
 
   @Override
