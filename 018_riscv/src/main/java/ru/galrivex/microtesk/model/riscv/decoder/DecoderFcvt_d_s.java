@@ -19,9 +19,9 @@ public final class DecoderFcvt_d_s extends DecoderItem {
   }
 
   private DecoderFcvt_d_s() {
-    // The mask fixes funct7 0100000, bits 24-20 as 00000, and funct3 000. That leaves only rs1 and
+    // The mask fixes funct7 0100001, bits 24-20 as 00000, and funct3 000. That leaves only rs1 and
     // rd free.
-    super(32, true, "01000000000000000000000001010011", "11111111111100000111000001111111");
+    super(32, true, "01000010000000000000000001010011", "11111111111100000111000001111111");
   }
 
   public DecoderResult decode(BitVector image) {
@@ -32,7 +32,7 @@ public final class DecoderFcvt_d_s extends DecoderItem {
 
     F rd = null;
     F rs1 = null;
-    if(!matchNextOpc(image, BitVector.valueOf("0100000", 2, 7))) return null;
+    if(!matchNextOpc(image, BitVector.valueOf("0100001", 2, 7))) return null;
     if(!matchNextOpc(image, BitVector.valueOf("00000", 2, 5))) return null;
     // rs1 is read before rd because it sits higher in the word, at bits 19-15 against rd's 11-7.
     rs1 = (F)readNextPrimitive(image, DecoderF.get());
