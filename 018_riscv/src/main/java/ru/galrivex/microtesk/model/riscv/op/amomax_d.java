@@ -102,6 +102,7 @@ public final class amomax_d extends IsaPrimitive {
       {
         // Size 8 must stay in step with funct3 011. The comparison below reads rd only after rd
         // has been set to the loaded value.
+        final Data address = (rs1.access(pe, tempVars)).load();
         new load_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate((rs1.access(pe, tempVars)))).execute(pe, tempVars);
         (rd.access(pe, tempVars)).store((tempVars.load_value.access()).load());
         (tempVars.tmp_long1.access()).store(Data.cast(TypeDefs.LONG, (rd.access(pe, tempVars)).load()));
@@ -116,7 +117,7 @@ public final class amomax_d extends IsaPrimitive {
         }
         // Writes the chosen maximum back to the address in rs1, after rd already holds the old
         // memory value.
-        new store_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate((rs1.access(pe, tempVars))), new Immediate((tempVars.tmp_dword.access()))).execute(pe, tempVars);
+        new store_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate(address), new Immediate((tempVars.tmp_dword.access()))).execute(pe, tempVars);
       }
     }
   }
