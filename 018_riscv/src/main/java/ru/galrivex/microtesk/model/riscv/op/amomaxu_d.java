@@ -106,22 +106,22 @@ public final class amomaxu_d extends IsaPrimitive {
     // extension.
     new load_data(new Immediate(Data.valueOf(Type.CARD(4), 8)),
         new Immediate(rs1.access(pe, vars))).execute(pe, vars);
-    // rd must hold the old value before the comparison, which reads it back from rd.
-    rd.access(pe, vars).store(vars.load_value.access().load());
+    // rd gets the old value only after the store, so the comparison reads it from load_value.
 
-    vars.tmp_long1.access().store(Data.cast(TypeDefs.LONG, rd.access(pe, vars).load()));
+    vars.tmp_long1.access().store(Data.cast(TypeDefs.LONG, vars.load_value.access().load()));
     vars.tmp_long2.access().store(Data.cast(TypeDefs.LONG, rs2.access(pe, vars).load()));
 
     // Unsigned comparison of the raw register values
-    if (rd.access(pe, vars).load().compareTo(rs2.access(pe, vars).load()) > 0) {
+    if (vars.load_value.access().load().compareTo(rs2.access(pe, vars).load()) > 0) {
       // This branch is taken when the old value is larger unsigned. For example,
       // 0xFFFFFFFFFFFFFFFF against rs2 = 1 keeps the old value.
-      vars.tmp_dword.access().store(rd.access(pe, vars).load());
+      vars.tmp_dword.access().store(vars.load_value.access().load());
     } else {
       vars.tmp_dword.access().store(rs2.access(pe, vars).load());
     }
     new store_data(new Immediate(Data.valueOf(Type.CARD(4), 8)),
         new Immediate(rs1.access(pe, vars)), new Immediate(vars.tmp_dword.access())).execute(pe,
             vars);
+    rd.access(pe, vars).store(vars.load_value.access().load());
   }
 }
