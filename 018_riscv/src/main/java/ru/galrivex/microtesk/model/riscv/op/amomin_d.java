@@ -105,23 +105,23 @@ public final class amomin_d extends IsaPrimitive {
     // Size 8 reads a full doubleword at rs1, and it is copied into rd unchanged.
     new load_data(new Immediate(Data.valueOf(Type.CARD(4), 8)),
         new Immediate(rs1.access(pe, vars))).execute(pe, vars);
-    rd.access(pe, vars).store(vars.load_value.access().load());
 
     // The comparison uses these LONG copies rather than the raw registers so that the order is
     // signed.
-    vars.tmp_long1.access().store(Data.cast(TypeDefs.LONG, rd.access(pe, vars).load()));
+    vars.tmp_long1.access().store(Data.cast(TypeDefs.LONG, vars.load_value.access().load()));
     vars.tmp_long2.access().store(Data.cast(TypeDefs.LONG, rs2.access(pe, vars).load()));
 
     // Signed comparison of the loaded doubleword and rs2
     if (vars.tmp_long1.access().load().compareTo(vars.tmp_long2.access().load()) < 0) {
       // This branch is taken when the old value is smaller signed. For example, old -1 against rs2
       // = 1 stores -1. On a tie rs2 is written.
-      vars.tmp_dword.access().store(rd.access(pe, vars).load());
+      vars.tmp_dword.access().store(vars.load_value.access().load());
     } else {
       vars.tmp_dword.access().store(rs2.access(pe, vars).load());
     }
     new store_data(new Immediate(Data.valueOf(Type.CARD(4), 8)),
         new Immediate(rs1.access(pe, vars)), new Immediate(vars.tmp_dword.access())).execute(pe,
             vars);
+    rd.access(pe, vars).store(vars.load_value.access().load());
   }
 }
