@@ -123,6 +123,7 @@ public final class amominu_d extends IsaPrimitive
     final PE pe = (PE)procElem;
     final TempVars temps = (TempVars)tempVars;
 
+    final Data address = rs1.access(pe, temps).load();
     // Size 8 fits in the four-bit CARD type, whose range is 0 to 15.
     new load_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate(rs1.access(pe, temps))).execute(pe, temps);
     // This must come after load_data, because the loaded value is read from temps.load_value.
@@ -137,6 +138,6 @@ public final class amominu_d extends IsaPrimitive
     {
       temps.tmp_dword.access().store(rs2.access(pe, temps).load());
     }
-    new store_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate(rs1.access(pe, temps)), new Immediate(temps.tmp_dword.access())).execute(pe, temps);
+    new store_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate(address), new Immediate(temps.tmp_dword.access())).execute(pe, temps);
   }
 }
