@@ -122,6 +122,7 @@ public final class amoor_d extends IsaPrimitive
     final TempVars temps = (TempVars)tempVars;
 
     new load_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate(rs1.access(pe, temps))).execute(pe, temps);
+    final Data address = rs1.access(pe, temps).load();
     // This must come after load_data, because the loaded value is read from temps.load_value.
     rd.access(pe, temps).store(temps.load_value.access().load());
     // The OR uses the value already copied into rd. For example, a loaded 1010 with rs2 0110
@@ -129,6 +130,6 @@ public final class amoor_d extends IsaPrimitive
     temps.tmp_dword.access().store((rd.access(pe, temps).load().or(rs2.access(pe, temps).load())));
     // The same size of 8 is used as for the load, so the whole doubleword that was read is written
     // back.
-    new store_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate(rs1.access(pe, temps)), new Immediate(temps.tmp_dword.access())).execute(pe, temps);
+    new store_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate(address), new Immediate(temps.tmp_dword.access())).execute(pe, temps);
   }
 }
