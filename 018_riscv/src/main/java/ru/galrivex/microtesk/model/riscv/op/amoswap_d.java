@@ -123,10 +123,13 @@ public final class amoswap_d extends IsaPrimitive
     final PE pe = (PE)procElem;
     final TempVars temps = (TempVars)tempVars;
 
-    new load_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate(rs1.access(pe, temps))).execute(pe, temps);
+    final Data address = rs1.access(pe, temps).load();
+    final Data value = rs2.access(pe, temps).load();
+
+    new load_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate(address)).execute(pe, temps);
     // This must come after load_data, because the loaded value is read from temps.load_value.
     rd.access(pe, temps).store(temps.load_value.access().load());
     // The store uses the same size of 8 as the load, so the full doubleword is replaced.
-    new store_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate(rs1.access(pe, temps)), new Immediate(rs2.access(pe, temps))).execute(pe, temps);
+    new store_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate(address), new Immediate(value)).execute(pe, temps);
   }
 }
