@@ -125,11 +125,12 @@ public final class amoswap_w extends IsaPrimitive
     // rd and rs1 are the same register.
     temps.tmp_address.access().store(rs1.access(pe, temps).load());
     new load_data(new Immediate(Data.valueOf(Type.CARD(4), 4)), new Immediate(temps.tmp_address.access())).execute(pe, temps);
+    final Data swapValue = Data.signExtend(TypeDefs.DWORD, rs2.access(pe, temps).bitField(31, 0).load());
     // Bits 31..0 are sign-extended, so a loaded word with bit 31 set fills rd's upper bits with
     // ones.
     rd.access(pe, temps).store(Data.signExtend(TypeDefs.XWORD, temps.load_value.access().bitField(31, 0).load()));
     // Only bits 31..0 of rs2 are stored, and its upper bits are dropped. The value is widened to
     // DWORD, while the size passed is 4.
-    new store_data(new Immediate(Data.valueOf(Type.CARD(4), 4)), new Immediate(temps.tmp_address.access()), new Immediate(Data.signExtend(TypeDefs.DWORD, rs2.access(pe, temps).bitField(31, 0).load()))).execute(pe, temps);
+    new store_data(new Immediate(Data.valueOf(Type.CARD(4), 4)), new Immediate(temps.tmp_address.access()), new Immediate(swapValue)).execute(pe, temps);
   }
 }
