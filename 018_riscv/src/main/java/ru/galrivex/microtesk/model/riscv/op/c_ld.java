@@ -89,7 +89,8 @@ public final class c_ld extends IsaPrimitive
     // Bits 4:3 equal to 01 mean register number 8..15. The image keeps only the low 3 bits of rd
     // and rs1, so x10 encodes as 010.
     Execution.assertion(
-        rd.i.access().bitField(4,3).load().equals(Data.valueOf(Type.CARD(2), 1)),
+        rd.i.access().bitField(4,3).load().equals(Data.valueOf(Type.CARD(2), 1))
+            && rs1.i.access().bitField(4,3).load().equals(Data.valueOf(Type.CARD(2), 1)),
         "C.LD: Only registers x8-x15 are allowed!"
     );
     // Doubleword alignment: offset<2:0> is not part of the encoding, so nonzero low bits could not
