@@ -109,12 +109,13 @@ public final class csrrc extends IsaPrimitive
   {
     final PE pe__ = (PE)pe;
     final TempVars vars__ = (TempVars)temps;
+    final Data rs1Value__ = (this.rs1).access(pe__, vars__).load();
     (this.rd).access(pe__, vars__).store((this.csr).access(pe__, vars__).load());
     // The test is on the register index rs1.i, not on its contents. rs1 = x0 skips the CSR write
     // entirely. A nonzero register that holds 0 still writes, leaving the value unchanged.
     // Example: CSR 0b1111 and rs1 value 0b0101 give CSR 0b1010.
     if (!(((this.rs1).i.access().load()).equals(Data.valueOf(Type.CARD(5), 0))))
-      (this.csr).access(pe__, vars__).store(((this.csr).access(pe__, vars__).load()).and(((this.rs1).access(pe__, vars__).load()).not()));
+      (this.csr).access(pe__, vars__).store(((this.csr).access(pe__, vars__).load()).and((rs1Value__).not()));
   }
 
 }
