@@ -106,12 +106,13 @@ public final class csrrs extends IsaPrimitive
   {
     final PE pe__ = (PE)pe;
     final TempVars vars__ = (TempVars)temps;
+    final Data mask__ = (this.rs1).access(pe__, vars__).load();
     (this.rd).access(pe__, vars__).store((this.csr).access(pe__, vars__).load());
     // The test is on the register index rs1.i, not on its value. Only x0 suppresses the write,
     // which is what makes csrr a pure read. Example: CSR 0b1000 and rs1 value 0b0011 give CSR
     // 0b1011.
     if (!(((this.rs1).i.access().load()).equals(Data.valueOf(Type.CARD(5), 0))))
-      (this.csr).access(pe__, vars__).store(((this.csr).access(pe__, vars__).load()).or((this.rs1).access(pe__, vars__).load()));
+      (this.csr).access(pe__, vars__).store(((this.csr).access(pe__, vars__).load()).or(mask__));
   }
 
 }
