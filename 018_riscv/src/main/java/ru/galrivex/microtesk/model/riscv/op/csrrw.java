@@ -90,6 +90,7 @@ public final class csrrw extends IsaPrimitive {
   public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
     final PE pe = (PE) procElem;
     final TempVars tv = (TempVars) tempVars;
+    final Data rs1Value = rs1.access(pe, tv).load();
     // When rd.i loads as 5-bit zero, the CSR is not read into rd at all. csrw relies on this to do
     // a pure write.
     if (!rd.i.access().load().equals(Data.valueOf(Type.CARD(5), 0))) { 
@@ -97,6 +98,6 @@ public final class csrrw extends IsaPrimitive {
     }
     // The write comes after the read, so rd gets the old value even when the CSR and rs1 relate to
     // the same state.
-    csr.access(pe, tv).store(rs1.access(pe, tv).load());
+    csr.access(pe, tv).store(rs1Value);
   }
 }
