@@ -78,7 +78,7 @@ public final class fcvt_d_s extends IsaPrimitive {
     // The fields add up to 32 bits: 7 + 5 + 5 + 3 + 5 + 7. The rs2 slot is fixed at "00000" and
     // the rounding-mode field is always zero here.
     return String.format(
-        "0100000" + "%5s" + "%5s" + "%3s" + "%5s" + "1010011",
+        "0100001" + "%5s" + "%5s" + "%3s" + "%5s" + "1010011",
         "00000",
         rs1.image(dummy_tv),
         Data.valueOf(Type.CARD(3), 0).toString(),
