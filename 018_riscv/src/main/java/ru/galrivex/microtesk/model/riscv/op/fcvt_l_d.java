@@ -108,7 +108,7 @@ public final class fcvt_l_d extends IsaPrimitive {
     // must keep the saved mode until then.
     new setSFRoundingMode(op_round_mod).execute(proc, dummy_tv);
 
-    rd.access(proc, dummy_tv).store(rs1.access(proc, dummy_tv).load());
+    rd.access(proc, dummy_tv).store(Data.floatToInt(Type.INT(64), rs1.access(proc, dummy_tv).load()));
 
     // Restore the saved rounding mode
     Execution.float_rounding_mode.store(dummy_tv.tmp_ui3.access().load());
