@@ -121,10 +121,9 @@ public final class fcvt_lu_s extends IsaPrimitive {
         new process_float_exception_flags().execute(pe, $);
         rd.access(pe, $).store(Data.floatToInt(TypeDefs.DWORD, Data.cast(TypeDefs.FLOAT32, rs1.access(pe, $).bitField(31, 0).load())));
         new process_float_exception_flags().execute(pe, $);
-        // Integer.MAX_VALUE (2147483647) is not exact in FLOAT32 and becomes 2147483648.0, i.e.
-        // 2^31.
-        $.tmp_word.access().store(Data.valueOf(TypeDefs.WORD, Integer.MAX_VALUE));
-        $.temp_fps.access().store(Data.intToFloat(TypeDefs.FLOAT32, $.tmp_word.access().load()));
+        // 0x5F000000 is the FLOAT32 bit pattern of 2^63 (exponent 190, zero fraction).
+        $.tmp_word.access().store(Data.valueOf(TypeDefs.WORD, 0x5F000000));
+        $.temp_fps.access().store(Data.cast(TypeDefs.FLOAT32, $.tmp_word.access().load()));
         $.temp_fps2.access().store(Data.cast(TypeDefs.FLOAT32, rs1.access(pe, $).bitField(31, 0).load()));
         // For inputs above that threshold, rd is recomputed from the input minus the threshold,
         // and then bit 63 is set.
