@@ -2,6 +2,8 @@ package ru.galrivex.microtesk.model.riscv.op;
 
 import java.util.Map;
 
+import ru.galrivex.microtesk.model.Execution;
+import ru.galrivex.microtesk.model.Immediate;
 import ru.galrivex.microtesk.model.IsaPrimitive;
 import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
 import ru.galrivex.microtesk.model.IsaPrimitiveKind;
@@ -70,8 +72,8 @@ public final class fcvt_s_d extends IsaPrimitive {
   @Override
   public String image(final TemporaryVariables tempvars) {
     final TempVars $ = (TempVars) tempvars;
-    // The rounding-mode field is always encoded as 0 rather than taken from an operand; "00001"
-    // fills the rs2 slot.
+    // The rounding-mode field is always encoded as 0 (round to nearest, even) rather than taken
+    // from an operand, as DecoderFcvt_s_d expects; "00001" fills the rs2 slot.
     return String.format("0100000%5s%5s%3s%5s1010011", "00001", rs1.image($), Data.valueOf(Type.CARD(3), 0).toString(), rd.image($));
   }
 
@@ -79,14 +81,17 @@ public final class fcvt_s_d extends IsaPrimitive {
   public void action(final ProcessingElement procElem, final TemporaryVariables tempvars) {
     final PE pe = (PE) procElem;
     final TempVars $ = (TempVars) tempvars;
-    // All 64 bits are cleared first, so the upper half of rd is zero after only the low half is
+    // All 64 bits of rs1 are read as a FLOAT64 value. rs1 is read before rd is cleared, so the
+    // source is intact even if both name the same register.
+    $.temp_fpd.access().store(Data.cast(TypeDefs.FLOAT64, rs1.access(pe, $).bitField(63, 0).load()));
+    // All 64 bits are cleared next, so the upper half of rd is zero after only the low half is
     // written.
     rd.access(pe, $).store(Data.valueOf(Type.CARD(64), 0));
-    // All 64 bits of rs1 are read as a FLOAT64 value. rs1 is read after rd is cleared, so if both
-    // name the same register the source is already zero.
-    $.temp_fpd.access().store(Data.cast(TypeDefs.FLOAT64, rs1.access(pe, $).bitField(63, 0).load()));
-    // The global rounding mode is not set here. The narrowing runs with whatever mode is already
-    // in effect.
+    // The narrowing runs under mode 0 (round to nearest, even), the one the image encodes; the
+    // saved global mode is restored afterwards.
+    $.tmp_ui3.access().store(Data.valueOf(Type.CARD(3), Execution.float_rounding_mode.load()));
+    new setSFRoundingMode(new Immediate(Data.valueOf(Type.CARD(3), 0))).execute(pe, $);
     rd.access(pe, $).bitField(31, 0).store(Data.floatToFloat(TypeDefs.FLOAT32, $.temp_fpd.access().load()));
+    Execution.float_rounding_mode.store($.tmp_ui3.access().load());
   }
 }
