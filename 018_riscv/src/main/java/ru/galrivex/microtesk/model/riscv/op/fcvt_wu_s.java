@@ -156,10 +156,12 @@ public final class fcvt_wu_s extends IsaPrimitive {
         Execution.float_rounding_mode.store(__tmp.tmp_ui3.access().load());
         final process_float_exception_flags __op_1 = new process_float_exception_flags();
         __op_1.execute(pe__, __tmp);
-        // Negative source: convert the value with the sign bit taken from x0 and
+        // Negative nonzero source: convert the value with the sign bit taken from x0 and
         // raise the invalid flag if that conversion sets no exception flags
         if (rs1.access(pe__, __tmp).bitField(31, 31).load()
-                .equals(Data.valueOf(Type.CARD(1), 1))) {
+                .equals(Data.valueOf(Type.CARD(1), 1))
+                && !rs1.access(pe__, __tmp).bitField(30, 0).load()
+                .equals(Data.valueOf(Type.CARD(31), 0))) {
             // This block does not change rd, which was written above. What matters here are the
             // flags this conversion leaves.
             __tmp.tmp_dword.access().store(Data.floatToInt(TypeDefs.DWORD, Data.cast(TypeDefs.FLOAT32,
