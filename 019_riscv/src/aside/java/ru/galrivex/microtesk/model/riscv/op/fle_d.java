@@ -116,10 +116,10 @@ public final class fle_d extends IsaPrimitive
     // All 64 bits of each register are reinterpreted as FLOAT64.
     __rv_tempvars.temp_fpd.access().store(Data.cast(TypeDefs.FLOAT64, rs1.access(__rv_pe, __rv_tempvars).bitField(63, 0).load()));
     __rv_tempvars.temp_fpd2.access().store(Data.cast(TypeDefs.FLOAT64, rs2.access(__rv_pe, __rv_tempvars).bitField(63, 0).load()));
-    // This branch applies only when both operands are NaN. rd is set to 0 before the exception is
-    // raised, so rd already holds 0 if execution is interrupted. A single NaN operand falls
-    // through to compareTo.
-    if(__rv_tempvars.temp_fpd.access().load().isNan() && __rv_tempvars.temp_fpd2.access().load().isNan())
+    // This branch applies when either operand is NaN. rd is set to 0 before the exception is
+    // raised, so rd already holds 0 if execution is interrupted. A single NaN operand does not
+    // reach compareTo.
+    if(__rv_tempvars.temp_fpd.access().load().isNan() || __rv_tempvars.temp_fpd2.access().load().isNan())
     {
       rd.access(__rv_pe, __rv_tempvars).store(Data.valueOf(TypeDefs.XWORD, 0));
       Execution.exception("Invalid Operation: fle_d");
@@ -127,6 +127,10 @@ public final class fle_d extends IsaPrimitive
     else if(__rv_tempvars.temp_fpd.access().load().compareTo(__rv_tempvars.temp_fpd2.access().load()) <= 0)
     {
       rd.access(__rv_pe, __rv_tempvars).store(Data.valueOf(TypeDefs.XWORD, 1));
+    } 
+    else
+    {
+      rd.access(__rv_pe, __rv_tempvars).store(Data.valueOf(TypeDefs.XWORD, 0));
     } 
   } 
 }
