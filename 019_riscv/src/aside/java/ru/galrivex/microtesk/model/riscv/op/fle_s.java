@@ -117,9 +117,9 @@ public final class fle_s extends IsaPrimitive
     // bits are ignored.
     __rv_tempvars.temp_fps.access().store(Data.cast(TypeDefs.FLOAT32, rs1.access(__rv_pe, __rv_tempvars).bitField(31, 0).load()));
     __rv_tempvars.temp_fps2.access().store(Data.cast(TypeDefs.FLOAT32, rs2.access(__rv_pe, __rv_tempvars).bitField(31, 0).load()));
-    // This branch applies only when both operands are NaN, and rd is zeroed before the exception.
+    // This branch applies when either operand is NaN, and rd is zeroed before the exception.
     // Unlike fle_d, the message does not name the instruction.
-    if(__rv_tempvars.temp_fps.access().load().isNan() && __rv_tempvars.temp_fps2.access().load().isNan())
+    if(__rv_tempvars.temp_fps.access().load().isNan() || __rv_tempvars.temp_fps2.access().load().isNan())
     {
       rd.access(__rv_pe, __rv_tempvars).store(Data.valueOf(TypeDefs.XWORD, 0));
       Execution.exception("Invalid Operation");
@@ -127,6 +127,10 @@ public final class fle_s extends IsaPrimitive
     else if(__rv_tempvars.temp_fps.access().load().compareTo(__rv_tempvars.temp_fps2.access().load()) <= 0)
     {
       rd.access(__rv_pe, __rv_tempvars).store(Data.valueOf(TypeDefs.XWORD, 1));
+    } 
+    else
+    {
+      rd.access(__rv_pe, __rv_tempvars).store(Data.valueOf(TypeDefs.XWORD, 0));
     } 
   } 
 }
