@@ -100,11 +100,13 @@ public final class flt_d extends IsaPrimitive {
     t.temp_fpd.access().store(Data.cast(TypeDefs.FLOAT64, rs1.access(pe, t).bitField(63, 0).load()));
     t.temp_fpd2.access().store(Data.cast(TypeDefs.FLOAT64, rs2.access(pe, t).bitField(63, 0).load()));
     // rd is written before the exception is raised.
-    if (t.temp_fpd.access().load().isNan() && t.temp_fpd2.access().load().isNan()) {
+    if (t.temp_fpd.access().load().isNan() || t.temp_fpd2.access().load().isNan()) {
       rd.access(pe, t).store(Data.valueOf(TypeDefs.XWORD, 0));
       Execution.exception("Invalid Operation: flt_d");
     } else if (t.temp_fpd.access().load().compareTo(t.temp_fpd2.access().load()) < 0) {
       rd.access(pe, t).store(Data.valueOf(TypeDefs.XWORD, 1));
+    } else {
+      rd.access(pe, t).store(Data.valueOf(TypeDefs.XWORD, 0));
     }
   }
 }
