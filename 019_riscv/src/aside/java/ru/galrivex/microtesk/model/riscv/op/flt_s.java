@@ -97,11 +97,13 @@ public final class flt_s extends IsaPrimitive {
     t.temp_fps.access().store(Data.cast(TypeDefs.FLOAT32, rs1.access(pe, t).bitField(31, 0).load()));
     t.temp_fps2.access().store(Data.cast(TypeDefs.FLOAT32, rs2.access(pe, t).bitField(31, 0).load()));
     // rd is written before the exception is raised.
-    if (t.temp_fps.access().load().isNan() && t.temp_fps2.access().load().isNan()) {
+    if (t.temp_fps.access().load().isNan() || t.temp_fps2.access().load().isNan()) {
       rd.access(pe, t).store(Data.valueOf(TypeDefs.XWORD, 0));
       Execution.exception("Invalid Operation");
     } else if (t.temp_fps.access().load().compareTo(t.temp_fps2.access().load()) < 0) {
       rd.access(pe, t).store(Data.valueOf(TypeDefs.XWORD, 1));
+    } else {
+      rd.access(pe, t).store(Data.valueOf(TypeDefs.XWORD, 0));
     }
   }
 }
