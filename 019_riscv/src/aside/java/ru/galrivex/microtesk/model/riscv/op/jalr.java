@@ -100,11 +100,12 @@ public final class jalr extends IsaPrimitive {
     final PE pe = (PE) procElem;
     final TempVars vars = (TempVars) tempVars;
 
+    // Shifting right and then left by 1 changes only bit 0 of the offset, before the add. For
+    // example, rs1 = 0x1000 and imm = -3 give an offset of -4 and PC = 0xFFC.
+    final Data target = rs1.access(pe, vars).load().add(Data.signExtend(TypeDefs.XWORD, imm.access(pe, vars).load()).shiftRight(Data.valueOf(TypeDefs.XWORD, 1)).shiftLeft(Data.valueOf(TypeDefs.XWORD, 1)));
     // The link value is computed before PC is stored, so it holds the address after this
     // instruction.
     rd.access(pe, vars).store(pe.PC.access().load().add(Data.valueOf(TypeDefs.XWORD, 4)));
-    // Shifting right and then left by 1 changes only bit 0 of the offset, before the add. For
-    // example, rs1 = 0x1000 and imm = -3 give an offset of -4 and PC = 0xFFC.
-    pe.PC.access().store(rs1.access(pe, vars).load().add(Data.signExtend(TypeDefs.XWORD, imm.access(pe, vars).load()).shiftRight(Data.valueOf(TypeDefs.XWORD, 1)).shiftLeft(Data.valueOf(TypeDefs.XWORD, 1))));
+    pe.PC.access().store(target);
   }
 }
