@@ -92,9 +92,13 @@ public final class lh_global2 extends IsaPrimitive
 
     init(vars);
 
-    // Bits 31:12 of tmp_word go to auipc and bits 11:0 go to lh, the same split action uses.
+    // Bits 31:12 of tmp_word plus 0x800 go to auipc and bits 11:0 go to lh, the same split action uses.
+    final Data target = vars.tmp_word.access().load();
+    vars.tmp_word.access().store(target.add(Data.valueOf(Type.CARD(32), 0x800)));
+    final String hi = new auipc(rd, new Immediate(vars.tmp_word.access().bitField(31,12))).image(vars);
+    vars.tmp_word.access().store(target);
     return String.format("%s%s",
-      new auipc(rd, new Immediate(vars.tmp_word.access().bitField(31,12))).image(vars),
+      hi,
       new lh(rd, rd, new Immediate(vars.tmp_word.access().bitField(11,0))).image(vars)
     );
   }
@@ -106,7 +110,10 @@ public final class lh_global2 extends IsaPrimitive
 
     init(vars);
 
+    final Data target = vars.tmp_word.access().load();
+    vars.tmp_word.access().store(target.add(Data.valueOf(Type.CARD(32), 0x800)));
     new instruction(new auipc(rd, new Immediate(vars.tmp_word.access().bitField(31,12)))).execute(proc, vars);
+    vars.tmp_word.access().store(target);
     // lh reads rd as its base before overwriting it, and it does not touch tmp_word.
     new instruction(new lh(rd, rd, new Immediate(vars.tmp_word.access().bitField(11,0)))).execute(proc, vars);
   }
