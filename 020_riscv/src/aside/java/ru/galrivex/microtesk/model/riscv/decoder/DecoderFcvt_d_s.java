@@ -17,9 +17,9 @@ public final class DecoderFcvt_d_s extends DecoderItem {
   }
 
   private DecoderFcvt_d_s() {
-    // funct7 0100000 with rs2 selector 00000; fcvt_s_d shares this funct7 and differs only by
+    // funct7 0100001 with rs2 selector 00000; fcvt_s_d uses funct7 0100000 with
     // selector 00001.
-    super(32, true, "01000000000000000000000001010011", "11111111111100000111000001111111");
+    super(32, true, "01000010000000000000000001010011", "11111111111100000111000001111111");
   }
 
   @Override
@@ -34,7 +34,7 @@ public final class DecoderFcvt_d_s extends DecoderItem {
     // Both operands are FR, so one register decoder serves the source and the destination.
     FR rs1 = null;
 
-    if (!matchNextOpc(image, BitVector.valueOf("0100000", 2, 7))) {
+    if (!matchNextOpc(image, BitVector.valueOf("0100001", 2, 7))) {
       return null;
     }
     // Selector 00000 occupies the rs2 slot, so no second source register is read.
