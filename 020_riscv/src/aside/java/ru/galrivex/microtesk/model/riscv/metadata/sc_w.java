@@ -18,7 +18,7 @@ public final class sc_w extends MetaOperation {
   }
 
   private sc_w() {
-    super("sc_w", "sc_w", false, false, false, true, false, true, 64);
+    super("sc_w", "sc_w", false, false, false, true, false, true, 32);
     // Only rd is an output. The two source registers are inputs, and unlike the stores there is no
     // immediate.
     addArgument(new MetaArgument("rd", X.get(), ArgumentMode.OUT));
@@ -39,7 +39,7 @@ public final class sc_w extends MetaOperation {
     }
 
     private instruction_sc_w() {
-      super("sc_w", "instruction", true, false, false, true, false, true, 64);
+      super("sc_w", "instruction", true, false, false, true, false, true, 32);
       addArgument(new MetaArgument("rd", X.get(), ArgumentMode.OUT));
       addArgument(new MetaArgument("rs2", X.get(), ArgumentMode.IN));
       addArgument(new MetaArgument("rs1", X.get(), ArgumentMode.IN));
