@@ -134,21 +134,21 @@ public final class amoadd_d extends IsaPrimitive
 			new Immediate(rs1.access(pe, tmpVar))
 		).execute(pe, tmpVar);
 
-		// This reads load_value as load_data leaves it, so it must stay after the execute call
-		// above.
-		rd.access(pe, tmpVar).store(tmpVar.load_value.access().load());
-
-		// The sum is taken from rd after rd was written, so the loaded value is used without a
-		// second memory read.
+		// The sum is taken from load_value before rd is written, so the loaded value is used
+		// without a second memory read.
 		tmpVar.tmp_dword.access().store(
-			rd.access(pe, tmpVar).load().add(rs2.access(pe, tmpVar).load())
+			tmpVar.load_value.access().load().add(rs2.access(pe, tmpVar).load())
 		);
 
-		// The size matches the load, and the address is read from rs1 again at this point.
+		// The size matches the load, and the address is read from rs1 before rd is written.
 		new store_data(
 			new Immediate(Data.valueOf(Type.CARD(4), 8)),
 			new Immediate(rs1.access(pe, tmpVar)),
 			new Immediate(tmpVar.tmp_dword.access())
 		).execute(pe, tmpVar);
+
+		// This reads load_value as load_data leaves it, so it must stay after the execute call
+		// above.
+		rd.access(pe, tmpVar).store(tmpVar.load_value.access().load());
 	}
 }
