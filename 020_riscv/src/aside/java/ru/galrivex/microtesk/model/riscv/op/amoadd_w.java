@@ -131,17 +131,9 @@ public final class amoadd_w extends IsaPrimitive
 			new Immediate(rs1.access(pe, tmpVar))
 		).execute(pe, tmpVar);
 
-		// Only bits 31..0 of load_value are used, so anything above them never reaches rd. This
-		// must follow the load.
-		rd.access(pe, tmpVar).store(
-			Data.signExtend(TypeDefs.XWORD,
-				tmpVar.load_value.access().bitField(31, 0).load()
-			)
-		);
-
 		// Both operands are cut to their low words, and tmp_word holds the 32-bit sum.
 		tmpVar.tmp_word.access().store(
-			rd.access(pe, tmpVar).bitField(31, 0).load().add(
+			tmpVar.load_value.access().bitField(31, 0).load().add(
 				rs2.access(pe, tmpVar).bitField(31, 0).load()
 			)
 		);
@@ -157,5 +149,13 @@ public final class amoadd_w extends IsaPrimitive
 				)
 			)
 		).execute(pe, tmpVar);
+
+		// Only bits 31..0 of load_value are used, so anything above them never reaches rd. This
+		// must follow the load.
+		rd.access(pe, tmpVar).store(
+			Data.signExtend(TypeDefs.XWORD,
+				tmpVar.load_value.access().bitField(31, 0).load()
+			)
+		);
 	}
 }
