@@ -133,14 +133,14 @@ public final class amoand_d extends IsaPrimitive
 			new Immediate(rs1.access(pe, tmpVar))
 		).execute(pe, tmpVar);
 
+		// The AND uses the loaded memory value and reads rs2 before rd is written.
+		tmpVar.tmp_dword.access().store(
+			tmpVar.load_value.access().load().and(rs2.access(pe, tmpVar).load())
+		);
+
 		// load_value is only valid after the load_data call above, so this line cannot move before
 		// it.
 		rd.access(pe, tmpVar).store(tmpVar.load_value.access().load());
-
-		// The AND uses rd as just written, which is the loaded memory value.
-		tmpVar.tmp_dword.access().store(
-			rd.access(pe, tmpVar).load().and(rs2.access(pe, tmpVar).load())
-		);
 
 		// The store uses the same size 8 as the load and takes its address from rs1 again.
 		new store_data(
