@@ -131,19 +131,19 @@ public final class amoand_w extends IsaPrimitive
 			new Immediate(rs1.access(pe, tmpVar))
 		).execute(pe, tmpVar);
 
+		// With a 64-bit XWORD, an old word of 0xF0F0F0F0 later makes rd 0xFFFFFFFFF0F0F0F0. ANDed with
+		// an rs2 low word of 0x0000FFFF, tmp_word becomes 0x0000F0F0.
+		tmpVar.tmp_word.access().store(
+			tmpVar.load_value.access().bitField(31, 0).load().and(
+				rs2.access(pe, tmpVar).bitField(31, 0).load()
+			)
+		);
+
 		// Only bits 31..0 of load_value are taken, so this must run after load_data and before
 		// anything that overwrites load_value.
 		rd.access(pe, tmpVar).store(
 			Data.signExtend(TypeDefs.XWORD,
 				tmpVar.load_value.access().bitField(31, 0).load()
-			)
-		);
-
-		// With a 64-bit XWORD, an old word of 0xF0F0F0F0 makes rd 0xFFFFFFFFF0F0F0F0. ANDed with
-		// an rs2 low word of 0x0000FFFF, tmp_word becomes 0x0000F0F0.
-		tmpVar.tmp_word.access().store(
-			rd.access(pe, tmpVar).bitField(31, 0).load().and(
-				rs2.access(pe, tmpVar).bitField(31, 0).load()
 			)
 		);
 
