@@ -111,21 +111,21 @@ public final class amomax_d
       final load_data loadData = new load_data( new Immediate(( Data.valueOf(Type.CARD(4), 8)) ), new Immediate( rs1.access(pe, vars) ));
       loadData.execute(pe, vars);
     }
-    // rd takes the old memory value first, and the comparison below reads it back from rd.
-    rd.access(pe, vars).store( vars.load_value.access().load() );
-    vars.tmp_long1.access().store( Data.cast(TypeDefs.LONG, rd.access(pe, vars).load()) );
+    // The comparison reads the old memory value from vars.load_value; rd takes it once rs2 has been read.
+    vars.tmp_long1.access().store( Data.cast(TypeDefs.LONG, vars.load_value.access().load()) );
     vars.tmp_long2.access().store( Data.cast(TypeDefs.LONG, rs2.access(pe, vars).load()) );
 
     // The LONG casts are compared. On equal values the else branch stores rs2, which holds the
     // same value.
     if (((vars.tmp_long1.access().load().compareTo(vars.tmp_long2.access().load())) > 0))
     {
-      vars.tmp_dword.access().store( rd.access(pe, vars).load() );
+      vars.tmp_dword.access().store( vars.load_value.access().load() );
     }
     else
     {
       vars.tmp_dword.access().store( rs2.access(pe, vars).load() );
     }
+    rd.access(pe, vars).store( vars.load_value.access().load() );
 
     {
       // The chosen value is written back to the address read from rs1.
