@@ -109,23 +109,24 @@ public final class amomax_w
       final load_data loadData = new load_data( new Immediate(( Data.valueOf(Type.CARD(4), 4)) ), new Immediate( rs1.access(pe, vars) ));
       loadData.execute(pe, vars);
     }
-    // Only bits 31..0 of the loaded value are kept and sign-extended to XWORD. A loaded 0x80000000
-    // leaves every bit of rd above bit 31 set.
-    rd.access(pe, vars).store( Data.signExtend(TypeDefs.XWORD, vars.load_value.access().bitField(31, 0).load()) );
     // Both operands are coerced to INT, so the comparison below sees 32-bit values, not whole
     // registers.
-    vars.tmp_int1.access().store( Data.coerce(TypeDefs.INT, rd.access(pe, vars).load()) );
+    vars.tmp_int1.access().store( Data.coerce(TypeDefs.INT, Data.signExtend(TypeDefs.XWORD, vars.load_value.access().bitField(31, 0).load())) );
     vars.tmp_int2.access().store( Data.coerce(TypeDefs.INT, rs2.access(pe, vars).load()) );
 
     if (((vars.tmp_int1.access().load().compareTo(vars.tmp_int2.access().load())) > 0))
     {
-      // Only the low word of the chosen register is kept, so the upper bits never reach memory.
-      vars.tmp_word.access().store( rd.access(pe, vars).bitField(31, 0).load() );
+      // Only the low word of the chosen value is kept, so the upper bits never reach memory.
+      vars.tmp_word.access().store( vars.load_value.access().bitField(31, 0).load() );
     }
     else
     {
       vars.tmp_word.access().store( rs2.access(pe, vars).bitField(31, 0).load() );
     }
+
+    // Only bits 31..0 of the loaded value are kept and sign-extended to XWORD. A loaded 0x80000000
+    // leaves every bit of rd above bit 31 set.
+    rd.access(pe, vars).store( Data.signExtend(TypeDefs.XWORD, vars.load_value.access().bitField(31, 0).load()) );
 
     {
       // The word is sign-extended to DWORD for the store, while the size passed stays 4.
