@@ -98,22 +98,23 @@ public final class amomin_w extends IsaPrimitive {
     final PE pe = (PE) procElem;
     final TempVars vars = (TempVars) tempVars;
     // amomin.w rd, rs2, (rs1)
-    new load_data(new Immediate(Data.valueOf(Type.CARD(4), 4)), new Immediate(rs1.access(pe, vars))).execute(pe, vars);
-    // The loaded word is sign-extended to XWORD, so 0x80000000 puts all ones in the upper bits of
-    // rd. The compare below reads rd, so this store must come first.
-    rd.access(pe, vars).store(Data.signExtend(TypeDefs.XWORD, vars.load_value.access().bitField(31, 0).load()));
+    final Data address = rs1.access(pe, vars).load();
+    new load_data(new Immediate(Data.valueOf(Type.CARD(4), 4)), new Immediate(address)).execute(pe, vars);
     // Coercing both operands to INT is what sets this signed form apart from amominu_w, which
     // compares raw bit fields.
-    vars.tmp_int1.access().store(Data.coerce(TypeDefs.INT, rd.access(pe, vars).load()));
+    vars.tmp_int1.access().store(Data.coerce(TypeDefs.INT, Data.signExtend(TypeDefs.XWORD, vars.load_value.access().bitField(31, 0).load())));
     vars.tmp_int2.access().store(Data.coerce(TypeDefs.INT, rs2.access(pe, vars).load()));
     // On a tie rs2 is taken; the two words are equal then, so memory ends up the same.
     if (vars.tmp_int1.access().load().compareTo(vars.tmp_int2.access().load()) < 0) {
-      vars.tmp_word.access().store(rd.access(pe, vars).bitField(31, 0).load());
+      vars.tmp_word.access().store(vars.load_value.access().bitField(31, 0).load());
     }
     else {
       vars.tmp_word.access().store(rs2.access(pe, vars).bitField(31, 0).load());
     }
+    // The loaded word is sign-extended to XWORD, so 0x80000000 puts all ones in the upper bits of
+    // rd. Both operands are read above, so rd is written only after them.
+    rd.access(pe, vars).store(Data.signExtend(TypeDefs.XWORD, vars.load_value.access().bitField(31, 0).load()));
     // Size 4 matches the load above. The chosen word is passed on sign-extended to DWORD.
-    new store_data(new Immediate(Data.valueOf(Type.CARD(4), 4)), new Immediate(rs1.access(pe, vars)), new Immediate(Data.signExtend(TypeDefs.DWORD, vars.tmp_word.access().load()))).execute(pe, vars);
+    new store_data(new Immediate(Data.valueOf(Type.CARD(4), 4)), new Immediate(address), new Immediate(Data.signExtend(TypeDefs.DWORD, vars.tmp_word.access().load()))).execute(pe, vars);
   }
 } // amomin_w
