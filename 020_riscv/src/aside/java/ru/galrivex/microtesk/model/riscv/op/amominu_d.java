@@ -90,18 +90,19 @@ public final class amominu_d extends IsaPrimitive {
     final TempVars vars = (TempVars) tempVars;
     // amominu.d rd, rs2, (rs1)
     new load_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate(rs1.access(pe, vars))).execute(pe, vars);
-    // The full 64-bit value is taken as is, with no extension. The compare below reads rd, so this
-    // store must come first.
-    rd.access(pe, vars).store(vars.load_value.access().load());
+    // The full 64-bit value is taken as is, with no extension. It is kept here and written to rd
+    // only after memory is updated.
+    final Data oldValue = vars.load_value.access().load();
     // Raw register values are compared with no INT coercion, unlike the signed amomin_w. Equal
     // values take rs2, which stores the same doubleword.
-    if (rd.access(pe, vars).load().compareTo(rs2.access(pe, vars).load()) < 0) {
-      vars.tmp_dword.access().store(rd.access(pe, vars).load());
+    if (oldValue.compareTo(rs2.access(pe, vars).load()) < 0) {
+      vars.tmp_dword.access().store(oldValue);
     }
     else {
       vars.tmp_dword.access().store(rs2.access(pe, vars).load());
     }
     // Size 8 matches the load above. The address is read from rs1 again for the store.
     new store_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate(rs1.access(pe, vars)), new Immediate(vars.tmp_dword.access())).execute(pe, vars);
+    rd.access(pe, vars).store(oldValue);
   }
 } // amominu_d
