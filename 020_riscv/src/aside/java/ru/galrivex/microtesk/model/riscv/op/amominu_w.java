@@ -92,16 +92,18 @@ public final class amominu_w extends IsaPrimitive {
     new load_data(new Immediate(Data.valueOf(Type.CARD(4), 4)), new Immediate(rs1.access(pe, vars))).execute(pe, vars);
     // The word is sign-extended even in this unsigned form, so 0xFFFFFFFF fills the upper bits of
     // rd with ones. The compare below reads rd, so this store comes first.
+    final Data address = rs1.access(pe, vars).load();
+    final Data source = rs2.access(pe, vars).bitField(31, 0).load();
     rd.access(pe, vars).store(Data.signExtend(TypeDefs.XWORD, vars.load_value.access().bitField(31, 0).load()));
     // Only bits 31..0 are compared, with no INT coercion. The upper bits of rs2 and the sign
     // extension in rd cannot affect which word is chosen.
-    if (rd.access(pe, vars).bitField(31, 0).load().compareTo(rs2.access(pe, vars).bitField(31, 0).load()) < 0) {
+    if (rd.access(pe, vars).bitField(31, 0).load().compareTo(source) < 0) {
       vars.tmp_word.access().store(rd.access(pe, vars).bitField(31, 0).load());
     }
     else {
-      vars.tmp_word.access().store(rs2.access(pe, vars).bitField(31, 0).load());
+      vars.tmp_word.access().store(source);
     }
     // Size 4 matches the load above. The chosen word is passed on sign-extended to DWORD.
-    new store_data(new Immediate(Data.valueOf(Type.CARD(4), 4)), new Immediate(rs1.access(pe, vars)), new Immediate(Data.signExtend(TypeDefs.DWORD, vars.tmp_word.access().load()))).execute(pe, vars);
+    new store_data(new Immediate(Data.valueOf(Type.CARD(4), 4)), new Immediate(address), new Immediate(Data.signExtend(TypeDefs.DWORD, vars.tmp_word.access().load()))).execute(pe, vars);
   }
 } // amominu_w
