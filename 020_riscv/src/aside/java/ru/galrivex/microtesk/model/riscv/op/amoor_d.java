@@ -90,13 +90,13 @@ public final class amoor_d extends IsaPrimitive {
     final TempVars vars = (TempVars) tempVars;
     // amoor.d rd, rs2, (rs1)
     new load_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate(rs1.access(pe, vars))).execute(pe, vars);
-    // The full 64-bit value goes to rd unextended. The OR below reads rd, so this store must come
-    // first.
-    rd.access(pe, vars).store(vars.load_value.access().load());
     // Bitwise OR of the old value and rs2. For example, 0x0F OR 0xF0 gives 0xFF, and ORing with 0
     // leaves memory unchanged.
-    vars.tmp_dword.access().store(rd.access(pe, vars).load().or(rs2.access(pe, vars).load()));
+    vars.tmp_dword.access().store(vars.load_value.access().load().or(rs2.access(pe, vars).load()));
     // Size 8 matches the load above. The address is read from rs1 again for the store.
     new store_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate(rs1.access(pe, vars)), new Immediate(vars.tmp_dword.access())).execute(pe, vars);
+    // The full 64-bit value goes to rd unextended. This store comes last, so rs1 and rs2 are read
+    // before rd is written.
+    rd.access(pe, vars).store(vars.load_value.access().load());
   }
 } // amoor_d
