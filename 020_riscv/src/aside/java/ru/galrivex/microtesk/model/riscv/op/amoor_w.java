@@ -90,13 +90,13 @@ public final class amoor_w extends IsaPrimitive {
     final TempVars vars = (TempVars) tempVars;
     // amoor.w rd, rs2, (rs1)
     new load_data(new Immediate(Data.valueOf(Type.CARD(4), 4)), new Immediate(rs1.access(pe, vars))).execute(pe, vars);
-    // The loaded word is sign-extended to XWORD before it reaches rd. The OR below reads rd, so
-    // this store comes first.
-    rd.access(pe, vars).store(Data.signExtend(TypeDefs.XWORD, vars.load_value.access().bitField(31, 0).load()));
     // Only bits 31..0 are ORed, so the upper bits of rs2 are ignored. For example, 0x0000FFFF OR
     // 0xFFFF0000 gives 0xFFFFFFFF.
-    vars.tmp_word.access().store(rd.access(pe, vars).bitField(31, 0).load().or(rs2.access(pe, vars).bitField(31, 0).load()));
+    vars.tmp_word.access().store(vars.load_value.access().bitField(31, 0).load().or(rs2.access(pe, vars).bitField(31, 0).load()));
     // Size 4 matches the load above. The result word is passed on sign-extended to DWORD.
     new store_data(new Immediate(Data.valueOf(Type.CARD(4), 4)), new Immediate(rs1.access(pe, vars)), new Immediate(Data.signExtend(TypeDefs.DWORD, vars.tmp_word.access().load()))).execute(pe, vars);
+    // The loaded word is sign-extended to XWORD before it reaches rd. rd is written last, so the
+    // OR and the store above see the original rs2 and rs1.
+    rd.access(pe, vars).store(Data.signExtend(TypeDefs.XWORD, vars.load_value.access().bitField(31, 0).load()));
   }
 } // amoor_w
