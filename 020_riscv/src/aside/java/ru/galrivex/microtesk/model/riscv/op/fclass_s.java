@@ -99,11 +99,11 @@ public final class fclass_s extends IsaPrimitive {
         rs1.access(pe, tv).bitField(31, 0).load()));
 
     // The signaling-NaN test comes first because a signaling NaN is also a NaN. Otherwise it would
-    // take the code-9 branch.
+    // take the quiet-NaN (bit 9) branch.
     if (tv.temp_fps.access().load().isSignalingNan()) {
-      rd.access(pe, tv).store(Data.valueOf(TypeDefs.XWORD, 8));
+      rd.access(pe, tv).store(Data.valueOf(TypeDefs.XWORD, 1 << 8));
     } else if (tv.temp_fps.access().load().isNan()) {
-      rd.access(pe, tv).store(Data.valueOf(TypeDefs.XWORD, 9));
+      rd.access(pe, tv).store(Data.valueOf(TypeDefs.XWORD, 1 << 9));
     } else {
       // Every non-NaN value gets 0, including zero, infinities and normal numbers.
       rd.access(pe, tv).store(Data.valueOf(TypeDefs.XWORD, 0));
