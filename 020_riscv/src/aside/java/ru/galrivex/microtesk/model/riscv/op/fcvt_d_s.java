@@ -75,9 +75,9 @@ public final class fcvt_d_s extends IsaPrimitive {
   @Override
   public String image(TemporaryVariables tempVars) {
     final TempVars tv = (TempVars) tempVars;
-    // The opcode is shared with the other conversions. Funct7 0100000 with a zero 5-bit field
+    // The opcode is shared with the other conversions. Funct7 0100001 with a zero 5-bit field
     // selects this operation, and the rounding field is fixed at 0.
-    return String.format("0100000%5s%5s%3s%5s1010011",
+    return String.format("0100001%5s%5s%3s%5s1010011",
         "00000",
         rs1.image(tv),
         
