@@ -112,11 +112,13 @@ public final class flt_d extends IsaPrimitive {
         Data.cast(TypeDefs.FLOAT64,rs1.access(pe, tmp).bitField(63, 0).load()));
     tmp.temp_fpd2.access().store(
         Data.cast(TypeDefs.FLOAT64,rs2.access(pe, tmp).bitField(63, 0).load()));
-    if(tmp.temp_fpd.access().load().isNan() && tmp.temp_fpd2.access().load().isNan()) {
+    if(tmp.temp_fpd.access().load().isNan() || tmp.temp_fpd2.access().load().isNan()) {
       rd.access(pe, tmp).store(Data.valueOf(TypeDefs.XWORD, 0));
       Execution.exception("Invalid Operation: flt_d");
     }else if(tmp.temp_fpd.access().load().compareTo(tmp.temp_fpd2.access().load()) < 0) {
       rd.access(pe, tmp).store(Data.valueOf(TypeDefs.XWORD, 1));
+    }else {
+      rd.access(pe, tmp).store(Data.valueOf(TypeDefs.XWORD, 0));
     }
   }
 }
