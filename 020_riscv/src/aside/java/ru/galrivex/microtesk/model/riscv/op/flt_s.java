@@ -112,11 +112,13 @@ public final class flt_s extends IsaPrimitive {
         Data.cast(TypeDefs.FLOAT32,rs1.access(pe, tmp).bitField(31, 0).load()));
     tmp.temp_fps2.access().store(
         Data.cast(TypeDefs.FLOAT32,rs2.access(pe, tmp).bitField(31, 0).load()));
-    if(tmp.temp_fps.access().load().isNan() && tmp.temp_fps2.access().load().isNan()) {
+    if(tmp.temp_fps.access().load().isNan() || tmp.temp_fps2.access().load().isNan()) {
       rd.access(pe, tmp).store(Data.valueOf(TypeDefs.XWORD, 0));
       Execution.exception("Invalid Operation: flt_s");
     }else if(tmp.temp_fps.access().load().compareTo(tmp.temp_fps2.access().load()) < 0) {
       rd.access(pe, tmp).store(Data.valueOf(TypeDefs.XWORD, 1));
+    }else {
+      rd.access(pe, tmp).store(Data.valueOf(TypeDefs.XWORD, 0));
     }
   }
 }
