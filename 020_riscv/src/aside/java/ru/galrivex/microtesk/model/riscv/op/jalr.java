@@ -62,7 +62,7 @@ public final class jalr extends IsaPrimitive {
 
   public static final IsaPrimitiveInfoAnd INFO = new Info();
   
-  // rd =PC+4; PC=rs1+sign-extend(imm)<<1>>1
+  // rd =PC+4; PC=(rs1+sign-extend(imm))>>1<<1
  
   public final X rd;
   public final X rs1;
@@ -109,12 +109,13 @@ public final class jalr extends IsaPrimitive {
     final PE pe = (PE) procElem;
     final TempVars tv = (TempVars) tempVars;
 
-    // The link value is the PC read here plus 4, the byte size of one encoded instruction.
-    rd.access(pe, tv).store((pe.PC.access().load()).add(Data.valueOf(TypeDefs.XWORD,4)));
     // The offset is sign-extended to XWORD before the add, so a negative offset places the target
     // below rs1.
-    pe.PC.access().store((rs1.access(pe,tv).load()).add(
-            Data.signExtend(TypeDefs.XWORD,imm.access().load()).shiftLeft(
-                    Data.valueOf(TypeDefs.XWORD,1)).shiftRight(Data.valueOf(TypeDefs.XWORD,1))));
+    final Data target = (rs1.access(pe,tv).load()).add(
+            Data.signExtend(TypeDefs.XWORD,imm.access().load()));
+    // The link value is the PC read here plus 4, the byte size of one encoded instruction.
+    rd.access(pe, tv).store((pe.PC.access().load()).add(Data.valueOf(TypeDefs.XWORD,4)));
+    pe.PC.access().store(target.shiftRight(
+            Data.valueOf(TypeDefs.XWORD,1)).shiftLeft(Data.valueOf(TypeDefs.XWORD,1)));
   }
 }
