@@ -70,7 +70,7 @@ public final class store_data extends IsaPrimitive {
     if (!vars.tmp_bit.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
       if (op_type.access().load().equals(Data.valueOf(Type.CARD(4), 8))) {
         // op_type 8 writes the whole store_value across two concatenated MEM locations.
-        Location.concat(new Location[] {pe.MEM.access(this.address.access().load().shiftRight(Data.valueOf(TypeDefs.XWORD, 3))), pe.MEM.access(this.address.access().load().shiftRight(Data.valueOf(TypeDefs.XWORD, 2)))}).store(this.store_value.access().load());
+        Location.concat(new Location[] {pe.MEM.access(this.address.access().load().shiftRight(Data.valueOf(TypeDefs.XWORD, 2)).add(Data.valueOf(TypeDefs.XWORD, 1))), pe.MEM.access(this.address.access().load().shiftRight(Data.valueOf(TypeDefs.XWORD, 2)))}).store(this.store_value.access().load());
       } else if (op_type.access().load().equals(Data.valueOf(Type.CARD(4), 4))) {
         // Only bits 31..0 are written. The MEM index is address >> 2, e.g. 0x1008 becomes 0x402.
         pe.MEM.access(this.address.access().load().shiftRight(Data.valueOf(TypeDefs.XWORD, 2))).store(this.store_value.access().bitField(31, 0).load());
