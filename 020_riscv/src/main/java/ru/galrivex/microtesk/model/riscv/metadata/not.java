@@ -22,10 +22,10 @@ public final class not extends MetaOperation {
 
   private not() {
       super("not", "not", false, false, false, false, false, false, 0);
-      // Here rd is declared IN and rs OUT. The nested form declares the same modes, so change both
+      // Here rd is declared OUT and rs IN. The nested form declares the same modes, so change both
       // together.
-      this.addArgument(new MetaArgument("rd", X.get(), ArgumentMode.IN));
-      this.addArgument(new MetaArgument("rs", X.get(), ArgumentMode.OUT));
+      this.addArgument(new MetaArgument("rd", X.get(), ArgumentMode.OUT));
+      this.addArgument(new MetaArgument("rs", X.get(), ArgumentMode.IN));
       addShortcut("#root", instruction_not.get());
   }
 
@@ -42,8 +42,8 @@ public final class not extends MetaOperation {
     private instruction_not() {
         // Only the second name and the third flag differ from the outer call.
         super("not", "instruction", true, false, false, false, false, false, 0);
-        this.addArgument(new MetaArgument("rd", X.get(), ArgumentMode.IN));
-        this.addArgument(new MetaArgument("rs", X.get(), ArgumentMode.OUT));
+        this.addArgument(new MetaArgument("rd", X.get(), ArgumentMode.OUT));
+        this.addArgument(new MetaArgument("rs", X.get(), ArgumentMode.IN));
     }
 
   }
