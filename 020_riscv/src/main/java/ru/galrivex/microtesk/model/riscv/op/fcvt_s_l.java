@@ -111,8 +111,9 @@ public final class fcvt_s_l extends IsaPrimitive
                 final PE this__ = ( PE ) procElem;  
         final TempVars vars__ = ( TempVars ) tempVars;  
     
-    // The full loaded rs1 value goes through intToFloat with a FLOAT64 target, and the result is
-    // stored over all of rd. Unlike fcvt_s_w, there is no prior clear and no 32-bit field write.
-    rd.access( this__, vars__ ).store( Data.intToFloat ( TypeDefs.FLOAT64 , rs1.access ( this__, vars__ ).load ( ) ) ); 
+    // The full loaded rs1 value goes through intToFloat with a FLOAT32 target, and the result is
+    // stored in the low 32 bits of rd. As in fcvt_s_w, rd is cleared first.
+    rd.access( this__, vars__ ).store( Data.valueOf ( TypeDefs.FLOAT64 , 0 ) );
+    rd.access( this__, vars__ ).bitField( 31, 0 ).store( Data.intToFloat ( TypeDefs.FLOAT32 , rs1.access ( this__, vars__ ).load ( ) ) ); 
   }
 }
