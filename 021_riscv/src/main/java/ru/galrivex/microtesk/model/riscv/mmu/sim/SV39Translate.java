@@ -63,8 +63,8 @@ public final class SV39Translate {
 
     // Step 6.
     // Misaligned superpage
-    if (va.i.equals(BitVector.valueOf(2, 2)) && !pte.ppn1.equals(BitVector.valueOf(0, 9))) {
-      // A leaf at level 2 must have ppn1 equal to zero.
+    if (va.i.equals(BitVector.valueOf(2, 2)) && (!pte.ppn1.equals(BitVector.valueOf(0, 9)) || !pte.ppn0.equals(BitVector.valueOf(0, 9)))) {
+      // A leaf at level 2 must have ppn1 and ppn0 equal to zero.
       Execution.trace("SV39Translate 6: page-fault exception (va.i = 0x%s)", va.i.toHexString());
       Execution.exception("page_fault_exception");
     }
@@ -100,9 +100,10 @@ public final class SV39Translate {
     pa.value.field(29, 21).assign(pte.ppn1);
     pa.value.field(20, 12).assign(pte.ppn0);
 
-    // At level 2, bits 29..21 come from va instead of pte.ppn1. Bits 20..12 are left as set above.
+    // At level 2, bits 29..21 and 20..12 come from va instead of pte.ppn1 and pte.ppn0.
     if (va.i.equals(BitVector.valueOf(2, 2))) {
       pa.value.field(29, 21).assign(va.value.field(29, 21));
+      pa.value.field(20, 12).assign(va.value.field(20, 12));
     }
 
     // Bit 0 of va.i is set for levels 1 and 3. Then bits 20..12 come from va. At level 1, bits
