@@ -56,7 +56,7 @@ public final class MEM extends MmuBuffer {
       (0L),
       PA.get(),
       (Nodes.FALSE),
-      (Nodes.bvextract(56, 3, PA.get().value)),
+      (Nodes.bvextract(55, 3, PA.get().value)),
       (Nodes.bvextract(2, 0, PA.get().value)),
       (Collections.emptyList()),
       (false),
