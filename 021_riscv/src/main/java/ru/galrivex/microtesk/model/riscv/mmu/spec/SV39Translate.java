@@ -624,15 +624,15 @@ public final class SV39Translate {
                     BRANCH_16 = new MmuAction(name + ".BRANCH_16");
                     builder.registerAction(BRANCH_16);
                 }
-                // Tests only bit 0 of va.i, which is set for 1 and 3 and clear for 0 and 2. When
-                // it is set, bits 20..12 come from va instead of ppn0.
+                // Tests whether va.i is non-zero, as it is for 1 and 2. When it is, bits 20..12
+                // come from va instead of ppn0.
                 builder.registerTransition(new MmuTransition(
                     JOIN_3,
                     BRANCH_16,
                     new MmuGuard(
-                        Nodes.eq(
-                            Nodes.bvextract(0, 0, va.i),
-                            NodeValue.newBitVector(1, 1)
+                        Nodes.noteq(
+                            va.i,
+                            NodeValue.newBitVector(0, 2)
                         )
                     )
                 ));
@@ -664,9 +664,9 @@ public final class SV39Translate {
                     JOIN_3,
                     BRANCH_17,
                     new MmuGuard(
-                        Nodes.noteq(
-                            Nodes.bvextract(0, 0, va.i),
-                            NodeValue.newBitVector(1, 1)
+                        Nodes.eq(
+                            va.i,
+                            NodeValue.newBitVector(0, 2)
                         )
                     )
                 ));
