@@ -150,8 +150,8 @@ public final class SV48Translate {
       builder.registerAction(ASSIGN_0);
       builder.registerTransition(new MmuTransition(call_0.STOP, ASSIGN_0));
 
-      // va.ppn is bound only here, from the entry returned by the first cycle call. Later levels
-      // rebind pte but not va.ppn.
+      // va.ppn is bound here from the entry returned by the first cycle call. Later levels rebind
+      // it from the previous entry before each further cycle call.
       ASSIGN_1 = new MmuAction(
           name + ".ASSIGN_1",
           new MmuBinding(
@@ -252,6 +252,10 @@ public final class SV48Translate {
           new MmuBinding(
           va.i,
           NodeValue.newInteger(1)
+      ),
+          new MmuBinding(
+          va.ppn,
+          Nodes.bvconcat(pte.ppn3, Nodes.bvconcat(pte.ppn2, Nodes.bvconcat(pte.ppn1, pte.ppn0)))
       ));
       builder.registerAction(ASSIGN_4);
       builder.registerTransition(new MmuTransition(BRANCH_3, ASSIGN_4));
@@ -300,6 +304,10 @@ public final class SV48Translate {
           new MmuBinding(
           va.i,
           NodeValue.newInteger(0)
+      ),
+          new MmuBinding(
+          va.ppn,
+          Nodes.bvconcat(pte.ppn3, Nodes.bvconcat(pte.ppn2, Nodes.bvconcat(pte.ppn1, pte.ppn0)))
       ));
       builder.registerAction(ASSIGN_6);
       builder.registerTransition(new MmuTransition(BRANCH_5, ASSIGN_6));
