@@ -106,7 +106,7 @@ public final class memory {
         ASSIGN_3 = new MmuAction(
             name + ".ASSIGN_3",
                  new MmuBufferAccess(
-                     MEM.get(), BufferAccessEvent.WRITE, MEM.get().getAddress(), MEM.get(), null
+                     MEM.get(), BufferAccessEvent.WRITE, MEM.get().getAddress(), MEM.get(), pa
                  ),
                  new MmuBinding(MEM.get().DATA, data)
             );
