@@ -115,8 +115,8 @@ public final class amoxor_w extends IsaPrimitive
 
     temps.tmp_address.access().store(rs1.access(pe, temps).load());
     new load_data(new Immediate(Data.valueOf(Type.CARD(4), 4)), new Immediate(temps.tmp_address.access())).execute(pe, temps);
+    temps.tmp_word.access().store((temps.load_value.access().bitField(31, 0).load().xor(rs2.access(pe, temps).bitField(31, 0).load())));
     rd.access(pe, temps).store(Data.signExtend(TypeDefs.XWORD, temps.load_value.access().bitField(31, 0).load()));
-    temps.tmp_word.access().store((rd.access(pe, temps).bitField(31, 0).load().xor(rs2.access(pe, temps).bitField(31, 0).load())));
     new store_data(new Immediate(Data.valueOf(Type.CARD(4), 4)), new Immediate(temps.tmp_address.access()), new Immediate(Data.signExtend(TypeDefs.DWORD, temps.tmp_word.access().load()))).execute(pe, temps);
   }
 }
