@@ -37,7 +37,7 @@ public final class c_fswsp extends IsaPrimitive {
     TempVars vars = (TempVars) pVars;
     
     // Prints the raw 6-bit offset. The byte offset is four times this value.
-    return String.format("c.fswsp %s, %d",
+    return String.format("c.fswsp %s, %d(sp)",
       rs2.text(vars),
       offset.access().load().bigIntegerValue()
       );
