@@ -83,9 +83,9 @@ public final class c_nop extends IsaPrimitive
         final TempVars vars__ = (TempVars) tempVars;
 
         // The image is sixteen characters: 0000, the 5-bit image of the X built from index 0, then
-        // seven zeros.
+        // five zeros and the opcode 01.
         return String.format(
-            "0000%5s0000000",
+            "0000%5s0000001",
             (new X(new Immediate(Data.valueOf(Type.CARD(5),0)))).image(vars__)
             );
     }
