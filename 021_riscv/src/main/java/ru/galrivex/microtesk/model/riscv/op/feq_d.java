@@ -166,7 +166,7 @@ public final class feq_d extends IsaPrimitive
 
       /* Signaling NaN inputs set the invalid-operation flag (bit 4)
        * in FFLAGS and FCSR.*/
-      if (vars.temp_fpd.access().load().isSignalingNan() &&
+      if (vars.temp_fpd.access().load().isSignalingNan() ||
     		  vars.temp_fpd2.access().load().isSignalingNan())
       {
           // Both stores must stay paired so the flag reads the same through FFLAGS and FCSR.
