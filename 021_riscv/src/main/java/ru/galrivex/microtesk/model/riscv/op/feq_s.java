@@ -160,7 +160,7 @@ public final class feq_s extends IsaPrimitive
       }
       /* Signaling NaN inputs set the invalid-operation flag (bit 4)
        * in FFLAGS and FCSR.*/
-      if (vars.temp_fps.access().load().isSignalingNan() &&
+      if (vars.temp_fps.access().load().isSignalingNan() ||
     		  vars.temp_fps2.access().load().isSignalingNan())
       {
           // FFLAGS and FCSR are updated together so the invalid flag reads the same in both.
