@@ -153,7 +153,7 @@ public final class fle_d extends IsaPrimitive
       }
 
       // The flag handling runs after rd is written, so it does not change the result value.
-      if(vars.temp_fpd.access().load().isNan() &&
+      if(vars.temp_fpd.access().load().isNan() ||
     	vars.temp_fpd2.access().load().isNan())
       {
           /* NaN inputs set the invalid-operation flag (bit 4) in FFLAGS and FCSR.*/
