@@ -127,7 +127,7 @@ vars.temp_fps2.access().store(Data.cast(TypeDefs.FLOAT32, rs2.access(pe, vars).b
 if((vars.temp_fps.access().load().compareTo(vars.temp_fps2.access().load())) <= 0) {
 rd.access(pe, vars).store(Data.valueOf(TypeDefs.XWORD, 1));
 }
-if(vars.temp_fps.access().load().isNan() && vars.temp_fps2.access().load().isNan()) {
+if(vars.temp_fps.access().load().isNan() || vars.temp_fps2.access().load().isNan()) {
 // Bit 4 is set in both FFLAGS_EXCEP and FCSR_EXCEP so the two views of the flags stay in step.
 pe.FFLAGS_EXCEP.access().bitField(4, 4).store(Data.valueOf(Type.CARD(1), 1));
 pe.FCSR_EXCEP.access().bitField(4, 4).store(Data.valueOf(Type.CARD(1), 1));
