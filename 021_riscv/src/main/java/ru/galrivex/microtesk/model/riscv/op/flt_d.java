@@ -121,7 +121,7 @@ rd.access(pe, vars).store(Data.valueOf(TypeDefs.XWORD, 0));
 if((vars.temp_fpd.access().load().compareTo(vars.temp_fpd2.access().load())) < 0) {
 rd.access(pe, vars).store(Data.valueOf(TypeDefs.XWORD, 1));
 }
-if(vars.temp_fpd.access().load().isNan() && vars.temp_fpd2.access().load().isNan()) {
+if(vars.temp_fpd.access().load().isNan() || vars.temp_fpd2.access().load().isNan()) {
 // Bit 4 is set in both FFLAGS_EXCEP and FCSR_EXCEP; this branch skips
 // process_float_exception_flags.
 pe.FFLAGS_EXCEP.access().bitField(4, 4).store(Data.valueOf(Type.CARD(1), 1));
