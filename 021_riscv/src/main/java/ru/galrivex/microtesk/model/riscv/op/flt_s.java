@@ -119,7 +119,7 @@ vars.temp_fps2.access().store(Data.cast(TypeDefs.FLOAT32, rs2.access(pe, vars).b
 if((vars.temp_fps.access().load().compareTo(vars.temp_fps2.access().load())) < 0) {
 rd.access(pe, vars).store(Data.valueOf(TypeDefs.XWORD, 1));
 }
-if(vars.temp_fps.access().load().isNan() && vars.temp_fps2.access().load().isNan()) {
+if(vars.temp_fps.access().load().isNan() || vars.temp_fps2.access().load().isNan()) {
 // Bit 4 goes to both FFLAGS_EXCEP and FCSR_EXCEP; otherwise process_float_exception_flags handles
 // the flags.
 pe.FFLAGS_EXCEP.access().bitField(4, 4).store(Data.valueOf(Type.CARD(1), 1));
