@@ -649,6 +649,7 @@ public class MmuTreeWalker extends MmuTreeWalkerBase {
 
 						state._fsp--;
 
+						e2 = null;
 						// (e2= expr )?
 						int alt5 = 2;
 						// The second expression of a field is optional and is taken only when the
