@@ -103,8 +103,8 @@ public class RegisterMode implements Item {
         // Integer.decode accepts decimal, 0x or # hex, and leading-zero octal: "0x1F" gives 31 and
         // "017" gives 15. Non-numeric text throws NumberFormatException.
         final int regIndex = Integer.decode(index);
-        // Indices above endIndex are rejected: with range [0, 31], index 32 throws.
-        if (regIndex > this.endIndex) {
+        // Indices outside [startIndex, endIndex] are rejected: with range [0, 31], index 32 throws.
+        if (regIndex < this.startIndex || regIndex > this.endIndex) {
           throw new IllegalArgumentException();
         }
         return regIndex;
