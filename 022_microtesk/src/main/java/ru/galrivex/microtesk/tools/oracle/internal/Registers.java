@@ -2,6 +2,7 @@ package ru.galrivex.microtesk.tools.oracle.internal;
 
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -96,10 +97,10 @@ public class Registers {
       }
 
     } catch (IOException e) {
-      // Only IOException is caught here. The list then stays empty or partly filled, and
-      // recognizeItem throws for names it cannot match. JSON and number errors propagate out of
-      // the constructor.
-      e.printStackTrace();
+      // Only IOException is caught here, and it is rethrown unchecked. JSON and number errors
+      // propagate out of the constructor as well.
+      throw new UncheckedIOException(
+          String.format("Cannot read oracle registers file: '%s'", fileName), e);
     }
   }
 
