@@ -222,7 +222,7 @@ public class OracleEventMatcherFull implements OracleEventMatcher {
       String tempStatusEventRegValue;
       if (this.objIdentifiers.containsKey(eventRegValue)) {
         final Long objValue = this.objIdentifiers.get(eventRegValue);
-        if (!objValue.equals(modelRegValue)) {
+        if (objValue.longValue() != (modelRegValue & registerValueMask)) {
           tempStatusEventRegValue = "No";
         } else {
           tempStatusEventRegValue = "Yes";
