@@ -166,13 +166,17 @@ public class ProgramSimulator {
         RecordFactory.setRecordType(programImage.getTracerType());
         try {
             Tracer.createFile();
-            while (hasNext()) {
-                nextStep();
+            try {
+                while (hasNext()) {
+                    nextStep();
+                }
+                Logger.debug("[ProgramSimulator] Simulation finished.");
+            } finally {
+                Tracer.closeFile();
             }
-            Logger.debug("[ProgramSimulator] Simulation finished.");
-            Tracer.closeFile();
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
