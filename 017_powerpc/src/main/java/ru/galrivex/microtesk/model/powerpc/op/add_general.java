@@ -125,7 +125,7 @@ Rc_op.access().load().toString());
     // CR0 is tested on rd after the store, so it reflects the truncated 32-bit result. CR0_SO is
     // copied after the XER update, so when OE and Rc are both 1 an overflow from this same add
     // reaches CR0_SO.
-    if(Rc_op.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))){if(rd.access(pe__, vars__).load().equals(Data.valueOf(TypeDefs.WORD, 0))){pe__.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 1));;} else if (rd.access(pe__, vars__).bitField(31,31).load().equals(Data.valueOf(TypeDefs.BIT, 1))){pe__.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 1));;} else{pe__.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 1));;};pe__.CR0_SO.access().store(pe__.XER_SO.access().load());;};
+    if(Rc_op.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))){pe__.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 0));pe__.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 0));pe__.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 0));if(rd.access(pe__, vars__).load().equals(Data.valueOf(TypeDefs.WORD, 0))){pe__.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 1));;} else if (rd.access(pe__, vars__).bitField(31,31).load().equals(Data.valueOf(TypeDefs.BIT, 1))){pe__.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 1));;} else{pe__.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 1));;};pe__.CR0_SO.access().store(pe__.XER_SO.access().load());;};
     
   }
 

@@ -158,6 +158,9 @@ public final class adde_general extends IsaPrimitive
             // The test reads rd back after the store, so it sees the 32-bit result even when rd is
             // the same register as ra or rb: zero sets EQ, bit 31 set sets LT, anything else sets
             // GT.
+            pe.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+            pe.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+            pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 0));
             if (rd.access(pe, var).load().equals(Data.valueOf(TypeDefs.WORD, 0)))
             {
                 pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 1));

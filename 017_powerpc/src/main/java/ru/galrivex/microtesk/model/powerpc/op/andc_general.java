@@ -102,7 +102,10 @@ public final class andc_general extends IsaPrimitive {
     ra.access(pe, vars).store(rs.access(pe, vars).load().and(rb.access(pe, vars).load().not()));
     // The zero test runs first, so a zero result sets EQ rather than LT or GT.
     if (Rc_op.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))) // record form updates CR0
-    { if (ra.access(pe, vars).load().equals(Data.valueOf(TypeDefs.WORD, 0)))
+    { pe.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+      pe.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+      pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 0));
+      if (ra.access(pe, vars).load().equals(Data.valueOf(TypeDefs.WORD, 0)))
         pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 1));
       else if (ra.access(pe, vars).bitField(31, 31).load().equals(Data.valueOf(TypeDefs.BIT, 1)))
         pe.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 1));

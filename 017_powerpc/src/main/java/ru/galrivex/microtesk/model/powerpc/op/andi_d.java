@@ -110,6 +110,9 @@ public final class andi_d extends IsaPrimitive {
     // ra <- rs And zero-extended uimm
     ra.access(pe, vars).store(rs.access(pe, vars).load().and(Data.zeroExtend(TypeDefs.WORD, uimm.access().load())));
     // update CR0 from the result
+    pe.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+    pe.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+    pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 0));
     if (ra.access(pe, vars).load().equals(Data.valueOf(TypeDefs.WORD, 0)))
       pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 1));
     else if (ra.access(pe, vars).bitField(31, 31).load().equals(Data.valueOf(TypeDefs.BIT, 1)))

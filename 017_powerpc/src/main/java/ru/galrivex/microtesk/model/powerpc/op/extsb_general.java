@@ -87,9 +87,12 @@ public final class extsb_general extends IsaPrimitive {
     // Sign-extends bits 7..0 of rs into INT. A low byte of 0x80 gives 0xFFFFFF80, and 0x7F gives
     // 0x7F.
     ra.access(pE, temp).store(Data.signExtend(TypeDefs.INT, rs.access(pE, temp).bitField(7, 0).load()));
-    // CR0 is touched only in the record form, and only one of EQ, LT and GT is stored. The zero
-    // test comes first, so a zero result never sets LT or GT.
+    // CR0 is touched only in the record form: EQ, LT and GT are cleared and one of them set. The
+    // zero test comes first, so a zero result never sets LT or GT.
     if (Rc_op.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
+      pE.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+      pE.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+      pE.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 0));
       if (ra.access(pE, temp).load().equals(Data.valueOf(TypeDefs.WORD, 0))) {
         pE.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 1));
       } else if (ra.access(pE, temp).bitField(31, 31).load().equals(Data.valueOf(TypeDefs.BIT, 1))) {

@@ -86,6 +86,9 @@ public final class extsh_general extends IsaPrimitive {
         // CR0 is written only when Rc_op is 1. With Rc_op 0 the condition register is not touched.
         if (this.Rc_op.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
             // ra is reloaded after the store, so the test sees the extended value and not rs.
+            pe.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+            pe.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+            pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 0));
             if (this.ra.access(pe, temp_vars).load().equals(Data.valueOf(TypeDefs.WORD, 0))) {
                 pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 1));
             } else if (this.ra.access(pe, temp_vars).bitField(31, 31).load().equals(Data.valueOf(TypeDefs.BIT, 1))) {

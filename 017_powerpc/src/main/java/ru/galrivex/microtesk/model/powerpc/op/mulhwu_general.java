@@ -135,9 +135,11 @@ public final class mulhwu_general extends IsaPrimitive {
     );
 
     // rd is read back after the store, so these tests see the high word. Exactly one of EQ, LT and
-    // GT is set, with LT taken from bit 31 as a signed test. This code stores no zero into the
-    // other two.
+    // GT is set, with LT taken from bit 31 as a signed test. The other two are cleared first.
     if (Rc_op.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
+      pe.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+      pe.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+      pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 0));
       if (rd.access(pe, vars).load().equals(Data.valueOf(TypeDefs.WORD, 0))) {
         pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 1));
       } else if (rd.access(pe, vars).bitField(31, 31).load().equals(Data.valueOf(TypeDefs.BIT, 1))) {

@@ -141,6 +141,9 @@ public final class mullw_general extends IsaPrimitive
     {
       // rd is tested after the store, so CR0 reflects the truncated 32-bit result. Bit 31 picks LT
       // over GT.
+      pe.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+      pe.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+      pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 0));
       if (rd.access(pe, tv).load().equals(Data.valueOf(TypeDefs.WORD, 0)))
       {
         pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 1));

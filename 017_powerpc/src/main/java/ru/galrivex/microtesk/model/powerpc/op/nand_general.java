@@ -109,6 +109,9 @@ ra.access(pe__, vars__).store(rs.access(pe__, vars__).load().and(rb.access(pe__,
 if(Rc_op.access().load().equals(ru.galrivex.microtesk.model.data.Data.valueOf(ru.galrivex.microtesk.model.powerpc.TypeDefs.BIT, 1)))
 {
 // ra is read back after the store, so CR0 describes the new value even when ra is also rs or rb.
+pe__.CR0_LT.access().store(ru.galrivex.microtesk.model.data.Data.valueOf(ru.galrivex.microtesk.model.powerpc.TypeDefs.BIT, 0));
+pe__.CR0_GT.access().store(ru.galrivex.microtesk.model.data.Data.valueOf(ru.galrivex.microtesk.model.powerpc.TypeDefs.BIT, 0));
+pe__.CR0_EQ.access().store(ru.galrivex.microtesk.model.data.Data.valueOf(ru.galrivex.microtesk.model.powerpc.TypeDefs.BIT, 0));
 if(ra.access(pe__, vars__).load().equals(ru.galrivex.microtesk.model.data.Data.valueOf(ru.galrivex.microtesk.model.powerpc.TypeDefs.WORD, 0)))
 {
 pe__.CR0_EQ.access().store(ru.galrivex.microtesk.model.data.Data.valueOf(ru.galrivex.microtesk.model.powerpc.TypeDefs.BIT, 1));
@@ -116,7 +119,7 @@ pe__.CR0_EQ.access().store(ru.galrivex.microtesk.model.data.Data.valueOf(ru.galr
 else if(ra.access(pe__, vars__).bitField(31, 31).load().equals(ru.galrivex.microtesk.model.data.Data.valueOf(ru.galrivex.microtesk.model.powerpc.TypeDefs.BIT, 1)))
 {
 // Bit 31 is the sign bit of the 32-bit word. Zero is tested first, so only one of EQ, LT and GT is
-// written.
+// set.
 pe__.CR0_LT.access().store(ru.galrivex.microtesk.model.data.Data.valueOf(ru.galrivex.microtesk.model.powerpc.TypeDefs.BIT, 1));
 }
 else

@@ -121,13 +121,16 @@ pe__.XER_SO.access().store(pe__.XER_SO.access().load().or(pe__.XER_OV.access().l
 // instruction.
 if(Rc_op.access().load().equals(ru.galrivex.microtesk.model.data.Data.valueOf(ru.galrivex.microtesk.model.powerpc.TypeDefs.BIT, 1)))
 {
+pe__.CR0_LT.access().store(ru.galrivex.microtesk.model.data.Data.valueOf(ru.galrivex.microtesk.model.powerpc.TypeDefs.BIT, 0));
+pe__.CR0_GT.access().store(ru.galrivex.microtesk.model.data.Data.valueOf(ru.galrivex.microtesk.model.powerpc.TypeDefs.BIT, 0));
+pe__.CR0_EQ.access().store(ru.galrivex.microtesk.model.data.Data.valueOf(ru.galrivex.microtesk.model.powerpc.TypeDefs.BIT, 0));
 if(rd.access(pe__, vars__).load().equals(ru.galrivex.microtesk.model.data.Data.valueOf(ru.galrivex.microtesk.model.powerpc.TypeDefs.WORD, 0)))
 {
 pe__.CR0_EQ.access().store(ru.galrivex.microtesk.model.data.Data.valueOf(ru.galrivex.microtesk.model.powerpc.TypeDefs.BIT, 1));
 }
 else if(rd.access(pe__, vars__).bitField(31, 31).load().equals(ru.galrivex.microtesk.model.data.Data.valueOf(ru.galrivex.microtesk.model.powerpc.TypeDefs.BIT, 1)))
 {
-// Bit 31 is the sign bit. Zero is tested first, so only one of EQ, LT and GT is written.
+// Bit 31 is the sign bit. Zero is tested first, so only one of EQ, LT and GT is set.
 pe__.CR0_LT.access().store(ru.galrivex.microtesk.model.data.Data.valueOf(ru.galrivex.microtesk.model.powerpc.TypeDefs.BIT, 1));
 }
 else

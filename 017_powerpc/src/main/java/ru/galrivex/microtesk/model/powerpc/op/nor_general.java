@@ -131,8 +131,11 @@ extends IsaPrimitive
         ra.access( pe, tempVars ).store( rs.access( pe, tempVars ).load().or( rb.access( pe, tempVars ).load()).not());
         if (Rc_op.access().load().equals(Data.valueOf(TypeDefs.BIT, 1)))
         {
-            // Zero is tested before bit 31, so exactly one of EQ, LT and GT is stored, and only as
-            // 1. For 0xFFFFFFFF the value is nonzero with bit 31 set, so LT is stored.
+            // Zero is tested before bit 31, so exactly one of EQ, LT and GT is set to 1, the
+            // others 0. For 0xFFFFFFFF the value is nonzero with bit 31 set, so LT is stored.
+            pe.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+            pe.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+            pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 0));
             if (ra.access( pe, tempVars ).load().equals(Data.valueOf(TypeDefs.WORD, 0)))
             {
                 pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 1));

@@ -102,8 +102,11 @@ public final class or_general extends IsaPrimitive
     if(Rc_op.access().load().equals(Data.valueOf(TypeDefs.BIT,1)))
     {
       // Zero is tested first, so a zero result sets EQ and never reaches the bit-31 test. Exactly
-      // one of EQ, LT, GT is written per call: rs=0, rb=0 sets EQ, and a result with bit 31 set
+      // one of EQ, LT, GT is set per call: rs=0, rb=0 sets EQ, and a result with bit 31 set
       // sets LT.
+      pe__.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT,0));
+      pe__.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT,0));
+      pe__.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT,0));
       if(ra.access(pe__,vars__).load().equals(Data.valueOf(TypeDefs.WORD,0)))
         pe__.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT,1));
       else if(ra.access(pe__,vars__).bitField(31,31).load().equals(Data.valueOf(TypeDefs.BIT,1)))

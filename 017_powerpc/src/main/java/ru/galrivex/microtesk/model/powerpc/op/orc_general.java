@@ -102,7 +102,10 @@ public final class orc_general extends IsaPrimitive
     if(Rc_op.access().load().equals(Data.valueOf(TypeDefs.BIT,1)))
     {
       // Zero is tested first: rb all ones with rs zero sets EQ. An all-ones result has bit 31 set
-      // and sets LT. Only one of EQ, LT, GT is written.
+      // and sets LT. Only one of EQ, LT, GT is set.
+      pe__.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT,0));
+      pe__.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT,0));
+      pe__.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT,0));
       if(ra.access(pe__,vars__).load().equals(Data.valueOf(TypeDefs.WORD,0)))
         pe__.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT,1));
       else if(ra.access(pe__,vars__).bitField(31,31).load().equals(Data.valueOf(TypeDefs.BIT,1)))

@@ -155,8 +155,11 @@ public final class rlwimi_general extends IsaPrimitive {
             .or(ra.access(pe, vars).load().and(vars.temp.access().load().not())));
 
     // CR0 changes only when Rc_op is 1. Zero is tested before bit 31, so a zero result sets EQ and
-    // not GT. Only the matching bit is written, and only with 1.
+    // not GT. The three condition bits are cleared first, then the matching one is set to 1.
     if (Rc_op.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
+      pe.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+      pe.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+      pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 0));
       if (ra.access(pe, vars).load().equals(Data.valueOf(TypeDefs.WORD, 0)))
         pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 1));
       else if (ra.access(pe, vars).bitField(31, 31).load().equals(Data.valueOf(TypeDefs.BIT, 1)))

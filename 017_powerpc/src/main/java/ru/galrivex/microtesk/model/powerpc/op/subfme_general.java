@@ -113,7 +113,10 @@ public final class subfme_general extends IsaPrimitive
         {
             // rd is read back after the store, so CR0 is based on the value actually written. The
             // tests run in the order zero, then bit 31 set (negative), and only one of EQ, LT or
-            // GT is stored.
+            // GT is set.
+            pe.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+            pe.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 0));
+            pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 0));
             if ((rd.access(pe, temp).load().equals(Data.valueOf(TypeDefs.WORD, 0))))
             {
                 pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 1));

@@ -119,7 +119,10 @@ public final class subfze_general extends IsaPrimitive
     }
     if(Rc_op.access().load().equals(Data.valueOf(TypeDefs.BIT, 0x1)))
     {
-      // Only the matching flag among EQ, LT and GT is written; the sign test uses bit 31 of rd.
+      // Only the matching flag among EQ, LT and GT is set; the sign test uses bit 31 of rd.
+      pe.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 0x0));
+      pe.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 0x0));
+      pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 0x0));
       if(rd.access(pe, tempVars).load().equals(Data.valueOf(TypeDefs.WORD, 0x0)))
       {
         pe.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 0x1));

@@ -110,8 +110,11 @@ public final class xor_general extends IsaPrimitive {
     // Any Rc_op value other than a 1 bit leaves CR0 untouched.
     if (Rc_op.access().load().equals(ru.galrivex.microtesk.model.data.Data.valueOf(TypeDefs.BIT,1)))
     {
-      // Exactly one of EQ, LT or GT is stored. Zero is tested first, then bit 31 of the result,
+      // Exactly one of EQ, LT or GT is set. Zero is tested first, then bit 31 of the result,
       // and anything else counts as GT.
+      pe__.CR0_LT.access().store(ru.galrivex.microtesk.model.data.Data.valueOf(TypeDefs.BIT, 0));
+      pe__.CR0_GT.access().store(ru.galrivex.microtesk.model.data.Data.valueOf(TypeDefs.BIT, 0));
+      pe__.CR0_EQ.access().store(ru.galrivex.microtesk.model.data.Data.valueOf(TypeDefs.BIT, 0));
       if (ra.access(pe__, vars__).load().equals(ru.galrivex.microtesk.model.data.Data.valueOf(TypeDefs.WORD, 0)))
       {
         pe__.CR0_EQ.access().store(ru.galrivex.microtesk.model.data.Data.valueOf(TypeDefs.BIT, 1));
