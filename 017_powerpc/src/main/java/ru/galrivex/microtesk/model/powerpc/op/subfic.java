@@ -102,7 +102,7 @@ public final class subfic
         init(vars__);
         // int i = ~ RA'GPR + (SE.(SIMM))  + 1; 
         //  RD'GPR := i[31..0] 
-        vars__.temp33.access().store(((Data.zeroExtend(Type.CARD(33), ra.access(pe__, vars__).load()).not()).add(Data.zeroExtend(Type.CARD(33), ((Data.signExtend(TypeDefs.WORD, Data.cast(TypeDefs.HWORD, simm.access().load()))))))).add(Data.valueOf(Type.CARD(33), 1)));
+        vars__.temp33.access().store(((Data.zeroExtend(Type.CARD(33), ra.access(pe__, vars__).load().not())).add(Data.zeroExtend(Type.CARD(33), ((Data.signExtend(TypeDefs.WORD, Data.cast(TypeDefs.HWORD, simm.access().load()))))))).add(Data.valueOf(Type.CARD(33), 1)));
         // The low 32 bits of ~RA + SE(simm) + 1 equal simm - RA. For example, RA = 3 and simm = 10
         // give 0xFFFFFFFC + 10 + 1 = 7 once bit 32 is dropped.
         rd.access(pe__, vars__).bitField(31, 0).store(vars__.temp33.access().bitField(31, 0).load());

@@ -98,7 +98,7 @@ public final class subfme_general extends IsaPrimitive
         // The sum is widened to 33 bits so that bit 32 can go to XER_CA and bits 31..0 to rd.
         // XER_CA and ra are both read before either is written, so rd may name the same register
         // as ra. Example: ra = 5 and CA = 1 leave 0xFFFFFFFA in bits 31..0.
-        temp.temp33.access().store(Data.zeroExtend(Type.CARD(33), ra.access(pe, temp).load()).not().add(Data.zeroExtend(Type.CARD(33), pe.XER_CA.access().load())).add(Data.valueOf(Type.CARD(33), 0xFFFFFFFFL)));
+        temp.temp33.access().store(Data.zeroExtend(Type.CARD(33), ra.access(pe, temp).load().not()).add(Data.zeroExtend(Type.CARD(33), pe.XER_CA.access().load())).add(Data.valueOf(Type.CARD(33), 0xFFFFFFFFL)));
         pe.XER_CA.access().store(temp.temp33.access().bitField(32, 32).load());
         rd.access(pe, temp).store(temp.temp33.access().bitField(31, 0).load());
         if ((OE_op.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))))
