@@ -135,6 +135,11 @@ public final class adde_general extends IsaPrimitive
                                        add(Data.zeroExtend(Type.CARD(33), rb.access(pe, var).load())).
                                        add(Data.zeroExtend(Type.CARD(33), pe.XER_CA.access().load())));
 
+        // The operand signs are read before rd is written; OV needs the carry into bit 31, which is
+        // bit 31 of the sum xor the signs of ra and rb.
+        final Data raSign = ra.access(pe, var).bitField(31, 31).load();
+        final Data rbSign = rb.access(pe, var).bitField(31, 31).load();
+
         // Only the low 32 bits go to rd; e.g. ra=0xFFFFFFFF, rb=0, XER_CA=1 gives
         // temp33=0x100000000, so rd=0 and the carry-out is 1.
         rd.access(pe, var).store(var.temp33.access().bitField(31, 0).load());
@@ -145,10 +150,11 @@ public final class adde_general extends IsaPrimitive
 
         if (OE_op.access().load().equals(Data.valueOf(TypeDefs.BIT, 1)))
         {
-            // XER_OV is bit 32 XOR bit 31 of the 33-bit sum; XER_SO is only ORed with it, so once
+            // XER_OV is bit 32 XOR bit 31 of the 33-bit sum XOR the operand signs; XER_SO is only ORed with it, so once
             // set it stays set here.
             pe.XER_OV.access().store(var.temp33.access().bitField(32, 32).load().
-                                     xor(var.temp33.access().bitField(31, 31).load()));
+                                     xor(var.temp33.access().bitField(31, 31).load()).
+                                     xor(raSign).xor(rbSign));
 
             pe.XER_SO.access().store(pe.XER_SO.access().load().or(pe.XER_OV.access().load()));
         }

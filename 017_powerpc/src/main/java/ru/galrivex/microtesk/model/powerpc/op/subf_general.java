@@ -107,11 +107,12 @@ public final class subf_general extends IsaPrimitive {
     final TempVars tvs = (TempVars) tempVars;
     init(tempVars);
 
-    // Computes ~ra + rb + 1 in 33 bits, so bit 32 holds the carry-out. For example, ra = 1 and rb
-    // = 3 give 0x1FFFFFFFE + 3 + 1, whose low 32 bits are 0x00000002, which is rb - ra.
+    // Computes ~ra + rb + 1 in 33 bits from sign-extended operands, so bit 32 holds the sign of the
+    // exact difference. For example, ra = 1 and rb = 3 give 0x1FFFFFFFE + 3 + 1, whose low 32 bits
+    // are 0x00000002, which is rb - ra.
     tvs.temp33.access().store(
-        Data.zeroExtend(Type.CARD(33), ra.access(pe, tvs).load()).not().add(
-            Data.zeroExtend(Type.CARD(33), rb.access(pe, tvs).load())).add(
+        Data.signExtend(Type.CARD(33), ra.access(pe, tvs).load()).not().add(
+            Data.signExtend(Type.CARD(33), rb.access(pe, tvs).load())).add(
             Data.valueOf(Type.CARD(33), 1)));
 
     // Only the low 32 bits go to rd. The full 33-bit value stays in temp33 for the overflow test.

@@ -99,13 +99,16 @@ public final class subfme_general extends IsaPrimitive
         // XER_CA and ra are both read before either is written, so rd may name the same register
         // as ra. Example: ra = 5 and CA = 1 leave 0xFFFFFFFA in bits 31..0.
         temp.temp33.access().store(Data.zeroExtend(Type.CARD(33), ra.access(pe, temp).load().not()).add(Data.zeroExtend(Type.CARD(33), pe.XER_CA.access().load())).add(Data.valueOf(Type.CARD(33), 0xFFFFFFFFL)));
+        // ra's sign is read before rd is written: the carry into bit 31 is bit 31 of the sum xor the
+        // signs of ~ra and 0xFFFFFFFF, which is bit 31 xor ra's sign.
+        final Data raSign = ra.access(pe, temp).bitField(31, 31).load();
         pe.XER_CA.access().store(temp.temp33.access().bitField(32, 32).load());
         rd.access(pe, temp).store(temp.temp33.access().bitField(31, 0).load());
         if ((OE_op.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))))
         {
-            // OV is bit 32 xor bit 31 of the 33-bit sum. SO is ORed with it, so once SO is set it
-            // stays set.
-            pe.XER_OV.access().store(temp.temp33.access().bitField(32, 32).load().xor(temp.temp33.access().bitField(31, 31).load()));
+            // OV is bit 32 xor bit 31 of the 33-bit sum xor ra's sign. SO is ORed with it, so once
+            // SO is set it stays set.
+            pe.XER_OV.access().store(temp.temp33.access().bitField(32, 32).load().xor(temp.temp33.access().bitField(31, 31).load()).xor(raSign));
             pe.XER_SO.access().store(pe.XER_SO.access().load().or(pe.XER_OV.access().load()));
         }
 
