@@ -79,6 +79,9 @@ public final  class divw_general extends IsaPrimitive
     final PE pe = ( PE ) procElem;
     final TempVars vars = ( TempVars ) tempVars;
     init( vars );
+    // The operands are kept for the OV test, which runs after rd, maybe ra or rb, is written.
+    final Data dividend = ra.access( pe, vars ).load( );
+    final Data divisor = rb.access( pe, vars ).load( );
     if( ra.access( pe, vars ).load( ).equals( Data.valueOf( TypeDefs.WORD, 0x80000000L ) )
     &&  (rb.access( pe, vars ).load( ).equals( Data.valueOf( TypeDefs.WORD, 0xFFFFFFFFL ) ) ) )
     {
@@ -117,9 +120,9 @@ public final  class divw_general extends IsaPrimitive
     {
       // OV is cleared only when neither special case applies. A zero divisor, or 0x80000000
       // divided by 0xFFFFFFFF, sets it.
-      if( !rb.access( pe, vars ).load( ).equals( Data.valueOf( TypeDefs.WORD, 0 ) )
-      && ( !rb.access( pe, vars ).load( ).equals( Data.valueOf( TypeDefs.WORD, 0xFFFFFFFFL ) )
-      ||   !ra.access( pe, vars ).load( ).equals( Data.valueOf( TypeDefs.WORD, 0x80000000L ) ) ) ) 
+      if( !divisor.equals( Data.valueOf( TypeDefs.WORD, 0 ) )
+      && ( !divisor.equals( Data.valueOf( TypeDefs.WORD, 0xFFFFFFFFL ) )
+      ||   !dividend.equals( Data.valueOf( TypeDefs.WORD, 0x80000000L ) ) ) ) 
       {
         pe.XER_OV.access( ).store( Data.valueOf( TypeDefs.BIT, 0 ) );
       }
