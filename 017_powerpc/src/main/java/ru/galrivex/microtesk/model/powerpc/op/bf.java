@@ -82,8 +82,8 @@ public final class bf extends IsaPrimitive {
     init(vars__);
     // BO is not part of this text and bc is not consulted, so the init call has no effect on the
     // returned string.
-    return String.format("bf %s %s", BI_op.access().load().toString(),
-        BD.access().load().toString());
+    return String.format("bf %d %d", BI_op.access().load().bigIntegerValue(),
+        BD.access().load().bigIntegerValue());
   }
 
   @Override

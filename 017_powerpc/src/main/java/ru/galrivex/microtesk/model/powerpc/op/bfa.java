@@ -81,7 +81,7 @@ public final class bfa extends IsaPrimitive {
     TempVars vars = (TempVars)tempVars;
     // This still writes BO, even though the returned text prints only BI_op and BD.
     init(vars);
-    return String.format("bfa %s %s", BI_op.access().load().toString(), BD.access().load().toString());
+    return String.format("bfa %d %d", BI_op.access().load().bigIntegerValue(), BD.access().load().bigIntegerValue());
   }
 
   @Override

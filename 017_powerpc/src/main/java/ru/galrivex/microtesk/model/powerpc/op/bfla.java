@@ -81,7 +81,7 @@ public final class bfla extends IsaPrimitive {
     TempVars vars = (TempVars)tempVars;
     // This still writes BO, even though the returned text prints only BI_op and BD.
     init(vars);
-    return String.format("bfla %s %s", BI_op.access().load().toString(), BD.access().load().toString());
+    return String.format("bfla %d %d", BI_op.access().load().bigIntegerValue(), BD.access().load().bigIntegerValue());
   }
 
   @Override

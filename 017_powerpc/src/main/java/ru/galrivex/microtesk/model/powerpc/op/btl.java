@@ -81,10 +81,10 @@ public final class btl extends IsaPrimitive {
     TempVars vars = (TempVars)tempVars;
     init(vars);
     {
-      // Operands are printed through Data.toString, not as decimal integers as bt prints them.
+      // Operands are printed as decimal integers, as bt prints them.
       return (
         String.format(
-          "btl %s %s",BI_op.access().load().toString(),BD.access().load().toString()
+          "btl %d %d",BI_op.access().load().bigIntegerValue(),BD.access().load().bigIntegerValue()
           )
         );
     }
