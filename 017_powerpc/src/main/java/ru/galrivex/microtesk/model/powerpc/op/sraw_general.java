@@ -106,8 +106,12 @@ public final class sraw_general extends IsaPrimitive {
         _this.temp3.access().store(Data.zeroExtend(TypeDefs.WORD, rb.access(_PE,
 				        		_this).bitField(4, 0).load()));
         // Clearing the top n bits gives the mask of bits that survive the shift; n=4 gives
-        // 0x0FFFFFFF. Only bits 4..0 of rb are used, so n is 0 to 31.
+        // 0x0FFFFFFF. Bits 4..0 of rb give n, 0 to 31; bit 5 set clears the mask, so every bit is
+        // shifted out and ra takes the sign.
         _this.temp.access().store(Data.valueOf(TypeDefs.WORD, 4294967295L).shiftLeft(_this.temp3.access().load()).shiftRight(_this.temp3.access().load()));
+        if (rb.access(_PE, _this).bitField(5, 5).load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
+            _this.temp.access().store(Data.valueOf(TypeDefs.WORD, 0));
+        }
         _this.temp1.access().store(rs.access(_PE, _this).load().shiftRight(Data.valueOf(TypeDefs.WORD, 31)));
         // Rotates right by n, so the bits shifted out land in the top n positions, where the mask
         // drops them. For example, rs=0x80000011 with n=4 gives 0x18000001.
