@@ -76,6 +76,39 @@ public final class PowerPcModelTest {
   }
 
   @Test
+  public void overflowCarryAndHighWordFollowTheOperandSigns() {
+    run(0x3820FFFFL); // addi r1, r0, -1
+    run(0x38400001L); // addi r2, r0, 1
+    run(0x7C611614L); // addo r3, r1, r2: -1 + 1 = 0 does not overflow
+    assertEquals(0, reg("XER_OV", 0));
+    run(0x7C821410L); // subfco r4, r2, r2: 1 - 1 borrows nothing and does not overflow
+    assertEquals(1, reg("XER_CA", 0));
+    assertEquals(0, reg("XER_OV", 0));
+    run(0x7CA11096L); // mulhw r5, r1, r2: -1 * 1 has the high word -1
+    assertEquals(0xFFFFFFFFL, reg("GPR", 5));
+    assertEquals("mulhwu r6, r1, r1", run(0x7CC10816L));
+    assertEquals(0xFFFFFFFEL, reg("GPR", 6));
+  }
+
+  @Test
+  public void recordFormClearsStaleCr0Bits() {
+    run(0x3820FFFFL); // addi r1, r0, -1
+    run(0x7C220839L); // and. r2, r1, r1 sets LT
+    run(0x7C030039L); // and. r3, r0, r0 sets EQ alone
+    assertEquals(0b0100, reg("CR0", 0));
+  }
+
+  @Test
+  public void rotateMaskWrapsAndShiftsOf32ClearTheWord() {
+    run(0x3820FFFFL); // addi r1, r0, -1
+    run(0x54220706L); // rlwinm r2, r1, 0, 28, 3 keeps bits 28..31 and 0..3
+    assertEquals(0xF000000FL, reg("GPR", 2));
+    run(0x38600020L); // addi r3, r0, 32
+    run(0x7C241830L); // slw r4, r1, r3
+    assertEquals(0, reg("GPR", 4));
+  }
+
+  @Test
   public void nopRunsInAProgram() throws Exception {
     final Path program = folder.getRoot().toPath().resolve("nop.bin");
     Files.write(program, new byte[] {0x60, 0, 0, 0, 0x38, 0x20, 0, 5});
