@@ -104,9 +104,11 @@ public final class amoadd_d extends IsaPrimitive {
         // the old value into rd, add rs2 to rd, then store. The sum reads rd only after rd holds
         // the loaded value.
         final Data address = (rs1.access(pe, tempVars)).load();
+        // rs2 is read before rd is written, as rd may be rs2.
+        final Data source = (rs2.access(pe, tempVars)).load();
         new load_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate((rs1.access(pe, tempVars)))).execute(pe, tempVars);
         (rd.access(pe, tempVars)).store((tempVars.load_value.access()).load());
-        (tempVars.tmp_dword.access()).store(((rd.access(pe, tempVars)).load().add((rs2.access(pe, tempVars)).load())));
+        (tempVars.tmp_dword.access()).store(((rd.access(pe, tempVars)).load().add(source)));
         // Writes the sum back to the address rs1 held before rd was written. It runs last, so rd
         // already holds the value memory had before the add.
         new store_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate(address), new Immediate((tempVars.tmp_dword.access()))).execute(pe, tempVars);
