@@ -106,8 +106,10 @@ public final class amoadd_w extends IsaPrimitive {
         // are then sign-extended into rd, so a loaded word of 0x80000000 sets every bit of rd
         // above bit 31.
         new load_data(new Immediate(Data.valueOf(Type.CARD(4), 4)), new Immediate((tempVars.tmp_address.access()))).execute(pe, tempVars);
+        // rs2 is read before rd is written, as rd may be rs2.
+        final Data source = (rs2.access(pe, tempVars)).load();
         (rd.access(pe, tempVars)).store(Data.signExtend(TypeDefs.XWORD, ((tempVars.load_value.access()).bitField(31, 0)).load()));
-        (tempVars.tmp_word.access()).store(((rd.access(pe, tempVars)).bitField(31, 0)).load().add((rs2.access(pe, tempVars)).bitField(31, 0).load()));
+        (tempVars.tmp_word.access()).store(((rd.access(pe, tempVars)).bitField(31, 0)).load().add(source.bitField(31, 0)));
         // Only bits 31..0 of rd and rs2 enter the sum, and any upper bits of rs2 are ignored. The
         // word result is sign-extended to DWORD to form the value handed to store_data.
         new store_data(new Immediate(Data.valueOf(Type.CARD(4), 4)), new Immediate((tempVars.tmp_address.access())), new Immediate(Data.signExtend(TypeDefs.DWORD, (tempVars.tmp_word.access()).load()))).execute(pe, tempVars);
