@@ -102,9 +102,11 @@ public final class amoand_d extends IsaPrimitive {
         // Size 8 must stay in step with funct3 011. The AND reads rd only after rd has been set to
         // the loaded value, so this order of load, copy, AND and store must be kept.
         final Data address = (rs1.access(pe, tempVars)).load();
+        // rs2 is read before rd is written, as rd may be rs2.
+        final Data source = (rs2.access(pe, tempVars)).load();
         new load_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate((rs1.access(pe, tempVars)))).execute(pe, tempVars);
         (rd.access(pe, tempVars)).store((tempVars.load_value.access()).load());
-        (tempVars.tmp_dword.access()).store(((rd.access(pe, tempVars)).load().and((rs2.access(pe, tempVars)).load())));
+        (tempVars.tmp_dword.access()).store(((rd.access(pe, tempVars)).load().and(source)));
         // Writes the result back to the address in rs1, after rd already holds the old memory
         // value.
         new store_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate(address), new Immediate((tempVars.tmp_dword.access()))).execute(pe, tempVars);
