@@ -105,8 +105,10 @@ public final class amoand_w extends IsaPrimitive {
         // rd and rs1 are the same register. Size 4 matches funct3 010. A loaded word of 0x80000000
         // becomes all ones above bit 31 in rd.
         new load_data(new Immediate(Data.valueOf(Type.CARD(4), 4)), new Immediate((tempVars.tmp_address.access()))).execute(pe, tempVars);
+        // rs2 is read before rd is written, as rd may be rs2.
+        final Data source = (rs2.access(pe, tempVars)).load();
         (rd.access(pe, tempVars)).store(Data.signExtend(TypeDefs.XWORD, ((tempVars.load_value.access()).bitField(31, 0)).load()));
-        (tempVars.tmp_word.access()).store(((rd.access(pe, tempVars)).bitField(31, 0)).load().and((rs2.access(pe, tempVars)).bitField(31, 0).load()));
+        (tempVars.tmp_word.access()).store(((rd.access(pe, tempVars)).bitField(31, 0)).load().and(source.bitField(31, 0)));
         // Only bits 31..0 of each operand take part in the AND. The word result is sign-extended
         // to DWORD to form the value passed to store_data.
         new store_data(new Immediate(Data.valueOf(Type.CARD(4), 4)), new Immediate((tempVars.tmp_address.access())), new Immediate(Data.signExtend(TypeDefs.DWORD, (tempVars.tmp_word.access()).load()))).execute(pe, tempVars);
