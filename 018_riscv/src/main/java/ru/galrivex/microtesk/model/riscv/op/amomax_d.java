@@ -103,17 +103,19 @@ public final class amomax_d extends IsaPrimitive {
         // Size 8 must stay in step with funct3 011. The comparison below reads rd only after rd
         // has been set to the loaded value.
         final Data address = (rs1.access(pe, tempVars)).load();
+        // rs2 is read before rd is written, as rd may be rs2.
+        final Data source = (rs2.access(pe, tempVars)).load();
         new load_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate((rs1.access(pe, tempVars)))).execute(pe, tempVars);
         (rd.access(pe, tempVars)).store((tempVars.load_value.access()).load());
         (tempVars.tmp_long1.access()).store(Data.cast(TypeDefs.LONG, (rd.access(pe, tempVars)).load()));
-        (tempVars.tmp_long2.access()).store(Data.cast(TypeDefs.LONG, (rs2.access(pe, tempVars)).load()));
+        (tempVars.tmp_long2.access()).store(Data.cast(TypeDefs.LONG, source));
         // Both operands were cast to LONG so that compareTo orders them as signed. An old value of
         // all ones (-1) against rs2 = 1 therefore picks 1. Because the test is strict, equal
         // values take rs2, which holds the same number.
         if ((tempVars.tmp_long1.access()).load().compareTo((tempVars.tmp_long2.access()).load()) > 0) {
           (tempVars.tmp_dword.access()).store((rd.access(pe, tempVars)).load());
         } else {
-          (tempVars.tmp_dword.access()).store((rs2.access(pe, tempVars)).load());
+          (tempVars.tmp_dword.access()).store(source);
         }
         // Writes the chosen maximum back to the address in rs1, after rd already holds the old
         // memory value.
