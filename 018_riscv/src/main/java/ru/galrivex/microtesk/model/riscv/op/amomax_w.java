@@ -108,6 +108,8 @@ public final class amomax_w extends IsaPrimitive {
     vars.tmp_address.access().store(rs1.access(pe, vars).load());
     new load_data(new Immediate(Data.valueOf(Type.CARD(4), 4)),
         new Immediate(vars.tmp_address.access())).execute(pe, vars);
+    // rs2 is read before rd is written, as rd may be rs2.
+    final Data source = rs2.access(pe, vars).load();
     // Only the low 32 bits of the loaded value are used. A word of 0xFFFFFFFF reaches rd as all
     // ones.
     rd.access(pe, vars)
@@ -116,13 +118,13 @@ public final class amomax_w extends IsaPrimitive {
     // For example, an old word of 0xFFFFFFFF (-1) and rs2 = 1 store 1. On a tie the rs2 word is
     // written.
     vars.tmp_int1.access().store(Data.coerce(TypeDefs.INT, rd.access(pe, vars).load()));
-    vars.tmp_int2.access().store(Data.coerce(TypeDefs.INT, rs2.access(pe, vars).load()));
+    vars.tmp_int2.access().store(Data.coerce(TypeDefs.INT, source));
 
     // Signed comparison of the loaded word and rs2
     if (vars.tmp_int1.access().load().compareTo(vars.tmp_int2.access().load()) > 0) {
       vars.tmp_word.access().store(rd.access(pe, vars).bitField(31, 0).load());
     } else {
-      vars.tmp_word.access().store(rs2.access(pe, vars).bitField(31, 0).load());
+      vars.tmp_word.access().store(source.bitField(31, 0));
     }
     // The size argument 4 selects a word access, although the value passed is widened to DWORD.
     new store_data(new Immediate(Data.valueOf(Type.CARD(4), 4)),
