@@ -106,19 +106,20 @@ public final class amomaxu_w extends IsaPrimitive {
     vars.tmp_address.access().store(rs1.access(pe, vars).load());
     new load_data(new Immediate(Data.valueOf(Type.CARD(4), 4)),
         new Immediate(vars.tmp_address.access())).execute(pe, vars);
+    // rs2 is read before rd is written, as rd may be rs2.
+    final Data source = rs2.access(pe, vars).load();
     // rd is sign-extended even though the comparison below is unsigned. Only bits 31..0 take part
     // in it.
     rd.access(pe, vars)
         .store(Data.signExtend(TypeDefs.XWORD, vars.load_value.access().bitField(31, 0).load()));
 
     // Unsigned comparison of the low 32 bits
-    if (rd.access(pe, vars).bitField(31, 0).load().compareTo(rs2.access(pe, vars)
-        .bitField(31, 0).load()) > 0) {
+    if (rd.access(pe, vars).bitField(31, 0).load().compareTo(source.bitField(31, 0)) > 0) {
       // This branch is taken when the old word is larger unsigned, for example 0xFFFFFFFF over 1.
       // Bits above 31 of rs2 are ignored, and on a tie the else branch writes identical bits.
       vars.tmp_word.access().store(rd.access(pe, vars).bitField(31, 0).load());
     } else {
-      vars.tmp_word.access().store(rs2.access(pe, vars).bitField(31, 0).load());
+      vars.tmp_word.access().store(source.bitField(31, 0));
     }
     // The size argument 4 selects a word access. The widened DWORD value only carries tmp_word.
     new store_data(new Immediate(Data.valueOf(Type.CARD(4), 4)),
