@@ -106,6 +106,8 @@ public final class amomin_w extends IsaPrimitive {
     vars.tmp_address.access().store(rs1.access(pe, vars).load());
     new load_data(new Immediate(Data.valueOf(Type.CARD(4), 4)),
         new Immediate(vars.tmp_address.access())).execute(pe, vars);
+    // rs2 is read before rd is written, as rd may be rs2.
+    final Data source = rs2.access(pe, vars).load();
     // Only the low 32 bits of the loaded value are used, sign-extended into rd.
     rd.access(pe, vars)
         .store(Data.signExtend(TypeDefs.XWORD, vars.load_value.access().bitField(31, 0).load()));
@@ -113,13 +115,13 @@ public final class amomin_w extends IsaPrimitive {
     // These INT copies make the comparison signed. For example, an old word of 0xFFFFFFFF (-1)
     // against rs2 = 1 stores -1, whereas an unsigned order would keep 1.
     vars.tmp_int1.access().store(Data.coerce(TypeDefs.INT, rd.access(pe, vars).load()));
-    vars.tmp_int2.access().store(Data.coerce(TypeDefs.INT, rs2.access(pe, vars).load()));
+    vars.tmp_int2.access().store(Data.coerce(TypeDefs.INT, source));
 
     // Signed comparison of the loaded word and rs2
     if (vars.tmp_int1.access().load().compareTo(vars.tmp_int2.access().load()) < 0) {
       vars.tmp_word.access().store(rd.access(pe, vars).bitField(31, 0).load());
     } else {
-      vars.tmp_word.access().store(rs2.access(pe, vars).bitField(31, 0).load());
+      vars.tmp_word.access().store(source.bitField(31, 0));
     }
     // The size argument 4 selects a word access, although the value passed is widened to DWORD.
     new store_data(new Immediate(Data.valueOf(Type.CARD(4), 4)),
