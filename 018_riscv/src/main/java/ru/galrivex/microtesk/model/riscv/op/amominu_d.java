@@ -124,19 +124,21 @@ public final class amominu_d extends IsaPrimitive
     final TempVars temps = (TempVars)tempVars;
 
     final Data address = rs1.access(pe, temps).load();
+    // rs2 is read before rd is written, as rd may be rs2.
+    final Data source = rs2.access(pe, temps).load();
     // Size 8 fits in the four-bit CARD type, whose range is 0 to 15.
     new load_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate(rs1.access(pe, temps))).execute(pe, temps);
     // This must come after load_data, because the loaded value is read from temps.load_value.
     rd.access(pe, temps).store(temps.load_value.access().load());
     // The loaded value now in rd is compared with rs2. On equality the else branch stores rs2,
     // which holds the same value.
-    if((rd.access(pe, temps).load().compareTo(rs2.access(pe, temps).load()) < 0))
+    if((rd.access(pe, temps).load().compareTo(source) < 0))
     {
       temps.tmp_dword.access().store(rd.access(pe, temps).load());
     }
     else
     {
-      temps.tmp_dword.access().store(rs2.access(pe, temps).load());
+      temps.tmp_dword.access().store(source);
     }
     new store_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate(address), new Immediate(temps.tmp_dword.access())).execute(pe, temps);
   }
