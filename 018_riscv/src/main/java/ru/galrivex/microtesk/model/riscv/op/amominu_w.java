@@ -125,17 +125,19 @@ public final class amominu_w extends IsaPrimitive
     // when rd and rs1 are the same register.
     temps.tmp_address.access().store(rs1.access(pe, temps).load());
     new load_data(new Immediate(Data.valueOf(Type.CARD(4), 4)), new Immediate(temps.tmp_address.access())).execute(pe, temps);
+    // rs2 is read before rd is written, as rd may be rs2.
+    final Data source = rs2.access(pe, temps).load();
     // Only bits 31..0 of the load are kept and sign-extended. A word with bit 31 set therefore
     // fills every upper bit of rd with ones.
     rd.access(pe, temps).store(Data.signExtend(TypeDefs.XWORD, temps.load_value.access().bitField(31, 0).load()));
     // Only the low 32 bits of each register are compared, so the upper bits of rs2 have no effect.
-    if((rd.access(pe, temps).bitField(31, 0).load().compareTo(rs2.access(pe, temps).bitField(31, 0).load()) < 0))
+    if((rd.access(pe, temps).bitField(31, 0).load().compareTo(source.bitField(31, 0)) < 0))
     {
       temps.tmp_word.access().store(rd.access(pe, temps).bitField(31, 0).load());
     }
     else
     {
-      temps.tmp_word.access().store(rs2.access(pe, temps).bitField(31, 0).load());
+      temps.tmp_word.access().store(source.bitField(31, 0));
     }
     // The size argument is 4, while the word is widened to DWORD before it reaches store_data.
     new store_data(new Immediate(Data.valueOf(Type.CARD(4), 4)), new Immediate(temps.tmp_address.access()), new Immediate(Data.signExtend(TypeDefs.DWORD, temps.tmp_word.access().load()))).execute(pe, temps);
