@@ -123,11 +123,13 @@ public final class amoor_d extends IsaPrimitive
 
     new load_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate(rs1.access(pe, temps))).execute(pe, temps);
     final Data address = rs1.access(pe, temps).load();
+    // rs2 is read before rd is written, as rd may be rs2.
+    final Data source = rs2.access(pe, temps).load();
     // This must come after load_data, because the loaded value is read from temps.load_value.
     rd.access(pe, temps).store(temps.load_value.access().load());
     // The OR uses the value already copied into rd. For example, a loaded 1010 with rs2 0110
     // stores 1110.
-    temps.tmp_dword.access().store((rd.access(pe, temps).load().or(rs2.access(pe, temps).load())));
+    temps.tmp_dword.access().store((rd.access(pe, temps).load().or(source)));
     // The same size of 8 is used as for the load, so the whole doubleword that was read is written
     // back.
     new store_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate(address), new Immediate(temps.tmp_dword.access())).execute(pe, temps);
