@@ -125,11 +125,13 @@ public final class amoor_w extends IsaPrimitive
     // if rd and rs1 are the same register.
     temps.tmp_address.access().store(rs1.access(pe, temps).load());
     new load_data(new Immediate(Data.valueOf(Type.CARD(4), 4)), new Immediate(temps.tmp_address.access())).execute(pe, temps);
+    // rs2 is read before rd is written, as rd may be rs2.
+    final Data source = rs2.access(pe, temps).load();
     // Bits 31..0 are sign-extended, so a loaded word with bit 31 set makes rd's upper bits all
     // ones.
     rd.access(pe, temps).store(Data.signExtend(TypeDefs.XWORD, temps.load_value.access().bitField(31, 0).load()));
     // Only low 32 bits take part. For example, 0x0000000F OR 0x000000F0 gives 0x000000FF.
-    temps.tmp_word.access().store((rd.access(pe, temps).bitField(31, 0).load().or(rs2.access(pe, temps).bitField(31, 0).load())));
+    temps.tmp_word.access().store((rd.access(pe, temps).bitField(31, 0).load().or(source.bitField(31, 0))));
     // The size is 4. The word is widened to DWORD before it is passed to store_data.
     new store_data(new Immediate(Data.valueOf(Type.CARD(4), 4)), new Immediate(temps.tmp_address.access()), new Immediate(Data.signExtend(TypeDefs.DWORD, temps.tmp_word.access().load()))).execute(pe, temps);
   }
