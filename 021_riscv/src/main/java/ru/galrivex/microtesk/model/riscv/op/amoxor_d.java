@@ -112,9 +112,10 @@ public final class amoxor_d extends IsaPrimitive
     final PE pe = (PE)procElem;
     final TempVars temps = (TempVars)tempVars;
 
-    new load_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate(rs1.access(pe, temps))).execute(pe, temps);
+    temps.tmp_address.access().store(rs1.access(pe, temps).load());
+    new load_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate(temps.tmp_address.access())).execute(pe, temps);
+    temps.tmp_dword.access().store((temps.load_value.access().load().xor(rs2.access(pe, temps).load())));
     rd.access(pe, temps).store(temps.load_value.access().load());
-    temps.tmp_dword.access().store((rd.access(pe, temps).load().xor(rs2.access(pe, temps).load())));
-    new store_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate(rs1.access(pe, temps)), new Immediate(temps.tmp_dword.access())).execute(pe, temps);
+    new store_data(new Immediate(Data.valueOf(Type.CARD(4), 8)), new Immediate(temps.tmp_address.access()), new Immediate(temps.tmp_dword.access())).execute(pe, temps);
   }
 }
