@@ -138,15 +138,15 @@ public final class amoand_d extends IsaPrimitive
 			tmpVar.load_value.access().load().and(rs2.access(pe, tmpVar).load())
 		);
 
-		// load_value is only valid after the load_data call above, so this line cannot move before
-		// it.
-		rd.access(pe, tmpVar).store(tmpVar.load_value.access().load());
-
 		// The store uses the same size 8 as the load and takes its address from rs1 again.
 		new store_data(
 			new Immediate(Data.valueOf(Type.CARD(4), 8)),
 			new Immediate(rs1.access(pe, tmpVar)),
 			new Immediate(tmpVar.tmp_dword.access())
 		).execute(pe, tmpVar);
+
+		// load_value is only valid after the load_data call above, so this line cannot move before
+		// it. It comes after the store, which reads rs1, as rd may be rs1.
+		rd.access(pe, tmpVar).store(tmpVar.load_value.access().load());
 	}
 }
