@@ -139,14 +139,6 @@ public final class amoand_w extends IsaPrimitive
 			)
 		);
 
-		// Only bits 31..0 of load_value are taken, so this must run after load_data and before
-		// anything that overwrites load_value.
-		rd.access(pe, tmpVar).store(
-			Data.signExtend(TypeDefs.XWORD,
-				tmpVar.load_value.access().bitField(31, 0).load()
-			)
-		);
-
 		// tmp_word is widened to DWORD before being passed with size 4, which matches the size of
 		// the load.
 		new store_data(
@@ -158,5 +150,14 @@ public final class amoand_w extends IsaPrimitive
 				)
 			)
 		).execute(pe, tmpVar);
+
+		// Only bits 31..0 of load_value are taken, so this must run after load_data and before
+		// anything that overwrites load_value. It comes after the store, which reads rs1, as rd may
+		// be rs1.
+		rd.access(pe, tmpVar).store(
+			Data.signExtend(TypeDefs.XWORD,
+				tmpVar.load_value.access().bitField(31, 0).load()
+			)
+		);
 	}
 }
