@@ -125,12 +125,13 @@ public final class amomax_d
     {
       vars.tmp_dword.access().store( rs2.access(pe, vars).load() );
     }
-    rd.access(pe, vars).store( vars.load_value.access().load() );
 
     {
       // The chosen value is written back to the address read from rs1.
       final store_data storeData = new store_data( new Immediate(( Data.valueOf(Type.CARD(4), 8)) ), new Immediate( rs1.access(pe, vars) ), new Immediate( vars.tmp_dword.access() ));
       storeData.execute(pe, vars);
     }
+    // rd is written after the store has read rs1, as rd may be rs1.
+    rd.access(pe, vars).store( vars.load_value.access().load() );
   }
 }
