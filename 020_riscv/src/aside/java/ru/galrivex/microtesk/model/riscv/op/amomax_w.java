@@ -124,14 +124,14 @@ public final class amomax_w
       vars.tmp_word.access().store( rs2.access(pe, vars).bitField(31, 0).load() );
     }
 
-    // Only bits 31..0 of the loaded value are kept and sign-extended to XWORD. A loaded 0x80000000
-    // leaves every bit of rd above bit 31 set.
-    rd.access(pe, vars).store( Data.signExtend(TypeDefs.XWORD, vars.load_value.access().bitField(31, 0).load()) );
-
     {
       // The word is sign-extended to DWORD for the store, while the size passed stays 4.
       final store_data storeData = new store_data( new Immediate(( Data.valueOf(Type.CARD(4), 4)) ), new Immediate( rs1.access(pe, vars) ), new Immediate( Data.signExtend(TypeDefs.DWORD, vars.tmp_word.access().load()) ));
       storeData.execute(pe, vars);
     }
+    // Only bits 31..0 of the loaded value are kept and sign-extended to XWORD. A loaded 0x80000000
+    // leaves every bit of rd above bit 31 set. rd is written after the store has read rs1, as rd
+    // may be rs1.
+    rd.access(pe, vars).store( Data.signExtend(TypeDefs.XWORD, vars.load_value.access().bitField(31, 0).load()) );
   }
 }
