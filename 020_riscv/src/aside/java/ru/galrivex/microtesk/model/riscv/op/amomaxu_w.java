@@ -109,17 +109,13 @@ public final class amomaxu_w
       final load_data loadData = new load_data( new Immediate(( Data.valueOf(Type.CARD(4), 4)) ), new Immediate( rs1.access(pe, vars) ));
       loadData.execute(pe, vars);
     }
-    // Bits 31..0 of the loaded value are sign-extended to XWORD. A loaded 0x80000000 sets every
-    // bit of rd above bit 31.
-    rd.access(pe, vars).store( Data.signExtend(TypeDefs.XWORD, vars.load_value.access().bitField(31, 0).load()) );
-    vars.tmp_int1.access().store( Data.coerce(TypeDefs.INT, rd.access(pe, vars).load()) );
+    vars.tmp_int1.access().store( Data.coerce(TypeDefs.INT, vars.load_value.access().load()) );
     vars.tmp_int2.access().store( Data.coerce(TypeDefs.INT, rs2.access(pe, vars).load()) );
 
-    // The low 32 bits of rd and rs2 are compared as read from the registers, not the INT-coerced
-    // copies.
-    if ((rd.access(pe, vars).bitField(31, 0).load().compareTo(rs2.access(pe, vars).bitField(31, 0).load()) > 0))
+    // The low 32 bits of the loaded value and rs2 are compared, not the INT-coerced copies.
+    if ((vars.load_value.access().bitField(31, 0).load().compareTo(rs2.access(pe, vars).bitField(31, 0).load()) > 0))
     {
-      vars.tmp_word.access().store( rd.access(pe, vars).bitField(31, 0).load() );
+      vars.tmp_word.access().store( vars.load_value.access().bitField(31, 0).load() );
     }
     else
     {
@@ -131,5 +127,8 @@ public final class amomaxu_w
       final store_data storeData = new store_data( new Immediate(( Data.valueOf(Type.CARD(4), 4)) ), new Immediate( rs1.access(pe, vars) ), new Immediate( Data.signExtend(TypeDefs.DWORD, vars.tmp_word.access().load()) ));
       storeData.execute(pe, vars);
     }
+    // Bits 31..0 of the loaded value are sign-extended to XWORD. A loaded 0x80000000 sets every
+    // bit of rd above bit 31. rd is written after the store has read rs1, as rd may be rs1 or rs2.
+    rd.access(pe, vars).store( Data.signExtend(TypeDefs.XWORD, vars.load_value.access().bitField(31, 0).load()) );
   }
 }
