@@ -109,16 +109,14 @@ public final class amomin_d
       final load_data loadData = new load_data( new Immediate(( Data.valueOf(Type.CARD(4), 8)) ), new Immediate( rs1.access(pe, vars) ));
       loadData.execute(pe, vars);
     }
-    // rd takes the old memory value before the comparison reads it back.
-    rd.access(pe, vars).store( vars.load_value.access().load() );
-    vars.tmp_long1.access().store( Data.cast(TypeDefs.LONG, rd.access(pe, vars).load()) );
+    vars.tmp_long1.access().store( Data.cast(TypeDefs.LONG, vars.load_value.access().load()) );
     vars.tmp_long2.access().store( Data.cast(TypeDefs.LONG, rs2.access(pe, vars).load()) );
 
-    // "< 0" picks rd only when it is smaller, which makes this a minimum. Equal values fall to
-    // rs2, which holds the same value.
+    // "< 0" picks the loaded value only when it is smaller, which makes this a minimum. Equal
+    // values fall to rs2, which holds the same value.
     if (((vars.tmp_long1.access().load().compareTo(vars.tmp_long2.access().load())) < 0))
     {
-      vars.tmp_dword.access().store( rd.access(pe, vars).load() );
+      vars.tmp_dword.access().store( vars.load_value.access().load() );
     }
     else
     {
@@ -130,5 +128,7 @@ public final class amomin_d
       final store_data storeData = new store_data( new Immediate(( Data.valueOf(Type.CARD(4), 8)) ), new Immediate( rs1.access(pe, vars) ), new Immediate( vars.tmp_dword.access() ));
       storeData.execute(pe, vars);
     }
+    // rd takes the old memory value after the store has read rs1, as rd may be rs1 or rs2.
+    rd.access(pe, vars).store( vars.load_value.access().load() );
   }
 }
