@@ -8,6 +8,8 @@ import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
 import ru.galrivex.microtesk.model.IsaPrimitiveKind;
 import ru.galrivex.microtesk.model.ProcessingElement;
 import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.riscv.PE;
 import ru.galrivex.microtesk.model.riscv.TempVars;
 import ru.galrivex.microtesk.model.riscv.mode.PSEUDO_OFFSET;
@@ -71,7 +73,7 @@ public final class lb_global extends IsaPrimitive {
     // The encoding is the auipc image followed by the lb image, with both taken from
     // vars.jump_imm32 rather than from symbol.
     return String.format("%s%s",
-      new auipc(rd, new Immediate(vars.jump_imm32.access().bitField(31, 12))).image(vars),
+      new auipc(rd, new Immediate(vars.jump_imm32.access().bitField(31, 12).load().add(Data.zeroExtend(Type.CARD(20), vars.jump_imm32.access().bitField(11, 11).load())))).image(vars),
       new lb(rd, rd, new Immediate(vars.jump_imm32.access().bitField(11, 0))).image(vars));
   }
 
@@ -84,7 +86,7 @@ public final class lb_global extends IsaPrimitive {
     // The symbol value is copied into tmp_word once, so both steps take their bit fields from the
     // same value.
     vars.tmp_word.access().store(symbol.access(pe, vars).load());
-    new instruction(new auipc(rd, new Immediate(vars.tmp_word.access().bitField(31, 12)))).execute(pe, vars);
+    new instruction(new auipc(rd, new Immediate(vars.tmp_word.access().bitField(31, 12).load().add(Data.zeroExtend(Type.CARD(20), vars.tmp_word.access().bitField(11, 11).load()))))).execute(pe, vars);
     // lb uses rd as its base, so it must run after auipc has written rd. The loaded byte then
     // replaces that base.
     new instruction(new lb(rd, rd, new Immediate(vars.tmp_word.access().bitField(11, 0)))).execute(pe, vars);
