@@ -6,6 +6,8 @@ import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
 import ru.galrivex.microtesk.model.IsaPrimitiveKind;
 import ru.galrivex.microtesk.model.ProcessingElement;
 import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.riscv.PE;
 import ru.galrivex.microtesk.model.riscv.TempVars;
 import ru.galrivex.microtesk.model.riscv.mode.PSEUDO_OFFSET;
@@ -79,9 +81,9 @@ public final class lh_global extends IsaPrimitive
     init(vars);
 
     // The two encodings are concatenated, auipc first. Bits 31:12 of jump_imm32 go to auipc and
-    // bits 11:0 go to lh.
+    // bits 11:0 go to lh. Bit 11 is added to auipc's part, as lh sign-extends its offset.
     return String.format("%s%s",
-      new auipc(rd, new Immediate(vars.jump_imm32.access().bitField(31,12))).image(vars),
+      new auipc(rd, new Immediate(vars.jump_imm32.access().bitField(31,12).load().add(Data.zeroExtend(Type.CARD(20), vars.jump_imm32.access().bitField(11,11).load())))).image(vars),
       new lh(rd, rd, new Immediate(vars.jump_imm32.access().bitField(11,0))).image(vars)
     );
   }
@@ -97,7 +99,7 @@ public final class lh_global extends IsaPrimitive
     // instruction.
     vars.tmp_word.access().store(symbol.access(proc, vars).load());
 
-    new instruction(new auipc(rd, new Immediate(vars.tmp_word.access().bitField(31,12)))).execute(proc, vars);
+    new instruction(new auipc(rd, new Immediate(vars.tmp_word.access().bitField(31,12).load().add(Data.zeroExtend(Type.CARD(20), vars.tmp_word.access().bitField(11,11).load()))))).execute(proc, vars);
     // rd serves as base and destination; lh reads the base into tmp_address before writing rd.
     new instruction(new lh(rd, rd, new Immediate(vars.tmp_word.access().bitField(11,0)))).execute(proc, vars);
   }
