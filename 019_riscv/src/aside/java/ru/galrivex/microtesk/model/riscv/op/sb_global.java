@@ -8,6 +8,8 @@ import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
 import ru.galrivex.microtesk.model.IsaPrimitiveKind;
 import ru.galrivex.microtesk.model.ProcessingElement;
 import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.riscv.PE;
 import ru.galrivex.microtesk.model.riscv.TempVars;
 import ru.galrivex.microtesk.model.riscv.mode.PSEUDO_OFFSET;
@@ -76,10 +78,11 @@ public final class sb_global extends IsaPrimitive {
     final TempVars vars__=(TempVars)_tempVars;
     init(vars__);
     // image takes the split from vars__.jump_imm32, while action takes it from symbol's value.
-    // Both split at bit 12: bits 31..12 go to auipc and bits 11..0 to sb.
+    // Both split at bit 12: bits 31..12 go to auipc and bits 11..0 to sb. Bit 11 is added to
+    // auipc's part, as sb sign-extends its offset.
     return String.format(
       "%s%s",
-      new auipc(rt, new Immediate(vars__.jump_imm32.access().bitField(31, 12))).image(vars__),
+      new auipc(rt, new Immediate(vars__.jump_imm32.access().bitField(31, 12).load().add(Data.zeroExtend(Type.CARD(20), vars__.jump_imm32.access().bitField(11, 11).load())))).image(vars__),
       new sb(rd, rt, new Immediate(vars__.jump_imm32.access().bitField(11, 0))).image(vars__));
   }
 
@@ -95,7 +98,7 @@ public final class sb_global extends IsaPrimitive {
       // auipc has to execute before sb, because sb uses rt as its base register.
       new instruction(
         new auipc(rt, new Immediate(
-          vars__.tmp_word.access().bitField(31, 12)))).execute(pe__, vars__);
+          vars__.tmp_word.access().bitField(31, 12).load().add(Data.zeroExtend(Type.CARD(20), vars__.tmp_word.access().bitField(11, 11).load()))))).execute(pe__, vars__);
       new instruction(
         new sb(rd, rt, new Immediate(
           vars__.tmp_word.access().bitField(11, 0)))).execute(pe__, vars__);
