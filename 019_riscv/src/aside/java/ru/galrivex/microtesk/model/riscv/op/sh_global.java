@@ -8,6 +8,8 @@ import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
 import ru.galrivex.microtesk.model.IsaPrimitiveKind;
 import ru.galrivex.microtesk.model.ProcessingElement;
 import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.riscv.PE;
 import ru.galrivex.microtesk.model.riscv.TempVars;
 import ru.galrivex.microtesk.model.riscv.mode.PSEUDO_OFFSET;
@@ -88,9 +90,10 @@ public final class sh_global extends IsaPrimitive
       final TempVars vars = (TempVars)tempVars;
       init(vars);
       // The encoding is two instructions: auipc takes bits 31..12 of jump_imm32 and sh takes bits
-      // 11..0, so together they cover all 32 bits.
+      // 11..0, so together they cover all 32 bits. Bit 11 is added to auipc's part, as sh
+      // sign-extends its offset.
       return String.format("%s%s",
-         new auipc(rt,new Immediate(vars.jump_imm32.access().bitField(31,12))).image(vars),
+         new auipc(rt,new Immediate(vars.jump_imm32.access().bitField(31,12).load().add(Data.zeroExtend(Type.CARD(20), vars.jump_imm32.access().bitField(11,11).load())))).image(vars),
          new sh(rd,rt,new Immediate(vars.jump_imm32.access().bitField(11,0))).image(vars));
    }
 
@@ -106,7 +109,7 @@ public final class sh_global extends IsaPrimitive
 
       // auipc must execute before sh, which uses the value auipc leaves in rt as its base
       // register.
-      new instruction(new auipc(rt,new Immediate(vars.tmp_word.access().bitField(31,12)))).execute(pe,vars);
+      new instruction(new auipc(rt,new Immediate(vars.tmp_word.access().bitField(31,12).load().add(Data.zeroExtend(Type.CARD(20), vars.tmp_word.access().bitField(11,11).load()))))).execute(pe,vars);
       new instruction(new sh(rd,rt,new Immediate(vars.tmp_word.access().bitField(11,0)))).execute(pe,vars);
    }
 }
