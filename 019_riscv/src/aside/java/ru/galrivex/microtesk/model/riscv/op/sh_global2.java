@@ -96,10 +96,10 @@ public final class sh_global2 extends IsaPrimitive
    {
       final TempVars vars = (TempVars)tempVars;
       // init recomputes tmp_word on every call, so the encoding uses the current symbol plus
-      // offset. auipc takes bits 31..12 of the sum and sh takes bits 11..0.
+      // offset. auipc takes bits 31..12 of the sum plus bit 11, as sh sign-extends bits 11..0.
       init(vars);
       return String.format("%s%s",
-         new auipc(rt,new Immediate(vars.tmp_word.access().bitField(31,12))).image(vars),
+         new auipc(rt,new Immediate(vars.tmp_word.access().bitField(31,12).load().add(Data.zeroExtend(Type.CARD(20), vars.tmp_word.access().bitField(11,11).load())))).image(vars),
          new sh(rd,rt,new Immediate(vars.tmp_word.access().bitField(11,0))).image(vars));
    }
 
@@ -112,7 +112,7 @@ public final class sh_global2 extends IsaPrimitive
 
       // auipc writes rt before sh reads it as its base; both immediates come from the tmp_word
       // that init set above.
-      new instruction(new auipc(rt,new Immediate(vars.tmp_word.access().bitField(31,12)))).execute(pe,vars);
+      new instruction(new auipc(rt,new Immediate(vars.tmp_word.access().bitField(31,12).load().add(Data.zeroExtend(Type.CARD(20), vars.tmp_word.access().bitField(11,11).load()))))).execute(pe,vars);
       new instruction(new sh(rd,rt,new Immediate(vars.tmp_word.access().bitField(11,0)))).execute(pe,vars);
    }
 }
