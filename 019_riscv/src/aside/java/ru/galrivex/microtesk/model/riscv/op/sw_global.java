@@ -7,6 +7,8 @@ import ru.galrivex.microtesk.model.IsaPrimitive;
 import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
 import ru.galrivex.microtesk.model.IsaPrimitiveKind;
 import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.riscv.PE;
 import ru.galrivex.microtesk.model.riscv.TempVars;
 import ru.galrivex.microtesk.model.riscv.mode.PSEUDO_OFFSET;
@@ -86,14 +88,14 @@ public final class sw_global  extends IsaPrimitive {
 
 		this.init(vars__);
 
-		// The result is two 32-bit images joined together. The upper 20 offset bits go to auipc
-		// and the lower 12 bits to sw.
+		// The result is two 32-bit images joined together. The upper 20 offset bits, plus bit 11
+		// as sw sign-extends its offset, go to auipc and the lower 12 bits to sw.
 		return String.format(
 			"%s%s",
 			// auipc %rt, offset[31:12] ; sw %rd, %rt, offset[11:0]
 			// are included in the resulting instruction sequence
 			new auipc(rt,
-				new Immediate(vars__.jump_imm32.access().bitField(31,12))
+				new Immediate(vars__.jump_imm32.access().bitField(31,12).load().add(Data.zeroExtend(Type.CARD(20), vars__.jump_imm32.access().bitField(11,11).load())))
 			).image(vars__),
 			new sw(rd, rt,
 				new Immediate(vars__.jump_imm32.access().bitField(11,0))
@@ -119,7 +121,7 @@ public final class sw_global  extends IsaPrimitive {
 		// The instruction:
 		// auipc %rt, offset[31:12]
 		new instruction(new auipc(rt,
-		new Immediate(vars__.tmp_word.access().bitField(31,12)))
+		new Immediate(vars__.tmp_word.access().bitField(31,12).load().add(Data.zeroExtend(Type.CARD(20), vars__.tmp_word.access().bitField(11,11).load()))))
 			).execute(pe__, vars__);
 
 		// The instruction:
