@@ -8,6 +8,8 @@ import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
 import ru.galrivex.microtesk.model.IsaPrimitiveKind;
 import ru.galrivex.microtesk.model.ProcessingElement;
 import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.riscv.PE;
 import ru.galrivex.microtesk.model.riscv.TempVars;
 import ru.galrivex.microtesk.model.riscv.TypeDefs;
@@ -62,10 +64,10 @@ public final class lb_global extends IsaPrimitive {
   @Override
   public String image(final TemporaryVariables tempVars) {
     final TempVars tv = (TempVars) tempVars;
-    // Two encodings back to back: auipc carries symbol bits 31..12, and lb carries bits 11..0 as
-    // its offset from rd.
+    // Two encodings back to back: auipc carries symbol bits 31..12 plus bit 11, and lb carries
+    // bits 11..0 as its offset from rd, sign-extended.
     return String.format("%s%s",
-        new auipc(rd, new Immediate(symbol.access().bitField(31, 12))).image(tv),
+        new auipc(rd, new Immediate(symbol.access().bitField(31, 12).load().add(Data.zeroExtend(Type.CARD(20), symbol.access().bitField(11, 11).load())))).image(tv),
         new lb(rd, rd, new Immediate(symbol.access().bitField(11, 0))).image(tv));
  }
 
@@ -74,7 +76,7 @@ public final class lb_global extends IsaPrimitive {
     final TempVars tv = (TempVars) tempVars;
     // auipc must run first. lb then uses rd as its base and overwrites it with the loaded byte, so
     // no other register is written.
-    new instruction(new auipc(rd, new Immediate(symbol.access().bitField(31, 12)))).execute(pe, tv);
+    new instruction(new auipc(rd, new Immediate(symbol.access().bitField(31, 12).load().add(Data.zeroExtend(Type.CARD(20), symbol.access().bitField(11, 11).load()))))).execute(pe, tv);
     new instruction(new lb(rd, rd, new Immediate(symbol.access().bitField(11, 0)))).execute(pe, tv);
   }
 }
