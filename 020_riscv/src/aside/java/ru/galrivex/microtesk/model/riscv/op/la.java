@@ -8,6 +8,8 @@ import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
 import ru.galrivex.microtesk.model.IsaPrimitiveKind;
 import ru.galrivex.microtesk.model.ProcessingElement;
 import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.riscv.PE;
 import ru.galrivex.microtesk.model.riscv.TempVars;
 import ru.galrivex.microtesk.model.riscv.TypeDefs;
@@ -62,9 +64,10 @@ public final class la extends IsaPrimitive {
   public String image(final TemporaryVariables tempVars) {
     final TempVars tv = (TempVars) tempVars;
     // The image is two 32-bit encodings back to back. For example, symbol 0x12345678 gives an
-    // auipc immediate of 0x12345 and an addi immediate of 0x678.
+    // auipc immediate of 0x12345 and an addi immediate of 0x678. Bit 11 is added to the auipc
+    // part, as addi sign-extends its immediate: 0x12345878 gives 0x12346 and 0x878 (-0x788).
     return String.format("%s%s",
-        new auipc(rd, new Immediate(symbol.access().bitField(31, 12))).image(tv),
+        new auipc(rd, new Immediate(symbol.access().bitField(31, 12).load().add(Data.zeroExtend(Type.CARD(20), symbol.access().bitField(11, 11).load())))).image(tv),
         new addi(rd, rd, new Immediate(symbol.access().bitField(11, 0))).image(tv));
   }
 
@@ -73,7 +76,7 @@ public final class la extends IsaPrimitive {
     final TempVars tv = (TempVars) tempVars;
     // auipc must run before addi because addi reads the partial result from rd. Each half is
     // wrapped in instruction and executed on its own.
-    new instruction(new auipc(rd, new Immediate(symbol.access().bitField(31, 12)))).execute(pe,tv);
+    new instruction(new auipc(rd, new Immediate(symbol.access().bitField(31, 12).load().add(Data.zeroExtend(Type.CARD(20), symbol.access().bitField(11, 11).load()))))).execute(pe,tv);
     new instruction(new addi(rd, rd, new Immediate(symbol.access().bitField(11, 0)))).execute(pe, tv);
   }
 }
