@@ -131,4 +131,22 @@ public final class RiscvModelTest {
   public void illegalImageIsRefused() {
     assertNull(decode(0xFFFFFFFFL));
   }
+
+  @Test
+  public void amoReadsRs1AndRs2BeforeRdIsWritten() {
+    run(0x01000093L); // addi ra, zero, 16
+    run(0x00300113L); // addi sp, zero, 3
+    run(0x00500193L); // addi gp, zero, 5
+    run(0x00303823L); // sd gp, 16(zero)
+    assertEquals("amoxor.w sp, sp, (ra)", run(0x2020A12FL)); // 5 xor 3
+    assertEquals(BigInteger.valueOf(6), get("MEM", 2));
+    run(0x0830A1AFL); // amoswap.w gp, gp, (ra): memory takes 5, gp the old 6
+    assertEquals(BigInteger.valueOf(5), get("MEM", 2));
+    run(0x0030A1AFL); // amoadd.w gp, gp, (ra): 5 + 6
+    assertEquals(BigInteger.valueOf(11), get("MEM", 2));
+    run(0x0020B0AFL); // amoadd.d ra, sp, (ra): 11 + 5 stored at 16, not at the loaded 11
+    assertEquals(BigInteger.valueOf(16), get("MEM", 2));
+    assertEquals(BigInteger.valueOf(11), get("XREG", 1));
+    assertEquals(BigInteger.valueOf(5), get("XREG", 3));
+  }
 }
