@@ -89,11 +89,11 @@ public final class fcvt_d_s extends IsaPrimitive {
   public void action(ProcessingElement dummy_proc, TemporaryVariables dummy_temp_vars) {
     final PE proc = (PE) dummy_proc;
     final TempVars dummy_tv = (TempVars) dummy_temp_vars;
+    // Only the low 32 bits of rs1 are read. They are held in temp_fps as a single-precision value
+    // until the widening store, so rd may name the same register.
+    dummy_tv.temp_fps.access().store(Data.cast(TypeDefs.FLOAT32, rs1.access(proc, dummy_tv).bitField(31, 0).load()));
     // rd is cleared to 64 zero bits before bits 63..0 receive the widened value.
     rd.access(proc, dummy_tv).store(Data.valueOf(Type.CARD(64), 0));
-    // Only the low 32 bits of rs1 are read. They are held in temp_fps as a single-precision value
-    // until the widening store.
-    dummy_tv.temp_fps.access().store(Data.cast(TypeDefs.FLOAT32, rs1.access(proc, dummy_tv).bitField(31, 0).load()));
     rd.access(proc, dummy_tv).bitField(63, 0).store(Data.floatToFloat(TypeDefs.FLOAT64, dummy_tv.temp_fps.access().load()));
   }
 }

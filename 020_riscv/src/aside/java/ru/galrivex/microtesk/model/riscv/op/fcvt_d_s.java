@@ -89,13 +89,14 @@ public final class fcvt_d_s extends IsaPrimitive {
     final PE pe = (PE) procElem;
     final TempVars tv = (TempVars) tempVars;
 
-    // rd is cleared first. If FR is wider than 64 bits, the bits above 63 are left at zero.
-    rd.access(pe, tv).store(Data.valueOf(TypeDefs.XWORD, 0));
-    
-    // Only bits 31..0 of rs1 are read. temp_fps carries them as FLOAT32 into the widening step.
+    // Only bits 31..0 of rs1 are read, before rd is cleared, so rd may name the same register.
+    // temp_fps carries them as FLOAT32 into the widening step.
     tv.temp_fps.access().store(Data.cast(
         TypeDefs.FLOAT32,
         rs1.access(pe, tv).bitField(31, 0).load()));
+
+    // rd is cleared next. If FR is wider than 64 bits, the bits above 63 are left at zero.
+    rd.access(pe, tv).store(Data.valueOf(TypeDefs.XWORD, 0));
     
     // The widened value fills exactly bits 63..0 of rd.
     rd.access(pe, tv).bitField(63, 0).store(

@@ -108,12 +108,12 @@ public final class fcvt_s_d extends IsaPrimitive
     final PE this__ = ( PE ) procElem;  
     final TempVars vars__ = ( TempVars ) tempVars;  
     
-    // The whole of rd is zeroed first so that bits above 31 read as zero once only the low word is
+    // This step reads bits 63..0 of rs1, casts them to FLOAT64 and keeps the result in temp_fpd
+    // until the narrowing step. It comes before rd is zeroed, so rd may name the same register.
+    vars__.temp_fpd.access( ).store ( Data.cast ( TypeDefs.FLOAT64 , rs1.access ( this__, vars__ ).bitField (63,0).load () ) ); 
+    // The whole of rd is zeroed so that bits above 31 read as zero once only the low word is
     // written below. Without this step, stale upper bits from the previous value would remain.
     rd.access( this__, vars__ ).store( Data.valueOf ( TypeDefs.XWORD,0 ) ); 
-    // This step reads bits 63..0 of rs1, casts them to FLOAT64 and keeps the result in temp_fpd
-    // until the narrowing step.
-    vars__.temp_fpd.access( ).store ( Data.cast ( TypeDefs.FLOAT64 , rs1.access ( this__, vars__ ).bitField (63,0).load () ) ); 
     // floatToFloat produces a FLOAT32 from the double. Only bits 31..0 of rd receive it, so the
     // upper bits keep the zero stored above.
     rd.access( this__, vars__ ).bitField ( 31 , 0 ).store( Data.floatToFloat ( TypeDefs.FLOAT32 , vars__.temp_fpd.access( ).load ( ) ) ); 
