@@ -17,7 +17,7 @@ public final class DecoderFcvt_s_d extends DecoderItem {
   }
 
   private DecoderFcvt_s_d() {
-    // funct7 0100000 with selector 00001; fcvt_d_s uses 00000 with the same funct7.
+    // funct7 0100000 with selector 00001; fcvt_d_s uses funct7 0100001 with selector 00000.
     super(32, true, "01000000000100000000000001010011", "11111111111100000111000001111111");
   }
 
