@@ -134,9 +134,10 @@ public final class fcvt_lu_s extends IsaPrimitive {
       }
     }
     Execution.float_rounding_mode.store($.tmp_ui3.access().load());
-    // For negative inputs the flags are cleared and recomputed. A trial conversion uses bits 30..0
-    // of rs1 with the sign bit taken from bit 1 of XREG register 0.
-    if (rs1.access(pe, $).bitField(31, 31).load().equals(Data.valueOf(Type.CARD(1), 1))) {
+    // For negative nonzero inputs the flags are cleared and recomputed. A trial conversion uses
+    // bits 30..0 of rs1 with the sign bit taken from bit 1 of XREG register 0.
+    if (rs1.access(pe, $).bitField(31, 31).load().equals(Data.valueOf(Type.CARD(1), 1))
+        && !rs1.access(pe, $).bitField(30, 0).load().equals(Data.valueOf(Type.CARD(31), 0))) {
       Execution.float_exception_flags.store(0);
       new process_float_exception_flags().execute(pe, $);
       // Only the exception flags of this conversion are used. tmp_dword is not read again here.
