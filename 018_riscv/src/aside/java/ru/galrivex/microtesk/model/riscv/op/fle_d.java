@@ -110,7 +110,7 @@ public final class fle_d extends IsaPrimitive {
     if ((vars__.temp_fpd.access().load().compareTo(vars__.temp_fpd2.access().load()) <= 0)) {
       rd.access(pe__, vars__).store(Data.valueOf(TypeDefs.XWORD, 1));
     }
-    if (((vars__.temp_fpd.access().load().isNan()) && (vars__.temp_fpd2.access().load().isNan()))) {
+    if (((vars__.temp_fpd.access().load().isNan()) || (vars__.temp_fpd2.access().load().isNan()))) {
       pe__.FFLAGS_EXCEP.access().bitField(4, 4).store(Data.valueOf(Type.CARD(1), 1));
       pe__.FCSR_EXCEP.access().bitField(4, 4).store(Data.valueOf(Type.CARD(1), 1));
       Execution.exception("Invalid Operation");

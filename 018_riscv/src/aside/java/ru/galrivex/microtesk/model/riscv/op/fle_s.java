@@ -107,7 +107,7 @@ public final class fle_s extends IsaPrimitive {
     if ((vars__.temp_fps.access().load().compareTo(vars__.temp_fps2.access().load()) <= 0)) {
       rd.access(pe__, vars__).store(Data.valueOf(TypeDefs.XWORD, 1));
     }
-    if (((vars__.temp_fps.access().load().isNan()) && (vars__.temp_fps2.access().load().isNan()))) {
+    if (((vars__.temp_fps.access().load().isNan()) || (vars__.temp_fps2.access().load().isNan()))) {
       pe__.FFLAGS_EXCEP.access().bitField(4, 4).store(Data.valueOf(Type.CARD(1), 1));
       pe__.FCSR_EXCEP.access().bitField(4, 4).store(Data.valueOf(Type.CARD(1), 1));
       Execution.exception("Invalid Operation");
