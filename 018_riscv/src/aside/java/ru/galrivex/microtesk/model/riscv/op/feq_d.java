@@ -119,11 +119,10 @@ public final class feq_d extends IsaPrimitive {
       } 
     }
 
-    // throw exception if both of them are SNAN
-    if ((tempVars.temp_fpd.access().load().isSignalingNan()) && (tempVars.temp_fpd2.access().load().isSignalingNan())){
-      // This branch is taken only when both operands are signaling NaNs; a single one goes to the
-      // generic flag processing instead. rd is already written, and NV (bit 4) is set in both
-      // FFLAGS_EXCEP and FCSR_EXCEP before Execution.exception is called.
+    // throw exception if either of them is SNAN
+    if ((tempVars.temp_fpd.access().load().isSignalingNan()) || (tempVars.temp_fpd2.access().load().isSignalingNan())){
+      // This branch is taken when either operand is a signaling NaN. rd is already written, and NV
+      // (bit 4) is set in both FFLAGS_EXCEP and FCSR_EXCEP before Execution.exception is called.
       peCast.FFLAGS_EXCEP.access().bitField(4, 4).store(Data.valueOf(Type.CARD(1), 1)); //FFLAGS.NV
       peCast.FCSR_EXCEP.access().bitField(4, 4).store(Data.valueOf(Type.CARD(1), 1)); //FCSR.invalid
 

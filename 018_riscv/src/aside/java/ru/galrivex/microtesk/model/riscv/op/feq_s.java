@@ -121,9 +121,9 @@ public final class feq_s extends IsaPrimitive {
       } 
     }
 
-    // throw exception if both of them are SNAN
-    if ((tempVars.temp_fps.access().load().isSignalingNan()) && (tempVars.temp_fps2.access().load().isSignalingNan())){
-      // Reached only when both operands are signaling NaNs. rd is already written, and NV (bit 4)
+    // throw exception if either of them is SNAN
+    if ((tempVars.temp_fps.access().load().isSignalingNan()) || (tempVars.temp_fps2.access().load().isSignalingNan())){
+      // Reached when either operand is a signaling NaN. rd is already written, and NV (bit 4)
       // is set in both FFLAGS_EXCEP and FCSR_EXCEP before Execution.exception is called.
       peCast.FFLAGS_EXCEP.access().bitField(4, 4).store(Data.valueOf(Type.CARD(1), 1)); //FFLAGS.NV
       peCast.FCSR_EXCEP.access().bitField(4, 4).store(Data.valueOf(Type.CARD(1), 1)); //FCSR.invalid

@@ -119,19 +119,25 @@ public final class feq_s extends IsaPrimitive
     // bits are ignored.
     __rv_tempvars.temp_fps.access().store(Data.cast(TypeDefs.FLOAT32, rs1.access(__rv_pe, __rv_tempvars).bitField(31, 0).load()));
     __rv_tempvars.temp_fps2.access().store(Data.cast(TypeDefs.FLOAT32, rs2.access(__rv_pe, __rv_tempvars).bitField(31, 0).load()));
-    // This is tested before equality, so two NaN operands always give 0 in rd and never reach the
-    // comparison below.
-    if(__rv_tempvars.temp_fps.access().load().isNan() && __rv_tempvars.temp_fps2.access().load().isNan())
+    // Either operand a signaling NaN: rd is set to 0 before the exception is raised.
+    if(__rv_tempvars.temp_fps.access().load().isSignalingNan() || __rv_tempvars.temp_fps2.access().load().isSignalingNan())
     {
       rd.access(__rv_pe, __rv_tempvars).store(Data.valueOf(TypeDefs.XWORD, 0));
-    } 
-    else if(__rv_tempvars.temp_fps.access().load().isSignalingNan() && __rv_tempvars.temp_fps2.access().load().isSignalingNan())
-    {
       Execution.exception("Invalid Operation");
+    } 
+    // This is tested before equality, so two NaN operands always give 0 in rd and never reach the
+    // comparison below.
+    else if(__rv_tempvars.temp_fps.access().load().isNan() && __rv_tempvars.temp_fps2.access().load().isNan())
+    {
+      rd.access(__rv_pe, __rv_tempvars).store(Data.valueOf(TypeDefs.XWORD, 0));
     } 
     else if(__rv_tempvars.temp_fps.access().load().equals(__rv_tempvars.temp_fps2.access().load()))
     {
       rd.access(__rv_pe, __rv_tempvars).store(Data.valueOf(TypeDefs.XWORD, 1));
+    } 
+    else
+    {
+      rd.access(__rv_pe, __rv_tempvars).store(Data.valueOf(TypeDefs.XWORD, 0));
     } 
   } 
 }
