@@ -107,6 +107,7 @@ public final class flt_d extends IsaPrimitive {
       rd.access(pe__, vars__).store(Data.valueOf(TypeDefs.XWORD, 1));
     }
     if (((vars__.temp_fpd.access().load().isNan()) || (vars__.temp_fpd2.access().load().isNan()))) {
+      rd.access(pe__, vars__).store(Data.valueOf(TypeDefs.XWORD, 0));
       pe__.FFLAGS_EXCEP.access().bitField(4, 4).store(Data.valueOf(Type.CARD(1), 1));
       pe__.FCSR_EXCEP.access().bitField(4, 4).store(Data.valueOf(Type.CARD(1), 1));
       Execution.exception("Invalid Operation");

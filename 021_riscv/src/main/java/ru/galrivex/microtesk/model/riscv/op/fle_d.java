@@ -152,10 +152,12 @@ public final class fle_d extends IsaPrimitive
   		 store(Data.valueOf(TypeDefs.XWORD, 1));
       }
 
-      // The flag handling runs after rd is written, so it does not change the result value.
+      // The flag handling runs after rd is written; a NaN operand sets rd back to 0.
       if(vars.temp_fpd.access().load().isNan() ||
     	vars.temp_fpd2.access().load().isNan())
       {
+          rd.access(pe, vars).store(Data.valueOf(TypeDefs.XWORD, 0));
+
           /* NaN inputs set the invalid-operation flag (bit 4) in FFLAGS and FCSR.*/
           pe.FFLAGS_EXCEP.access().bitField(4, 4).
           store(Data.valueOf(Type.CARD(1), 1));

@@ -128,6 +128,8 @@ if((vars.temp_fps.access().load().compareTo(vars.temp_fps2.access().load())) <= 
 rd.access(pe, vars).store(Data.valueOf(TypeDefs.XWORD, 1));
 }
 if(vars.temp_fps.access().load().isNan() || vars.temp_fps2.access().load().isNan()) {
+// A NaN operand gives 0, whatever the comparison above stored.
+rd.access(pe, vars).store(Data.valueOf(TypeDefs.XWORD, 0));
 // Bit 4 is set in both FFLAGS_EXCEP and FCSR_EXCEP so the two views of the flags stay in step.
 pe.FFLAGS_EXCEP.access().bitField(4, 4).store(Data.valueOf(Type.CARD(1), 1));
 pe.FCSR_EXCEP.access().bitField(4, 4).store(Data.valueOf(Type.CARD(1), 1));

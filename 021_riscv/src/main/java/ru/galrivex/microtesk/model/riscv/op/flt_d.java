@@ -122,6 +122,8 @@ if((vars.temp_fpd.access().load().compareTo(vars.temp_fpd2.access().load())) < 0
 rd.access(pe, vars).store(Data.valueOf(TypeDefs.XWORD, 1));
 }
 if(vars.temp_fpd.access().load().isNan() || vars.temp_fpd2.access().load().isNan()) {
+// A NaN operand gives 0, whatever the comparison above stored.
+rd.access(pe, vars).store(Data.valueOf(TypeDefs.XWORD, 0));
 // Bit 4 is set in both FFLAGS_EXCEP and FCSR_EXCEP; this branch skips
 // process_float_exception_flags.
 pe.FFLAGS_EXCEP.access().bitField(4, 4).store(Data.valueOf(Type.CARD(1), 1));
