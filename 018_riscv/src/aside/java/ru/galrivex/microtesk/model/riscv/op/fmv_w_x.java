@@ -39,7 +39,7 @@ public final class fmv_w_x extends IsaPrimitive
     {
         final TempVars vars__ = (TempVars) temps__;
 
-        return String.format("fmv.s.x %s, %s", rd.text(vars__), rs1.text(vars__));
+        return String.format("fmv.w.x %s, %s", rd.text(vars__), rs1.text(vars__));
     }
 
     @Override

@@ -91,7 +91,7 @@ public final class fmv_w_x extends IsaPrimitive
     final PE pe = null;
     final TempVars tv = (TempVars)temps;
     return String.format(
-        "fmv.s.x %s, %s",
+        "fmv.w.x %s, %s",
         rd.text(tv), rs1.text(tv));
   }
 

@@ -90,7 +90,7 @@ public final class fmv_x_w extends IsaPrimitive
     final PE pe = null;
     final TempVars tv = (TempVars)temps;
     return String.format(
-        "fmv.x.s %s, %s",
+        "fmv.x.w %s, %s",
         rd.text(tv), rs1.text(tv));
   }
 
