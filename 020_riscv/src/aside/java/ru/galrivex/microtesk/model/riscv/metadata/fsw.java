@@ -20,9 +20,9 @@ public final class fsw extends MetaOperation {
   }
 
   private fsw() {
-      // The sixth and eighth flags are true and the last value is 64. The nested form repeats all
+      // The sixth and eighth flags are true and the last value is 32. The nested form repeats all
       // of these exactly.
-      super("fsw", "fsw", false, false, false, true, false, true, 64);
+      super("fsw", "fsw", false, false, false, true, false, true, 32);
       // Order is rs2, then rs1, then imm. rs2 comes from FR, rs1 from X.
       this.addArgument(new MetaArgument("rs2", FR.get(), ArgumentMode.IN));
       this.addArgument(new MetaArgument("rs1", X.get(), ArgumentMode.IN));
@@ -42,7 +42,7 @@ public final class fsw extends MetaOperation {
     }
 
     private instruction_fsw() {
-        super("fsw", "instruction", true, false, false, true, false, true, 64);
+        super("fsw", "instruction", true, false, false, true, false, true, 32);
         this.addArgument(new MetaArgument("rs2", FR.get(), ArgumentMode.IN));
         this.addArgument(new MetaArgument("rs1", X.get(), ArgumentMode.IN));
         this.addArgument(new MetaArgument("imm", Type.CARD(12)));
