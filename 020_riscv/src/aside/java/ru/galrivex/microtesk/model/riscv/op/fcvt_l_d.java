@@ -89,6 +89,6 @@ public final class fcvt_l_d extends IsaPrimitive {
     final PE pe = (PE) procElem;
     final TempVars tv = (TempVars) tempVars;
     
-    rd.access(pe, tv).store(rs1.access(pe, tv).load());
+    rd.access(pe, tv).store(Data.floatToInt(Type.INT(64), rs1.access(pe, tv).bitField(63, 0).load()));
   }
 }
