@@ -149,4 +149,61 @@ public final class RiscvModelTest {
     assertEquals(BigInteger.valueOf(11), get("XREG", 1));
     assertEquals(BigInteger.valueOf(5), get("XREG", 3));
   }
+
+  private void set(final String name, final int index, final long value) {
+    pe.getStorage(name).access(index).store(BigInteger.valueOf(value));
+  }
+
+  private String imageOf(final long image) {
+    return decode(image).image(model.newTempVars());
+  }
+
+  @Test
+  public void fpConversionsConvertValuesAndDecodeTheirOwnImages() {
+    set("FPR", 1, 0x3FC00000L); // 1.5f
+    assertEquals("01000010000000001000000011010011", imageOf(0x420080D3L));
+    run(0x420080D3L); // fcvt.d.s f1, f1
+    assertEquals(BigInteger.valueOf(0x3FF8000000000000L), get("FPR", 1));
+    assertEquals("01000000000100001000000011010011", imageOf(0x401080D3L));
+    run(0x401080D3L); // fcvt.s.d f1, f1
+    assertEquals(BigInteger.valueOf(0x3FC00000L), get("FPR", 1));
+
+    set("FPR", 3, 0x4000000000000000L); // 2.0
+    run(0xC22180D3L); // fcvt.l.d x1, f3
+    assertEquals(BigInteger.valueOf(2), get("XREG", 1));
+    set("FPR", 4, 0x4F800000L); // 2^32 as a single
+    run(0xC0321153L); // fcvt.lu.s x2, f4
+    assertEquals(BigInteger.ONE.shiftLeft(32), get("XREG", 2));
+    set("XREG", 3, 3);
+    run(0xD02182D3L); // fcvt.s.l f5, x3
+    assertEquals(BigInteger.valueOf(0x40400000L), get("FPR", 5)); // 3.0f in the low word
+  }
+
+  @Test
+  public void fpComparisonsWithNanFlagInvalidAndGiveZeroButMinusZeroConvertsQuietly() {
+    set("FPR", 1, 0x3F800000L); // 1.0f
+    set("FPR", 2, 0x7FC00000L); // quiet NaN
+    set("XREG", 1, 7);
+    run(0xA02090D3L); // flt.s x1, f1, f2
+    assertEquals(BigInteger.ZERO, get("XREG", 1));
+    assertEquals(BigInteger.valueOf(0x10), get("FFLAGS_EXCEP", 0));
+
+    set("FFLAGS_EXCEP", 0, 0);
+    set("FPR", 3, 0x3FF0000000000000L); // 1.0
+    set("FPR", 4, 0x7FF8000000000000L); // quiet NaN
+    run(0xA2418153L); // fle.d x2, f3, f4
+    assertEquals(BigInteger.ZERO, get("XREG", 2));
+    assertEquals(BigInteger.valueOf(0x10), get("FFLAGS_EXCEP", 0));
+
+    set("FFLAGS_EXCEP", 0, 0);
+    set("FPR", 5, 0x7F800001L); // signaling NaN
+    run(0xA050A1D3L); // feq.s x3, f1, f5
+    assertEquals(BigInteger.valueOf(0x10), get("FFLAGS_EXCEP", 0));
+
+    set("FPR", 6, 0x80000000L); // -0.0f: 0 without the invalid flag
+    run(0xC0131253L); // fcvt.wu.s x4, f6
+    run(0xC03312D3L); // fcvt.lu.s x5, f6
+    assertEquals(BigInteger.ZERO, get("XREG", 4).or(get("XREG", 5)));
+    assertEquals(BigInteger.ZERO, get("FFLAGS_EXCEP", 0));
+  }
 }
