@@ -386,15 +386,15 @@ public final class SV39Translate {
                     BRANCH_6 = new MmuAction(name + ".BRANCH_6");
                     builder.registerAction(BRANCH_6);
                 }
-                // va.i equal to 2 with a non-zero ppn1 faults. Both sides are compared as 2-bit
-                // vectors: newBitVector(2, 2) is value 2 with width 2.
+                // va.i equal to 2 with a non-zero ppn1 or ppn0 faults. Both sides are compared as
+                // 2-bit vectors: newBitVector(2, 2) is value 2 with width 2.
                 builder.registerTransition(new MmuTransition(
                     JOIN_0,
                     BRANCH_6,
                     new MmuGuard(
                         Nodes.and(
                             Nodes.eq(va.i, NodeValue.newBitVector(2, 2)),
-                            Nodes.noteq(pte.ppn1, NodeValue.newBitVector(0, 9))
+                            Nodes.noteq(Nodes.bvconcat(pte.ppn1, pte.ppn0), NodeValue.newBitVector(0, 18))
                         )
                     )
                 ));
@@ -414,7 +414,7 @@ public final class SV39Translate {
                     new MmuGuard(
                         Nodes.or(
                             Nodes.noteq(va.i, NodeValue.newBitVector(2, 2)),
-                            Nodes.eq(pte.ppn1, NodeValue.newBitVector(0, 9))
+                            Nodes.eq(Nodes.bvconcat(pte.ppn1, pte.ppn0), NodeValue.newBitVector(0, 18))
                         )
                     )
                 ));
