@@ -23,8 +23,8 @@ public final class SV39Translate {
     // Step 2.
     pte.assign(SV39TranslateCycle.call(va));
 
-    // va.ppn takes the 44 ppn bits of the first entry looked up, ppn2 highest, and is not updated
-    // by later lookups.
+    // va.ppn takes the 44 ppn bits of the entry looked up, ppn2 highest: the next level reads the
+    // table that this entry names.
     va.ppn.assign(BitVector.newMapping(pte.ppn2, BitVector.newMapping(pte.ppn1, pte.ppn0)));
 
     // Step 3a. (pte.r = 0 and pte.x = 0).
@@ -45,6 +45,7 @@ public final class SV39Translate {
 
       } else {
         va.i.assign(BitVector.valueOf(0, 2));
+        va.ppn.assign(BitVector.newMapping(pte.ppn2, BitVector.newMapping(pte.ppn1, pte.ppn0)));
         // Step 2.2.
         pte.assign(SV39TranslateCycle.call(va));
 

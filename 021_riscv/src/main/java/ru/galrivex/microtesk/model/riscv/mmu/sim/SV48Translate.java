@@ -37,12 +37,14 @@ public final class SV48Translate {
         Execution.trace("Go step 5: (pte.r = 0x%s, pte.x = 0x%s)", pte.r.toHexString(), pte.x.toHexString());
       } else {
         va.i.assign(BitVector.valueOf(1, 2));
+        va.ppn.assign(BitVector.newMapping(pte.ppn3, pte.ppn2, pte.ppn1, pte.ppn0));
         pte.assign(SV48TranslateCycle.call(va));
 
         if (isLeaf(pte)) {
           Execution.trace("Go step 5: (pte.r = 0x%s, pte.x = 0x%s)", pte.r.toHexString(), pte.x.toHexString());
         } else {
           va.i.assign(BitVector.valueOf(0, 2));
+          va.ppn.assign(BitVector.newMapping(pte.ppn3, pte.ppn2, pte.ppn1, pte.ppn0));
           pte.assign(SV48TranslateCycle.call(va));
 
           if (isLeaf(pte)) {

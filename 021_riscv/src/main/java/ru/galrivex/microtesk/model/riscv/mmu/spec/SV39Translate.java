@@ -167,7 +167,7 @@ public final class SV39Translate {
 
                 {
                     // ppn2 becomes the most significant part, then ppn1, with ppn0 lowest. va.ppn
-                    // is bound only here, from the first lookup's entry.
+                    // is bound here from the first lookup's entry and again before the third.
                     ASSIGN_1 = new MmuAction(
                         name + ".ASSIGN_1",
                         new MmuBinding(
@@ -295,12 +295,17 @@ public final class SV39Translate {
                 ));
 
                 {
-                    // Third and last lookup, run with va.i set to 0.
+                    // Third and last lookup, run with va.i set to 0 in the table that the second
+                    // entry names.
                     ASSIGN_4 = new MmuAction(
                         name + ".ASSIGN_4",
                         new MmuBinding(
                             va.i,
                             NodeValue.newInteger(0)
+                        ),
+                        new MmuBinding(
+                            va.ppn,
+                            Nodes.bvconcat(pte.ppn2, Nodes.bvconcat(pte.ppn1, pte.ppn0))
                         )
                     );
                     builder.registerAction(ASSIGN_4);
