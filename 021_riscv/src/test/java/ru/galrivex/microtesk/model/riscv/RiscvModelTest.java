@@ -206,4 +206,26 @@ public final class RiscvModelTest {
     assertEquals(BigInteger.ZERO, get("XREG", 4).or(get("XREG", 5)));
     assertEquals(BigInteger.ZERO, get("FFLAGS_EXCEP", 0));
   }
+
+  @Test
+  public void compressedNopIsImage0001() {
+    final IsaPrimitive nop = decode(0x00010000L);
+    assertEquals("c.nop", nop.syntax(model.newTempVars()));
+    assertEquals("0000000000000001", nop.image(model.newTempVars()));
+  }
+
+  /** rd = rs1 = ra: the CSR takes the value that ra held before it got the old CSR. */
+  @Test
+  public void csrOpsReadRs1BeforeWritingRd() {
+    run(0x00500093L); // addi ra, zero, 5
+    run(0x340090F3L); // csrrw ra, mscratch, ra: mscratch = 5
+    run(0x00300093L); // addi ra, zero, 3
+    run(0x3400A0F3L); // csrrs ra, mscratch, ra: ra = 5, mscratch = 5 | 3
+    assertEquals(BigInteger.valueOf(5), get("XREG", 1));
+    run(0x00200093L); // addi ra, zero, 2
+    run(0x3400B0F3L); // csrrc ra, mscratch, ra: ra = 7, mscratch = 7 & ~2
+    assertEquals(BigInteger.valueOf(7), get("XREG", 1));
+    assertEquals("csrrs ra, mscratch, zero", run(0x340020F3L));
+    assertEquals(BigInteger.valueOf(5), get("XREG", 1));
+  }
 }
