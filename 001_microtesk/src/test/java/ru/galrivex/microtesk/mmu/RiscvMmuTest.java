@@ -121,6 +121,51 @@ public class RiscvMmuTest {
     assertEquals(dword(0xABCDEFL), mmu.load(address(0x12345670L)));
   }
 
+  /**
+   * A leaf of level 2 (entry 4 of the root) maps a gigapage: bits 29..0 come from the address.
+   */
+  @Test
+  public void sv39GigapageKeepsTheLowThirtyBitsOfTheAddress() {
+    mmu.store(address(0x80020), pte(3L << 18, 0xC6));
+    STATE.set("SATP_MODE", 8);
+    STATE.set("SATP_PPN", 0x80);
+
+    mmu.store(address(0x100123458L), dword(0x77));
+    assertEquals(dword(0x77), MEM.get().getData(new PA(BitVector.valueOf(0xC0123458L, 56))).DATA);
+  }
+
+  @Test(expected = Execution.ExecutionException.class)
+  public void sv39GigapageWithNonzeroPpn0Faults() {
+    mmu.store(address(0x80028), pte((3L << 18) | 1, 0xC6));
+    STATE.set("SATP_MODE", 8);
+    STATE.set("SATP_PPN", 0x80);
+
+    mmu.load(address(0x140000000L));
+  }
+
+  /**
+   * Each level reads the table that the entry of the level above names (0x82000, then 0x83000;
+   * for SV48 0x91000, 0x92000, then 0x93000), not the one that the first entry names.
+   */
+  @Test
+  public void walkDescendsThroughTheTableOfThePreviousEntry() {
+    mmu.store(address(0x80018), pte(0x82, 0));
+    mmu.store(address(0x82008), pte(0x83, 0));
+    mmu.store(address(0x83010), pte(0x400, 0xC6));
+    mmu.store(address(0x91010), pte(0x92, 0));
+    mmu.store(address(0x92008), pte(0x93, 0));
+    mmu.store(address(0x93010), pte(0x500, 0xC6));
+    STATE.set("SATP_MODE", 8);
+    STATE.set("SATP_PPN", 0x80);
+    mmu.store(address(0xC0202010L), dword(0x39));
+    STATE.set("SATP_MODE", 9);
+    STATE.set("SATP_PPN", 0x90);
+    mmu.store(address(0x80202010L), dword(0x48));
+
+    assertEquals(dword(0x39), MEM.get().getData(new PA(BitVector.valueOf(0x400010, 56))).DATA);
+    assertEquals(dword(0x48), MEM.get().getData(new PA(BitVector.valueOf(0x500010, 56))).DATA);
+  }
+
   @Test(expected = Execution.ExecutionException.class)
   public void pageWithoutValidEntryFaults() {
     STATE.set("SATP_MODE", 8);
