@@ -8,6 +8,8 @@ import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
 import ru.galrivex.microtesk.model.IsaPrimitiveKind;
 import ru.galrivex.microtesk.model.ProcessingElement;
 import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.riscv.PE;
 import ru.galrivex.microtesk.model.riscv.TempVars;
 import ru.galrivex.microtesk.model.riscv.mode.FR;
@@ -93,7 +95,7 @@ public final class fld_global extends IsaPrimitive
     String result = "";
     // The image is two encodings joined: auipc then fld, split at bit 12. For example, 0x00012345
     // gives an auipc field of 0x00012 and an fld offset of 0x345.
-    result += String.format("%s%s", (new auipc(rt, new Immediate(__rv_tempvars.jump_imm32.access().bitField(31, 12)))).image(__rv_tempvars), (new fld(rd, rt, new Immediate(__rv_tempvars.jump_imm32.access().bitField(11, 0)))).image(__rv_tempvars));
+    result += String.format("%s%s", (new auipc(rt, new Immediate(__rv_tempvars.jump_imm32.access().bitField(31, 12).load().add(Data.zeroExtend(Type.CARD(20), __rv_tempvars.jump_imm32.access().bitField(11, 11).load()))))).image(__rv_tempvars), (new fld(rd, rt, new Immediate(__rv_tempvars.jump_imm32.access().bitField(11, 0)))).image(__rv_tempvars));
     return result;
   } 
 
@@ -106,7 +108,7 @@ public final class fld_global extends IsaPrimitive
     // The symbol value is staged once in tmp_word, so auipc and fld take their halves of the same
     // value.
     __rv_tempvars.tmp_word.access().store(symbol.access(__rv_pe, __rv_tempvars).load());
-    (new instruction(new auipc(rt, new Immediate(__rv_tempvars.tmp_word.access().bitField(31, 12))))).execute(__rv_pe, __rv_tempvars);
+    (new instruction(new auipc(rt, new Immediate(__rv_tempvars.tmp_word.access().bitField(31, 12).load().add(Data.zeroExtend(Type.CARD(20), __rv_tempvars.tmp_word.access().bitField(11, 11).load())))))).execute(__rv_pe, __rv_tempvars);
     (new instruction(new fld(rd, rt, new Immediate(__rv_tempvars.tmp_word.access().bitField(11, 0))))).execute(__rv_pe, __rv_tempvars);
   } 
 }

@@ -8,6 +8,8 @@ import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
 import ru.galrivex.microtesk.model.IsaPrimitiveKind;
 import ru.galrivex.microtesk.model.ProcessingElement;
 import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.riscv.PE;
 import ru.galrivex.microtesk.model.riscv.TempVars;
 import ru.galrivex.microtesk.model.riscv.mode.FR;
@@ -76,7 +78,7 @@ public final class flw_global extends IsaPrimitive {
     init(t);
     // The image is two encodings back to back: auipc takes bits 31..12 and flw takes bits 11..0 of
     // t.jump_imm32.
-    return String.format("%s%s", new auipc(rt, new Immediate(t.jump_imm32.access().bitField(31, 12))).image(t), new flw(rd, rt, new Immediate(t.jump_imm32.access().bitField(11, 0))).image(t));
+    return String.format("%s%s", new auipc(rt, new Immediate(t.jump_imm32.access().bitField(31, 12).load().add(Data.zeroExtend(Type.CARD(20), t.jump_imm32.access().bitField(11, 11).load())))).image(t), new flw(rd, rt, new Immediate(t.jump_imm32.access().bitField(11, 0))).image(t));
   }
 
   @Override
@@ -88,7 +90,7 @@ public final class flw_global extends IsaPrimitive {
     t.tmp_word.access().store(symbol.access(pe, t).load());
     // Order matters: auipc must write rt before flw uses rt as its base. rt is overwritten as a
     // side effect.
-    new instruction(new auipc(rt, new Immediate(t.tmp_word.access().bitField(31, 12)))).execute(pe, t);
+    new instruction(new auipc(rt, new Immediate(t.tmp_word.access().bitField(31, 12).load().add(Data.zeroExtend(Type.CARD(20), t.tmp_word.access().bitField(11, 11).load()))))).execute(pe, t);
     new instruction(new flw(rd, rt, new Immediate(t.tmp_word.access().bitField(11, 0)))).execute(pe, t);
   }
 }

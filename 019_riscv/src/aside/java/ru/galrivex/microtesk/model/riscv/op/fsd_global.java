@@ -8,6 +8,8 @@ import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
 import ru.galrivex.microtesk.model.IsaPrimitiveKind;
 import ru.galrivex.microtesk.model.ProcessingElement;
 import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.riscv.PE;
 import ru.galrivex.microtesk.model.riscv.TempVars;
 import ru.galrivex.microtesk.model.riscv.mode.FR;
@@ -78,7 +80,7 @@ public final class fsd_global extends IsaPrimitive {
     // The output is two concatenated 32-bit words: auipc gets bits 31..12 of the offset and fsd
     // gets bits 11..0.
     return String.format("%s%s",
-        new auipc(rt, new Immediate(vars__.jump_imm32.access().bitField(31, 12))).image(vars__),
+        new auipc(rt, new Immediate(vars__.jump_imm32.access().bitField(31, 12).load().add(Data.zeroExtend(Type.CARD(20), vars__.jump_imm32.access().bitField(11, 11).load())))).image(vars__),
         new fsd(rd, rt, new Immediate(vars__.jump_imm32.access().bitField(11, 0))).image(vars__));
   }
 
@@ -93,7 +95,7 @@ public final class fsd_global extends IsaPrimitive {
     // auipc must run first. The fsd that follows reads rt as its base, and rt only holds the upper
     // part after this step.
     new instruction(
-        new auipc(rt, new Immediate(vars__.tmp_word.access().bitField(31, 12)))).execute(pe__,
+        new auipc(rt, new Immediate(vars__.tmp_word.access().bitField(31, 12).load().add(Data.zeroExtend(Type.CARD(20), vars__.tmp_word.access().bitField(11, 11).load()))))).execute(pe__,
             vars__);
     new instruction(new fsd(rd, rt, new Immediate(vars__.tmp_word.access().bitField(11, 0))))
         .execute(pe__, vars__);

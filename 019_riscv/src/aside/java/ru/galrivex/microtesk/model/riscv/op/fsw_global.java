@@ -8,6 +8,8 @@ import ru.galrivex.microtesk.model.IsaPrimitiveInfoAnd;
 import ru.galrivex.microtesk.model.IsaPrimitiveKind;
 import ru.galrivex.microtesk.model.ProcessingElement;
 import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.riscv.PE;
 import ru.galrivex.microtesk.model.riscv.TempVars;
 import ru.galrivex.microtesk.model.riscv.mode.FR;
@@ -86,7 +88,7 @@ public final class fsw_global extends IsaPrimitive
       init(tv);
       // Encodes as two instruction words: bits 31..12 of jump_imm32 go to auipc, and bits 11..0
       // become the fsw offset.
-      return String.format("%s%s", new auipc(rt, new Immediate(tv.jump_imm32.access().bitField(31, 12))).image(tv),
+      return String.format("%s%s", new auipc(rt, new Immediate(tv.jump_imm32.access().bitField(31, 12).load().add(Data.zeroExtend(Type.CARD(20), tv.jump_imm32.access().bitField(11, 11).load())))).image(tv),
              new fsw(rd,rt, new Immediate(tv.jump_imm32.access().bitField(11, 0))).image(tv));
     }
 
@@ -103,7 +105,7 @@ public final class fsw_global extends IsaPrimitive
         // Each half runs inside instruction, so the PC steps by 4 after each one, 8 for the pair
         // unless one of them changes it. auipc must run first so rt holds the base before fsw
         // reads it.
-        new instruction(new auipc(rt, new Immediate(tv.tmp_word.access().bitField(31, 12)))).execute(pe,tv);
+        new instruction(new auipc(rt, new Immediate(tv.tmp_word.access().bitField(31, 12).load().add(Data.zeroExtend(Type.CARD(20), tv.tmp_word.access().bitField(11, 11).load()))))).execute(pe,tv);
         new instruction(new fsw(rd,rt, new Immediate(tv.tmp_word.access().bitField(11, 0)))).execute(pe,tv);
     }
 }
