@@ -157,7 +157,7 @@ public abstract class MmuTreeWalkerBase extends TreeParser {
   }
 
   private String getUnitName() {
-    final TokenStream tokens = ((TreeNodeStream) input).getTokenStream();
+    final TokenStream tokens = input.getTokenStream();
     final String name = null != tokens ? tokens.getSourceName() : null;
     return null != name ? name : "<mmu>";
   }
