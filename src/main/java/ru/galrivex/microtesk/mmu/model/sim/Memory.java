@@ -72,7 +72,7 @@ public abstract class Memory<E extends Data, A extends Address> extends Buffer<E
   }
 
   private BigInteger getIndex(final A address) {
-    final int bytes = getDataBitSize() / 8;
+    final int bytes = getDataBitSize() / Byte.SIZE;
     final BigInteger value = address.getValue().bigIntegerValue();
     return bytes > 1 ? value.divide(BigInteger.valueOf(bytes)) : value;
   }
