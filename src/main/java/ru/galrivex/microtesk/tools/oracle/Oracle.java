@@ -167,9 +167,7 @@ public class Oracle {
 
     final OracleSimulator oracleSimulator =
         new OracleSimulator(eventReader, programSimulator, inputResourceDir);
-    final boolean oracleResult = oracleSimulator.run();
-
-    return oracleResult;
+    return oracleSimulator.run();
   }
 
   public String getOutputOracleDir() {

@@ -13,7 +13,6 @@ import ru.galrivex.microtesk.model.InstructionCall;
 import ru.galrivex.microtesk.model.IsaPrimitive;
 import ru.galrivex.microtesk.model.ProcessingElement;
 import ru.galrivex.microtesk.model.memory.MemoryDevice;
-import ru.galrivex.microtesk.model.tracer.Record;
 import ru.galrivex.microtesk.model.tracer.RecordFactory;
 import ru.galrivex.microtesk.model.tracer.Tracer;
 import ru.galrivex.microtesk.test.template.ConcreteCall;
@@ -104,9 +103,7 @@ public class ProgramSimulator {
                             programImage.getExecutionLimit()));
         }
 
-        Record record = RecordFactory
-                .newInstruction(concreteCall, programImage.getActivePE());
-        Tracer.addRecord(record);
+        Tracer.addRecord(RecordFactory.newInstruction(concreteCall, programImage.getActivePE()));
 
         Logger.debug("[%s] PC: 0x%s, call: %s", ProgramSimulator.class.getSimpleName(),
                 Long.toHexString(currentPc), concreteCall.getText());

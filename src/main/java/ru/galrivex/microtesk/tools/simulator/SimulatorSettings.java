@@ -105,9 +105,7 @@ public class SimulatorSettings {
     final JsonObject jsonObject = jsonReader.readObject();
     JsonConfig.close(jsonReader);
 
-    final String postfixProgramOptions = jsonObject.getString(FILE_POSTFIX_PROGRAM_OPTIONS);
-
-    return postfixProgramOptions;
+    return jsonObject.getString(FILE_POSTFIX_PROGRAM_OPTIONS);
   }
 
   public String getProgramFileName() {
@@ -162,9 +160,7 @@ public class SimulatorSettings {
       int instructionExecutionLimit = jsonObject.getInt("instruction_execution_limit");
       Logger.debug("instructionExecutionLimit: %s",instructionExecutionLimit);
 
-      SimulatorParameters simulatorParametersUpd = new SimulatorParameters(simulatorParameters, instructionExecutionLimit);
-
-      return simulatorParametersUpd;
+      return new SimulatorParameters(simulatorParameters, instructionExecutionLimit);
     }
 
     return simulatorParameters;

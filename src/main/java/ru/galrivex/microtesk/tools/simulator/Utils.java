@@ -13,7 +13,6 @@ public class Utils {
    * size counts 64-bit words, not bytes. startDataAddress is a byte address.
    */
   public void printMemory(MemoryDevice mem, long startDataAddress, int size) {
-    int sizeOfData = size;
     long shFt = 3;
 
     // Based on byte address. 64-bits
@@ -21,7 +20,7 @@ public class Utils {
 
     // Byte address 0x100 becomes word 0x20, so the log shows 0x100, 0x108, and so on. The low
     // three bits are dropped, which rounds an unaligned start down.
-    for (int j = 0; j < sizeOfData; j++) {
+    for (int j = 0; j < size; j++) {
       Logger.debug(
           "Memory (%s[0x%s]): 0x%s", 
           "",
