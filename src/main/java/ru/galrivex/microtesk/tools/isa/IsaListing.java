@@ -22,12 +22,12 @@ public class IsaListing {
     final Model model = ToolUtils.loadModel(modelName);
 
     final MetaModel metaModel = model.getMetaData();
-    final Iterable<MetaOperation> operationsIterator = metaModel.getOperations();
+    final Iterable<MetaOperation> operations = metaModel.getOperations();
     // Counting starts at 1 to number the lines, so the total is one less. For example, three
     // operations leave 4 here and print a total of 3.
     int operationCount = 1;
 
-    for (MetaOperation operation : operationsIterator) {
+    for (MetaOperation operation : operations) {
       Logger.message("%d. %s", operationCount, operation.getName());
       ++operationCount;
     }

@@ -19,16 +19,16 @@ public class OracleSimulator {
 
   public OracleSimulator(final EventList eventReader,
       final ProgramSimulator programSimulator,
-      final String inputResourceDirTemp) {
+      final String inputResourceDir) {
 
     InvariantChecks.checkNotNull(eventReader);
     InvariantChecks.checkNotNull(programSimulator);
-    InvariantChecks.checkNotNull(inputResourceDirTemp);
+    InvariantChecks.checkNotNull(inputResourceDir);
 
     this.eventReader = eventReader;
     this.programSimulator = programSimulator;
     this.registers =
-        new Registers(inputResourceDirTemp + File.separator + "oracle_trace_registers.json");
+        new Registers(inputResourceDir + File.separator + "oracle_trace_registers.json");
   }
 
   /**

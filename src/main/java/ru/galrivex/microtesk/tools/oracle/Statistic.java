@@ -16,8 +16,8 @@ public class Statistic {
    */
   public Statistic(final String logFileFullName, final boolean appendText) {
     try {
-      final File logFileName = FileUtils.newFile(logFileFullName);
-      logWriter = new FileWriter(logFileName, appendText);
+      final File logFile = FileUtils.newFile(logFileFullName);
+      logWriter = new FileWriter(logFile, appendText);
 
     } catch (IOException e) {
       e.printStackTrace();
@@ -27,8 +27,8 @@ public class Statistic {
   /**
    * Always overwrites the file.
    */
-  public Statistic(final String outputDir) {
-    this(outputDir, false);
+  public Statistic(final String logFileFullName) {
+    this(logFileFullName, false);
   }
 
   public void write(final String text) {
@@ -55,10 +55,10 @@ public class Statistic {
    * The file line gets a timestamp, but the returned line does not, so the caller can log it as
    * is. The path is shown by its short file name.
    */
-  public String writeSimpleResult(final String trace, final boolean result) {
+  public String writeSimpleResult(final String program, final boolean result) {
 
     final String simpleLog = String.format("Program %s - %s",
-        FileUtils.getShortFileName(trace), (result) ? "OK" : "failed");
+        FileUtils.getShortFileName(program), (result) ? "OK" : "failed");
 
     write(String.format("%s (%s)%s",
         simpleLog,

@@ -13,10 +13,10 @@ public class Utils {
    * size counts 64-bit words, not bytes. startDataAddress is a byte address.
    */
   public void printMemory(MemoryDevice mem, long startDataAddress, int size) {
-    long shFt = 3;
+    long shift = 3;
 
     // Based on byte address. 64-bits
-    startDataAddress >>= shFt; 
+    startDataAddress >>= shift; 
 
     // Byte address 0x100 becomes word 0x20, so the log shows 0x100, 0x108, and so on. The low
     // three bits are dropped, which rounds an unaligned start down.
@@ -24,7 +24,7 @@ public class Utils {
       Logger.debug(
           "Memory (%s[0x%s]): 0x%s", 
           "",
-          BitVector.valueOf((startDataAddress + j) << shFt, 64).toHexString(),
+          BitVector.valueOf((startDataAddress + j) << shift, 64).toHexString(),
           mem.load(BitVector.valueOf((startDataAddress + j), 64)).toHexString());
     }
   }

@@ -65,8 +65,8 @@ public interface Item {
    * Returns the short description of {@link Item} and appropriate index of
    * {@link Item}.
    *
-   * @param regValue index of the register.
+   * @param index index of the register.
    * @return the text description of the {@link Item}
    */
-  String getShortDescription(int regValue);
+  String getShortDescription(int index);
 }

@@ -147,10 +147,10 @@ public class RegisterMode implements Item {
   }
 
   @Override
-  public String getShortDescription(int regValue) {
-    // Uses the indexed form when endIndex is above zero: memoryName "R" with value 5 gives "R[5]".
+  public String getShortDescription(int index) {
+    // Uses the indexed form when endIndex is above zero: memoryName "R" with index 5 gives "R[5]".
     if (this.endIndex > 0) {
-      return String.format("%s[%d]", this.memoryName, regValue);
+      return String.format("%s[%d]", this.memoryName, index);
     }
 
     return String.format("%s", this.memoryName);

@@ -74,8 +74,8 @@ public class Registers {
     try (JsonReader jsonReader = factory.createReader(new FileReader(fileName))) {
       final JsonArray jsonArray = jsonReader.readArray();
 
-      for (JsonValue i : jsonArray) {
-        final JsonObject jsonObject = i.asJsonObject();
+      for (JsonValue jsonValue : jsonArray) {
+        final JsonObject jsonObject = jsonValue.asJsonObject();
         // RegisterRegEx, MemoryDevice and FrameDependence are required, and a missing key makes
         // the JSON library throw.
         final String registerRegex = jsonObject.getString(REGISTER_REGEX);
@@ -113,9 +113,9 @@ public class Registers {
   public Item recognizeItem(String traceItem) {
     // Items are tried in file order and the first regex match wins, so entries with overlapping
     // patterns must be ordered from most to least specific.
-    for (Item l : oracleItems) {
-      if (l.check(traceItem)) {
-        return l;
+    for (Item item : oracleItems) {
+      if (item.check(traceItem)) {
+        return item;
       }
     }
 
