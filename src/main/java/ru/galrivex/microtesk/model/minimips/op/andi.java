@@ -37,7 +37,7 @@ public final class andi extends IsaPrimitive {
     public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
       final REG rt = (REG) getArgument("rt", args);
       final REG rs = (REG) getArgument("rs", args);
-      final Immediate imm = (Immediate) (Object) getArgument("imm", args);
+      final Immediate imm = (Immediate) getArgument("imm", args);
       return new andi(rt, rs, imm);
     }
   }
@@ -57,7 +57,7 @@ public final class andi extends IsaPrimitive {
     public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
       final REG rt = (REG) getArgument("rt", args);
       final REG rs = (REG) getArgument("rs", args);
-      final Immediate imm = (Immediate) (Object) getArgument("imm", args);
+      final Immediate imm = (Immediate) getArgument("imm", args);
       return new instruction(new andi(rt, rs, imm));
     }
   }

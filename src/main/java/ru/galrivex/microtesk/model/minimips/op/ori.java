@@ -30,9 +30,7 @@ public final class ori extends IsaPrimitive {
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
       REG rt = (REG) getArgument("rt", args);
       REG rs = (REG) getArgument("rs", args);
-      // Casting through Object lets the compiler accept the conversion from the IsaPrimitive that
-      // getArgument returns.
-      Immediate imm = (Immediate) (Object) getArgument("imm", args);
+      Immediate imm = (Immediate) getArgument("imm", args);
       return new ori(rt, rs, imm);
     }
   }
@@ -48,7 +46,7 @@ public final class ori extends IsaPrimitive {
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
       REG rt = (REG) getArgument("rt", args);
       REG rs = (REG) getArgument("rs", args);
-      Immediate imm = (Immediate) (Object) getArgument("imm", args);
+      Immediate imm = (Immediate) getArgument("imm", args);
       return new instruction(new ori(rt, rs, imm));
     }
   }

@@ -40,7 +40,7 @@ extends IsaPrimitive
       {
         final F fd = (F)(getArgument("fd", args));
         final F fs = (F)(getArgument("fs", args));
-        final Immediate cc = (Immediate)(Object)(getArgument("cc", args));
+        final Immediate cc = (Immediate)(getArgument("cc", args));
         return new MOVF_S(fd, fs, cc);
       }
     }
