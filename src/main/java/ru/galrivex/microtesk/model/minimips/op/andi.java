@@ -103,11 +103,11 @@ public final class andi extends IsaPrimitive {
         );
   }
 
-  public void action(final ProcessingElement pe, final TemporaryVariables temp)  {
-    final PE peAccess = (PE) pe;
+  public void action(final ProcessingElement procElem, final TemporaryVariables temp)  {
+    final PE pe = (PE) procElem;
     final TempVars tv = (TempVars) temp;
-    rt.access(peAccess, tv).store(
-        rs.access(peAccess, tv).load().and(Data.zeroExtend(TypeDefs.WORD, imm.access().load()))
+    rt.access(pe, tv).store(
+        rs.access(pe, tv).load().and(Data.zeroExtend(TypeDefs.WORD, imm.access().load()))
         );
   }
 }

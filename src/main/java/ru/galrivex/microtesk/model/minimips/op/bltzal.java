@@ -37,8 +37,8 @@ public final class bltzal extends IsaPrimitive {
     @Override
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
       final REG rs         = (REG)       getArgument("rs", args);
-      final IsaPrimitive rtnd = (IsaPrimitive) getArgument("offset", args);
-      return new bltzal(rs, rtnd);
+      final IsaPrimitive offset = (IsaPrimitive) getArgument("offset", args);
+      return new bltzal(rs, offset);
     }
   }
 
@@ -55,8 +55,8 @@ public final class bltzal extends IsaPrimitive {
     @Override
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
       final REG rs         = (REG)       getArgument("rs", args);
-      final IsaPrimitive rtnd = (IsaPrimitive) getArgument("offset", args);
-      return new instruction(new bltzal(rs, rtnd));
+      final IsaPrimitive offset = (IsaPrimitive) getArgument("offset", args);
+      return new instruction(new bltzal(rs, offset));
     }
   }
 

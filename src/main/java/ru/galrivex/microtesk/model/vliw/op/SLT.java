@@ -53,38 +53,38 @@ public final class SLT extends IsaPrimitive {
 
   public String syntax(final TemporaryVariables temps) {
     final PE pe = null;
-    final TempVars _t = (TempVars) temps;
-    return String.format("SLT %s, %s, %s",rd.text(_t),rs.text(_t),rt.text(_t));
+    final TempVars vars = (TempVars) temps;
+    return String.format("SLT %s, %s, %s",rd.text(vars),rs.text(vars),rt.text(vars));
   }
 
   @Override
   public String image(final TemporaryVariables temps) {
     final PE pe = null;
-    final TempVars _t = (TempVars) temps;
+    final TempVars vars = (TempVars) temps;
     // In the encoding the fields run rs, rt, rd, while syntax lists rd first.
-    return String.format("000000%s%s%5s00000101010",rs.image(_t),rt.image(_t),rd.image(_t));
+    return String.format("000000%s%s%5s00000101010",rs.image(vars),rt.image(vars),rd.image(vars));
   }
 
-  public void action(final ProcessingElement process, TemporaryVariables temps) {
-    final PE pe = (PE) process;
-    final TempVars _t = (TempVars) temps;
+  public void action(final ProcessingElement procElem, TemporaryVariables temps) {
+    final PE pe = (PE) procElem;
+    final TempVars vars = (TempVars) temps;
 
     // Both sources are loaded before rd is stored, so rd may alias rs or rt. The result is a WORD
     // holding 1 or 0. For example, rs=3 and rt=5 give 1, and equal values give 0.
-    rd.access(pe, _t).store(Data.valueOf(TypeDefs.WORD, (rs.access(pe, _t).load().compareTo(rt.access(pe, _t).load()) < 0 ? 1 : 0)));
+    rd.access(pe, vars).store(Data.valueOf(TypeDefs.WORD, (rs.access(pe, vars).load().compareTo(rt.access(pe, vars).load()) < 0 ? 1 : 0)));
   }
 
   @Override
   public void init(final TemporaryVariables temps) {
     final PE pe = null;
-    final TempVars _t = (TempVars) temps;
+    final TempVars vars = (TempVars) temps;
 
 
   }
 
   public void decode(final TemporaryVariables temps) {
     final PE pe = null;
-    final TempVars _t = (TempVars) temps;
+    final TempVars vars = (TempVars) temps;
 
 
   }
