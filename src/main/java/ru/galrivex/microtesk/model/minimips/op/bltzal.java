@@ -37,7 +37,7 @@ public final class bltzal extends IsaPrimitive {
     @Override
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
       final REG rs         = (REG)       getArgument("rs", args);
-      final IsaPrimitive offset = (IsaPrimitive) getArgument("offset", args);
+      final IsaPrimitive offset = getArgument("offset", args);
       return new bltzal(rs, offset);
     }
   }
@@ -55,7 +55,7 @@ public final class bltzal extends IsaPrimitive {
     @Override
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
       final REG rs         = (REG)       getArgument("rs", args);
-      final IsaPrimitive offset = (IsaPrimitive) getArgument("offset", args);
+      final IsaPrimitive offset = getArgument("offset", args);
       return new instruction(new bltzal(rs, offset));
     }
   }

@@ -31,7 +31,7 @@ public final class MAPPED extends Segment<PA, VA> {
 
     if(TLB.get().isHit(address)) {
       Execution.trace("TLB(%s).hit", address.value.toHexString());
-      tlbData.assign((TLB.Entry) TLB.get().getData(address));
+      tlbData.assign(TLB.get().getData(address));
       tlb_hit = true; 
     } else {
       tlb_hit = false;
@@ -44,7 +44,7 @@ public final class MAPPED extends Segment<PA, VA> {
       pte_addr.value.field(15, 14).assign(BitVector.valueOf(0x3, 2));
       pte_addr.value.field(6, 1).assign(address.value.field(13, 8));
 
-      pte_data.assign((PageTable.Entry) PageTable.get().getData(pte_addr));
+      pte_data.assign(PageTable.get().getData(pte_addr));
 
       // An entry whose vpn differs from VA[13:8] is reported as AddressError.
       if(!pte_data.vpn.equals(address.value.field(13, 8))) Execution.exception("AddressError");

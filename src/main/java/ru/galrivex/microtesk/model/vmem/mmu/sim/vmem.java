@@ -39,7 +39,7 @@ public final class vmem extends Mmu<VA> {
 
     if(L1.get().isHit(pa)) {
       Execution.trace("L1(%s).hit", pa.value.toHexString());
-      l1_data.assign((L1.Entry) L1.get().getData(pa));
+      l1_data.assign(L1.get().getData(pa));
       l1_hit = true; 
     } else {
       l1_hit = false;
@@ -47,7 +47,7 @@ public final class vmem extends Mmu<VA> {
     }
 
     if(!l1_hit) {
-      mem_data.assign((MEM.Entry) MEM.get().getData(pa));
+      mem_data.assign(MEM.get().getData(pa));
 
       // The refill tag must be PA[13:2], the bits L1's matcher compares, or the line would never
       // hit.
