@@ -45,7 +45,6 @@ public final class DecoderBRANCH_IMM extends DecoderItem {
     // The read starts from the position reset above, so it covers the whole 16-bit field.
     imm = readNextImmediate(image, TypeDefs.SHORT);
 
-    final BRANCH_IMM mode = new BRANCH_IMM(imm); 
-    return newResult(mode);
+    return newResult(new BRANCH_IMM(imm));
   }
 }

@@ -45,7 +45,6 @@ public final class DecoderJUMP_IMM extends DecoderItem {
     // Type.INT(26) has the same width as the 26 passed to super; keep the two equal.
     imm = readNextImmediate(image, Type.INT(26));
 
-    final JUMP_IMM mode = new JUMP_IMM(imm); 
-    return newResult(mode);
+    return newResult(new JUMP_IMM(imm));
   }
 }
