@@ -8,7 +8,7 @@ import ru.galrivex.microtesk.model.minimips.TypeDefs;
 import ru.galrivex.microtesk.model.minimips.mode.REG;
 
 /**
- * Decodes a 5-bit coprocessor-0 register field. It has no fixed opcode or mask, so all 5 bits are
+ * Decodes a 5-bit general-purpose register field. It has no fixed opcode or mask, so all 5 bits are
  * the index.
  */
 public final class DecoderREG extends DecoderItem {
