@@ -92,10 +92,10 @@ public final class add_r8r8 extends IsaPrimitive {
     final TempVars ctx = (TempVars) c;
     // Both operands get an 8-bit zero added instead of CF, so the carry is ignored. For op1 0x10
     // and op2 0x01, add_proc_byte receives 0x10 and 0x01.
-    new add_proc_byte(new Immediate(((op1.access(pe, ctx).load()).add(Data.valueOf(Type.CARD(8), ((int) (0)))))), new Immediate(((op2.access(pe, ctx).load()).add(Data.valueOf(Type.CARD(8), ((int) (0))))))).execute(pe, ctx);
+    new add_proc_byte(new Immediate(((op1.access(pe, ctx).load()).add(Data.valueOf(Type.CARD(8), 0)))), new Immediate(((op2.access(pe, ctx).load()).add(Data.valueOf(Type.CARD(8), 0))))).execute(pe, ctx);
     // Stores bits 7..0 of ctx.tmpb_res into op1 after the add. The recorded size is 2.
     ;{ (op1.access(pe, ctx)).store((((ctx.tmpb_res).access()).bitField(7, 0)).load()); }
 
-    (ctx.instruction_image_size.access()).store(Data.valueOf(TypeDefs.SIZE, ((int) (2))));
+    (ctx.instruction_image_size.access()).store(Data.valueOf(TypeDefs.SIZE, 2));
   }
 }

@@ -97,7 +97,7 @@ public final class adc_r16i16 extends IsaPrimitive
 		// with CF = 1 gives 0x0006. The sum is read back from tmpw_res below.
 		new add_proc_word(
 			              new Immediate(
-			                op1.access( pe__, vars__ ).load(  ).add(Data.valueOf(TypeDefs.WORD, (int)0)) ), 
+			                op1.access( pe__, vars__ ).load(  ).add(Data.valueOf(TypeDefs.WORD, 0)) ), 
 			              new Immediate( 
 			                op2.access( pe__, vars__ ).load(  ).add(Data.zeroExtend(TypeDefs.WORD,  
 			                     pe__.CF.access(  ).load(  ) ))) 
@@ -113,7 +113,7 @@ public final class adc_r16i16 extends IsaPrimitive
 		
 			// The image size for this form is 4. It must stay in step with the image pattern
 			// above.
-			vars__.instruction_image_size.access( ).store(Data.valueOf(TypeDefs.SIZE, (int)4));
+			vars__.instruction_image_size.access( ).store(Data.valueOf(TypeDefs.SIZE, 4));
 	}
 
 	//-----------------------------------------------------

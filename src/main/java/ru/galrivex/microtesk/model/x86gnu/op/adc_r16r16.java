@@ -96,7 +96,7 @@ public final class adc_r16r16 extends IsaPrimitive
 		// CF = 1 gives 0x0011. The sum is read back from tmpw_res below.
 		new add_proc_word(
 			              new Immediate(
-			                op1.access( pe__, vars__ ).load(  ).add(Data.valueOf(TypeDefs.WORD, (int)0)) ), 
+			                op1.access( pe__, vars__ ).load(  ).add(Data.valueOf(TypeDefs.WORD, 0)) ), 
 			              new Immediate( 
 			                op2.access( pe__, vars__ ).load(  ).add(Data.zeroExtend(TypeDefs.WORD,  
 			                     pe__.CF.access(  ).load(  ) ))) 
@@ -111,7 +111,7 @@ public final class adc_r16r16 extends IsaPrimitive
 		
 		
 			// This register-register form records an image size of 2.
-			vars__.instruction_image_size.access( ).store(Data.valueOf(TypeDefs.SIZE, (int)2));
+			vars__.instruction_image_size.access( ).store(Data.valueOf(TypeDefs.SIZE, 2));
 	}
 
 	//-----------------------------------------------------

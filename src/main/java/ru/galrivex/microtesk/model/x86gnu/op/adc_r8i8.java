@@ -98,7 +98,7 @@ public final class adc_r8i8 extends IsaPrimitive
 		// is read back from tmpb_res below.
 		new add_proc_byte(
 			              new Immediate(
-			                op1.access( pe__, vars__ ).load(  ).add(Data.valueOf(Type.CARD( 8 ), (int)0)) ), 
+			                op1.access( pe__, vars__ ).load(  ).add(Data.valueOf(Type.CARD( 8 ), 0)) ), 
 			              new Immediate( 
 			                op2.access( pe__, vars__ ).load(  ).add(Data.zeroExtend(TypeDefs.BYTE,  
 			                     pe__.CF.access(  ).load(  ) ))) 
@@ -113,7 +113,7 @@ public final class adc_r8i8 extends IsaPrimitive
 		
 		
 			// This register-immediate byte form records an image size of 3.
-			vars__.instruction_image_size.access( ).store(Data.valueOf(TypeDefs.SIZE, (int)3));
+			vars__.instruction_image_size.access( ).store(Data.valueOf(TypeDefs.SIZE, 3));
 	}
 
 	//-----------------------------------------------------

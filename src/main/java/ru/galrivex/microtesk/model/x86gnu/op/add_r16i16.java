@@ -97,9 +97,9 @@ public final class add_r16i16 extends IsaPrimitive
 		// tmpw_res below.
 		new add_proc_word(
 			              new Immediate(
-			                op1.access( pe__, vars__ ).load(  ).add(Data.valueOf(TypeDefs.WORD, (int)0)) ), 
+			                op1.access( pe__, vars__ ).load(  ).add(Data.valueOf(TypeDefs.WORD, 0)) ), 
 			              new Immediate( 
-			                op2.access( pe__, vars__ ).load(  ).add(Data.valueOf(TypeDefs.WORD, (int)0))) 
+			                op2.access( pe__, vars__ ).load(  ).add(Data.valueOf(TypeDefs.WORD, 0))) 
      ).execute( pe__, vars__ );
 		
 		
@@ -111,7 +111,7 @@ public final class add_r16i16 extends IsaPrimitive
 		
 		
 			// This register-immediate form records an image size of 4.
-			vars__.instruction_image_size.access( ).store(Data.valueOf(TypeDefs.SIZE, (int)4));
+			vars__.instruction_image_size.access( ).store(Data.valueOf(TypeDefs.SIZE, 4));
 	}
 
 	//-----------------------------------------------------

@@ -35,7 +35,7 @@ public final class div_m8 extends IsaPrimitive {
 
 		public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
 			final RSEG16 seg_ovrd = (RSEG16)getArgument("seg_ovrd", args);
-			final IsaPrimitive op1 = (IsaPrimitive)getArgument("op1", args);
+			final IsaPrimitive op1 = getArgument("op1", args);
 
 			return new div_m8(seg_ovrd, op1);
 		}
@@ -50,7 +50,7 @@ public final class div_m8 extends IsaPrimitive {
 
 		public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
 			final RSEG16 seg_ovrd = (RSEG16)getArgument("seg_ovrd", args);
-			final IsaPrimitive op1 = (IsaPrimitive)getArgument("op1", args);
+			final IsaPrimitive op1 = getArgument("op1", args);
 
 			return new instruction(new div_m8(seg_ovrd, op1));
 		}
