@@ -58,8 +58,7 @@ public final class xchg_r16r16 extends IsaPrimitive {
 
         // The encoding is a binary string: fixed bits, then the dst image, then the src image, in
         // that order.
-        String result = String.format("1000011111%s%s", dst.image(vars) , src.image(vars));
-        return result;
+        return String.format("1000011111%s%s", dst.image(vars) , src.image(vars));
     }
 
     public void action(ProcessingElement procElem, TemporaryVariables tempVars) {

@@ -67,8 +67,7 @@ public final class xchg_r8m8 extends IsaPrimitive {
 
         // Fields are joined in this order: fixed bits, the segment image, fixed bits, mod, dst,
         // rm, then the offset image.
-        String result = String.format("001%s11010000110%s%s%s%s", seg_ovrd.image(vars) , vars.mod.access().load().toString() , dst.image(vars) , vars.rm.access().load().toString() , src.image(vars));
-        return result;
+        return String.format("001%s11010000110%s%s%s%s", seg_ovrd.image(vars) , vars.mod.access().load().toString() , dst.image(vars) , vars.rm.access().load().toString() , src.image(vars));
     }
 
     public void action(ProcessingElement procElem, TemporaryVariables tempVars) {

@@ -57,8 +57,7 @@ public final class xchg_r8r8 extends IsaPrimitive {
         init(vars);
 
         // The encoding is a binary string: fixed bits, then the dst image, then the src image.
-        String result = String.format("1000011011%s%s", dst.image(vars) , src.image(vars));
-        return result;
+        return String.format("1000011011%s%s", dst.image(vars) , src.image(vars));
     }
 
     public void action(ProcessingElement procElem, TemporaryVariables tempVars) {

@@ -59,8 +59,7 @@ public final class xor_r16i16 extends IsaPrimitive {
 
         // Fixed bits, then the register image, then the immediate image. Because the immediate is
         // part of the encoding, the recorded size is larger than in the register forms.
-        String result = String.format("1000000111110%s%s", op1.image(vars) , op2.image(vars));
-        return result;
+        return String.format("1000000111110%s%s", op1.image(vars) , op2.image(vars));
     }
 
     public void action(ProcessingElement procElem, TemporaryVariables tempVars) {

@@ -57,8 +57,7 @@ public final class xor_r16r16 extends IsaPrimitive {
         init(vars);
 
         // Fixed bits, then the op1 image, then the op2 image.
-        String result = String.format("0011001111%s%s", op1.image(vars) , op2.image(vars));
-        return result;
+        return String.format("0011001111%s%s", op1.image(vars) , op2.image(vars));
     }
 
     public void action(ProcessingElement procElem, TemporaryVariables tempVars) {

@@ -58,8 +58,7 @@ public final class xor_r8r8 extends IsaPrimitive {
         init(vars);
 
         // Fixed bits, then the op1 image, then the op2 image.
-        String result = String.format("0011001011%s%s", op1.image(vars) , op2.image(vars));
-        return result;
+        return String.format("0011001011%s%s", op1.image(vars) , op2.image(vars));
     }
 
     public void action(ProcessingElement procElem, TemporaryVariables tempVars) {
