@@ -138,8 +138,7 @@ public final class and_r16i16 extends IsaPrimitive
     final Immediate arg2 = new Immediate(op2.access(pe, vars).load().add(Data.valueOf(TypeDefs.WORD, 0)));
     {
       // Must run before the store below, which reads its result back from tmpw_res.
-      final test_proc_word proc = new test_proc_word(arg1, arg2);
-      proc.execute(pe, vars);
+      new test_proc_word(arg1, arg2).execute(pe, vars);
     }
     {
       // Only bits 15..0 of tmpw_res, 16 bits, are written to the 16-bit register.

@@ -136,8 +136,7 @@ public final class and_r16r16 extends IsaPrimitive
     final Immediate arg2 = new Immediate(op2.access(pe, vars).load().add(Data.valueOf(TypeDefs.WORD, 0)));
     {
       // The write-back below depends on this having filled tmpw_res first.
-      final test_proc_word proc = new test_proc_word(arg1, arg2);
-      proc.execute(pe, vars);
+      new test_proc_word(arg1, arg2).execute(pe, vars);
     }
     {
       // The low 16 bits of tmpw_res replace op1.

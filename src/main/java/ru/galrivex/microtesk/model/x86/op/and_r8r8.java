@@ -134,8 +134,7 @@ public final class and_r8r8 extends IsaPrimitive
     final Immediate arg2 = new Immediate(op2.access(pe, vars).load().add(Data.valueOf(Type.CARD(8), 0)));
     {
       // Runs before the store so that tmpb_res holds its result.
-      final test_proc_byte proc = new test_proc_byte(arg1, arg2);
-      proc.execute(pe, vars);
+      new test_proc_byte(arg1, arg2).execute(pe, vars);
     }
     {
       // Bits 7..0 of tmpb_res, 8 bits, go back into op1.

@@ -134,8 +134,7 @@ public final class cmp_r16i16 extends IsaPrimitive
     {
       // Unlike and_r16i16, nothing is stored back afterwards, so op1 keeps its value; the only
       // effects are those sub_proc_word leaves in pe and vars.
-      final sub_proc_word proc = new sub_proc_word(arg1, arg2);
-      proc.execute(pe, vars);
+      new sub_proc_word(arg1, arg2).execute(pe, vars);
     }
     {
       // The size is fixed at 4, the same as for and_r16i16.

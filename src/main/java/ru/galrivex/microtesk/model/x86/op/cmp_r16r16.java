@@ -132,8 +132,7 @@ public final class cmp_r16r16 extends IsaPrimitive
     final Immediate arg2 = new Immediate(op2.access(pe, vars).load().add(Data.valueOf(TypeDefs.WORD, 0)));
     {
       // No write-back follows, so neither register is changed by this action.
-      final sub_proc_word proc = new sub_proc_word(arg1, arg2);
-      proc.execute(pe, vars);
+      new sub_proc_word(arg1, arg2).execute(pe, vars);
     }
     {
       // The size is the constant 2.

@@ -135,8 +135,7 @@ public final class cmp_r8i8 extends IsaPrimitive
     final Immediate arg2 = new Immediate(op2.access(pe, vars).load().add(Data.valueOf(TypeDefs.BYTE, 0)));
     {
       // Only the effects of sub_proc_byte remain; op1 is not written.
-      final sub_proc_byte proc = new sub_proc_byte(arg1, arg2);
-      proc.execute(pe, vars);
+      new sub_proc_byte(arg1, arg2).execute(pe, vars);
     }
     {
       // The size is fixed at 3, between the two-register forms and the 16-bit immediate forms.

@@ -127,8 +127,7 @@ public final class add_r16r16 extends IsaPrimitive
     final Immediate tmp2 = new Immediate(op2.access(pe, vars).load().add(Data.valueOf(TypeDefs.WORD, 0)));
 
     // base must run before the store below, because the stored result is read from vars.tmpw_res.
-    final add_proc_word base = new add_proc_word(tmp1, tmp2);
-    base.execute(pe, vars);
+    new add_proc_word(tmp1, tmp2).execute(pe, vars);
 
     // Only bits 15..0 reach op1. If tmpw_res held 0x10000, op1 would receive 0x0000.
     op1.access(pe, vars).store(vars.tmpw_res.access().bitField(15, 0).load());

@@ -124,8 +124,7 @@ public final class add_r8i8 extends IsaPrimitive
     final Immediate tmp2 = new Immediate(op2.access(pe, vars).load().add(Data.valueOf(TypeDefs.BYTE, 0)));
 
     // This must execute before the store, because the result is taken from vars.tmpb_res.
-    final add_proc_byte base = new add_proc_byte(tmp1, tmp2);
-    base.execute(pe, vars);
+    new add_proc_byte(tmp1, tmp2).execute(pe, vars);
 
     // Only op1 is written back, since op2 is an immediate. Bits above 7 are dropped, so a tmpb_res
     // of 0x100 would leave op1 at 0x00.

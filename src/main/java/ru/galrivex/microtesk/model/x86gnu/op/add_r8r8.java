@@ -124,8 +124,7 @@ public final class add_r8r8 extends IsaPrimitive
 
     // add_proc_byte must run before the store below, because the result is read from
     // vars.tmpb_res.
-    final add_proc_byte base = new add_proc_byte(tmp1, tmp2);
-    base.execute(pe, vars);
+    new add_proc_byte(tmp1, tmp2).execute(pe, vars);
 
     // Only bits 7..0 reach op1. If tmpb_res held 0x1FE, op1 would receive 0xFE.
     op1.access(pe, vars).store(vars.tmpb_res.access().bitField(7, 0).load());

@@ -127,8 +127,7 @@ public final class and_r16i16 extends IsaPrimitive
     final Immediate tmp2 = new Immediate(op2.access(pe, vars).load().add(Data.valueOf(TypeDefs.WORD, 0)));
 
     // This must execute before the store below, because the result is taken from vars.tmpw_res.
-    final test_proc_word base = new test_proc_word(tmp1, tmp2);
-    base.execute(pe, vars);
+    new test_proc_word(tmp1, tmp2).execute(pe, vars);
 
     // Only op1 is written back. Bits above 15 are dropped, so a tmpw_res of 0x12345 would leave
     // op1 at 0x2345.

@@ -126,8 +126,7 @@ public final class and_r16r16 extends IsaPrimitive
     final Immediate tmp2 = new Immediate(op2.access(pe, vars).load().add(Data.valueOf(TypeDefs.WORD, 0)));
 
     // test_proc_word must run before the store, because the result is read from vars.tmpw_res.
-    final test_proc_word base = new test_proc_word(tmp1, tmp2);
-    base.execute(pe, vars);
+    new test_proc_word(tmp1, tmp2).execute(pe, vars);
 
     // Only bits 15..0 are written. A tmpw_res of 0x1ABCD would leave op1 at 0xABCD.
     op1.access(pe, vars).store(vars.tmpw_res.access().bitField(15, 0).load());

@@ -127,8 +127,7 @@ public final class and_r8i8 extends IsaPrimitive
     final Immediate tmp2 = new Immediate(op2.access(pe, vars).load().add(Data.valueOf(TypeDefs.BYTE, 0)));
 
     // This must execute before the store below, because the result is taken from vars.tmpb_res.
-    final test_proc_byte base = new test_proc_byte(tmp1, tmp2);
-    base.execute(pe, vars);
+    new test_proc_byte(tmp1, tmp2).execute(pe, vars);
 
     // Only op1 is written back, since op2 is an immediate. A tmpb_res of 0x1F0 would leave op1 at
     // 0xF0.

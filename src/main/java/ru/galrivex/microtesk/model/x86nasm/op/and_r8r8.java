@@ -121,11 +121,9 @@ public final class and_r8r8 extends IsaPrimitive
     
     init(tv);
 
-    test_proc_byte testOp;
     // Both operands are loaded here, before op1 is written, so naming one register as both op1 and
     // op2 still reads its original value twice. Adding zero leaves each value unchanged.
-    testOp = new test_proc_byte(new Immediate(op1.access(pe, tv).load().add( Data.valueOf( Type.CARD(8), 0)  )), new Immediate(op2.access(pe, tv).load().add( Data.valueOf( Type.CARD(8), 0)  )));
-    testOp.execute(pe, tv);
+    new test_proc_byte(new Immediate(op1.access(pe, tv).load().add( Data.valueOf( Type.CARD(8), 0)  )), new Immediate(op2.access(pe, tv).load().add( Data.valueOf( Type.CARD(8), 0)  ))).execute(pe, tv);
     // This reads the tmpb_res value left by the test step, so it must follow execute. Only bits
     // 7..0 are written back into op1.
     op1.access(pe, tv).store(tv.tmpb_res.access().bitField(7, 0).load());

@@ -122,11 +122,9 @@ public final class cmp_r16i16 extends IsaPrimitive
     
     init(tv);
 
-    sub_proc_word subOp;
     // Both values are loaded before sub_proc_word runs. Unlike a subtract, its result is never
     // stored back into op1.
-    subOp = new sub_proc_word(new Immediate(op1.access(pe, tv).load().add( Data.valueOf( TypeDefs.WORD, 0)  )), new Immediate(op2.access(pe, tv).load().add( Data.valueOf( TypeDefs.WORD, 0)  )));
-    subOp.execute(pe, tv);
+    new sub_proc_word(new Immediate(op1.access(pe, tv).load().add( Data.valueOf( TypeDefs.WORD, 0)  )), new Immediate(op2.access(pe, tv).load().add( Data.valueOf( TypeDefs.WORD, 0)  ))).execute(pe, tv);
     // This form records 4, while the register-register compare records 2. The value does not
     // depend on the operands.
     tv.instruction_image_size.access().store( Data.valueOf( TypeDefs.SIZE, 4)  );

@@ -119,10 +119,7 @@ public final class cmp_r16r16 extends IsaPrimitive
     
     init(tv);
 
-    sub_proc_word tmp_sub;
-    // The execute call sits at the end of this same line. Dropping it with the constructor would
-    // remove the whole comparison.
-    tmp_sub = new sub_proc_word(new Immediate(op1.access(pe, tv).load().add( Data.valueOf( TypeDefs.WORD, 0)  )), new Immediate(op2.access(pe, tv).load().add( Data.valueOf( TypeDefs.WORD, 0)  )));    tmp_sub.execute(pe, tv);
+    new sub_proc_word(new Immediate(op1.access(pe, tv).load().add( Data.valueOf( TypeDefs.WORD, 0)  )), new Immediate(op2.access(pe, tv).load().add( Data.valueOf( TypeDefs.WORD, 0)  ))).execute(pe, tv);
     // Neither register is written; only the recorded size and whatever sub_proc_word writes
     // change.
     tv.instruction_image_size.access().store( Data.valueOf( TypeDefs.SIZE, 2)  );

@@ -120,11 +120,9 @@ public final class cmp_r8i8 extends IsaPrimitive
     
     init(tv);
 
-    sub_proc_byte subOp;
     // Both values are loaded before sub_proc_byte runs, and adding zero leaves them unchanged. The
     // difference is not stored into op1.
-    subOp = new sub_proc_byte(new Immediate(op1.access(pe, tv).load().add( Data.valueOf( Type.CARD(8), 0)  )), new Immediate(op2.access(pe, tv).load().add( Data.valueOf( TypeDefs.BYTE, 0)  )));
-    subOp.execute(pe, tv);
+    new sub_proc_byte(new Immediate(op1.access(pe, tv).load().add( Data.valueOf( Type.CARD(8), 0)  )), new Immediate(op2.access(pe, tv).load().add( Data.valueOf( TypeDefs.BYTE, 0)  ))).execute(pe, tv);
     // This form records 3, where the register-register byte compare records 2. The value is
     // constant for every operand value.
     tv.instruction_image_size.access().store( Data.valueOf( TypeDefs.SIZE, 3)  );

@@ -119,11 +119,9 @@ public final class cmp_r8r8 extends IsaPrimitive
     
     init(tv);
 
-    sub_proc_byte subOp;
     // Both operands are read before sub_proc_byte executes, so naming the same register twice
     // compares it with itself.
-    subOp = new sub_proc_byte(new Immediate(op1.access(pe, tv).load().add( Data.valueOf( Type.CARD(8), 0)  )), new Immediate(op2.access(pe, tv).load().add( Data.valueOf( Type.CARD(8), 0)  )));
-    subOp.execute(pe, tv);
+    new sub_proc_byte(new Immediate(op1.access(pe, tv).load().add( Data.valueOf( Type.CARD(8), 0)  )), new Immediate(op2.access(pe, tv).load().add( Data.valueOf( Type.CARD(8), 0)  ))).execute(pe, tv);
     // This is a constant 2, the same as the 16-bit register-register compare.
     tv.instruction_image_size.access().store( Data.valueOf( TypeDefs.SIZE, 2)  );
   }
