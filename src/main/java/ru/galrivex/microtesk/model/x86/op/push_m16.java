@@ -50,8 +50,7 @@ public final class push_m16 extends IsaPrimitive
       final RSEG16 seg_ovrd          = (RSEG16)           getArgument("seg_ovrd", args);
       final IsaPrimitive src         =                    getArgument("src", args);
 
-      final IsaPrimitive arg = new push_m16(seg_ovrd, src);
-      return new instruction(arg);
+      return new instruction(new push_m16(seg_ovrd, src));
     }
   }
 

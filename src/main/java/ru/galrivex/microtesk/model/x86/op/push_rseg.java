@@ -44,8 +44,7 @@ public final class push_rseg extends IsaPrimitive
     {
       final RSEG16 src                       = (RSEG16)                    getArgument("src", args);
 
-      final IsaPrimitive arg = new push_rseg(src);
-      return new instruction(arg);
+      return new instruction(new push_rseg(src));
     }
   }
 

@@ -50,8 +50,7 @@ public final class sbb_r16i16 extends IsaPrimitive
       final R16 op1                  = (R16)              getArgument("op1", args);
       final IMM16 op2                = (IMM16)            getArgument("op2", args);
 
-      final IsaPrimitive arg = new sbb_r16i16(op1, op2);
-      return new instruction(arg);
+      return new instruction(new sbb_r16i16(op1, op2));
     }
   }
 

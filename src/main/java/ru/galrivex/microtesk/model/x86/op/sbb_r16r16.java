@@ -49,8 +49,7 @@ public final class sbb_r16r16 extends IsaPrimitive
       final R16 op1                  = (R16)              getArgument("op1", args);
       final R16 op2                  = (R16)              getArgument("op2", args);
 
-      final IsaPrimitive arg = new sbb_r16r16(op1, op2);
-      return new instruction(arg);
+      return new instruction(new sbb_r16r16(op1, op2));
     }
   }
 

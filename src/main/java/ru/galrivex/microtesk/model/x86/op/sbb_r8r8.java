@@ -50,8 +50,7 @@ public final class sbb_r8r8 extends IsaPrimitive
       final R8 op1                   = (R8)               getArgument("op1", args);
       final R8 op2                   = (R8)               getArgument("op2", args);
 
-      final IsaPrimitive arg = new sbb_r8r8(op1, op2);
-      return new instruction(arg);
+      return new instruction(new sbb_r8r8(op1, op2));
     }
   }
 
