@@ -88,10 +88,7 @@ public final class adc_r8i8 extends IsaPrimitive
     {
         final TempVars vars__ = (TempVars)tempVars;
         init(vars__);
-        final String format = "adc %s, %s";
-        final String s1 = op1.syntax(vars__);
-        final String s2 = op2.syntax(vars__);
-        return String.format(format, s1, s2);
+        return String.format("adc %s, %s", op1.syntax(vars__), op2.syntax(vars__));
     }
 
     public String image(TemporaryVariables tempVars)
@@ -100,10 +97,7 @@ public final class adc_r8i8 extends IsaPrimitive
         init(vars__);
         // A fixed bit prefix, then the op1 image, then the op2 image; swapping the two changes the
         // encoding.
-        final String format = "1000000011010%s%s";
-        final String s1 = op1.image(vars__);
-        final String s2 = op2.image(vars__);
-        return String.format(format, s1, s2);
+        return String.format("1000000011010%s%s", op1.image(vars__), op2.image(vars__));
     }
 
     public void action(ProcessingElement procElem, TemporaryVariables tempVars)
