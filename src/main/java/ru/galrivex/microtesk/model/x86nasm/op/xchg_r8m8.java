@@ -114,10 +114,10 @@ public final class xchg_r8m8 extends IsaPrimitive
     @SuppressWarnings("unused")
     final PE pe = null;
     @SuppressWarnings("unused")
-    final TempVars $ = (TempVars) tv;
-    $.mod.access().store(Data.valueOf(Type.CARD(2), 0));
-    $.rm.access().store(Data.valueOf(Type.CARD(3), 0));
-    src.init($);
+    final TempVars vars = (TempVars) tv;
+    vars.mod.access().store(Data.valueOf(Type.CARD(2), 0));
+    vars.rm.access().store(Data.valueOf(Type.CARD(3), 0));
+    src.init(vars);
   }
 
   @Override
@@ -126,16 +126,16 @@ public final class xchg_r8m8 extends IsaPrimitive
     @SuppressWarnings("unused")
     final PE pe = null;
     @SuppressWarnings("unused")
-    final TempVars $ = (TempVars) tv;
-    init($);
+    final TempVars vars = (TempVars) tv;
+    init(vars);
     // Printed as "xchg dst, seg:offset". The segment override is always written out, even though
     // it has no default.
     return
       String.format(
         "xchg %s, %s:%s",
-        dst.text($),
-        seg_ovrd.text($),
-        src.text($));
+        dst.text(vars),
+        seg_ovrd.text(vars),
+        src.text(vars));
   }
 
   @Override
@@ -144,46 +144,46 @@ public final class xchg_r8m8 extends IsaPrimitive
     @SuppressWarnings("unused")
     final PE pe = null;
     @SuppressWarnings("unused")
-    final TempVars $ = (TempVars) tv;
+    final TempVars vars = (TempVars) tv;
     // Must run before mod and rm are loaded below, or the image would carry whatever values the
     // temporaries held before.
-    init($);
+    init(vars);
     // Fixed bit literals are interleaved with the operand images. The mod and rm fields are the
     // zero values stored by init().
     return
       String.format(
         "001%s11010000110%s%s%s%s",
-        seg_ovrd.image($),
-        $.mod.access().load().toString(),
-        dst.image($),
-        $.rm.access().load().toString(),
-        src.image($));
+        seg_ovrd.image(vars),
+        vars.mod.access().load().toString(),
+        dst.image(vars),
+        vars.rm.access().load().toString(),
+        src.image(vars));
   }
 
   @Override
   public void action(ProcessingElement procel, TemporaryVariables tv)
   {
     final PE pe = (PE) procel;
-    final TempVars $ = (TempVars) tv;
-    init($);
+    final TempVars vars = (TempVars) tv;
+    init(vars);
     // Real-mode style base: the segment value is zero-extended and shifted left by 4. For example,
     // segment 0x1000 gives base 0x10000, and offset 0x0020 then addresses 0x10020.
-    $.base.access().store(Data.zeroExtend(TypeDefs.addR, seg_ovrd.access(pe, $).load()).shiftLeft(Data.valueOf(TypeDefs.addR, 4)));
+    vars.base.access().store(Data.zeroExtend(TypeDefs.addR, seg_ovrd.access(pe, vars).load()).shiftLeft(Data.valueOf(TypeDefs.addR, 4)));
     // Three XORs swap register and memory without a temporary. With dst=0x5A and mem=0x3C: dst
     // becomes 0x66, then mem becomes 0x5A, then dst becomes 0x3C. Each step uses the previous
     // result, so their order is fixed.
-    dst.access(pe, $).store(
-      dst.access(pe, $).load().xor(
-        pe.MEM.access($.base.access().load().add(src.access(pe, $).load())).load()));
-    pe.MEM.access($.base.access().load().add(src.access(pe, $).load())).store(
-      pe.MEM.access($.base.access().load().add(src.access(pe, $).load())).load().xor(
-        dst.access(pe, $).load()));
-    dst.access(pe, $).store(
-      dst.access(pe, $).load().xor(
-        pe.MEM.access($.base.access().load().add(src.access(pe, $).load())).load()));
+    dst.access(pe, vars).store(
+      dst.access(pe, vars).load().xor(
+        pe.MEM.access(vars.base.access().load().add(src.access(pe, vars).load())).load()));
+    pe.MEM.access(vars.base.access().load().add(src.access(pe, vars).load())).store(
+      pe.MEM.access(vars.base.access().load().add(src.access(pe, vars).load())).load().xor(
+        dst.access(pe, vars).load()));
+    dst.access(pe, vars).store(
+      dst.access(pe, vars).load().xor(
+        pe.MEM.access(vars.base.access().load().add(src.access(pe, vars).load())).load()));
     // The memory operand's own action runs only after the exchange has completed.
-    src.execute(pe, $);
-    $.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 3));
+    src.execute(pe, vars);
+    vars.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 3));
   }
 
   @Override
@@ -192,6 +192,6 @@ public final class xchg_r8m8 extends IsaPrimitive
     @SuppressWarnings("unused")
     final PE pe = null;
     @SuppressWarnings("unused")
-    final TempVars $ = (TempVars) tv;
+    final TempVars vars = (TempVars) tv;
   }
 }

@@ -94,7 +94,7 @@ public final class xchg_r8r8 extends IsaPrimitive
     @SuppressWarnings("unused")
     final PE pe = null;
     @SuppressWarnings("unused")
-    final TempVars $ = (TempVars) tv;
+    final TempVars vars = (TempVars) tv;
   }
 
   @Override
@@ -103,13 +103,13 @@ public final class xchg_r8r8 extends IsaPrimitive
     @SuppressWarnings("unused")
     final PE pe = null;
     @SuppressWarnings("unused")
-    final TempVars $ = (TempVars) tv;
-    init($);
+    final TempVars vars = (TempVars) tv;
+    init(vars);
     return
       String.format(
         "xchg %s, %s",
-        dst.text($),
-        src.text($));
+        dst.text(vars),
+        src.text(vars));
   }
 
   @Override
@@ -118,31 +118,31 @@ public final class xchg_r8r8 extends IsaPrimitive
     @SuppressWarnings("unused")
     final PE pe = null;
     @SuppressWarnings("unused")
-    final TempVars $ = (TempVars) tv;
-    init($);
+    final TempVars vars = (TempVars) tv;
+    init(vars);
     // A fixed prefix is followed by the dst and then the src register images. Swapping the two
     // operands changes the encoding.
     return
       String.format(
         "1000011011%s%s",
-        dst.image($),
-        src.image($));
+        dst.image(vars),
+        src.image(vars));
   }
 
   @Override
   public void action(ProcessingElement procel, TemporaryVariables tv)
   {
     final PE pe = (PE) procel;
-    final TempVars $ = (TempVars) tv;
-    init($);
+    final TempVars vars = (TempVars) tv;
+    init(vars);
     // Both values are read before either register is written, so the swap also holds when dst
     // and src name the same register. With dst=0x12 and src=0x34: dst becomes 0x34, src 0x12.
-    final Data dstValue = dst.access(pe, $).load();
-    final Data srcValue = src.access(pe, $).load();
-    dst.access(pe, $).store(srcValue);
-    src.access(pe, $).store(dstValue);
+    final Data dstValue = dst.access(pe, vars).load();
+    final Data srcValue = src.access(pe, vars).load();
+    dst.access(pe, vars).store(srcValue);
+    src.access(pe, vars).store(dstValue);
     // The recorded image size for this register-register form is 2.
-    $.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
+    vars.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
   }
 
   @Override
@@ -151,6 +151,6 @@ public final class xchg_r8r8 extends IsaPrimitive
     @SuppressWarnings("unused")
     final PE pe = null;
     @SuppressWarnings("unused")
-    final TempVars $ = (TempVars) tv;
+    final TempVars vars = (TempVars) tv;
   }
 }

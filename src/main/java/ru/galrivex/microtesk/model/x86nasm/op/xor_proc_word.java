@@ -65,19 +65,19 @@ public final class xor_proc_word extends IsaPrimitive
   public void action(ProcessingElement procel, TemporaryVariables tv)
   {
     final PE pe = (PE) procel;
-    final TempVars $ = (TempVars) tv;
+    final TempVars vars = (TempVars) tv;
     // The XOR result is zero-extended to 17 bits before being stored. Callers and the flag logic
     // below read only bits 15..0.
-    $.tmpw_res.access().store(Data.zeroExtend(Type.CARD(17), op1.access().load().xor(op2.access().load())));
+    vars.tmpw_res.access().store(Data.zeroExtend(Type.CARD(17), op1.access().load().xor(op2.access().load())));
     // XOR always clears the carry and overflow flags, whatever the operands.
     pe.CF.access().store(Data.valueOf(TypeDefs.BIT, 0));
     pe.OF.access().store(Data.valueOf(TypeDefs.BIT, 0));
     // The sign flag copies bit 15 of the result. For example, 0x8000 xor 0x0001 = 0x8001 gives
     // SF=1.
-    pe.SF.access().store($.tmpw_res.access().bitField(15, 15).load());
+    pe.SF.access().store(vars.tmpw_res.access().bitField(15, 15).load());
     // ZF is set only when the low 16 bits are all zero. For example, 0x00FF xor 0x00FF gives ZF=1
     // and SF=0.
-    pe.ZF.access().store(Data.valueOf(TypeDefs.BIT, $.tmpw_res.access().bitField(15, 0).load().equals(Data.valueOf(Type.CARD(16), 0))));
+    pe.ZF.access().store(Data.valueOf(TypeDefs.BIT, vars.tmpw_res.access().bitField(15, 0).load().equals(Data.valueOf(Type.CARD(16), 0))));
   }
 
   @Override
@@ -86,7 +86,7 @@ public final class xor_proc_word extends IsaPrimitive
     @SuppressWarnings("unused")
     final PE pe = null;
     @SuppressWarnings("unused")
-    final TempVars $ = (TempVars) tv;
+    final TempVars vars = (TempVars) tv;
   }
 
   @Override
@@ -95,6 +95,6 @@ public final class xor_proc_word extends IsaPrimitive
     @SuppressWarnings("unused")
     final PE pe = null;
     @SuppressWarnings("unused")
-    final TempVars $ = (TempVars) tv;
+    final TempVars vars = (TempVars) tv;
   }
 }

@@ -97,7 +97,7 @@ public final class xor_r16i16 extends IsaPrimitive
     @SuppressWarnings("unused")
     final PE pe = null;
     @SuppressWarnings("unused")
-    final TempVars $ = (TempVars) tv;
+    final TempVars vars = (TempVars) tv;
   }
 
   @Override
@@ -106,13 +106,13 @@ public final class xor_r16i16 extends IsaPrimitive
     @SuppressWarnings("unused")
     final PE pe = null;
     @SuppressWarnings("unused")
-    final TempVars $ = (TempVars) tv;
-    init($);
+    final TempVars vars = (TempVars) tv;
+    init(vars);
     return
       String.format(
         "xor %s, %s",
-        op1.text($),
-        op2.text($));
+        op1.text(vars),
+        op2.text(vars));
   }
 
   @Override
@@ -121,32 +121,32 @@ public final class xor_r16i16 extends IsaPrimitive
     @SuppressWarnings("unused")
     final PE pe = null;
     @SuppressWarnings("unused")
-    final TempVars $ = (TempVars) tv;
-    init($);
+    final TempVars vars = (TempVars) tv;
+    init(vars);
     // A fixed prefix is followed by the register image and then the immediate image.
     return
       String.format(
         "1000000111110%s%s",
-        op1.image($),
-        op2.image($));
+        op1.image(vars),
+        op2.image(vars));
   }
 
   @Override
   public void action(ProcessingElement procel, TemporaryVariables tv)
   {
     final PE pe = (PE) procel;
-    final TempVars $ = (TempVars) tv;
-    init($);
+    final TempVars vars = (TempVars) tv;
+    init(vars);
     // Adding a WORD zero leaves each value unchanged before it is wrapped as an Immediate. The
     // helper computes the result and the flags but does not write the register.
     new xor_proc_word(
-      new Immediate(op1.access(pe, $).load().add(Data.valueOf(TypeDefs.WORD, 0))),
-      new Immediate(op2.access(pe, $).load().add(Data.valueOf(TypeDefs.WORD, 0)))).execute(pe, $);
+      new Immediate(op1.access(pe, vars).load().add(Data.valueOf(TypeDefs.WORD, 0))),
+      new Immediate(op2.access(pe, vars).load().add(Data.valueOf(TypeDefs.WORD, 0)))).execute(pe, vars);
     // Must follow the helper's execute(), because tmpw_res holds the result only after that call.
     // Only bits 15..0 are written back.
-    op1.access(pe, $).store($.tmpw_res.access().bitField(15, 0).load());
+    op1.access(pe, vars).store(vars.tmpw_res.access().bitField(15, 0).load());
     // The recorded image size for the register-immediate form is 4.
-    $.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 4));
+    vars.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 4));
   }
 
   @Override
@@ -155,6 +155,6 @@ public final class xor_r16i16 extends IsaPrimitive
     @SuppressWarnings("unused")
     final PE pe = null;
     @SuppressWarnings("unused")
-    final TempVars $ = (TempVars) tv;
+    final TempVars vars = (TempVars) tv;
   }
 }

@@ -96,7 +96,7 @@ public final class xor_r16r16 extends IsaPrimitive
     @SuppressWarnings("unused")
     final PE pe = null;
     @SuppressWarnings("unused")
-    final TempVars $ = (TempVars) tv;
+    final TempVars vars = (TempVars) tv;
   }
 
   @Override
@@ -105,13 +105,13 @@ public final class xor_r16r16 extends IsaPrimitive
     @SuppressWarnings("unused")
     final PE pe = null;
     @SuppressWarnings("unused")
-    final TempVars $ = (TempVars) tv;
-    init($);
+    final TempVars vars = (TempVars) tv;
+    init(vars);
     return
       String.format(
         "xor %s, %s",
-        op1.text($),
-        op2.text($));
+        op1.text(vars),
+        op2.text(vars));
   }
 
   @Override
@@ -120,34 +120,34 @@ public final class xor_r16r16 extends IsaPrimitive
     @SuppressWarnings("unused")
     final PE pe = null;
     @SuppressWarnings("unused")
-    final TempVars $ = (TempVars) tv;
-    init($);
+    final TempVars vars = (TempVars) tv;
+    init(vars);
     // A fixed prefix is followed by the op1 and then the op2 register images. The operand order is
     // part of the encoding.
     return
       String.format(
         "0011001111%s%s",
-        op1.image($),
-        op2.image($));
+        op1.image(vars),
+        op2.image(vars));
   }
 
   @Override
   public void action(ProcessingElement procel, TemporaryVariables tv)
   {
     final PE pe = (PE) procel;
-    final TempVars $ = (TempVars) tv;
-    init($);
+    final TempVars vars = (TempVars) tv;
+    init(vars);
     // Both registers are loaded before anything is stored. This keeps op1 == op2 correct: the
     // result is 0.
     new xor_proc_word(
-      new Immediate(op1.access(pe, $).load().add(Data.valueOf(TypeDefs.WORD, 0))),
-      new Immediate(op2.access(pe, $).load().add(Data.valueOf(TypeDefs.WORD, 0)))).execute(pe, $);
+      new Immediate(op1.access(pe, vars).load().add(Data.valueOf(TypeDefs.WORD, 0))),
+      new Immediate(op2.access(pe, vars).load().add(Data.valueOf(TypeDefs.WORD, 0)))).execute(pe, vars);
     // Only the low 16 bits of the helper's result go back to op1, and this must come after
     // execute().
-    op1.access(pe, $).store($.tmpw_res.access().bitField(15, 0).load());
+    op1.access(pe, vars).store(vars.tmpw_res.access().bitField(15, 0).load());
     // The recorded image size for the register-register form is 2, against 4 for the immediate
     // form.
-    $.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
+    vars.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
   }
 
   @Override
@@ -156,6 +156,6 @@ public final class xor_r16r16 extends IsaPrimitive
     @SuppressWarnings("unused")
     final PE pe = null;
     @SuppressWarnings("unused")
-    final TempVars $ = (TempVars) tv;
+    final TempVars vars = (TempVars) tv;
   }
 }

@@ -98,7 +98,7 @@ public final class xor_r8i8 extends IsaPrimitive
     @SuppressWarnings("unused")
     final PE pe = null;
     @SuppressWarnings("unused")
-    final TempVars $ = (TempVars) tv;
+    final TempVars vars = (TempVars) tv;
   }
 
   @Override
@@ -107,13 +107,13 @@ public final class xor_r8i8 extends IsaPrimitive
     @SuppressWarnings("unused")
     final PE pe = null;
     @SuppressWarnings("unused")
-    final TempVars $ = (TempVars) tv;
-    init($);
+    final TempVars vars = (TempVars) tv;
+    init(vars);
     return
       String.format(
         "xor %s, %s",
-        op1.text($),
-        op2.text($));
+        op1.text(vars),
+        op2.text(vars));
   }
 
   @Override
@@ -122,32 +122,32 @@ public final class xor_r8i8 extends IsaPrimitive
     @SuppressWarnings("unused")
     final PE pe = null;
     @SuppressWarnings("unused")
-    final TempVars $ = (TempVars) tv;
-    init($);
+    final TempVars vars = (TempVars) tv;
+    init(vars);
     // A fixed prefix is followed by the register image and then the immediate image.
     return
       String.format(
         "1000000011110%s%s",
-        op1.image($),
-        op2.image($));
+        op1.image(vars),
+        op2.image(vars));
   }
 
   @Override
   public void action(ProcessingElement procel, TemporaryVariables tv)
   {
     final PE pe = (PE) procel;
-    final TempVars $ = (TempVars) tv;
-    init($);
+    final TempVars vars = (TempVars) tv;
+    init(vars);
     // Adding zero keeps each operand's value. The register side uses a CARD(8) zero and the
     // immediate side a BYTE zero before both are wrapped as Immediates.
     new xor_proc_byte(
-      new Immediate(op1.access(pe, $).load().add(Data.valueOf(Type.CARD(8), 0))),
-      new Immediate(op2.access(pe, $).load().add(Data.valueOf(TypeDefs.BYTE, 0)))).execute(pe, $);
+      new Immediate(op1.access(pe, vars).load().add(Data.valueOf(Type.CARD(8), 0))),
+      new Immediate(op2.access(pe, vars).load().add(Data.valueOf(TypeDefs.BYTE, 0)))).execute(pe, vars);
     // The result is read from tmpb_res bits 7..0, so this store must follow the helper's
     // execute().
-    op1.access(pe, $).store($.tmpb_res.access().bitField(7, 0).load());
+    op1.access(pe, vars).store(vars.tmpb_res.access().bitField(7, 0).load());
     // The recorded image size for this byte register-immediate form is 3.
-    $.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 3));
+    vars.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 3));
   }
 
   @Override
@@ -156,6 +156,6 @@ public final class xor_r8i8 extends IsaPrimitive
     @SuppressWarnings("unused")
     final PE pe = null;
     @SuppressWarnings("unused")
-    final TempVars $ = (TempVars) tv;
+    final TempVars vars = (TempVars) tv;
   }
 }
