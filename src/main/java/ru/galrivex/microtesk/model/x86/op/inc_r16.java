@@ -63,22 +63,22 @@ public final class inc_r16 extends IsaPrimitive {
    */
   @Override
   public void init(final TemporaryVariables tempVars) {
-    final TempVars __ = (TempVars) tempVars;
+    final TempVars vars = (TempVars) tempVars;
 
   }
 
   @Override
   public String syntax(final TemporaryVariables tempVars) {
-    final TempVars __ = (TempVars) tempVars;
-    init(__);
-    return String.format("inc %s", op1.syntax(__));
+    final TempVars vars = (TempVars) tempVars;
+    init(vars);
+    return String.format("inc %s", op1.syntax(vars));
   }
 
   @Override
   public String image(final TemporaryVariables tempVars) {
-    final TempVars __ = (TempVars) tempVars;
-    init(__);
-    return String.format("1000%s11001%s", op1.image(__), op1.image(__));
+    final TempVars vars = (TempVars) tempVars;
+    init(vars);
+    return String.format("1000%s11001%s", op1.image(vars), op1.image(vars));
   }
 
   /**
@@ -87,19 +87,19 @@ public final class inc_r16 extends IsaPrimitive {
    * 0x1234).
    */
   public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
-    final PE __p = (PE) procElem;
-    final TempVars __ = (TempVars) tempVars;
-    init(__);
+    final PE pe = (PE) procElem;
+    final TempVars vars = (TempVars) tempVars;
+    init(vars);
 
     (new inc_proc_word(
         new Immediate(op1
-            .access(__p, __)
+            .access(pe, vars)
             .load()
             .add(Data.valueOf(TypeDefs.WORD, 0)))))
-    .execute(__p, __);
+    .execute(pe, vars);
     // Only bits 15..0 of tmpw_res go back to the register. Any higher bits are dropped.
-    op1.access(__p, __).store(__.tmpw_res.access().bitField(15,0).load());
+    op1.access(pe, vars).store(vars.tmpw_res.access().bitField(15,0).load());
 
-    __.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
+    vars.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
   }
 }

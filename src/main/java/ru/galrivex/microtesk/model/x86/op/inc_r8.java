@@ -60,15 +60,15 @@ public final class inc_r8 extends IsaPrimitive {
 
   @Override
   public void init(final TemporaryVariables tempVars) {
-    final TempVars __ = (TempVars) tempVars;
+    final TempVars vars = (TempVars) tempVars;
 
   }
 
   @Override
   public String syntax(final TemporaryVariables tempVars) {
-    final TempVars __ = (TempVars) tempVars;
-    init(__);
-    return String.format("inc %s", op1.syntax(__));
+    final TempVars vars = (TempVars) tempVars;
+    init(vars);
+    return String.format("inc %s", op1.syntax(vars));
   }
 
   /**
@@ -76,9 +76,9 @@ public final class inc_r8 extends IsaPrimitive {
    */
   @Override
   public String image(final TemporaryVariables tempVars) {
-    final TempVars __ = (TempVars) tempVars;
-    init(__);
-    return String.format("1111111011000%s", op1.image(__));
+    final TempVars vars = (TempVars) tempVars;
+    init(vars);
+    return String.format("1111111011000%s", op1.image(vars));
   }
 
   /**
@@ -86,20 +86,20 @@ public final class inc_r8 extends IsaPrimitive {
    * fills in. Adding an 8-bit zero leaves the loaded value unchanged (0x7F + 0 = 0x7F).
    */
   public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
-    final PE __p = (PE) procElem;
-    final TempVars __ = (TempVars) tempVars;
-    init(__);
+    final PE pe = (PE) procElem;
+    final TempVars vars = (TempVars) tempVars;
+    init(vars);
 
     (new inc_proc_byte(
         new Immediate(op1
-            .access(__p, __)
+            .access(pe, vars)
             .load()
             .add(Data.valueOf(Type.CARD(8), 0)))))
-    .execute(__p, __);
+    .execute(pe, vars);
 
     // Only bits 7..0 of tmpb_res go back to the register. Any higher bits are dropped.
-    op1.access(__p, __).store(__.tmpb_res.access().bitField(7,0).load());
+    op1.access(pe, vars).store(vars.tmpb_res.access().bitField(7,0).load());
     // Always 2, whichever register op1 names.
-    __.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
+    vars.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
   }
 }

@@ -56,42 +56,42 @@ public final class jbe extends IsaPrimitive {
 
   @Override
   public void init(final TemporaryVariables tempVars) {
-    final TempVars __ = (TempVars) tempVars;
+    final TempVars vars = (TempVars) tempVars;
 
   }
 
   @Override
   public String syntax(final TemporaryVariables tempVars) {
-    final TempVars __ = (TempVars) tempVars;
-    init(__);
+    final TempVars vars = (TempVars) tempVars;
+    init(vars);
     // bigIntegerValue prints rel as signed, so a byte of 0xFE shows as -2.
     return String.format("jbe <label>%d", rel.access().load().bigIntegerValue());
   }
 
   @Override
   public String image(final TemporaryVariables tempVars) {
-    final TempVars __ = (TempVars) tempVars;
-    init(__);
+    final TempVars vars = (TempVars) tempVars;
+    init(vars);
     // Fixed 8-bit opcode followed by rel's bits.
     return String.format("01110110%s", rel.access().load().toString());
   }
 
   public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
-    final PE __p = (PE) procElem;
-    final TempVars __ = (TempVars) tempVars;
-    init(__);
+    final PE pe = (PE) procElem;
+    final TempVars vars = (TempVars) tempVars;
+    init(vars);
 
     // Either flag set is enough. The jump falls through only when both are 0.
-    if (__p.CF.access().load().equals(Data.valueOf(TypeDefs.BIT, 1)) ||
-        __p.ZF.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
-      __p.BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 1));
+    if (pe.CF.access().load().equals(Data.valueOf(TypeDefs.BIT, 1)) ||
+        pe.ZF.access().load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
+      pe.BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 1));
       // Sign extension keeps a negative offset negative: an SBYTE of -2 stays -2 in WORD rather
       // than becoming 254.
-      __p.NEXTPC.access().store(Data.signExtend(TypeDefs.WORD, rel.access().load()));
+      pe.NEXTPC.access().store(Data.signExtend(TypeDefs.WORD, rel.access().load()));
     } else {
       // The image size is stored only on the fall-through path. The taken path sets BRANCH and
       // NEXTPC instead.
-      __.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
+      vars.instruction_image_size.access().store(Data.valueOf(TypeDefs.SIZE, 2));
     }
   }
 }
