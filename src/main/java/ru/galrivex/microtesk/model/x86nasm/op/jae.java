@@ -81,16 +81,16 @@ public final class jae extends IsaPrimitive {
     return String.format("01110011%s", rel.image(vars));
   }
 
-  public void action(final ProcessingElement pe, final TemporaryVariables tmpvars) {
-    final PE PE = (PE) pe;
+  public void action(final ProcessingElement procElem, final TemporaryVariables tmpvars) {
+    final PE pe = (PE) procElem;
     final TempVars vars = (TempVars) tmpvars;
 
     init(vars);
 
-    if(PE.CF.access().load().equals(Data.valueOf(TypeDefs.BIT, 0))) {
-      PE.BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 1));
+    if(pe.CF.access().load().equals(Data.valueOf(TypeDefs.BIT, 0))) {
+      pe.BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 1));
       // Target is IP plus rel sign-extended to WORD; a rel of all ones lands at IP minus 1.
-      PE.NEXTPC.access().store(PE.IP.access().load().add(Data.signExtend(TypeDefs.WORD, rel.access(PE, vars).load())));
+      pe.NEXTPC.access().store(pe.IP.access().load().add(Data.signExtend(TypeDefs.WORD, rel.access(pe, vars).load())));
     }
     else {
       // Image size 2 is stored only when the jump is not taken.
