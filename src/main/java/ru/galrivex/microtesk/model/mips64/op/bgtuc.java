@@ -39,7 +39,7 @@ public final class bgtuc extends IsaPrimitive
         {
             final R rs   = (R) getArgument("rs", args);
             final R rt   = (R) getArgument("rt", args);
-            final Immediate offset = (Immediate) (Object) getArgument("offset", args);
+            final Immediate offset = (Immediate) getArgument("offset", args);
 
             return new bgtuc(rs, rt, offset);
         }
@@ -61,7 +61,7 @@ public final class bgtuc extends IsaPrimitive
         {
             final R rs   = (R) getArgument("rs", args);
             final R rt   = (R) getArgument("rt", args);
-            final Immediate offset = (Immediate) (Object) getArgument("offset", args);
+            final Immediate offset = (Immediate) getArgument("offset", args);
 
             // Wraps the op so the result is an instruction root. Argument names and types must
             // stay identical to those declared in Info.

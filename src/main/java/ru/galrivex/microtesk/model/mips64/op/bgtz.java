@@ -35,7 +35,7 @@ public final class bgtz extends IsaPrimitive
         public IsaPrimitive create(Map<String, IsaPrimitive> args)
         {
             final R rs   = (R) getArgument("rs", args);
-            final Immediate offset = (Immediate) (Object) getArgument("offset", args);
+            final Immediate offset = (Immediate) getArgument("offset", args);
 
             return new bgtz(rs, offset);
         }
@@ -55,7 +55,7 @@ public final class bgtz extends IsaPrimitive
         public IsaPrimitive create(Map<String, IsaPrimitive> args)
         {
             final R rs   = (R) getArgument("rs", args);
-            final Immediate offset = (Immediate) (Object) getArgument("offset", args);
+            final Immediate offset = (Immediate) getArgument("offset", args);
 
             return new instruction(new bgtz(rs, offset));
         }

@@ -37,7 +37,7 @@ public final class bgtzalc extends IsaPrimitive
         public IsaPrimitive create(Map<String, IsaPrimitive> args)
         {
             final R rt   = (R) getArgument("rt", args);
-            final Immediate offset = (Immediate) (Object) getArgument("offset", args);
+            final Immediate offset = (Immediate) getArgument("offset", args);
 
             return new bgtzalc(rt, offset);
         }
@@ -57,7 +57,7 @@ public final class bgtzalc extends IsaPrimitive
         public IsaPrimitive create(Map<String, IsaPrimitive> args)
         {
             final R rt   = (R) getArgument("rt", args);
-            final Immediate offset = (Immediate) (Object) getArgument("offset", args);
+            final Immediate offset = (Immediate) getArgument("offset", args);
 
             return new instruction(new bgtzalc(rt, offset));
         }

@@ -37,7 +37,7 @@ public final class bgtzc extends IsaPrimitive
         public IsaPrimitive create(Map<String, IsaPrimitive> args)
         {
             final R rt   = (R) getArgument("rt", args);
-            final Immediate offset = (Immediate) (Object) getArgument("offset", args);
+            final Immediate offset = (Immediate) getArgument("offset", args);
 
             return new bgtzc(rt, offset);
         }
@@ -57,7 +57,7 @@ public final class bgtzc extends IsaPrimitive
         public IsaPrimitive create(Map<String, IsaPrimitive> args)
         {
             final R rt   = (R) getArgument("rt", args);
-            final Immediate offset = (Immediate) (Object) getArgument("offset", args);
+            final Immediate offset = (Immediate) getArgument("offset", args);
 
             return new instruction(new bgtzc(rt, offset));
         }

@@ -36,7 +36,7 @@ public final class bgtzl extends IsaPrimitive
         public IsaPrimitive create(Map<String, IsaPrimitive> args)
         {
             final R rs   = (R) getArgument("rs", args);
-            final Immediate offset = (Immediate) (Object) getArgument("offset", args);
+            final Immediate offset = (Immediate) getArgument("offset", args);
 
             return new bgtzl(rs, offset);
         }
@@ -56,7 +56,7 @@ public final class bgtzl extends IsaPrimitive
         public IsaPrimitive create(Map<String, IsaPrimitive> args)
         {
             final R rs   = (R) getArgument("rs", args);
-            final Immediate offset = (Immediate) (Object) getArgument("offset", args);
+            final Immediate offset = (Immediate) getArgument("offset", args);
 
             return new instruction(new bgtzl(rs, offset));
         }

@@ -35,7 +35,7 @@ public final class bltzall extends IsaPrimitive {
 
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
       final R rs = (R) getArgument("rs", args);
-      final Immediate offset = (Immediate) (Object) getArgument("offset", args);
+      final Immediate offset = (Immediate) getArgument("offset", args);
 
       return new bltzall(rs, offset);
     }
@@ -51,7 +51,7 @@ public final class bltzall extends IsaPrimitive {
 
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
       final R rs = (R) getArgument("rs", args);
-      final Immediate offset = (Immediate) (Object) getArgument("offset", args);
+      final Immediate offset = (Immediate) getArgument("offset", args);
 
       return new instruction(new bltzall(rs, offset));
     }

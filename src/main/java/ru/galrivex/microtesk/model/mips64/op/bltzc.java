@@ -33,7 +33,7 @@ public final class bltzc extends IsaPrimitive {
 
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
       final R rt = (R) getArgument("rt", args);
-      final Immediate offset = (Immediate) (Object) getArgument("offset", args);
+      final Immediate offset = (Immediate) getArgument("offset", args);
 
       return new bltzc(rt, offset);
     }
@@ -49,7 +49,7 @@ public final class bltzc extends IsaPrimitive {
 
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
       final R rt = (R) getArgument("rt", args);
-      final Immediate offset = (Immediate) (Object) getArgument("offset", args);
+      final Immediate offset = (Immediate) getArgument("offset", args);
 
       return new instruction(new bltzc(rt, offset));
     }

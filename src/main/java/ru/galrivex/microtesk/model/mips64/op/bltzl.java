@@ -34,7 +34,7 @@ public final class bltzl extends IsaPrimitive {
 
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
       final R rs = (R) getArgument("rs", args);
-      final Immediate offset = (Immediate) (Object) getArgument("offset", args);
+      final Immediate offset = (Immediate) getArgument("offset", args);
 
       return new bltzl(rs, offset);
     }
@@ -50,7 +50,7 @@ public final class bltzl extends IsaPrimitive {
 
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
       final R rs = (R) getArgument("rs", args);
-      final Immediate offset = (Immediate) (Object) getArgument("offset", args);
+      final Immediate offset = (Immediate) getArgument("offset", args);
 
       return new instruction(new bltzl(rs, offset));
     }

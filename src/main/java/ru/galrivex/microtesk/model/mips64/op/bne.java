@@ -34,7 +34,7 @@ public final class bne extends IsaPrimitive {
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
       final R rs = (R) getArgument("rs", args);
       final R rt = (R) getArgument("rt", args);
-      final Immediate offset = (Immediate) (Object) getArgument("offset", args);
+      final Immediate offset = (Immediate) getArgument("offset", args);
 
       return new bne(rs, rt, offset);
     }
@@ -52,7 +52,7 @@ public final class bne extends IsaPrimitive {
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
       final R rs = (R) getArgument("rs", args);
       final R rt = (R) getArgument("rt", args);
-      final Immediate offset = (Immediate) (Object) getArgument("offset", args);
+      final Immediate offset = (Immediate) getArgument("offset", args);
 
       return new instruction(new bne(rs, rt, offset));
     }

@@ -36,7 +36,7 @@ public final class bnec extends IsaPrimitive {
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
       final R rs = (R) getArgument("rs", args);
       final R rt = (R) getArgument("rt", args);
-      final Immediate offset = (Immediate) (Object) getArgument("offset", args);
+      final Immediate offset = (Immediate) getArgument("offset", args);
 
       return new bnec(rs, rt, offset);
     }
@@ -54,7 +54,7 @@ public final class bnec extends IsaPrimitive {
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
       final R rs = (R) getArgument("rs", args);
       final R rt = (R) getArgument("rt", args);
-      final Immediate offset = (Immediate) (Object) getArgument("offset", args);
+      final Immediate offset = (Immediate) getArgument("offset", args);
 
       return new instruction(new bnec(rs, rt, offset));
     }

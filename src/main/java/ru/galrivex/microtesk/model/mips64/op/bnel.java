@@ -39,7 +39,7 @@ import ru.galrivex.microtesk.model.mips64.mode.R;
 			public IsaPrimitive create(Map<String, IsaPrimitive> args) {
 				final R rs = (R) getArgument("rs", args);
 				final R rt = (R) getArgument("rt", args);
-				final Immediate offset = (Immediate) (Object) getArgument("offset", args);
+				final Immediate offset = (Immediate) getArgument("offset", args);
 
 				return new bnel(rs ,rt ,offset);
 			}
@@ -60,7 +60,7 @@ import ru.galrivex.microtesk.model.mips64.mode.R;
 			public IsaPrimitive create(Map<String, IsaPrimitive> args) {
 				final R rs = (R) getArgument("rs", args);
 				final R rt = (R) getArgument("rt", args);
-				final Immediate offset = (Immediate) (Object) getArgument("offset", args);
+				final Immediate offset = (Immediate) getArgument("offset", args);
 
 				return new instruction(new bnel(rs ,rt ,offset));
 			}

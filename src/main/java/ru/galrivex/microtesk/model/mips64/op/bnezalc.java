@@ -35,7 +35,7 @@ import ru.galrivex.microtesk.model.mips64.mode.R;
 
 			public IsaPrimitive create(Map<String, IsaPrimitive> args) {
 				final R rt = (R) getArgument("rt", args);
-				final Immediate offset = (Immediate) (Object) getArgument("offset", args);
+				final Immediate offset = (Immediate) getArgument("offset", args);
 
 				return new bnezalc(rt ,offset);
 			}
@@ -54,7 +54,7 @@ import ru.galrivex.microtesk.model.mips64.mode.R;
 
 			public IsaPrimitive create(Map<String, IsaPrimitive> args) {
 				final R rt = (R) getArgument("rt", args);
-				final Immediate offset = (Immediate) (Object) getArgument("offset", args);
+				final Immediate offset = (Immediate) getArgument("offset", args);
 
 				return new instruction(new bnezalc(rt ,offset));
 			}

@@ -37,7 +37,7 @@ import ru.galrivex.microtesk.model.mips64.mode.R;
 
 			public IsaPrimitive create(Map<String, IsaPrimitive> args) {
 				final R rs = (R) getArgument("rs", args);
-				final Immediate offset = (Immediate) (Object) getArgument("offset", args);
+				final Immediate offset = (Immediate) getArgument("offset", args);
 
 				return new bnezc(rs ,offset);
 			}
@@ -56,7 +56,7 @@ import ru.galrivex.microtesk.model.mips64.mode.R;
 
 			public IsaPrimitive create(Map<String, IsaPrimitive> args) {
 				final R rs = (R) getArgument("rs", args);
-				final Immediate offset = (Immediate) (Object) getArgument("offset", args);
+				final Immediate offset = (Immediate) getArgument("offset", args);
 
 				return new instruction(new bnezc(rs ,offset));
 			}

@@ -33,7 +33,7 @@ public final class clo_count_leading_ones extends IsaPrimitive {
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
       // getArgument is declared to return IsaPrimitive, so the cast to Immediate goes through
       // Object to compile.
-      final Immediate rs_value = (Immediate) (Object) getArgument("rs_value", args);
+      final Immediate rs_value = (Immediate) getArgument("rs_value", args);
       return new clo_count_leading_ones(rs_value);
     }
   }

@@ -35,8 +35,8 @@ public final class dinsm extends IsaPrimitive {
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
       final R rt = (R) getArgument("rt", args);
       final R rs = (R) getArgument("rs", args);
-      final Immediate pos = (Immediate) (Object) getArgument("pos", args);
-      final Immediate size = (Immediate) (Object) getArgument("size", args);
+      final Immediate pos = (Immediate) getArgument("pos", args);
+      final Immediate size = (Immediate) getArgument("size", args);
       return new dinsm(rt, rs, pos, size);
     }
   }
@@ -53,8 +53,8 @@ public final class dinsm extends IsaPrimitive {
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
       final R rt = (R) getArgument("rt", args);
       final R rs = (R) getArgument("rs", args);
-      final Immediate pos = (Immediate) (Object) getArgument("pos", args);
-      final Immediate size = (Immediate) (Object) getArgument("size", args);
+      final Immediate pos = (Immediate) getArgument("pos", args);
+      final Immediate size = (Immediate) getArgument("size", args);
       return new instruction(new dinsm(rt, rs, pos, size));
     }
   }

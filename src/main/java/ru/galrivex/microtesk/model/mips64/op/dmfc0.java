@@ -39,8 +39,8 @@ public final class dmfc0 extends IsaPrimitive
     public IsaPrimitive create(Map<String, IsaPrimitive> args)
     {
       final R rt = (R) getArgument("rt", args);
-      final Immediate rd = (Immediate) (Object) getArgument("rd", args);
-      final Immediate sel = (Immediate) (Object) getArgument("sel", args);
+      final Immediate rd = (Immediate) getArgument("rd", args);
+      final Immediate sel = (Immediate) getArgument("sel", args);
       return new dmfc0(rt, rd, sel);
     }
   }
@@ -59,8 +59,8 @@ public final class dmfc0 extends IsaPrimitive
     public IsaPrimitive create(Map<String, IsaPrimitive> args)
     {
       final R rt = (R) getArgument("rt", args);
-      final Immediate rd = (Immediate) (Object) getArgument("rd", args);
-      final Immediate sel = (Immediate) (Object) getArgument("sel", args);
+      final Immediate rd = (Immediate) getArgument("rd", args);
+      final Immediate sel = (Immediate) getArgument("sel", args);
       return new instruction(new dmfc0(rt, rd, sel));
     }
   }

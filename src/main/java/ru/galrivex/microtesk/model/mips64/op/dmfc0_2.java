@@ -36,7 +36,7 @@ public final class dmfc0_2 extends IsaPrimitive
     public IsaPrimitive create(Map<String, IsaPrimitive> args)
     {
       final R rt = (R) getArgument("rt", args);
-      final Immediate rd = (Immediate) (Object) getArgument("rd", args);
+      final Immediate rd = (Immediate) getArgument("rd", args);
       return new dmfc0_2(rt, rd);
     }
   }
@@ -54,7 +54,7 @@ public final class dmfc0_2 extends IsaPrimitive
     public IsaPrimitive create(Map<String, IsaPrimitive> args)
     {
       final R rt = (R) getArgument("rt", args);
-      final Immediate rd = (Immediate) (Object) getArgument("rd", args);
+      final Immediate rd = (Immediate) getArgument("rd", args);
       return new instruction(new dmfc0_2(rt, rd));
     }
   }

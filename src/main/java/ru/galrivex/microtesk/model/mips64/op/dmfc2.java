@@ -37,7 +37,7 @@ public final class dmfc2 extends IsaPrimitive
     {
       final R rt = (R) getArgument("rt", args);
       final R rd = (R) getArgument("rd", args);
-      final Immediate sel = (Immediate) (Object) getArgument("sel", args);
+      final Immediate sel = (Immediate) getArgument("sel", args);
       return new dmfc2(rt, rd, sel);
     }
   }
@@ -57,7 +57,7 @@ public final class dmfc2 extends IsaPrimitive
     {
       final R rt = (R) getArgument("rt", args);
       final R rd = (R) getArgument("rd", args);
-      final Immediate sel = (Immediate) (Object) getArgument("sel", args);
+      final Immediate sel = (Immediate) getArgument("sel", args);
       return new instruction(new dmfc2(rt, rd, sel));
     }
   }

@@ -38,8 +38,8 @@ public final class dmtc0 extends IsaPrimitive
     public IsaPrimitive create(final Map<String,IsaPrimitive> args)
     {
       final R rt = (R)(getArgument("rt", args));
-      final Immediate rd = (Immediate)(Object)(getArgument("rd", args));
-      final Immediate sel = (Immediate)(Object)(getArgument("sel", args));
+      final Immediate rd = (Immediate) getArgument("rd", args);
+      final Immediate sel = (Immediate) getArgument("sel", args);
       return new dmtc0(rt, rd, sel);
     }
   }
@@ -58,8 +58,8 @@ public final class dmtc0 extends IsaPrimitive
     public IsaPrimitive create(final Map<String,IsaPrimitive> args)
     {
       final R rt = (R)(getArgument("rt", args));
-      final Immediate rd = (Immediate)(Object)(getArgument("rd", args));
-      final Immediate sel = (Immediate)(Object)(getArgument("sel", args));
+      final Immediate rd = (Immediate) getArgument("rd", args);
+      final Immediate sel = (Immediate) getArgument("sel", args);
       return new instruction(new dmtc0(rt, rd, sel));
     }
   }

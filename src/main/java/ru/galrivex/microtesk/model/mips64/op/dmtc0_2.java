@@ -36,7 +36,7 @@ public final class dmtc0_2 extends IsaPrimitive
     public IsaPrimitive create(final Map<String,IsaPrimitive> args)
     {
       final R rt = (R)(getArgument("rt", args));
-      final Immediate rd = (Immediate)(Object)(getArgument("rd", args));
+      final Immediate rd = (Immediate) getArgument("rd", args);
       return new dmtc0_2(rt, rd);
     }
   }
@@ -54,7 +54,7 @@ public final class dmtc0_2 extends IsaPrimitive
     public IsaPrimitive create(final Map<String,IsaPrimitive> args)
     {
       final R rt = (R)(getArgument("rt", args));
-      final Immediate rd = (Immediate)(Object)(getArgument("rd", args));
+      final Immediate rd = (Immediate) getArgument("rd", args);
       return new instruction(new dmtc0_2(rt, rd));
     }
   }

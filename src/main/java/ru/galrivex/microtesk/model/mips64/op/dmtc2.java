@@ -38,7 +38,7 @@ public final class dmtc2 extends IsaPrimitive
     {
       final R rt = (R)(getArgument("rt", args));
       final R rd = (R)(getArgument("rd", args));
-      final Immediate sel = (Immediate)(Object)(getArgument("sel", args));
+      final Immediate sel = (Immediate) getArgument("sel", args);
       return new dmtc2(rt, rd, sel);
     }
   }
@@ -58,7 +58,7 @@ public final class dmtc2 extends IsaPrimitive
     {
       final R rt = (R)(getArgument("rt", args));
       final R rd = (R)(getArgument("rd", args));
-      final Immediate sel = (Immediate)(Object)(getArgument("sel", args));
+      final Immediate sel = (Immediate) getArgument("sel", args);
       return new instruction(new dmtc2(rt, rd, sel));
     }
   }

@@ -35,8 +35,8 @@ public final class ins extends IsaPrimitive {
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
       final R rt = (R) getArgument("rt", args);
       final R rs = (R) getArgument("rs", args);
-      final Immediate pos = (Immediate) (Object) getArgument("pos", args);
-      final Immediate size = (Immediate) (Object) getArgument("size", args);
+      final Immediate pos = (Immediate) getArgument("pos", args);
+      final Immediate size = (Immediate) getArgument("size", args);
       return new ins(rt, rs, pos, size);
     }
   }
@@ -54,8 +54,8 @@ public final class ins extends IsaPrimitive {
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
       final R rt = (R) getArgument("rt", args);
       final R rs = (R) getArgument("rs", args);
-      final Immediate pos = (Immediate) (Object) getArgument("pos", args);
-      final Immediate size = (Immediate) (Object) getArgument("size", args);
+      final Immediate pos = (Immediate) getArgument("pos", args);
+      final Immediate size = (Immediate) getArgument("size", args);
       return new instruction(new ins(rt, rs, pos, size));
     }
   }

@@ -30,7 +30,7 @@ public final class j extends IsaPrimitive {
     
     @Override
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
-      final Immediate instr_index = (Immediate) (Object) getArgument("instr_index", args);
+      final Immediate instr_index = (Immediate) getArgument("instr_index", args);
       return new j(instr_index);
     }
   }
@@ -43,7 +43,7 @@ public final class j extends IsaPrimitive {
     
     @Override
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
-      final Immediate instr_index = (Immediate) (Object) getArgument("instr_index", args);
+      final Immediate instr_index = (Immediate) getArgument("instr_index", args);
       return new instruction(new j(instr_index));
     }
   }

@@ -29,7 +29,7 @@ public final class jal extends IsaPrimitive {
     
     @Override
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
-      final Immediate instr_index = (Immediate) (Object) getArgument("instr_index", args);
+      final Immediate instr_index = (Immediate) getArgument("instr_index", args);
       return new jal(instr_index);
     }
   }
@@ -42,7 +42,7 @@ public final class jal extends IsaPrimitive {
     
     @Override
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
-      final Immediate instr_index = (Immediate) (Object) getArgument("instr_index", args);
+      final Immediate instr_index = (Immediate) getArgument("instr_index", args);
       return new instruction(new jal(instr_index));
     }
   }

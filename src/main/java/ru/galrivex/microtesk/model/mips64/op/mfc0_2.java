@@ -56,8 +56,8 @@ public final class mfc0_2 extends IsaPrimitive {
       final R rt = (R) getArgument("rt", args);
       // The cast goes through Object, so the compiler does not check it. A value that is not an
       // Immediate fails only at run time, with ClassCastException.
-      final Immediate rd = (Immediate) (Object) getArgument("rd", args);
-      final Immediate sel = (Immediate) (Object) getArgument("sel", args);
+      final Immediate rd = (Immediate) getArgument("rd", args);
+      final Immediate sel = (Immediate) getArgument("sel", args);
       
       return new mfc0_2(rt, rd, sel);
     }
@@ -74,8 +74,8 @@ public final class mfc0_2 extends IsaPrimitive {
     @Override
     public IsaPrimitive create(Map<String, IsaPrimitive> args) { 
       final R rt = (R) getArgument("rt", args);
-      final Immediate rd = (Immediate) (Object) getArgument("rd", args);
-      final Immediate sel = (Immediate) (Object) getArgument("sel", args);
+      final Immediate rd = (Immediate) getArgument("rd", args);
+      final Immediate sel = (Immediate) getArgument("sel", args);
       
       return new instruction(new mfc0_2(rt, rd, sel));
     }

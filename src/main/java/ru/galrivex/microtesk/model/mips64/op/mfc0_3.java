@@ -43,7 +43,7 @@ public final class mfc0_3 extends IsaPrimitive {
     @Override
     public IsaPrimitive create(Map<String, IsaPrimitive> args) { 
       final R rt = (R) getArgument("rt", args);
-      final Immediate rd = (Immediate) (Object) getArgument("rd", args);
+      final Immediate rd = (Immediate) getArgument("rd", args);
       
       return new mfc0_3(rt, rd);
     }
@@ -59,7 +59,7 @@ public final class mfc0_3 extends IsaPrimitive {
     @Override
     public IsaPrimitive create(Map<String, IsaPrimitive> args) { 
       final R rt = (R) getArgument("rt", args);
-      final Immediate rd = (Immediate) (Object) getArgument("rd", args);
+      final Immediate rd = (Immediate) getArgument("rd", args);
       
       return new instruction(new mfc0_3(rt, rd));
     }

@@ -45,7 +45,7 @@ public final class mfc2 extends IsaPrimitive {
       final R rd = (R) getArgument("rd", args);
       // The cast goes through Object and is not checked by the compiler. An argument of the wrong
       // kind fails with ClassCastException at run time.
-      final Immediate sel = (Immediate) (Object) getArgument("sel", args);
+      final Immediate sel = (Immediate) getArgument("sel", args);
       
       return new mfc2(rt, rd, sel);
     }
@@ -63,7 +63,7 @@ public final class mfc2 extends IsaPrimitive {
     public IsaPrimitive create(Map<String, IsaPrimitive> args) { 
       final R rt = (R) getArgument("rt", args);
       final R rd = (R) getArgument("rd", args);
-      final Immediate sel = (Immediate) (Object) getArgument("sel", args);
+      final Immediate sel = (Immediate) getArgument("sel", args);
       
       return new instruction(new mfc2(rt, rd, sel));
     }

@@ -38,7 +38,7 @@ public final class movf extends IsaPrimitive
     {
       final R rd = (R) getArgument("rd", args);
       final R rs = (R) getArgument("rs", args);
-      final Immediate cc = (Immediate)(Object) getArgument("cc", args);
+      final Immediate cc = (Immediate) getArgument("cc", args);
 
       return new movf(rd, rs, cc);
     }
@@ -59,7 +59,7 @@ public final class movf extends IsaPrimitive
     {
       final R rd = (R) getArgument("rd", args);
       final R rs = (R) getArgument("rs", args);
-      final Immediate cc = (Immediate)(Object) getArgument("cc", args);
+      final Immediate cc = (Immediate) getArgument("cc", args);
 
       return new instruction(new movf(rd, rs, cc));
     }

@@ -42,7 +42,7 @@ public final class movf_fmt extends IsaPrimitive
       final IsaPrimitive op_fmt = (IsaPrimitive) getArgument("op_fmt", args);
       final FR fd = (FR) getArgument("fd", args);
       final FR fs = (FR) getArgument("fs", args);
-      final Immediate cc = (Immediate)(Object) getArgument("cc", args);
+      final Immediate cc = (Immediate) getArgument("cc", args);
 
       return new movf_fmt(op_fmt, fd, fs, cc);
     }
@@ -65,7 +65,7 @@ public final class movf_fmt extends IsaPrimitive
       final IsaPrimitive op_fmt = (IsaPrimitive) getArgument("op_fmt", args);
       final FR fd = (FR) getArgument("fd", args);
       final FR fs = (FR) getArgument("fs", args);
-      final Immediate cc = (Immediate)(Object) getArgument("cc", args);
+      final Immediate cc = (Immediate) getArgument("cc", args);
 
       return new instruction(new movf_fmt(op_fmt, fd, fs, cc));
     }

@@ -121,8 +121,8 @@ public final class mtc0_2 extends IsaPrimitive {
     @Override
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
       final R rt = (R) getArgument("rt", args);
-      final Immediate rd = (Immediate) (Object) getArgument("rd", args);
-      final Immediate sel = (Immediate) (Object) getArgument("sel", args);
+      final Immediate rd = (Immediate) getArgument("rd", args);
+      final Immediate sel = (Immediate) getArgument("sel", args);
       return new instruction(new mtc0_2(rt, rd, sel));
     }
   }
@@ -142,8 +142,8 @@ public final class mtc0_2 extends IsaPrimitive {
     @Override
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
       final R rt = (R) getArgument("rt", args);
-      final Immediate rd = (Immediate) (Object) getArgument("rd", args);
-      final Immediate sel = (Immediate) (Object) getArgument("sel", args);
+      final Immediate rd = (Immediate) getArgument("rd", args);
+      final Immediate sel = (Immediate) getArgument("sel", args);
       return new mtc0_2(rt, rd, sel);
     }
   }

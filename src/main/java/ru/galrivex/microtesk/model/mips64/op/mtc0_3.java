@@ -78,7 +78,7 @@ public final class mtc0_3 extends IsaPrimitive {
     @Override
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
       final R rt = (R) getArgument("rt", args);
-      final Immediate rd = (Immediate) (Object) getArgument("rd", args);
+      final Immediate rd = (Immediate) getArgument("rd", args);
       return new instruction(new mtc0_3(rt, rd));
     }
   }
@@ -97,7 +97,7 @@ public final class mtc0_3 extends IsaPrimitive {
     @Override
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
       final R rt = (R) getArgument("rt", args);
-      final Immediate rd = (Immediate) (Object) getArgument("rd", args);
+      final Immediate rd = (Immediate) getArgument("rd", args);
       return new mtc0_3(rt, rd);
     }
   }

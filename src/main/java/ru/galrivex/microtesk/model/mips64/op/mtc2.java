@@ -82,7 +82,7 @@ public final class mtc2 extends IsaPrimitive {
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
       final R rt = (R) getArgument("rt", args);
       final R rd = (R) getArgument("rd", args);
-      final Immediate sel = (Immediate) (Object) getArgument("sel", args);
+      final Immediate sel = (Immediate) getArgument("sel", args);
       return new instruction(new mtc2(rt, rd, sel));
     }
   }
@@ -103,7 +103,7 @@ public final class mtc2 extends IsaPrimitive {
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
       final R rt = (R) getArgument("rt", args);
       final R rd = (R) getArgument("rd", args);
-      final Immediate sel = (Immediate) (Object) getArgument("sel", args);
+      final Immediate sel = (Immediate) getArgument("sel", args);
       return new mtc2(rt, rd, sel);
     }
   }

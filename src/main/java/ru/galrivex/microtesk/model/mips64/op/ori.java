@@ -32,7 +32,7 @@ public final class ori extends IsaPrimitive {
     public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
       final R rt = (R) getArgument("rt", args);
       final R rs = (R) getArgument("rs", args);
-      final Immediate immediate = (Immediate) (Object) getArgument("immediate", args);
+      final Immediate immediate = (Immediate) getArgument("immediate", args);
 
       return new ori(rt, rs, immediate);
     }
@@ -49,7 +49,7 @@ public final class ori extends IsaPrimitive {
     public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
       final R rt = (R) getArgument("rt", args);
       final R rs = (R) getArgument("rs", args);
-      final Immediate immediate = (Immediate) (Object) getArgument("immediate", args);
+      final Immediate immediate = (Immediate) getArgument("immediate", args);
 
       return new instruction(new ori(rt, rs, immediate));
     }

@@ -29,7 +29,7 @@ public final class reverse_bits_in_byte extends IsaPrimitive {
     }
     
     public IsaPrimitive create(final Map<String, IsaPrimitive> namedArguments) {
-      final Immediate input_byte_value = (Immediate) (Object) getArgument("input_byte_value", namedArguments);
+      final Immediate input_byte_value = (Immediate) getArgument("input_byte_value", namedArguments);
       return new reverse_bits_in_byte(input_byte_value);
     }
   }

@@ -34,7 +34,7 @@ public final class rotr extends IsaPrimitive {
     public IsaPrimitive create(final Map<String, IsaPrimitive> namedArguments) {
       final R rd = (R) getArgument("rd", namedArguments);
       final R rt = (R) getArgument("rt", namedArguments);
-      final Immediate sa = (Immediate) (Object) getArgument("sa", namedArguments);
+      final Immediate sa = (Immediate) getArgument("sa", namedArguments);
       return new rotr(rd, rt, sa);
     }
   }
@@ -50,7 +50,7 @@ public final class rotr extends IsaPrimitive {
     public IsaPrimitive create(final Map<String, IsaPrimitive> namedArguments) {
       final R rd = (R) getArgument("rd", namedArguments);
       final R rt = (R) getArgument("rt", namedArguments);
-      final Immediate sa = (Immediate) (Object) getArgument("sa", namedArguments);
+      final Immediate sa = (Immediate) getArgument("sa", namedArguments);
       return new instruction(new rotr(rd, rt, sa));
     }
   }

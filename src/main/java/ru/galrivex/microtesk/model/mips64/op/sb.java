@@ -41,7 +41,7 @@ public final class sb extends IsaPrimitive {
       final R rt =
         (R) getArgument("rt", args);
       final Immediate offset =
-        (Immediate) (Object) getArgument("offset", args);
+        (Immediate) getArgument("offset", args);
       final R base =
         (R) getArgument("base", args);
       return new sb(rt, offset, base);
@@ -67,7 +67,7 @@ public final class sb extends IsaPrimitive {
       final R rt =
         (R) getArgument("rt", args);
       final Immediate offset =
-        (Immediate) (Object) getArgument("offset", args);
+        (Immediate) getArgument("offset", args);
       final R base =
         (R) getArgument("base", args);
       return new instruction(new sb(rt, offset, base));

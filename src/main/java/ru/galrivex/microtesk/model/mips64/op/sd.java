@@ -41,7 +41,7 @@ public final class sd extends IsaPrimitive {
       final R rt =
         (R) getArgument("rt", args);
       final Immediate offset =
-        (Immediate) (Object) getArgument("offset", args);
+        (Immediate) getArgument("offset", args);
       final R base =
         (R) getArgument("base", args);
       return new sd(rt, offset, base);
@@ -67,7 +67,7 @@ public final class sd extends IsaPrimitive {
       final R rt =
         (R) getArgument("rt", args);
       final Immediate offset =
-        (Immediate) (Object) getArgument("offset", args);
+        (Immediate) getArgument("offset", args);
       final R base =
         (R) getArgument("base", args);
       return new instruction(new sd(rt, offset, base));

@@ -31,7 +31,7 @@ public final class sdbbp extends IsaPrimitive {
     public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
       // The cast goes through Object. An argument that is not an Immediate fails here with
       // ClassCastException.
-      final Immediate code_sdbbp = (Immediate) (Object) getArgument("code_sdbbp", args);
+      final Immediate code_sdbbp = (Immediate) getArgument("code_sdbbp", args);
       return new sdbbp(code_sdbbp);
     }
   }
@@ -43,7 +43,7 @@ public final class sdbbp extends IsaPrimitive {
     }
 
     public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
-      final Immediate code_sdbbp = (Immediate) (Object) getArgument("code_sdbbp", args);
+      final Immediate code_sdbbp = (Immediate) getArgument("code_sdbbp", args);
       return new instruction(new sdbbp(code_sdbbp));
     }
   }

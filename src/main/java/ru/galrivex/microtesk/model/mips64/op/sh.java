@@ -32,7 +32,7 @@ public final class sh extends IsaPrimitive {
 
     public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
       final R rt = (R) getArgument("rt", args);
-      final Immediate offset = (Immediate) (Object) getArgument("offset", args);
+      final Immediate offset = (Immediate) getArgument("offset", args);
       final R base = (R) getArgument("base", args);
       return new sh(rt, offset, base);
     }

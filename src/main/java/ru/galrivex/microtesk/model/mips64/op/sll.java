@@ -31,7 +31,7 @@ public final class sll extends IsaPrimitive {
     public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
       final R rd = (R) getArgument("rd", args);
       final R rt = (R) getArgument("rt", args);
-      final Immediate sa = (Immediate) (Object) getArgument("sa", args);
+      final Immediate sa = (Immediate) getArgument("sa", args);
       return new sll(rd, rt, sa);
     }
   }
@@ -47,7 +47,7 @@ public final class sll extends IsaPrimitive {
     public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
       final R rd = (R) getArgument("rd", args);
       final R rt = (R) getArgument("rt", args);
-      final Immediate sa = (Immediate) (Object) getArgument("sa", args);
+      final Immediate sa = (Immediate) getArgument("sa", args);
       return new instruction(new sll(rd, rt, sa));
     }
   }

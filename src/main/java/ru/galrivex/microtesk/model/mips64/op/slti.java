@@ -30,7 +30,7 @@ public final class slti extends IsaPrimitive {
     public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
       final R rt = (R) getArgument("rt", args);
       final R rs = (R) getArgument("rs", args);
-      final Immediate immediate = (Immediate) (Object) getArgument("immediate", args);
+      final Immediate immediate = (Immediate) getArgument("immediate", args);
       return new slti(rt, rs, immediate);
     }
   }
@@ -46,7 +46,7 @@ public final class slti extends IsaPrimitive {
     public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
       final R rt = (R) getArgument("rt", args);
       final R rs = (R) getArgument("rs", args);
-      final Immediate immediate = (Immediate) (Object) getArgument("immediate", args);
+      final Immediate immediate = (Immediate) getArgument("immediate", args);
       return new instruction(new slti(rt, rs, immediate));
     }
   }

@@ -31,7 +31,7 @@ public final class sltiu extends IsaPrimitive {
     public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
       final R rt = (R) getArgument("rt", args);
       final R rs = (R) getArgument("rs", args);
-      final Immediate immediate = (Immediate) (Object) getArgument("immediate", args);
+      final Immediate immediate = (Immediate) getArgument("immediate", args);
       return new sltiu(rt, rs, immediate);
     }
   }
@@ -47,7 +47,7 @@ public final class sltiu extends IsaPrimitive {
     public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
       final R rt = (R) getArgument("rt", args);
       final R rs = (R) getArgument("rs", args);
-      final Immediate immediate = (Immediate) (Object) getArgument("immediate", args);
+      final Immediate immediate = (Immediate) getArgument("immediate", args);
       return new instruction(new sltiu(rt, rs, immediate));
     }
   }

@@ -32,8 +32,8 @@ public final class sum_input_overflow extends IsaPrimitive
 
     public IsaPrimitive create(Map<String, IsaPrimitive> args)
     {
-      final Immediate temp_a = (Immediate)(Object)getArgument("temp_a", args);
-      final Immediate temp_b = (Immediate)(Object)getArgument("temp_b", args);
+      final Immediate temp_a = (Immediate) getArgument("temp_a", args);
+      final Immediate temp_b = (Immediate) getArgument("temp_b", args);
       return new sum_input_overflow(temp_a, temp_b);
     }
   }

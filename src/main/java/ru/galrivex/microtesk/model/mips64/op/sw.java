@@ -35,7 +35,7 @@ public final class sw extends IsaPrimitive
     public IsaPrimitive create(Map<String, IsaPrimitive> args)
     {
       final R rt = (R)getArgument("rt", args);
-      final Immediate offset = (Immediate)(Object)getArgument("offset", args);
+      final Immediate offset = (Immediate) getArgument("offset", args);
       final R base = (R)getArgument("base", args);
       return new sw(rt, offset, base);
     }
@@ -54,7 +54,7 @@ public final class sw extends IsaPrimitive
     public IsaPrimitive create(Map<String, IsaPrimitive> args)
     {
       final R rt = (R)getArgument("rt", args);
-      final Immediate offset = (Immediate)(Object)getArgument("offset", args);
+      final Immediate offset = (Immediate) getArgument("offset", args);
       final R base = (R)getArgument("base", args);
       return new instruction(new sw(rt, offset, base));
     }

@@ -66,7 +66,7 @@ public final class tltiu extends IsaPrimitive {
 
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
       final R rs = (R) getArgument("rs", args);
-      final Immediate immediate = (Immediate) (Object) getArgument("immediate", args);
+      final Immediate immediate = (Immediate) getArgument("immediate", args);
       return new tltiu(rs, immediate);
     }
   }
@@ -113,7 +113,7 @@ public final class tltiu extends IsaPrimitive {
 
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
       final R rs = (R) getArgument("rs", args);
-      final Immediate immediate = (Immediate) (Object) getArgument("immediate", args);
+      final Immediate immediate = (Immediate) getArgument("immediate", args);
       return new instruction(new tltiu(rs, immediate));
     }
   }

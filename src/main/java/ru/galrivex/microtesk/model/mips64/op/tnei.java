@@ -67,7 +67,7 @@ public final class tnei extends IsaPrimitive {
       final R rs = (R) getArgument("rs", args);
       // Casting through Object lets the compiler accept the conversion from IsaPrimitive. An
       // argument of the wrong kind still fails at run time with ClassCastException.
-      final Immediate immediate = (Immediate) (Object) getArgument("immediate", args);
+      final Immediate immediate = (Immediate) getArgument("immediate", args);
       return new tnei(rs, immediate);
     }
   }
@@ -114,7 +114,7 @@ public final class tnei extends IsaPrimitive {
 
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
       final R rs = (R) getArgument("rs", args);
-      final Immediate immediate = (Immediate) (Object) getArgument("immediate", args);
+      final Immediate immediate = (Immediate) getArgument("immediate", args);
       return new instruction(new tnei(rs, immediate));
     }
   }

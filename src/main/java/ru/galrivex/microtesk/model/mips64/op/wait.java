@@ -27,7 +27,7 @@ public final class wait extends IsaPrimitive {
 
     @Override
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
-      Immediate code = (Immediate) (Object) getArgument("code", args);
+      Immediate code = (Immediate) getArgument("code", args);
       return new wait(code);
     }
   }
@@ -40,7 +40,7 @@ public final class wait extends IsaPrimitive {
 
     @Override
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
-      Immediate code = (Immediate) (Object) getArgument("code", args);
+      Immediate code = (Immediate) getArgument("code", args);
       return new instruction(new wait(code));
     }
   }

@@ -32,7 +32,7 @@ public final class xori extends IsaPrimitive {
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
       R rt = (R) getArgument("rt", args);
       R rs = (R) getArgument("rs", args);
-      Immediate immediate = (Immediate) (Object) getArgument("immediate", args);
+      Immediate immediate = (Immediate) getArgument("immediate", args);
       return new xori(rt, rs, immediate);
     }
   }
@@ -49,7 +49,7 @@ public final class xori extends IsaPrimitive {
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
       R rt = (R) getArgument("rt", args);
       R rs = (R) getArgument("rs", args);
-      Immediate immediate = (Immediate) (Object) getArgument("immediate", args);
+      Immediate immediate = (Immediate) getArgument("immediate", args);
       return new instruction(new xori(rt, rs, immediate));
     }
   }
