@@ -39,7 +39,7 @@ public final class DecoderAbs_fmt extends DecoderItem {
     // Fields are consumed from bit 31 down, so the position is reset before each decode.
     resetPosition();
 
-    final TempVars __tmp__ = (TempVars) TempVars.newFactory().create();
+    final TempVars __tmp__ = TempVars.newFactory().create();
 
     IsaPrimitive op_fmt = null;
     FR fd = null;

@@ -36,7 +36,7 @@ public final class DecoderAdd extends DecoderItem {
 
     resetPosition();
 
-    final TempVars __tmp__ = (TempVars) TempVars.newFactory().create();
+    final TempVars __tmp__ = TempVars.newFactory().create();
 
     R rd = null;
     R rs = null;

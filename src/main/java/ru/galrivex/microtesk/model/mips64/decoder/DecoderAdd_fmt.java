@@ -39,7 +39,7 @@ public final class DecoderAdd_fmt extends DecoderItem {
 
     resetPosition();
 
-    final TempVars __tmp__ = (TempVars) TempVars.newFactory().create();
+    final TempVars __tmp__ = TempVars.newFactory().create();
 
     IsaPrimitive op_fmt = null;
     FR fd = null;

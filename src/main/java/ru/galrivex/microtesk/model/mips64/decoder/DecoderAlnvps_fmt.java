@@ -38,7 +38,7 @@ public final class DecoderAlnvps_fmt extends DecoderItem {
     // Position resets so reads start at bit 31 on every call.
     resetPosition();
 
-    final TempVars __tmp__ = (TempVars) TempVars.newFactory().create();
+    final TempVars __tmp__ = TempVars.newFactory().create();
 
     FR fd = null;
     FR fs = null;

@@ -34,7 +34,7 @@ public final class DecoderAnd extends DecoderItem {
 
     resetPosition();
 
-    final TempVars __tmp__ = (TempVars) TempVars.newFactory().create();
+    final TempVars __tmp__ = TempVars.newFactory().create();
 
     R rd = null;
     R rs = null;

@@ -34,7 +34,7 @@ public final class DecoderBRANCH_IMM26 extends DecoderItem {
 
     resetPosition();
 
-    final TempVars __tmp__ = (TempVars) TempVars.newFactory().create();
+    final TempVars __tmp__ = TempVars.newFactory().create();
 
     Immediate imm = null;
 

@@ -34,7 +34,7 @@ public final class DecoderBalc extends DecoderItem
       return null;
     }
     resetPosition();
-    TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    TempVars vars__ = TempVars.newFactory().create();
     Immediate offset = null;
     if (!matchNextOpc(image, BitVector.valueOf("111010", 2, 6)))
       return null;

@@ -32,7 +32,7 @@ public final class DecoderBc extends DecoderItem
       return null;
     }
     resetPosition();
-    TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    TempVars vars__ = TempVars.newFactory().create();
     Immediate offset = null;
     if (!matchNextOpc(image, BitVector.valueOf("110010", 2, 6)))
       return null;

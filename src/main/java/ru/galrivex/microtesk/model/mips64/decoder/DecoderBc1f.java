@@ -36,7 +36,7 @@ public final class DecoderBc1f extends DecoderItem {
     // The read position is kept in the one shared instance, so every image must restart at bit 0.
     resetPosition();
 
-    TempVars vars = (TempVars) TempVars.newFactory().create();
+    TempVars vars = TempVars.newFactory().create();
     Immediate cc = null;
     Immediate offset = null;
 

@@ -37,7 +37,7 @@ public final class DecoderBc1fl extends DecoderItem {
     // image.
     resetPosition();
 
-    TempVars vars = (TempVars) TempVars.newFactory().create();
+    TempVars vars = TempVars.newFactory().create();
     Immediate cc = null;
     Immediate offset = null;
 

@@ -38,7 +38,7 @@ public final class DecoderBc1t extends DecoderItem {
     // The shared instance holds the read position, so it must restart at bit 0 for each image.
     resetPosition();
 
-    TempVars vars = (TempVars) TempVars.newFactory().create();
+    TempVars vars = TempVars.newFactory().create();
     Immediate cc = null;
     Immediate offset = null;
 

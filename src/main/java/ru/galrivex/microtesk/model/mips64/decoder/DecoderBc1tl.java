@@ -36,7 +36,7 @@ public final class DecoderBc1tl extends DecoderItem {
     // Reset first, because the read position is kept in the one shared instance across calls.
     resetPosition();
 
-    TempVars vars = (TempVars) TempVars.newFactory().create();
+    TempVars vars = TempVars.newFactory().create();
     Immediate cc = null;
     Immediate offset = null;
 

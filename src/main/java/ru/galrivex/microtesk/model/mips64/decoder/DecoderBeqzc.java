@@ -36,7 +36,7 @@ public final class DecoderBeqzc extends DecoderItem {
     // Reset the read position of the shared instance so that reading starts at the top bit.
     resetPosition();
 
-    TempVars vars = (TempVars) TempVars.newFactory().create();
+    TempVars vars = TempVars.newFactory().create();
     R rs = null;
     Immediate offset = null;
 

@@ -36,7 +36,7 @@ public final class DecoderBgez extends DecoderItem {
     // The shared instance carries the read position, so it restarts for each image.
     resetPosition();
 
-    TempVars vars = (TempVars) TempVars.newFactory().create();
+    TempVars vars = TempVars.newFactory().create();
     R rs = null;
     Immediate offset = null;
 

@@ -36,7 +36,7 @@ public final class DecoderBgezl extends DecoderItem {
     // The read position lives in the shared instance, so it must restart for each image.
     resetPosition();
 
-    TempVars vars = (TempVars) TempVars.newFactory().create();
+    TempVars vars = TempVars.newFactory().create();
     R rs = null;
     Immediate offset = null;
 

@@ -36,7 +36,7 @@ public final class DecoderBgtz extends DecoderItem {
     // Reset, because the shared instance keeps the read position between calls.
     resetPosition();
 
-    TempVars vars = (TempVars) TempVars.newFactory().create();
+    TempVars vars = TempVars.newFactory().create();
     R rs = null;
     Immediate offset = null;
 

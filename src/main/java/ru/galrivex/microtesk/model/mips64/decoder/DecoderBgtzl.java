@@ -36,7 +36,7 @@ public final class DecoderBgtzl extends DecoderItem {
     // The read position is kept in the single shared instance, so it restarts here.
     resetPosition();
 
-    TempVars vars = (TempVars) TempVars.newFactory().create();
+    TempVars vars = TempVars.newFactory().create();
     R rs = null;
     Immediate offset = null;
 

@@ -36,7 +36,7 @@ public final class DecoderBlez extends DecoderItem {
     // Reset so that the shared instance's read position starts at the top bit.
     resetPosition();
 
-    TempVars vars = (TempVars) TempVars.newFactory().create();
+    TempVars vars = TempVars.newFactory().create();
     R rs = null;
     Immediate offset = null;
 

@@ -36,7 +36,7 @@ public final class DecoderBlezl extends DecoderItem {
     // Reset the read position held by the shared instance before matching.
     resetPosition();
 
-    TempVars vars = (TempVars) TempVars.newFactory().create();
+    TempVars vars = TempVars.newFactory().create();
     R rs = null;
     Immediate offset = null;
 

@@ -36,7 +36,7 @@ public final class DecoderBltz extends DecoderItem {
     // Reset the read position kept by the shared instance.
     resetPosition();
 
-    TempVars vars = (TempVars) TempVars.newFactory().create();
+    TempVars vars = TempVars.newFactory().create();
     R rs = null;
     Immediate offset = null;
 

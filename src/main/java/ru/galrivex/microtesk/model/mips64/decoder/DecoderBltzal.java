@@ -36,7 +36,7 @@ public final class DecoderBltzal extends DecoderItem {
     // The shared instance holds the read position, so reading restarts at bit 0.
     resetPosition();
 
-    TempVars vars = (TempVars) TempVars.newFactory().create();
+    TempVars vars = TempVars.newFactory().create();
     R rs = null;
     Immediate offset = null;
 

@@ -40,7 +40,7 @@ public final class DecoderBltzall extends DecoderItem {
     resetPosition();
 
     final TempVars vars__ =
-      (TempVars)TempVars.newFactory().create();
+      TempVars.newFactory().create();
 
     ru.galrivex.microtesk.model.mips64.mode.R rs = null;
     Immediate offset = null;

@@ -32,7 +32,7 @@ public final class DecoderBreak_ins extends DecoderItem {
     resetPosition();
 
     final TempVars vars__ =
-      (TempVars)TempVars.newFactory().create();
+      TempVars.newFactory().create();
 
     // Consumes all 32 bits in one match, leaving nothing to read.
     if (!matchNextOpc(image, BitVector.valueOf("00000000000000000000000000001101", 2, 32))) {

@@ -33,7 +33,7 @@ public final class DecoderC0_R extends DecoderItem {
     resetPosition();
 
     final TempVars vars__ =
-      (TempVars)TempVars.newFactory().create();
+      TempVars.newFactory().create();
 
     ru.galrivex.microtesk.model.Immediate r = null;
     ru.galrivex.microtesk.model.Immediate s = null;

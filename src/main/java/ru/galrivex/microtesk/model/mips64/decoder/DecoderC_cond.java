@@ -33,7 +33,7 @@ public final class DecoderC_cond extends DecoderItem {
     resetPosition();
 
     final TempVars vars__ =
-      (TempVars)TempVars.newFactory().create();
+      TempVars.newFactory().create();
 
     ru.galrivex.microtesk.model.IsaPrimitive cond_value = null;
     ru.galrivex.microtesk.model.IsaPrimitive op_fmt = null;

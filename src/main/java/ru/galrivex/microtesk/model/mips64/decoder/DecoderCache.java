@@ -33,7 +33,7 @@ public final class DecoderCache extends DecoderItem {
     resetPosition();
 
     final TempVars vars__ =
-      (TempVars)TempVars.newFactory().create();
+      TempVars.newFactory().create();
 
     ru.galrivex.microtesk.model.Immediate operation = null;
     ru.galrivex.microtesk.model.Immediate offset = null;

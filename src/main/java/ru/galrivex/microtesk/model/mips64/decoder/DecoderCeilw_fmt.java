@@ -33,7 +33,7 @@ public final class DecoderCeilw_fmt extends DecoderItem {
     resetPosition();
 
     final TempVars vars__ =
-      (TempVars)TempVars.newFactory().create();
+      TempVars.newFactory().create();
 
     ru.galrivex.microtesk.model.IsaPrimitive op_fmt = null;
     ru.galrivex.microtesk.model.mips64.mode.FR fd = null;

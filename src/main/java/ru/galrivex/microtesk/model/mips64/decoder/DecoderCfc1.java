@@ -33,7 +33,7 @@ public final class DecoderCfc1 extends DecoderItem {
     resetPosition();
 
     final TempVars vars__ =
-      (TempVars)TempVars.newFactory().create();
+      TempVars.newFactory().create();
 
     ru.galrivex.microtesk.model.mips64.mode.R rt = null;
     ru.galrivex.microtesk.model.mips64.mode.FR fs = null;

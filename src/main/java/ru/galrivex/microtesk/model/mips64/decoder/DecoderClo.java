@@ -33,7 +33,7 @@ public final class DecoderClo extends DecoderItem {
     resetPosition();
 
     final TempVars vars__ =
-      (TempVars)TempVars.newFactory().create();
+      TempVars.newFactory().create();
 
     ru.galrivex.microtesk.model.mips64.mode.R rd = null;
     ru.galrivex.microtesk.model.mips64.mode.R rs = null;

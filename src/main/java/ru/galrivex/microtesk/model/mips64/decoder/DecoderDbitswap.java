@@ -28,7 +28,7 @@ public final class DecoderDbitswap extends DecoderItem {
 
     resetPosition();
 
-    TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    TempVars vars__ = TempVars.newFactory().create();
 
     ru.galrivex.microtesk.model.mips64.mode.R rd = null;
     ru.galrivex.microtesk.model.mips64.mode.R rt = null;

@@ -33,7 +33,7 @@ public final class DecoderDdiv_reg extends DecoderItem {
 
     resetPosition();
 
-    final TempVars __tmp__ = (TempVars) TempVars.newFactory().create();
+    final TempVars __tmp__ = TempVars.newFactory().create();
 
     R rs = null;
     R rt = null;

@@ -54,7 +54,7 @@ public final class DecoderDins extends DecoderItem {
 		// The instance is shared through get(), so the read position must be rewound before every
 		// decode.
 		resetPosition();
-		TempVars vars__ = (TempVars) TempVars.newFactory().create();
+		TempVars vars__ = TempVars.newFactory().create();
 		R rt = null;
 		R rs = null;
 		Immediate pos = null;

@@ -53,7 +53,7 @@ public final class DecoderDinsm extends DecoderItem {
 		// The shared instance keeps its read position between calls; without this reset a second
 		// decode would start mid-image.
 		resetPosition();
-		TempVars vars__ = (TempVars) TempVars.newFactory().create();
+		TempVars vars__ = TempVars.newFactory().create();
 		R rt = null;
 		R rs = null;
 		Immediate pos = null;

@@ -53,7 +53,7 @@ public final class DecoderDinsu extends DecoderItem {
 		}
 
 		resetPosition();
-		TempVars vars__ = (TempVars) TempVars.newFactory().create();
+		TempVars vars__ = TempVars.newFactory().create();
 		R rt = null;
 		R rs = null;
 		Immediate pos = null;

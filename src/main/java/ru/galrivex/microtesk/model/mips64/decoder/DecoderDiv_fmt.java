@@ -49,7 +49,7 @@ public final class DecoderDiv_fmt extends DecoderItem {
 		}
 
 		resetPosition();
-		TempVars vars__ = (TempVars) TempVars.newFactory().create();
+		TempVars vars__ = TempVars.newFactory().create();
 		IsaPrimitive op_fmt = null;
 		FR fd = null;
 		FR fs = null;

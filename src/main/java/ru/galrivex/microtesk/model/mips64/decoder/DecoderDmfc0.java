@@ -50,7 +50,7 @@ public final class DecoderDmfc0 extends DecoderItem {
 		}
 
 		resetPosition();
-		TempVars vars__ = (TempVars) TempVars.newFactory().create();
+		TempVars vars__ = TempVars.newFactory().create();
 		R rt = null;
 		Immediate rd = null;
 		Immediate sel = null;

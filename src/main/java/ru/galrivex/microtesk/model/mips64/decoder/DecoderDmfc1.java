@@ -48,7 +48,7 @@ public final class DecoderDmfc1 extends DecoderItem {
 		}
 
 		resetPosition();
-		TempVars vars__ = (TempVars) TempVars.newFactory().create();
+		TempVars vars__ = TempVars.newFactory().create();
 		R rt = null;
 		FR fs = null;
 

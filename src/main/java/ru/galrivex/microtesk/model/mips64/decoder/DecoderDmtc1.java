@@ -49,7 +49,7 @@ public final class DecoderDmtc1 extends DecoderItem {
 		}
 
 		resetPosition();
-		TempVars vars__ = (TempVars) TempVars.newFactory().create();
+		TempVars vars__ = TempVars.newFactory().create();
 		R rt = null;
 		FR fs = null;
 

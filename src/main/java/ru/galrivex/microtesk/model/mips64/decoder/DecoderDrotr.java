@@ -50,7 +50,7 @@ public final class DecoderDrotr extends DecoderItem {
 		}
 
 		resetPosition();
-		TempVars vars__ = (TempVars) TempVars.newFactory().create();
+		TempVars vars__ = TempVars.newFactory().create();
 		R rd = null;
 		R rt = null;
 		Immediate sa = null;

@@ -49,7 +49,7 @@ public final class DecoderDrotr32 extends DecoderItem {
 		}
 
 		resetPosition();
-		TempVars vars__ = (TempVars) TempVars.newFactory().create();
+		TempVars vars__ = TempVars.newFactory().create();
 		R rd = null;
 		R rt = null;
 		Immediate sa = null;

@@ -48,7 +48,7 @@ public final class DecoderDrotrv extends DecoderItem {
 		}
 
 		resetPosition();
-		TempVars vars__ = (TempVars) TempVars.newFactory().create();
+		TempVars vars__ = TempVars.newFactory().create();
 		R rd = null;
 		R rt = null;
 		R rs = null;

@@ -35,7 +35,7 @@ public final class DecoderDsra extends DecoderItem {
 
     resetPosition();
 
-    final TempVars __tmp__ = (TempVars) TempVars.newFactory().create();
+    final TempVars __tmp__ = TempVars.newFactory().create();
 
     R rt = null;
     R rd = null;

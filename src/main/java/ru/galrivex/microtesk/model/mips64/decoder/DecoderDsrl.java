@@ -35,7 +35,7 @@ public final class DecoderDsrl extends DecoderItem {
 
     resetPosition();
 
-    final TempVars __tmp__ = (TempVars) TempVars.newFactory().create();
+    final TempVars __tmp__ = TempVars.newFactory().create();
 
     R rt = null;
     R rd = null;

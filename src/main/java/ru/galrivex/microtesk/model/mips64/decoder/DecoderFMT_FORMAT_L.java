@@ -35,7 +35,7 @@ public final class DecoderFMT_FORMAT_L extends DecoderItem
     }
     // The decoder is a shared singleton, so the read cursor must restart on every call.
     resetPosition();
-    TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    TempVars vars__ = TempVars.newFactory().create();
     if (!matchNextOpc(image, BitVector.valueOf("10101", 2, 5)))
       return null;
     return newResult(new FMT_FORMAT_L());

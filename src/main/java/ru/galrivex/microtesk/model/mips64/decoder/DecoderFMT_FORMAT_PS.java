@@ -34,7 +34,7 @@ public final class DecoderFMT_FORMAT_PS extends DecoderItem
       return null;
     }
     resetPosition();
-    TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    TempVars vars__ = TempVars.newFactory().create();
     // Consumes the five bits the constructor pattern fixes. A mismatch returns null, and the
     // caller then rejects this format.
     if (!matchNextOpc(image, BitVector.valueOf("10110", 2, 5)))

@@ -35,7 +35,7 @@ public final class DecoderFMT_FORMAT_S extends DecoderItem
     }
     // The singleton is reused across calls, so the field cursor is cleared first.
     resetPosition();
-    TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    TempVars vars__ = TempVars.newFactory().create();
     if (!matchNextOpc(image, BitVector.valueOf("10000", 2, 5)))
       return null;
     return newResult(new FMT_FORMAT_S());

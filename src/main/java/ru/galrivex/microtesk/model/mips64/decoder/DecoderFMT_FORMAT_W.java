@@ -34,7 +34,7 @@ public final class DecoderFMT_FORMAT_W extends DecoderItem
       return null;
     }
     resetPosition();
-    TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    TempVars vars__ = TempVars.newFactory().create();
     // Steps over all five fixed bits and returns null on mismatch.
     if (!matchNextOpc(image, BitVector.valueOf("10100", 2, 5)))
       return null;

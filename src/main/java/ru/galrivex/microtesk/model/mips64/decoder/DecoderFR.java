@@ -36,7 +36,7 @@ public final class DecoderFR extends DecoderItem
       return null;
     }
     resetPosition();
-    TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    TempVars vars__ = TempVars.newFactory().create();
     Immediate index = null;
     index = readNextImmediate(image, Type.CARD(5));
     return newResult(new FR(index));

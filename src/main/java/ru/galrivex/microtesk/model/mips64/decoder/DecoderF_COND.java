@@ -34,7 +34,7 @@ public final class DecoderF_COND extends DecoderItem
       return null;
     }
     resetPosition();
-    TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    TempVars vars__ = TempVars.newFactory().create();
     // Advances over the four fixed bits. Null on mismatch means this condition does not apply.
     if (!matchNextOpc(image, BitVector.valueOf("0000", 2, 4)))
       return null;

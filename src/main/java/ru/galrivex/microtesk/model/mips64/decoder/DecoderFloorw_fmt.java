@@ -34,7 +34,7 @@ public final class DecoderFloorw_fmt extends DecoderItem
       return null;
     }
     resetPosition();
-    TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    TempVars vars__ = TempVars.newFactory().create();
     IsaPrimitive op_fmt = null;
     FR fd = null;
     FR fs = null;

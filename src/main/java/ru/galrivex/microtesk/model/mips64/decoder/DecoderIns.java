@@ -36,7 +36,7 @@ public final class DecoderIns extends DecoderItem
       return null;
     }
     resetPosition();
-    TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    TempVars vars__ = TempVars.newFactory().create();
     R rt = null;
     R rs = null;
     Immediate pos = null;

@@ -34,7 +34,7 @@ public final class DecoderInstruction extends DecoderItem
       return null;
     }
     resetPosition();
-    TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    TempVars vars__ = TempVars.newFactory().create();
     IsaPrimitive operation = null;
     operation = readNextPrimitive(image, DecoderOp.get());
     // Null from DecoderOp means no operation matched. It is passed on, so the word is not accepted

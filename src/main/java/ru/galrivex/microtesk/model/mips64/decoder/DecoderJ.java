@@ -34,7 +34,7 @@ public final class DecoderJ extends DecoderItem
       return null;
     }
     resetPosition();
-    TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    TempVars vars__ = TempVars.newFactory().create();
     Immediate instr_index = null;
     if (!matchNextOpc(image, BitVector.valueOf("000010", 2, 6)))
       return null;

@@ -37,7 +37,7 @@ public final class DecoderJUMP_IMM16 extends DecoderItem
       return null;
     }
     resetPosition();
-    TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    TempVars vars__ = TempVars.newFactory().create();
     Immediate imm = null;
     imm = readNextImmediate(image, Type.INT(16));
     return newResult(new JUMP_IMM16(imm));

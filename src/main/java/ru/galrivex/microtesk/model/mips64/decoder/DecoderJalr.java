@@ -32,7 +32,7 @@ public final class DecoderJalr extends DecoderItem
       return null;
     }
     resetPosition();
-    TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    TempVars vars__ = TempVars.newFactory().create();
     R rs = null;
     if (!matchNextOpc(image, BitVector.valueOf("000000", 2, 6)))
       return null;

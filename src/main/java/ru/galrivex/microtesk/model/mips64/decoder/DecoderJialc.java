@@ -31,7 +31,7 @@ public final class DecoderJialc extends DecoderItem {
     if ( !isOpcMatch(image) ) return null;
     resetPosition();
 
-    TempVars vars = (TempVars) TempVars.newFactory().create();
+    TempVars vars = TempVars.newFactory().create();
     R rt = null;
     Immediate offset = null;
 

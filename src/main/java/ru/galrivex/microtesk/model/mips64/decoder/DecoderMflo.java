@@ -32,7 +32,7 @@ public final class DecoderMflo extends DecoderItem {
     // There is one shared instance, so the read position must restart on every call.
     resetPosition();
 
-    final TempVars vars__ = (TempVars)TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
 
     R rd$0 = null;
 

@@ -32,7 +32,7 @@ public final class DecoderMov_fmt extends DecoderItem {
     // Fields are consumed from the top bit down, so the steps must follow the layout 6+5+5+5+5+6 =
     // 32 bits.
     resetPosition();
-    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
     IsaPrimitive op_fmt = null;
     FR fd = null;
     FR fs = null;

@@ -31,7 +31,7 @@ public final class DecoderMovf extends DecoderItem {
 
     // Fields are read from the top bit down: 6+5+3+2+5+11 = 32 bits.
     resetPosition();
-    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
     R rd = null;
     R rs = null;
     Immediate cc = null;

@@ -27,7 +27,7 @@ public final class DecoderMovz extends DecoderItem {
     if (!isOpcMatch(image)) return null;
 
     resetPosition();
-    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
     R rd = null;
     R rs = null;
     R rt = null;

@@ -30,7 +30,7 @@ public final class DecoderMovz_fmt extends DecoderItem {
 
     // The layout from the top bit down is 6+5+5+5+5+6 = 32 bits.
     resetPosition();
-    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
     IsaPrimitive op_fmt = null;
     FR fd = null;
     FR fs = null;

@@ -35,7 +35,7 @@ public final class DecoderWait extends DecoderItem {
     // call.
     resetPosition();
 
-    TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    TempVars vars__ = TempVars.newFactory().create();
 
     ru.galrivex.microtesk.model.Immediate code = null;
 

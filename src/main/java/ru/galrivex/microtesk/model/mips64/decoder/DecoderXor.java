@@ -34,7 +34,7 @@ public final class DecoderXor extends DecoderItem {
 
     resetPosition();
 
-    TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    TempVars vars__ = TempVars.newFactory().create();
 
     ru.galrivex.microtesk.model.mips64.mode.R rd = null;
     ru.galrivex.microtesk.model.mips64.mode.R rs = null;

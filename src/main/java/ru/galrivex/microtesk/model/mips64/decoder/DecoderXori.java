@@ -33,7 +33,7 @@ public final class DecoderXori extends DecoderItem {
 
     resetPosition();
 
-    TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    TempVars vars__ = TempVars.newFactory().create();
 
     ru.galrivex.microtesk.model.mips64.mode.R rt = null;
     ru.galrivex.microtesk.model.mips64.mode.R rs = null;

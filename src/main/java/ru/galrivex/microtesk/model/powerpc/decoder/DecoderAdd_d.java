@@ -46,7 +46,7 @@ public final class DecoderAdd_d extends DecoderItem {
             return null;
 		}
 		resetPosition();
-        final TempVars v = (TempVars) TempVars.newFactory().create();
+        final TempVars v = TempVars.newFactory().create();
         R rd = null , ra = null , rb = null;
 		add_general general = null;
 		general = (add_general) readNextPrimitive(image, DecoderAdd_general.get());

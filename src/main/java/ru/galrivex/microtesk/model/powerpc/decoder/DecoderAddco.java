@@ -46,7 +46,7 @@ public final class DecoderAddco extends DecoderItem {
                     return null;
 		}
 		resetPosition();
-        final TempVars v = (TempVars) TempVars.newFactory().create();
+        final TempVars v = TempVars.newFactory().create();
         R rd = null , ra = null , rb = null;
 		addc_general general = null;
 		general = (addc_general) readNextPrimitive(image, DecoderAddc_general.get());

@@ -46,7 +46,7 @@ public final class DecoderAdde extends DecoderItem {
                     return null;
 		}
 		resetPosition();
-        final TempVars v = (TempVars) TempVars.newFactory().create();
+        final TempVars v = TempVars.newFactory().create();
         R rd = null , ra = null , rb = null;
 		adde_general general = null;
 		general = (adde_general) readNextPrimitive(image, DecoderAdde_general.get());

@@ -47,7 +47,7 @@ public final class DecoderAdde_general extends DecoderItem {
                     return null;
 		}
 		resetPosition();
-        final TempVars v = (TempVars) TempVars.newFactory().create();
+        final TempVars v = TempVars.newFactory().create();
         Immediate Rc_op = null , OE_op = null;
 		R rd = null , ra = null , rb = null;
 		if(!matchNextOpc(image, BitVector.valueOf("011111", 2, 6))) {

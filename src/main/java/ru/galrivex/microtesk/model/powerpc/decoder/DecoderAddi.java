@@ -47,7 +47,7 @@ public final class DecoderAddi extends DecoderItem {
             return null;
 		}
 		resetPosition();
-        final TempVars v = (TempVars) TempVars.newFactory().create();
+        final TempVars v = TempVars.newFactory().create();
         R rd = null , ra = null;
         Immediate simm = null;
 		if(!matchNextOpc(image, BitVector.valueOf("001110", 2, 6))) {

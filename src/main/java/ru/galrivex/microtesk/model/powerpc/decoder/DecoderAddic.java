@@ -35,7 +35,7 @@ public final class DecoderAddic extends DecoderItem {
         
         resetPosition();
 
-        TempVars tv = (TempVars) TempVars.newFactory().create();
+        TempVars tv = TempVars.newFactory().create();
 
 
         R rd = null;

@@ -36,7 +36,7 @@ public final class DecoderAddic_general extends DecoderItem {
         // layout.
         resetPosition();
 
-        TempVars tv = (TempVars) TempVars.newFactory().create();
+        TempVars tv = TempVars.newFactory().create();
 
         Immediate Rc_op = null;
         R rd = null;

@@ -34,7 +34,7 @@ public final class DecoderAddme_d extends DecoderItem {
         
         resetPosition();
 
-        TempVars tv = (TempVars) TempVars.newFactory().create();
+        TempVars tv = TempVars.newFactory().create();
 
 
         R rd = null;

@@ -34,7 +34,7 @@ public final class DecoderAddze_general extends DecoderItem {
         
         resetPosition();
 
-        TempVars tv = (TempVars) TempVars.newFactory().create();
+        TempVars tv = TempVars.newFactory().create();
 
         Immediate Rc_op = null;
         Immediate OE_op = null;

@@ -45,7 +45,7 @@ public final class DecoderBclr extends DecoderItem
     resetPosition();
 
     @SuppressWarnings("unused")
-    final TempVars vars = (TempVars)TempVars.newFactory().create();
+    final TempVars vars = TempVars.newFactory().create();
 
     Immediate BO_op = null;
     Immediate BI = null;

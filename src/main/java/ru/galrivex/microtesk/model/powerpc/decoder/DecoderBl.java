@@ -46,7 +46,7 @@ public final class DecoderBl extends DecoderItem
     resetPosition();
 
     @SuppressWarnings("unused")
-    final TempVars vars = (TempVars)TempVars.newFactory().create();
+    final TempVars vars = TempVars.newFactory().create();
 
     IsaPrimitive LI = null;
     {

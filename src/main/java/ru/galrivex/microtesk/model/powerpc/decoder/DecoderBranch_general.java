@@ -44,7 +44,7 @@ public final class DecoderBranch_general extends DecoderItem
     resetPosition();
 
     @SuppressWarnings("unused")
-    final TempVars vars = (TempVars)TempVars.newFactory().create();
+    final TempVars vars = TempVars.newFactory().create();
 
     Immediate LK_op = null;
     Immediate AA_op = null;

@@ -45,7 +45,7 @@ public final class DecoderCmpi extends DecoderItem
     resetPosition();
 
     @SuppressWarnings("unused")
-    final TempVars vars = (TempVars)TempVars.newFactory().create();
+    final TempVars vars = TempVars.newFactory().create();
 
     Immediate crfD = null;
     Immediate L = null;

@@ -41,7 +41,7 @@ public final class DecoderNeg_general extends DecoderItem {
 
         resetPosition(); // Sequential reading: reset bit position
 
-        TempVars tmpVars = ((TempVars) TempVars.newFactory().create());
+        TempVars tmpVars = TempVars.newFactory().create();
         Immediate Rc_op = null;
         Immediate OE_op = null;
         R ra_op = null;

@@ -41,7 +41,7 @@ public final class DecoderNego extends DecoderItem {
 
         resetPosition(); // Sequential reading: reset bit position
 
-        TempVars tmpVars = ((TempVars) TempVars.newFactory().create());
+        TempVars tmpVars = TempVars.newFactory().create();
         R ra_op = null;
         R rd_op = null;
 

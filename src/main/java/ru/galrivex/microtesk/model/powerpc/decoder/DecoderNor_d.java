@@ -41,7 +41,7 @@ public final class DecoderNor_d extends DecoderItem {
 
         resetPosition(); // Sequential reading: reset bit position
 
-        TempVars tmpVars = ((TempVars) TempVars.newFactory().create());
+        TempVars tmpVars = TempVars.newFactory().create();
         R ra_op = null;
         R rs_op = null;
         R rb_op = null;

@@ -41,7 +41,7 @@ public final class DecoderNor_general extends DecoderItem {
 
         resetPosition(); // Sequential reading: reset bit position
 
-        TempVars tmpVars = ((TempVars) TempVars.newFactory().create());
+        TempVars tmpVars = TempVars.newFactory().create();
         Immediate Rc_op = null;
         R ra_op = null;
         R rs_op = null;

@@ -42,7 +42,7 @@ public final class DecoderOri extends DecoderItem {
 
         resetPosition(); // Sequential reading: reset bit position
 
-        TempVars tmpVars = ((TempVars) TempVars.newFactory().create());
+        TempVars tmpVars = TempVars.newFactory().create();
         R ra_op = null;
         R rs_op = null;
         Immediate uimm_op = null;

@@ -39,7 +39,7 @@ public final class DecoderSrawi_general extends DecoderItem {
     // Fields are read one after another from the current position, so each image must start again
     // at the first bit.
     resetPosition();
-    final TempVars vars__ = (TempVars)(TempVars.newFactory().create());
+    final TempVars vars__ = TempVars.newFactory().create();
 
     Immediate Rc_op = null;
     R ra = null;

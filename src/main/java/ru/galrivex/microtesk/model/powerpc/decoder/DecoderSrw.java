@@ -37,7 +37,7 @@ public final class DecoderSrw extends DecoderItem {
 
     // Start reading from the first bit again, because reads advance the position.
     resetPosition();
-    final TempVars vars__ = (TempVars)(TempVars.newFactory().create());
+    final TempVars vars__ = TempVars.newFactory().create();
 
     R ra = null;
     R rs = null;

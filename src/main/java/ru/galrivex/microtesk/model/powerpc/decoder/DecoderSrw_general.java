@@ -38,7 +38,7 @@ public final class DecoderSrw_general extends DecoderItem {
 
     // Fields are read in sequence from the current position, which must restart at the first bit.
     resetPosition();
-    final TempVars vars__ = (TempVars)(TempVars.newFactory().create());
+    final TempVars vars__ = TempVars.newFactory().create();
 
     Immediate Rc_op = null;
     R ra = null;

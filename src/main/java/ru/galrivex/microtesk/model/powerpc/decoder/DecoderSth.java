@@ -37,7 +37,7 @@ public final class DecoderSth extends DecoderItem {
     if (!isOpcMatch(image)) return null;
 
     resetPosition();
-    final TempVars vars__ = (TempVars)(TempVars.newFactory().create());
+    final TempVars vars__ = TempVars.newFactory().create();
 
     R rs = null;
     Immediate D = null;

@@ -36,7 +36,7 @@ public final class DecoderSthx extends DecoderItem {
     if (!isOpcMatch(image)) return null;
 
     resetPosition();
-    final TempVars vars__ = (TempVars)(TempVars.newFactory().create());
+    final TempVars vars__ = TempVars.newFactory().create();
 
     R rs = null;
     R ra = null;

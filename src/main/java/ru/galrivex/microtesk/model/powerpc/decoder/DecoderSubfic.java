@@ -42,7 +42,7 @@ public final class DecoderSubfic extends DecoderItem {
     resetPosition();
 
     // reading temporary attributes
-    TempVars tempVars0 = (TempVars) TempVars.newFactory().create(); 
+    TempVars tempVars0 = TempVars.newFactory().create(); 
   
     // reading instruction attributes
   R rd=null;

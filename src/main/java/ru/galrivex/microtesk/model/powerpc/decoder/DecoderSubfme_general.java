@@ -43,7 +43,7 @@ public final class DecoderSubfme_general extends DecoderItem {
     resetPosition();
 
     // reading temporary attributes
-    TempVars tempVars0 = (TempVars) TempVars.newFactory().create(); 
+    TempVars tempVars0 = TempVars.newFactory().create(); 
   
     // reading instruction attributes
   Immediate Rc_op=null;

@@ -41,7 +41,7 @@ public final class DecoderSubfo extends DecoderItem {
     resetPosition();
 
     // reading temporary attributes
-    TempVars tempVars0 = (TempVars) TempVars.newFactory().create(); 
+    TempVars tempVars0 = TempVars.newFactory().create(); 
   
     // reading instruction attributes
   R rd=null;

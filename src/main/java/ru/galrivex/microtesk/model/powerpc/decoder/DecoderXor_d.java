@@ -29,7 +29,7 @@ public final class DecoderXor_d extends DecoderItem {
     if (!isOpcMatch(image)) return null;
     resetPosition();
 
-    final TempVars vars__ = (TempVars)TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
 
     R ra = null;
     R rs = null;

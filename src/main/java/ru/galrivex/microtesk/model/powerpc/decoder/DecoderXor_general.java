@@ -27,7 +27,7 @@ public final class DecoderXor_general extends DecoderItem {
     if (!isOpcMatch(image)) return null;
     resetPosition();
 
-    final TempVars vars__ = (TempVars)TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
 
     Immediate Rc_op = null;
     R ra = null, rs = null, rb = null;

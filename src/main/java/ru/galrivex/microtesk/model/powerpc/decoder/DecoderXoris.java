@@ -28,7 +28,7 @@ public final class DecoderXoris extends DecoderItem {
     if (!isOpcMatch(image)) return null;
     resetPosition();
 
-    final TempVars vars__ = (TempVars)TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
 
     R ra = null, rs = null;
     Immediate uimm = null;
