@@ -110,6 +110,6 @@ public final class mfc0_3 extends IsaPrimitive {
     init(tv);
 
 
-    (new mfc0_2((R) rt, (Immediate) rd, (Immediate) new Immediate(Data.valueOf(Type.CARD(3), 0)))).execute(dut, tv);
+    (new mfc0_2(rt, rd, new Immediate(Data.valueOf(Type.CARD(3), 0)))).execute(dut, tv);
   }
 }

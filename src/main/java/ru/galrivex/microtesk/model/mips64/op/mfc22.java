@@ -110,6 +110,6 @@ public final class mfc22 extends IsaPrimitive {
     init(tv);
 
 
-    (new mfc2((R) rt, (R) rd, (Immediate) new Immediate(Data.valueOf(Type.CARD(3), 0)))).execute(dut, tv);
+    (new mfc2(rt, rd, new Immediate(Data.valueOf(Type.CARD(3), 0)))).execute(dut, tv);
   }
 }
