@@ -101,23 +101,21 @@ public final class stbu extends IsaPrimitive {
 
   @Override
   public String image(final TemporaryVariables tmp) {
-    stbu self = this;
     PE pe = null;
     TempVars op = (TempVars) tmp;
     init(op);
     // The Immediate wraps the OPCD location, so the encoded value is whatever init has just
     // stored.
-    return String.format("%s", (new sl_general_image(self.rs, self.D, self.ra, new Immediate(op.OPCD.access()))).image(tmp));
+    return String.format("%s", (new sl_general_image(this.rs, this.D, this.ra, new Immediate(op.OPCD.access()))).image(tmp));
   }
 
   public void action(final ProcessingElement pe, final TemporaryVariables tmp) {
-    stbu self = this;
     PE arch = (PE) pe;
     TempVars op = (TempVars) tmp;
     // Must run before the store below, which reads upd_flag_mmu through the temporaries. The 3-bit
     // constant passed is 1, while the sth ops here pass 2.
     init(op);
-    (new store_general(self.rs, self.D, self.ra, new Immediate(op.upd_flag_mmu.access()), new Immediate(Data.valueOf(Type.CARD(3), 1)))).execute(arch, op);
+    (new store_general(this.rs, this.D, this.ra, new Immediate(op.upd_flag_mmu.access()), new Immediate(Data.valueOf(Type.CARD(3), 1)))).execute(arch, op);
   }
 
   public void decode(final TemporaryVariables tmp) {

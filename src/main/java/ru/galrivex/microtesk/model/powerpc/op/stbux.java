@@ -100,22 +100,20 @@ public final class stbux extends IsaPrimitive {
 
   @Override
   public String image(final TemporaryVariables tmp) {
-    stbux self = this;
     PE pe = null;
     TempVars op = (TempVars) tmp;
     init(op);
     // XO_10 is read through its location, so this call depends on init having run just before.
-    return String.format("%s", (new slx_general_image(self.rs, self.ra, self.rb, new Immediate(op.XO_10.access()))).image(tmp));
+    return String.format("%s", (new slx_general_image(this.rs, this.ra, this.rb, new Immediate(op.XO_10.access()))).image(tmp));
   }
 
   public void action(final ProcessingElement pe, final TemporaryVariables tmp) {
-    stbux self = this;
     PE arch = (PE) pe;
     TempVars op = (TempVars) tmp;
     // storex_general reads upd_flag_mmu from the temporaries, so init must come first. The 3-bit
     // constant 1 is shared with stbx, while the sth variants pass 2.
     init(op);
-    (new storex_general(self.rs, self.ra, self.rb, new Immediate(op.upd_flag_mmu.access()), new Immediate(Data.valueOf(Type.CARD(3), 1)))).execute(arch, op);
+    (new storex_general(this.rs, this.ra, this.rb, new Immediate(op.upd_flag_mmu.access()), new Immediate(Data.valueOf(Type.CARD(3), 1)))).execute(arch, op);
   }
 
   public void decode(final TemporaryVariables tmp) {

@@ -100,22 +100,20 @@ public final class stbx extends IsaPrimitive {
 
   @Override
   public String image(final TemporaryVariables tmp) {
-    stbx self = this;
     PE pe = null;
     TempVars op = (TempVars) tmp;
     init(op);
     // The encoding reads XO_10 through its location, so init has to run before this.
-    return String.format("%s", (new slx_general_image(self.rs, self.ra, self.rb, new Immediate(op.XO_10.access()))).image(tmp));
+    return String.format("%s", (new slx_general_image(this.rs, this.ra, this.rb, new Immediate(op.XO_10.access()))).image(tmp));
   }
 
   public void action(final ProcessingElement pe, final TemporaryVariables tmp) {
-    stbx self = this;
     PE arch = (PE) pe;
     TempVars op = (TempVars) tmp;
     // Sets the zero update flag that storex_general reads below. The 3-bit constant 1 matches
     // stbux, and the sth forms pass 2.
     init(op);
-    (new storex_general(self.rs, self.ra, self.rb, new Immediate(op.upd_flag_mmu.access()), new Immediate(Data.valueOf(Type.CARD(3), 1)))).execute(arch, op);
+    (new storex_general(this.rs, this.ra, this.rb, new Immediate(op.upd_flag_mmu.access()), new Immediate(Data.valueOf(Type.CARD(3), 1)))).execute(arch, op);
   }
 
   public void decode(final TemporaryVariables tmp) {

@@ -101,22 +101,20 @@ public final class sth extends IsaPrimitive {
 
   @Override
   public String image(final TemporaryVariables tmp) {
-    sth self = this;
     PE pe = null;
     TempVars op = (TempVars) tmp;
     init(op);
     // The Immediate wraps the OPCD location, so the encoded value is what init stored.
-    return String.format("%s", (new sl_general_image(self.rs, self.D, self.ra, new Immediate(op.OPCD.access()))).image(tmp));
+    return String.format("%s", (new sl_general_image(this.rs, this.D, this.ra, new Immediate(op.OPCD.access()))).image(tmp));
   }
 
   public void action(final ProcessingElement pe, final TemporaryVariables tmp) {
-    sth self = this;
     PE arch = (PE) pe;
     TempVars op = (TempVars) tmp;
     // Must precede the store, which reads upd_flag_mmu from the temporaries. The 3-bit constant 2
     // here is 1 in the stb ops.
     init(op);
-    (new store_general(self.rs, self.D, self.ra, new Immediate(op.upd_flag_mmu.access()), new Immediate(Data.valueOf(Type.CARD(3), 2)))).execute(arch, op);
+    (new store_general(this.rs, this.D, this.ra, new Immediate(op.upd_flag_mmu.access()), new Immediate(Data.valueOf(Type.CARD(3), 2)))).execute(arch, op);
   }
 
   public void decode(final TemporaryVariables tmp) {

@@ -100,22 +100,20 @@ public final class sthu extends IsaPrimitive {
 
   @Override
   public String image(final TemporaryVariables tmp) {
-    sthu self = this;
     PE pe = null;
     TempVars op = (TempVars) tmp;
     init(op);
     // OPCD is read through its location, so this call relies on init having just run.
-    return String.format("%s", (new sl_general_image(self.rs, self.D, self.ra, new Immediate(op.OPCD.access()))).image(tmp));
+    return String.format("%s", (new sl_general_image(this.rs, this.D, this.ra, new Immediate(op.OPCD.access()))).image(tmp));
   }
 
   public void action(final ProcessingElement pe, final TemporaryVariables tmp) {
-    sthu self = this;
     PE arch = (PE) pe;
     TempVars op = (TempVars) tmp;
     // The store below reads the update flag set here. The 3-bit constant 2 matches sth and sthux,
     // and the stb ops pass 1.
     init(op);
-    (new store_general(self.rs, self.D, self.ra, new Immediate(op.upd_flag_mmu.access()), new Immediate(Data.valueOf(Type.CARD(3), 2)))).execute(arch, op);
+    (new store_general(this.rs, this.D, this.ra, new Immediate(op.upd_flag_mmu.access()), new Immediate(Data.valueOf(Type.CARD(3), 2)))).execute(arch, op);
   }
 
   public void decode(final TemporaryVariables tmp) {
