@@ -63,67 +63,67 @@ public final class sraw_general extends IsaPrimitive {
      */
     public void init(final TemporaryVariables tempVars) {
         final PE _PE = null;
-        final TempVars _this = (TempVars) tempVars;
+        final TempVars vars = (TempVars) tempVars;
         
-        _this.XO_10.access().store(Data.valueOf(Type.CARD(10), 792));
-        _this.OPCD.access().store(Data.valueOf(Type.CARD(6), 31));
+        vars.XO_10.access().store(Data.valueOf(Type.CARD(10), 792));
+        vars.OPCD.access().store(Data.valueOf(Type.CARD(6), 31));
     }
     
     public String syntax(final TemporaryVariables tempVars) {
         final PE _PE = null;
-        final TempVars _this = (TempVars) tempVars;
-        init(_this);
+        final TempVars vars = (TempVars) tempVars;
+        init(vars);
         return String.format("%s, %s, %s",
-        		ra.text(_this),
-        		rs.text(_this),
-        		rb.text(_this)
+        		ra.text(vars),
+        		rs.text(vars),
+        		rb.text(vars)
         );
     }
     
     @Override
     public String image(final TemporaryVariables tempVars) {
         final PE _PE = null;
-        final TempVars _this = (TempVars) tempVars;
-        init(_this);
+        final TempVars vars = (TempVars) tempVars;
+        init(vars);
         // The field widths sum to 32 (6+5+5+5+10+1). The encoding puts rs before ra, although
         // syntax lists ra first.
         return String.format("%6s%5s%5s%5s%10s%1s",
-        		_this.OPCD.access().load().toString(),
-        		rs.image(_this),
-        		ra.image(_this),
-        		rb.image(_this),
-        		_this.XO_10.access().load().toString(),
+        		vars.OPCD.access().load().toString(),
+        		rs.image(vars),
+        		ra.image(vars),
+        		rb.image(vars),
+        		vars.XO_10.access().load().toString(),
         		Rc_op.access().load().toString()
         );
     }
     
     public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
         final PE _PE = (PE) procElem;
-        final TempVars _this = (TempVars) tempVars;
-        init(_this);
+        final TempVars vars = (TempVars) tempVars;
+        init(vars);
         
         // temp3: shift amount, temp: mask of the kept bits, temp1: sign bit, temp2: rotated source
-        _this.temp3.access().store(Data.zeroExtend(TypeDefs.WORD, rb.access(_PE,
-				        		_this).bitField(4, 0).load()));
+        vars.temp3.access().store(Data.zeroExtend(TypeDefs.WORD, rb.access(_PE,
+				        		vars).bitField(4, 0).load()));
         // Clearing the top n bits gives the mask of bits that survive the shift; n=4 gives
         // 0x0FFFFFFF. Bits 4..0 of rb give n, 0 to 31; bit 5 set clears the mask, so every bit is
         // shifted out and ra takes the sign.
-        _this.temp.access().store(Data.valueOf(TypeDefs.WORD, 4294967295L).shiftLeft(_this.temp3.access().load()).shiftRight(_this.temp3.access().load()));
-        if (rb.access(_PE, _this).bitField(5, 5).load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
-            _this.temp.access().store(Data.valueOf(TypeDefs.WORD, 0));
+        vars.temp.access().store(Data.valueOf(TypeDefs.WORD, 4294967295L).shiftLeft(vars.temp3.access().load()).shiftRight(vars.temp3.access().load()));
+        if (rb.access(_PE, vars).bitField(5, 5).load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
+            vars.temp.access().store(Data.valueOf(TypeDefs.WORD, 0));
         }
-        _this.temp1.access().store(rs.access(_PE, _this).load().shiftRight(Data.valueOf(TypeDefs.WORD, 31)));
+        vars.temp1.access().store(rs.access(_PE, vars).load().shiftRight(Data.valueOf(TypeDefs.WORD, 31)));
         // Rotates right by n, so the bits shifted out land in the top n positions, where the mask
         // drops them. For example, rs=0x80000011 with n=4 gives 0x18000001.
-        _this.temp2.access().store((rs.access(_PE, _this).load().shiftLeft(Data.valueOf(TypeDefs.WORD, 32).subtract((_this.temp3.access().load()))).or(rs.access(_PE, _this).load().shiftRight(_this.temp3.access().load()))));
+        vars.temp2.access().store((rs.access(_PE, vars).load().shiftLeft(Data.valueOf(TypeDefs.WORD, 32).subtract((vars.temp3.access().load()))).or(rs.access(_PE, vars).load().shiftRight(vars.temp3.access().load()))));
         // Negating the sign bit yields all ones or zero, which fills the vacated top bits. In the
         // example, 0x08000001 | 0xF0000000 = 0xF8000001.
-        ra.access(_PE, _this).store(_this.temp2.access().load().and(_this.temp.access().load()).or(_this.temp1.access().load().negate().and((_this.temp.access().load().not()))));
+        ra.access(_PE, vars).store(vars.temp2.access().load().and(vars.temp.access().load()).or(vars.temp1.access().load().negate().and((vars.temp.access().load().not()))));
         // CA becomes 1 only when rs is negative and at least one 1 bit was shifted out; in the
         // example the lost nibble is 0x1, so CA is 1. With n=0 the inverted mask is zero, so CA is
         // cleared.
-        if (!(_this.temp2.access().load().and(_this.temp.access().load().not()).equals(Data.valueOf(TypeDefs.WORD, 0)))) {
-            _PE.XER_CA.access().store(Data.coerce(TypeDefs.BIT, _this.temp1.access().load()));
+        if (!(vars.temp2.access().load().and(vars.temp.access().load().not()).equals(Data.valueOf(TypeDefs.WORD, 0)))) {
+            _PE.XER_CA.access().store(Data.coerce(TypeDefs.BIT, vars.temp1.access().load()));
         } else {
             _PE.XER_CA.access().store(Data.valueOf(TypeDefs.BIT, 0));
         }
@@ -134,9 +134,9 @@ public final class sraw_general extends IsaPrimitive {
             _PE.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 0));
             _PE.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 0));
             _PE.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 0));
-            if (ra.access(_PE, _this).load().equals(Data.valueOf(TypeDefs.WORD, 0))) {
+            if (ra.access(_PE, vars).load().equals(Data.valueOf(TypeDefs.WORD, 0))) {
                 _PE.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 1));
-            } else if (ra.access(_PE, _this).bitField(31, 31).load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
+            } else if (ra.access(_PE, vars).bitField(31, 31).load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
                 _PE.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 1));
             } else {
                 _PE.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 1));
@@ -147,6 +147,6 @@ public final class sraw_general extends IsaPrimitive {
     
     public void decode(final TemporaryVariables tempVars) {
         final PE _PE = null;
-        final TempVars _this = (TempVars) tempVars;
+        final TempVars vars = (TempVars) tempVars;
     }
 }

@@ -84,38 +84,38 @@ public final class srawi_d extends IsaPrimitive {
      */
     public void init(final TemporaryVariables tempVars) {
         final PE _PE = null;
-        final TempVars _this = (TempVars) tempVars;
+        final TempVars vars = (TempVars) tempVars;
         
-        _this.Rc.access().store(Data.valueOf(TypeDefs.BIT, 1));
+        vars.Rc.access().store(Data.valueOf(TypeDefs.BIT, 1));
     }
     
     public String syntax(final TemporaryVariables tempVars) {
         final PE _PE = null;
-        final TempVars _this = (TempVars) tempVars;
-        init(_this);
+        final TempVars vars = (TempVars) tempVars;
+        init(vars);
         // The trailing dot marks the record form and must agree with Rc being 1.
         return String.format("srawi. %s",
         		new srawi_general(
-                		(new Immediate(_this.Rc.access())),
+                		(new Immediate(vars.Rc.access())),
                 		ra,
                 		rs,
                 		SH
-                		).text(_this)
+                		).text(vars)
         );
     }
     
     @Override
     public String image(final TemporaryVariables tempVars) {
         final PE _PE = null;
-        final TempVars _this = (TempVars) tempVars;
-        init(_this);
+        final TempVars vars = (TempVars) tempVars;
+        init(vars);
         return String.format("%s",
 	                new srawi_general(
-	                		(new Immediate(_this.Rc.access())),
+	                		(new Immediate(vars.Rc.access())),
 	                		ra,
 	                		rs,
 	                		SH
-	                		).image(_this)
+	                		).image(vars)
         );
     }
     
@@ -124,18 +124,18 @@ public final class srawi_d extends IsaPrimitive {
      */
     public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
         final PE _PE = (PE) procElem;
-        final TempVars _this = (TempVars) tempVars;
-        init(_this);
+        final TempVars vars = (TempVars) tempVars;
+        init(vars);
         new srawi_general(
-        		(new Immediate(_this.Rc.access())),
+        		(new Immediate(vars.Rc.access())),
         		ra,
         		rs,
         		SH
-        		).execute(_PE, _this);
+        		).execute(_PE, vars);
     }
     
     public void decode(final TemporaryVariables tempVars) {
         final PE _PE = null;
-        final TempVars _this = (TempVars) tempVars;
+        final TempVars vars = (TempVars) tempVars;
     }
 }

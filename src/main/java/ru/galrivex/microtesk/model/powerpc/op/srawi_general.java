@@ -60,22 +60,22 @@ public final class srawi_general extends IsaPrimitive {
     
     public void init(final TemporaryVariables tempVars) {
         final PE _PE = null;
-        final TempVars _this = (TempVars) tempVars;
+        final TempVars vars = (TempVars) tempVars;
         
         // Same OPCD as sraw_general with a different XO_10 value, which image places in the
         // encoding.
-        _this.XO_10.access().store(Data.valueOf(Type.CARD(10), 824));
-        _this.OPCD.access().store(Data.valueOf(Type.CARD(6), 31));
+        vars.XO_10.access().store(Data.valueOf(Type.CARD(10), 824));
+        vars.OPCD.access().store(Data.valueOf(Type.CARD(6), 31));
     }
     
     public String syntax(final TemporaryVariables tempVars) {
         final PE _PE = null;
-        final TempVars _this = (TempVars) tempVars;
-        init(_this);
+        final TempVars vars = (TempVars) tempVars;
+        init(vars);
         // SH is printed as a decimal number, not through a register name.
         return String.format("%s, %s, %d",
-        		ra.text(_this),
-        		rs.text(_this),
+        		ra.text(vars),
+        		rs.text(vars),
         		SH.access().load().bigIntegerValue()
         );
     }
@@ -83,37 +83,37 @@ public final class srawi_general extends IsaPrimitive {
     @Override
     public String image(final TemporaryVariables tempVars) {
         final PE _PE = null;
-        final TempVars _this = (TempVars) tempVars;
-        init(_this);
+        final TempVars vars = (TempVars) tempVars;
+        init(vars);
         // SH takes the 5-wide slot that rb holds in sraw_general. The order is again rs before ra.
         return String.format("%6s%5s%5s%5s%10s%1s",
-        		_this.OPCD.access().load().toString(),
-        		rs.image(_this),
-        		ra.image(_this),
+        		vars.OPCD.access().load().toString(),
+        		rs.image(vars),
+        		ra.image(vars),
         		SH.access().load().toString(),
-        		_this.XO_10.access().load().toString(),
+        		vars.XO_10.access().load().toString(),
         		Rc_op.access().load().toString()
         );
     }
     
     public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
         final PE _PE = (PE) procElem;
-        final TempVars _this = (TempVars) tempVars;
-        init(_this);
+        final TempVars vars = (TempVars) tempVars;
+        init(vars);
         
         // temp: mask of the kept bits, temp1: sign bit, temp2: rotated source
-        _this.temp.access().store(Data.valueOf(TypeDefs.WORD, 4294967295L).shiftLeft(Data.zeroExtend(TypeDefs.WORD, SH.access().load())).shiftRight(Data.zeroExtend(TypeDefs.WORD, SH.access().load())));
-        _this.temp1.access().store(rs.access(_PE, _this).load().shiftRight(Data.valueOf(TypeDefs.WORD, 31)));
+        vars.temp.access().store(Data.valueOf(TypeDefs.WORD, 4294967295L).shiftLeft(Data.zeroExtend(TypeDefs.WORD, SH.access().load())).shiftRight(Data.zeroExtend(TypeDefs.WORD, SH.access().load())));
+        vars.temp1.access().store(rs.access(_PE, vars).load().shiftRight(Data.valueOf(TypeDefs.WORD, 31)));
         // The left-shift count is 0 - SH computed in the SHIFT type, not 32 - SH in WORD as in
         // sraw_general. With SH=0 both shifts are by zero, so the rotate returns rs unchanged.
-        _this.temp2.access().store((rs.access(_PE, _this).load().shiftLeft(Data.valueOf(TypeDefs.SHIFT, 0).subtract(SH.access().load())).or(rs.access(_PE, _this).load().shiftRight(SH.access().load()))));
+        vars.temp2.access().store((rs.access(_PE, vars).load().shiftLeft(Data.valueOf(TypeDefs.SHIFT, 0).subtract(SH.access().load())).or(rs.access(_PE, vars).load().shiftRight(SH.access().load()))));
         // Keeps the masked rotated bits and fills the vacated top bits with copies of the sign.
         // SH=0 gives a full mask, so ra equals rs.
-        ra.access(_PE, _this).store(_this.temp2.access().load().and(_this.temp.access().load()).or(_this.temp1.access().load().negate().and(_this.temp.access().load().not())));
+        ra.access(_PE, vars).store(vars.temp2.access().load().and(vars.temp.access().load()).or(vars.temp1.access().load().negate().and(vars.temp.access().load().not())));
         // CA is 1 only for a negative rs that lost at least one 1 bit. SH=0 makes the inverted
         // mask zero, so CA is cleared.
-        if (!(_this.temp2.access().load().and(_this.temp.access().load().not()).equals(Data.valueOf(TypeDefs.WORD, 0)))) {
-            _PE.XER_CA.access().store(Data.coerce(TypeDefs.BIT, _this.temp1.access().load()));
+        if (!(vars.temp2.access().load().and(vars.temp.access().load().not()).equals(Data.valueOf(TypeDefs.WORD, 0)))) {
+            _PE.XER_CA.access().store(Data.coerce(TypeDefs.BIT, vars.temp1.access().load()));
         } else {
             _PE.XER_CA.access().store(Data.valueOf(TypeDefs.BIT, 0));
         }
@@ -124,9 +124,9 @@ public final class srawi_general extends IsaPrimitive {
             _PE.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 0));
             _PE.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 0));
             _PE.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 0));
-            if (ra.access(_PE, _this).load().equals(Data.valueOf(TypeDefs.WORD, 0))) {
+            if (ra.access(_PE, vars).load().equals(Data.valueOf(TypeDefs.WORD, 0))) {
                 _PE.CR0_EQ.access().store(Data.valueOf(TypeDefs.BIT, 1));
-            } else if (ra.access(_PE, _this).bitField(31, 31).load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
+            } else if (ra.access(_PE, vars).bitField(31, 31).load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
                 _PE.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 1));
             } else {
                 _PE.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 1));
@@ -137,6 +137,6 @@ public final class srawi_general extends IsaPrimitive {
     
     public void decode(final TemporaryVariables tempVars) {
         final PE _PE = null;
-        final TempVars _this = (TempVars) tempVars;
+        final TempVars vars = (TempVars) tempVars;
     }
 }

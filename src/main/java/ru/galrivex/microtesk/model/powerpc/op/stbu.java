@@ -86,15 +86,15 @@ public final class stbu extends IsaPrimitive {
    */
   public void init(final TemporaryVariables tmp) {
     PE pe = null;
-    TempVars op = (TempVars) tmp;
-    op.OPCD.access().store(Data.valueOf(Type.CARD(6), 39));
-    op.upd_flag_mmu.access().store(Data.valueOf(TypeDefs.BIT, 1));
+    TempVars vars = (TempVars) tmp;
+    vars.OPCD.access().store(Data.valueOf(Type.CARD(6), 39));
+    vars.upd_flag_mmu.access().store(Data.valueOf(TypeDefs.BIT, 1));
   }
 
   public String syntax(final TemporaryVariables tmp) {
     PE pe = null;
-    TempVars op = (TempVars) tmp;
-    init(op);
+    TempVars vars = (TempVars) tmp;
+    init(vars);
     // The displacement is printed as a decimal integer inside parentheses, as in "stbu rs, D(ra)".
     return String.format("stbu %s, %d(%s)", rs.text(tmp), D.access().load().bigIntegerValue(), ra.text(tmp));
   }
@@ -102,25 +102,25 @@ public final class stbu extends IsaPrimitive {
   @Override
   public String image(final TemporaryVariables tmp) {
     PE pe = null;
-    TempVars op = (TempVars) tmp;
-    init(op);
+    TempVars vars = (TempVars) tmp;
+    init(vars);
     // The Immediate wraps the OPCD location, so the encoded value is whatever init has just
     // stored.
-    return String.format("%s", (new sl_general_image(this.rs, this.D, this.ra, new Immediate(op.OPCD.access()))).image(tmp));
+    return String.format("%s", (new sl_general_image(this.rs, this.D, this.ra, new Immediate(vars.OPCD.access()))).image(tmp));
   }
 
   public void action(final ProcessingElement pe, final TemporaryVariables tmp) {
     PE arch = (PE) pe;
-    TempVars op = (TempVars) tmp;
+    TempVars vars = (TempVars) tmp;
     // Must run before the store below, which reads upd_flag_mmu through the temporaries. The 3-bit
     // constant passed is 1, while the sth ops here pass 2.
-    init(op);
-    (new store_general(this.rs, this.D, this.ra, new Immediate(op.upd_flag_mmu.access()), new Immediate(Data.valueOf(Type.CARD(3), 1)))).execute(arch, op);
+    init(vars);
+    (new store_general(this.rs, this.D, this.ra, new Immediate(vars.upd_flag_mmu.access()), new Immediate(Data.valueOf(Type.CARD(3), 1)))).execute(arch, vars);
   }
 
   public void decode(final TemporaryVariables tmp) {
     PE pe = null;
-    TempVars op = (TempVars) tmp;
+    TempVars vars = (TempVars) tmp;
   }
 
 }

@@ -86,39 +86,39 @@ public final class stbux extends IsaPrimitive {
    */
   public void init(final TemporaryVariables tmp) {
     PE pe = null;
-    TempVars op = (TempVars) tmp;
-    op.XO_10.access().store(Data.valueOf(Type.CARD(10), 247));
-    op.upd_flag_mmu.access().store(Data.valueOf(TypeDefs.BIT, 1));
+    TempVars vars = (TempVars) tmp;
+    vars.XO_10.access().store(Data.valueOf(Type.CARD(10), 247));
+    vars.upd_flag_mmu.access().store(Data.valueOf(TypeDefs.BIT, 1));
   }
 
   public String syntax(final TemporaryVariables tmp) {
     PE pe = null;
-    TempVars op = (TempVars) tmp;
-    init(op);
+    TempVars vars = (TempVars) tmp;
+    init(vars);
     return String.format("stbux %s, %s, %s", rs.text(tmp), ra.text(tmp), rb.text(tmp));
   }
 
   @Override
   public String image(final TemporaryVariables tmp) {
     PE pe = null;
-    TempVars op = (TempVars) tmp;
-    init(op);
+    TempVars vars = (TempVars) tmp;
+    init(vars);
     // XO_10 is read through its location, so this call depends on init having run just before.
-    return String.format("%s", (new slx_general_image(this.rs, this.ra, this.rb, new Immediate(op.XO_10.access()))).image(tmp));
+    return String.format("%s", (new slx_general_image(this.rs, this.ra, this.rb, new Immediate(vars.XO_10.access()))).image(tmp));
   }
 
   public void action(final ProcessingElement pe, final TemporaryVariables tmp) {
     PE arch = (PE) pe;
-    TempVars op = (TempVars) tmp;
+    TempVars vars = (TempVars) tmp;
     // storex_general reads upd_flag_mmu from the temporaries, so init must come first. The 3-bit
     // constant 1 is shared with stbx, while the sth variants pass 2.
-    init(op);
-    (new storex_general(this.rs, this.ra, this.rb, new Immediate(op.upd_flag_mmu.access()), new Immediate(Data.valueOf(Type.CARD(3), 1)))).execute(arch, op);
+    init(vars);
+    (new storex_general(this.rs, this.ra, this.rb, new Immediate(vars.upd_flag_mmu.access()), new Immediate(Data.valueOf(Type.CARD(3), 1)))).execute(arch, vars);
   }
 
   public void decode(final TemporaryVariables tmp) {
     PE pe = null;
-    TempVars op = (TempVars) tmp;
+    TempVars vars = (TempVars) tmp;
   }
 
 }

@@ -86,39 +86,39 @@ public final class stbx extends IsaPrimitive {
    */
   public void init(final TemporaryVariables tmp) {
     PE pe = null;
-    TempVars op = (TempVars) tmp;
-    op.XO_10.access().store(Data.valueOf(Type.CARD(10), 215));
-    op.upd_flag_mmu.access().store(Data.valueOf(TypeDefs.BIT, 0));
+    TempVars vars = (TempVars) tmp;
+    vars.XO_10.access().store(Data.valueOf(Type.CARD(10), 215));
+    vars.upd_flag_mmu.access().store(Data.valueOf(TypeDefs.BIT, 0));
   }
 
   public String syntax(final TemporaryVariables tmp) {
     PE pe = null;
-    TempVars op = (TempVars) tmp;
-    init(op);
+    TempVars vars = (TempVars) tmp;
+    init(vars);
     return String.format("stbx %s, %s, %s", rs.text(tmp), ra.text(tmp), rb.text(tmp));
   }
 
   @Override
   public String image(final TemporaryVariables tmp) {
     PE pe = null;
-    TempVars op = (TempVars) tmp;
-    init(op);
+    TempVars vars = (TempVars) tmp;
+    init(vars);
     // The encoding reads XO_10 through its location, so init has to run before this.
-    return String.format("%s", (new slx_general_image(this.rs, this.ra, this.rb, new Immediate(op.XO_10.access()))).image(tmp));
+    return String.format("%s", (new slx_general_image(this.rs, this.ra, this.rb, new Immediate(vars.XO_10.access()))).image(tmp));
   }
 
   public void action(final ProcessingElement pe, final TemporaryVariables tmp) {
     PE arch = (PE) pe;
-    TempVars op = (TempVars) tmp;
+    TempVars vars = (TempVars) tmp;
     // Sets the zero update flag that storex_general reads below. The 3-bit constant 1 matches
     // stbux, and the sth forms pass 2.
-    init(op);
-    (new storex_general(this.rs, this.ra, this.rb, new Immediate(op.upd_flag_mmu.access()), new Immediate(Data.valueOf(Type.CARD(3), 1)))).execute(arch, op);
+    init(vars);
+    (new storex_general(this.rs, this.ra, this.rb, new Immediate(vars.upd_flag_mmu.access()), new Immediate(Data.valueOf(Type.CARD(3), 1)))).execute(arch, vars);
   }
 
   public void decode(final TemporaryVariables tmp) {
     PE pe = null;
-    TempVars op = (TempVars) tmp;
+    TempVars vars = (TempVars) tmp;
   }
 
 }

@@ -86,15 +86,15 @@ public final class sth extends IsaPrimitive {
    */
   public void init(final TemporaryVariables tmp) {
     PE pe = null;
-    TempVars op = (TempVars) tmp;
-    op.OPCD.access().store(Data.valueOf(Type.CARD(6), 44));
-    op.upd_flag_mmu.access().store(Data.valueOf(TypeDefs.BIT, 0));
+    TempVars vars = (TempVars) tmp;
+    vars.OPCD.access().store(Data.valueOf(Type.CARD(6), 44));
+    vars.upd_flag_mmu.access().store(Data.valueOf(TypeDefs.BIT, 0));
   }
 
   public String syntax(final TemporaryVariables tmp) {
     PE pe = null;
-    TempVars op = (TempVars) tmp;
-    init(op);
+    TempVars vars = (TempVars) tmp;
+    init(vars);
     // Prints D as a decimal integer in the form "sth rs, D(ra)".
     return String.format("sth %s, %d(%s)", rs.text(tmp), D.access().load().bigIntegerValue(), ra.text(tmp));
   }
@@ -102,24 +102,24 @@ public final class sth extends IsaPrimitive {
   @Override
   public String image(final TemporaryVariables tmp) {
     PE pe = null;
-    TempVars op = (TempVars) tmp;
-    init(op);
+    TempVars vars = (TempVars) tmp;
+    init(vars);
     // The Immediate wraps the OPCD location, so the encoded value is what init stored.
-    return String.format("%s", (new sl_general_image(this.rs, this.D, this.ra, new Immediate(op.OPCD.access()))).image(tmp));
+    return String.format("%s", (new sl_general_image(this.rs, this.D, this.ra, new Immediate(vars.OPCD.access()))).image(tmp));
   }
 
   public void action(final ProcessingElement pe, final TemporaryVariables tmp) {
     PE arch = (PE) pe;
-    TempVars op = (TempVars) tmp;
+    TempVars vars = (TempVars) tmp;
     // Must precede the store, which reads upd_flag_mmu from the temporaries. The 3-bit constant 2
     // here is 1 in the stb ops.
-    init(op);
-    (new store_general(this.rs, this.D, this.ra, new Immediate(op.upd_flag_mmu.access()), new Immediate(Data.valueOf(Type.CARD(3), 2)))).execute(arch, op);
+    init(vars);
+    (new store_general(this.rs, this.D, this.ra, new Immediate(vars.upd_flag_mmu.access()), new Immediate(Data.valueOf(Type.CARD(3), 2)))).execute(arch, vars);
   }
 
   public void decode(final TemporaryVariables tmp) {
     PE pe = null;
-    TempVars op = (TempVars) tmp;
+    TempVars vars = (TempVars) tmp;
   }
 
 }

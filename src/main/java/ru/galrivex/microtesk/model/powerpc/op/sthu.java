@@ -85,15 +85,15 @@ public final class sthu extends IsaPrimitive {
    */
   public void init(final TemporaryVariables tmp) {
     PE pe = null;
-    TempVars op = (TempVars) tmp;
-    op.OPCD.access().store(Data.valueOf(Type.CARD(6), 45));
-    op.upd_flag_mmu.access().store(Data.valueOf(TypeDefs.BIT, 1));
+    TempVars vars = (TempVars) tmp;
+    vars.OPCD.access().store(Data.valueOf(Type.CARD(6), 45));
+    vars.upd_flag_mmu.access().store(Data.valueOf(TypeDefs.BIT, 1));
   }
 
   public String syntax(final TemporaryVariables tmp) {
     PE pe = null;
-    TempVars op = (TempVars) tmp;
-    init(op);
+    TempVars vars = (TempVars) tmp;
+    init(vars);
     // The displacement appears as a decimal integer, as in "sthu rs, D(ra)".
     return String.format("sthu %s, %d(%s)", rs.text(tmp), D.access().load().bigIntegerValue(), ra.text(tmp));
   }
@@ -101,24 +101,24 @@ public final class sthu extends IsaPrimitive {
   @Override
   public String image(final TemporaryVariables tmp) {
     PE pe = null;
-    TempVars op = (TempVars) tmp;
-    init(op);
+    TempVars vars = (TempVars) tmp;
+    init(vars);
     // OPCD is read through its location, so this call relies on init having just run.
-    return String.format("%s", (new sl_general_image(this.rs, this.D, this.ra, new Immediate(op.OPCD.access()))).image(tmp));
+    return String.format("%s", (new sl_general_image(this.rs, this.D, this.ra, new Immediate(vars.OPCD.access()))).image(tmp));
   }
 
   public void action(final ProcessingElement pe, final TemporaryVariables tmp) {
     PE arch = (PE) pe;
-    TempVars op = (TempVars) tmp;
+    TempVars vars = (TempVars) tmp;
     // The store below reads the update flag set here. The 3-bit constant 2 matches sth and sthux,
     // and the stb ops pass 1.
-    init(op);
-    (new store_general(this.rs, this.D, this.ra, new Immediate(op.upd_flag_mmu.access()), new Immediate(Data.valueOf(Type.CARD(3), 2)))).execute(arch, op);
+    init(vars);
+    (new store_general(this.rs, this.D, this.ra, new Immediate(vars.upd_flag_mmu.access()), new Immediate(Data.valueOf(Type.CARD(3), 2)))).execute(arch, vars);
   }
 
   public void decode(final TemporaryVariables tmp) {
     PE pe = null;
-    TempVars op = (TempVars) tmp;
+    TempVars vars = (TempVars) tmp;
   }
 
 }

@@ -83,50 +83,50 @@ public final class subic extends IsaPrimitive {
    */
   public void init(final TemporaryVariables tempVars) {
     final PE pe = null;
-    TempVars tempVarsONP = (TempVars)tempVars;
-    tempVarsONP.Rc.access().store(Data.valueOf(TypeDefs.BIT, 0));
+    TempVars vars = (TempVars)tempVars;
+    vars.Rc.access().store(Data.valueOf(TypeDefs.BIT, 0));
   }
 
   public String syntax(final TemporaryVariables tempVars) {
     final PE pe = null;
-    TempVars tempVarsONP = (TempVars)tempVars;
+    TempVars vars = (TempVars)tempVars;
 
-    init(tempVarsONP);
+    init(vars);
 
     // The text keeps the original, non-negated simm so the listing reads as a subtract. Only image
     // and action use the negated value.
     return String.format("subic %s", new addic_general(
-          new Immediate(tempVarsONP.Rc.access()), rd, ra, simm).text(tempVarsONP));
+          new Immediate(vars.Rc.access()), rd, ra, simm).text(vars));
   }
 
   @Override
   public String image(final TemporaryVariables tempVars) {
     final PE pe = null;
-    TempVars tempVarsONP = (TempVars)tempVars;
+    TempVars vars = (TempVars)tempVars;
 
-    init(tempVarsONP);
+    init(vars);
 
     // The encoding is that of the equivalent addic with -simm, not a separate subtract opcode.
     return String.format("%s", new addic_general(
-        new Immediate(tempVarsONP.Rc.access()),
+        new Immediate(vars.Rc.access()),
         rd,
         ra,
-        new Immediate(simm.access().load().negate())).image(tempVarsONP));
+        new Immediate(simm.access().load().negate())).image(vars));
   }
 
   public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
     final PE pe = (PE)procElem;
-    final TempVars tempVarsONP = (TempVars)tempVars;
+    final TempVars vars = (TempVars)tempVars;
 
-    init(tempVarsONP);
+    init(vars);
 
     // The add form does the real work. Because init cleared Rc, the record form is not selected.
-    new addic_general(new Immediate(tempVarsONP.Rc.access()), rd, ra,
-        new Immediate(simm.access().load().negate())).execute(pe, tempVarsONP);
+    new addic_general(new Immediate(vars.Rc.access()), rd, ra,
+        new Immediate(simm.access().load().negate())).execute(pe, vars);
   }
 
   public void decode(final TemporaryVariables tempVars) {
     final PE pe = null;
-    TempVars tempVarsONP = (TempVars)tempVars;
+    TempVars vars = (TempVars)tempVars;
   }
 }

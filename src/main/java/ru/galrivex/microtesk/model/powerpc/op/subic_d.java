@@ -78,53 +78,53 @@ public final class subic_d extends IsaPrimitive {
    */
   public void init(final TemporaryVariables tempVars) {
     final PE pe = null;
-    TempVars tempVarsONP = (TempVars)tempVars;
-    tempVarsONP.Rc.access().store(Data.valueOf(TypeDefs.BIT, 1));
+    TempVars vars = (TempVars)tempVars;
+    vars.Rc.access().store(Data.valueOf(TypeDefs.BIT, 1));
   }
 
   public String syntax(final TemporaryVariables tempVars) {
     final PE pe = null;
-    TempVars tempVarsONP = (TempVars)tempVars;
+    TempVars vars = (TempVars)tempVars;
 
-    init(tempVarsONP);
+    init(vars);
 
     // The mnemonic "subic." carries the dot, and the operands are printed with the original,
     // non-negated simm.
     return String.format("subic. %s", new addic_general(
-        new Immediate(tempVarsONP.Rc.access()),
+        new Immediate(vars.Rc.access()),
         rd,
         ra,
-        simm).text(tempVarsONP));
+        simm).text(vars));
   }
 
   @Override
   public String image(final TemporaryVariables tempVars) {
     final PE pe = null;
-    TempVars tempVarsONP = (TempVars)tempVars;
+    TempVars vars = (TempVars)tempVars;
 
-    init(tempVarsONP);
+    init(vars);
 
     // Encoded as addic with -simm and Rc = 1.
     return String.format("%s", new addic_general(
-        new Immediate(tempVarsONP.Rc.access()),
+        new Immediate(vars.Rc.access()),
         rd,
         ra,
-        new Immediate(simm.access().load().negate())).image(tempVarsONP));
+        new Immediate(simm.access().load().negate())).image(vars));
   }
 
   public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
     final PE pe = (PE)procElem;
-    final TempVars tempVarsONP = (TempVars)tempVars;
+    final TempVars vars = (TempVars)tempVars;
 
-    init(tempVarsONP);
+    init(vars);
 
     // Executes the add with the negated immediate, and Rc = 1 requests the record form.
-    new addic_general(new Immediate(tempVarsONP.Rc.access()), rd, ra,
-        new Immediate(simm.access().load().negate())).execute(pe, tempVarsONP);
+    new addic_general(new Immediate(vars.Rc.access()), rd, ra,
+        new Immediate(simm.access().load().negate())).execute(pe, vars);
   }
 
   public void decode(final TemporaryVariables tempVars) {
     final PE pe = null;
-    TempVars tempVarsONP = (TempVars)tempVars;
+    TempVars vars = (TempVars)tempVars;
   }
 }

@@ -75,44 +75,44 @@ public final class subis extends IsaPrimitive {
    */
   public void init(final TemporaryVariables tempVars) {
     final PE pe = null;
-    TempVars tempVarsONP = (TempVars)tempVars;
+    TempVars vars = (TempVars)tempVars;
   }
 
   public String syntax(final TemporaryVariables tempVars) {
     final PE pe = null;
-    TempVars tempVarsONP = (TempVars)tempVars;
+    TempVars vars = (TempVars)tempVars;
 
-    init(tempVarsONP);
+    init(vars);
 
     // simm is printed as a signed decimal from its BigInteger value, not through the operand's own
     // text form, so the listing shows the value before negation.
     return String.format("subis %s, %s, %d",
-        rd.text(tempVarsONP), ra.text(tempVarsONP), simm.access().load().bigIntegerValue());
+        rd.text(vars), ra.text(vars), simm.access().load().bigIntegerValue());
   }
 
   @Override
   public String image(final TemporaryVariables tempVars) {
     final PE pe = null;
-    TempVars tempVarsONP = (TempVars)tempVars;
+    TempVars vars = (TempVars)tempVars;
 
-    init(tempVarsONP);
+    init(vars);
 
     // The encoding is addis with -simm. The negation must match the one in action.
-    return String.format("%s", new addis(rd, ra, new Immediate(simm.access().load().negate())).image(tempVarsONP));
+    return String.format("%s", new addis(rd, ra, new Immediate(simm.access().load().negate())).image(vars));
   }
 
   public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
     final PE pe = (PE)procElem;
-    final TempVars tempVarsONP = (TempVars)tempVars;
+    final TempVars vars = (TempVars)tempVars;
 
-    init(tempVarsONP);
+    init(vars);
 
     // The addis op does the real work on the negated immediate.
-    new addis(rd, ra, new Immediate(simm.access().load().negate())).execute(pe, tempVarsONP);
+    new addis(rd, ra, new Immediate(simm.access().load().negate())).execute(pe, vars);
   }
 
   public void decode(final TemporaryVariables tempVars) {
     final PE pe = null;
-    TempVars tempVarsONP = (TempVars)tempVars;
+    TempVars vars = (TempVars)tempVars;
   }
 }

@@ -75,43 +75,43 @@ public final class subo extends IsaPrimitive {
    */
   public void init(final TemporaryVariables tempVars) {
     final PE pe = null;
-    TempVars tempVarsONP = (TempVars)tempVars;
+    TempVars vars = (TempVars)tempVars;
   }
 
   public String syntax(final TemporaryVariables tempVars) {
     final PE pe = null;
-    TempVars tempVarsONP = (TempVars)tempVars;
+    TempVars vars = (TempVars)tempVars;
 
-    init(tempVarsONP);
+    init(vars);
 
     // Operands are listed in subo order (rd, ra, rb), not in the swapped order handed to subfo.
     return String.format("subo %s %s %s",
-         rd.text(tempVarsONP), ra.text(tempVarsONP), rb.text(tempVarsONP));
+         rd.text(vars), ra.text(vars), rb.text(vars));
   }
 
   @Override
   public String image(final TemporaryVariables tempVars) {
     final PE pe = null;
-    TempVars tempVarsONP = (TempVars)tempVars;
+    TempVars vars = (TempVars)tempVars;
 
-    init(tempVarsONP);
+    init(vars);
 
     // The encoding is subfo's, with rb and ra swapped. This must stay in step with action.
-    return String.format("%s", new subfo(rd, rb, ra).image(tempVarsONP));
+    return String.format("%s", new subfo(rd, rb, ra).image(vars));
   }
 
   public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
     final PE pe = (PE)procElem;
-    final TempVars tempVarsONP = (TempVars)tempVars;
+    final TempVars vars = (TempVars)tempVars;
 
-    init(tempVarsONP);
+    init(vars);
 
     // Swapping rb and ra is what turns subfo's "subtract from" into ra - rb.
-    new subfo(rd, rb, ra).execute(pe, tempVarsONP);
+    new subfo(rd, rb, ra).execute(pe, vars);
   }
 
   public void decode(final TemporaryVariables tempVars) {
     final PE pe = null;
-    TempVars tempVarsONP = (TempVars)tempVars;
+    TempVars vars = (TempVars)tempVars;
   }
 }

@@ -73,43 +73,43 @@ public final class subo_d extends IsaPrimitive {
    */
   public void init(final TemporaryVariables tempVars) {
     final PE pe = null;
-    TempVars tempVarsONP = (TempVars)tempVars;
+    TempVars vars = (TempVars)tempVars;
   }
 
   public String syntax(final TemporaryVariables tempVars) {
     final PE pe = null;
-    TempVars tempVarsONP = (TempVars)tempVars;
+    TempVars vars = (TempVars)tempVars;
 
-    init(tempVarsONP);
+    init(vars);
 
     // The mnemonic "subo." carries the dot, and the operands are printed in subo order.
     return String.format("subo. %s %s %s",
-        rd.text(tempVarsONP), ra.text(tempVarsONP), rb.text(tempVarsONP));
+        rd.text(vars), ra.text(vars), rb.text(vars));
   }
 
   @Override
   public String image(final TemporaryVariables tempVars) {
     final PE pe = null;
-    TempVars tempVarsONP = (TempVars)tempVars;
+    TempVars vars = (TempVars)tempVars;
 
-    init(tempVarsONP);
+    init(vars);
 
     // The encoding is subfo_d's, with rb and ra swapped. This must match action.
-    return String.format("%s", new subfo_d(rd, rb, ra).image(tempVarsONP));
+    return String.format("%s", new subfo_d(rd, rb, ra).image(vars));
   }
 
   public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
     final PE pe = (PE)procElem;
-    final TempVars tempVarsONP = (TempVars)tempVars;
+    final TempVars vars = (TempVars)tempVars;
 
-    init(tempVarsONP);
+    init(vars);
 
     // Executes through subfo_d with the swap, so the result is ra - rb.
-    new subfo_d(rd, rb, ra).execute(pe, tempVarsONP);
+    new subfo_d(rd, rb, ra).execute(pe, vars);
   }
 
   public void decode(final TemporaryVariables tempVars) {
     final PE pe = null;
-    TempVars tempVarsONP = (TempVars)tempVars;
+    TempVars vars = (TempVars)tempVars;
   }
 }

@@ -78,44 +78,44 @@ public final class xor extends IsaPrimitive {
    */
   public void init(final TemporaryVariables tempVars) {
     final PE pe = null;
-    TempVars tempVarsONP = (TempVars)tempVars;
-    tempVarsONP.Rc.access().store(Data.valueOf(TypeDefs.BIT, 0));
+    TempVars vars = (TempVars)tempVars;
+    vars.Rc.access().store(Data.valueOf(TypeDefs.BIT, 0));
   }
 
   public String syntax(final TemporaryVariables tempVars) {
     final PE pe = null;
-    TempVars tempVarsONP = (TempVars)tempVars;
+    TempVars vars = (TempVars)tempVars;
 
-    init(tempVarsONP);
+    init(vars);
 
     // The operand text comes from xor_general, after the plain "xor" mnemonic.
-    return String.format("xor %s", new xor_general(new Immediate(tempVarsONP.Rc.access()), ra, rs, rb).text(tempVarsONP));
+    return String.format("xor %s", new xor_general(new Immediate(vars.Rc.access()), ra, rs, rb).text(vars));
   }
 
   @Override
   public String image(final TemporaryVariables tempVars) {
     final PE pe = null;
-    TempVars tempVarsONP = (TempVars)tempVars;
+    TempVars vars = (TempVars)tempVars;
 
-    init(tempVarsONP);
+    init(vars);
 
     // The encoding is xor_general's with Rc = 0, with arguments in the same order as in action.
-    return String.format("%s", new xor_general(new Immediate(tempVarsONP.Rc.access()), ra, rs, rb).image(tempVarsONP));
+    return String.format("%s", new xor_general(new Immediate(vars.Rc.access()), ra, rs, rb).image(vars));
   }
 
   public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
     final PE pe = (PE)procElem;
-    final TempVars tempVarsONP = (TempVars)tempVars;
+    final TempVars vars = (TempVars)tempVars;
 
-    init(tempVarsONP);
+    init(vars);
 
     // Delegates with Rc first, then destination ra, then sources rs and rb. This order matches the
     // xor_general constructor.
-    new xor_general(new Immediate(tempVarsONP.Rc.access()), ra, rs, rb).execute(pe, tempVarsONP);
+    new xor_general(new Immediate(vars.Rc.access()), ra, rs, rb).execute(pe, vars);
   }
 
   public void decode(final TemporaryVariables tempVars) {
     final PE pe = null;
-    TempVars tempVarsONP = (TempVars)tempVars;
+    TempVars vars = (TempVars)tempVars;
   }
 }
