@@ -121,7 +121,7 @@ public final class dmfc0 extends IsaPrimitive
   {
     // Both fields are zero-extended to DWORD before the arithmetic, because 8 * 31 + 7 = 255 fits
     // in neither 5 nor 3 bits. For example, rd = 12 and sel = 1 give index 97.
-    final PE locals = (PE) pe;
+    final PE pe__ = (PE) pe;
     final TempVars tlocals = (TempVars) temps;
     init(tlocals);
     // Coprocessor register index is rd * 8 + sel
@@ -142,9 +142,9 @@ public final class dmfc0 extends IsaPrimitive
           )
         )
       )
-    ).execute(locals,tlocals);
+    ).execute(pe__,tlocals);
     // rt is loaded from tempCPR only after CPRGET has executed, so this store must stay after that
     // call.
-    rt.access(locals, tlocals).store(tlocals.tempCPR.access().load());
+    rt.access(pe__, tlocals).store(tlocals.tempCPR.access().load());
   }
 }

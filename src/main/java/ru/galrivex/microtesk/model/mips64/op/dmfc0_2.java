@@ -106,7 +106,7 @@ public final class dmfc0_2 extends IsaPrimitive
 
   public void action(ProcessingElement pe, TemporaryVariables temps)
   {
-    final PE locals = (PE) pe;
+    final PE pe__ = (PE) pe;
     final TempVars tlocals = (TempVars) temps;
     init(tlocals);
     // Delegating keeps a single action, and the index becomes rd * 8 + 0, so rd = 12 reads index
@@ -120,6 +120,6 @@ public final class dmfc0_2 extends IsaPrimitive
           0
         )
       )
-    ).execute(locals,tlocals);
+    ).execute(pe__,tlocals);
   }
 }

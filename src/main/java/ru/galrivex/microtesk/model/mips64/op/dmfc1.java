@@ -104,11 +104,11 @@ public final class dmfc1 extends IsaPrimitive
 
   public void action(ProcessingElement pe, TemporaryVariables temps)
   {
-    final PE locals = (PE) pe;
+    final PE pe__ = (PE) pe;
     final TempVars tlocals = (TempVars) temps;
     init(tlocals);
     // Bits 63..0 of fs are loaded and stored into bits 63..0 of rt, so the copy is a fixed 64-bit
     // slice on both sides.
-    rt.access(locals, tlocals).bitField(63,0).store(fs.access(locals, tlocals).bitField(63,0).load());
+    rt.access(pe__, tlocals).bitField(63,0).store(fs.access(pe__, tlocals).bitField(63,0).load());
   }
 }

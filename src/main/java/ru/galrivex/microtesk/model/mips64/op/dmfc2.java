@@ -114,7 +114,7 @@ public final class dmfc2 extends IsaPrimitive
 
   public void action(ProcessingElement pe, TemporaryVariables temps)
   {
-    final PE locals = (PE) pe;
+    final PE pe__ = (PE) pe;
     final TempVars tlocals = (TempVars) temps;
     init(tlocals);
   }

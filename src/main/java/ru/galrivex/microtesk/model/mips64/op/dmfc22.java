@@ -106,7 +106,7 @@ public final class dmfc22 extends IsaPrimitive
 
   public void action(ProcessingElement pe, TemporaryVariables temps)
   {
-    final PE locals = (PE) pe;
+    final PE pe__ = (PE) pe;
     final TempVars tlocals = (TempVars) temps;
     init(tlocals);
     // The zero is built as CARD(3) so that it passes dmfc2's constructor assertion on sel.
@@ -119,6 +119,6 @@ public final class dmfc22 extends IsaPrimitive
           0
         )
       )
-    ).execute(locals,tlocals);
+    ).execute(pe__,tlocals);
   }
 }

@@ -114,7 +114,7 @@ public final class dmod_reg extends IsaPrimitive
 
   public void action(ProcessingElement pe, TemporaryVariables temps)
   {
-    final PE locals = (PE) pe;
+    final PE pe__ = (PE) pe;
     final TempVars tlocals = (TempVars) temps;
     init(tlocals);
     // Operands whose upper 32 bits are not the sign extension of bit 31 give an unpredictable result
@@ -122,16 +122,16 @@ public final class dmod_reg extends IsaPrimitive
       (
         !Data.signExtend(
           TypeDefs.WORD,
-          rs.access(locals, tlocals).bitField(31,31).load()
+          rs.access(pe__, tlocals).bitField(31,31).load()
           ).equals(
-            rs.access(locals, tlocals).bitField(63,32).load()
+            rs.access(pe__, tlocals).bitField(63,32).load()
           )
           ||
           !Data.signExtend(
             TypeDefs.WORD,
-            rt.access(locals, tlocals).bitField(31,31).load()
+            rt.access(pe__, tlocals).bitField(31,31).load()
           ).equals(
-            rt.access(locals, tlocals).bitField(63,32).load()
+            rt.access(pe__, tlocals).bitField(63,32).load()
           ))
     ){
       // For example, rs = 0x0000000080000000 takes this branch: bit 31 is 1, so its sign extension
@@ -140,8 +140,8 @@ public final class dmod_reg extends IsaPrimitive
     }
     // Both operands are copied into temporaries before rd is written, so rd may name rs or rt
     // without disturbing the inputs.
-    tlocals.temp64_1.access().store(Data.cast(TypeDefs.LONG,rs.access(locals, tlocals).load()));
-    tlocals.temp64_2.access().store(Data.cast(TypeDefs.LONG,rt.access(locals, tlocals).load()));
+    tlocals.temp64_1.access().store(Data.cast(TypeDefs.LONG,rs.access(pe__, tlocals).load()));
+    tlocals.temp64_2.access().store(Data.cast(TypeDefs.LONG,rt.access(pe__, tlocals).load()));
     // The remainder is taken on values cast to LONG, so both operands are treated as signed.
     try {
       tlocals.temp64.access().store(tlocals.temp64_1.access().load().mod(tlocals.temp64_2.access().load()));
@@ -149,6 +149,6 @@ public final class dmod_reg extends IsaPrimitive
       Execution.unpredicted();
       return;
     }
-    rd.access(locals, tlocals).store(tlocals.temp64.access().load());
+    rd.access(pe__, tlocals).store(tlocals.temp64.access().load());
   }
 }

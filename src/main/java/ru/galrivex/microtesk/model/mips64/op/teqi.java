@@ -91,37 +91,37 @@ public final class teqi extends IsaPrimitive
   @Override
   public void init(TemporaryVariables tmpVars)
   {
-    TempVars __ = (TempVars) tmpVars;
+    TempVars vars = (TempVars) tmpVars;
   }
 
   @Override
   public String syntax(TemporaryVariables tmpVars)
   {
-    TempVars __ = (TempVars) tmpVars;
-    init(__);
+    TempVars vars = (TempVars) tmpVars;
+    init(vars);
     // The immediate prints as the decimal of its raw 16-bit value, so 0xFFFF prints as 65535, not
     // -1.
-    return String.format("teqi %s, %d", this.rs.syntax(__), this.immediate.access().load().bigIntegerValue());
+    return String.format("teqi %s, %d", this.rs.syntax(vars), this.immediate.access().load().bigIntegerValue());
   }
 
   @Override
   public String image(TemporaryVariables tmpVars)
   {
-    TempVars __ = (TempVars) tmpVars;
-    init(__);
+    TempVars vars = (TempVars) tmpVars;
+    init(vars);
     // The fields are 6 opcode bits, 5 rs bits, the 5-bit selector 01100 and 16 immediate bits, 32
     // in all. The %5s and %16s fields pad with spaces if an operand image is shorter.
-    return String.format("000001%5s01100%16s", this.rs.image(__), this.immediate.access().load().toString());
+    return String.format("000001%5s01100%16s", this.rs.image(vars), this.immediate.access().load().toString());
   }
 
   public void action(ProcessingElement pe, TemporaryVariables tmpVars)
   {
-    PE __ = (PE) pe;
-    TempVars $ = (TempVars) tmpVars;
-    init($);
+    PE pe__ = (PE) pe;
+    TempVars vars = (TempVars) tmpVars;
+    init(vars);
     // The immediate is sign-extended to DWORD before the equality test, so 0xFFFF matches an rs of
     // all 64 bits set.
-    if (this.rs.access(__, $).bitField(63, 0).load().equals(Data.signExtend(TypeDefs.DWORD, this.immediate.access().load()))) {
+    if (this.rs.access(pe__, vars).bitField(63, 0).load().equals(Data.signExtend(TypeDefs.DWORD, this.immediate.access().load()))) {
       Execution.exception("Trap");
     }
   }

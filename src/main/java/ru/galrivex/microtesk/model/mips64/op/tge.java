@@ -87,35 +87,35 @@ public final class tge extends IsaPrimitive
   @Override
   public void init(TemporaryVariables tmpVars)
   {
-    TempVars __ = (TempVars) tmpVars;
+    TempVars vars = (TempVars) tmpVars;
   }
 
   @Override
   public String syntax(TemporaryVariables tmpVars)
   {
-    TempVars __ = (TempVars) tmpVars;
-    init(__);
-    return String.format("tge %s, %s", this.rs.syntax(__), this.rt.syntax(__));
+    TempVars vars = (TempVars) tmpVars;
+    init(vars);
+    return String.format("tge %s, %s", this.rs.syntax(vars), this.rt.syntax(vars));
   }
 
   @Override
   public String image(TemporaryVariables tmpVars)
   {
-    TempVars __ = (TempVars) tmpVars;
-    init(__);
+    TempVars vars = (TempVars) tmpVars;
+    init(vars);
     // The fields are 6 opcode zeros, 5 bits rs, 5 bits rt, then 16 fixed bits that end in the
     // function code 110000.
-    return String.format("000000%5s%5s0000000000110000", this.rs.image(__), this.rt.image(__));
+    return String.format("000000%5s%5s0000000000110000", this.rs.image(vars), this.rt.image(vars));
   }
 
   public void action(ProcessingElement pe, TemporaryVariables tmpVars)
   {
-    PE __ = (PE) pe;
-    TempVars $ = (TempVars) tmpVars;
-    init($);
+    PE pe__ = (PE) pe;
+    TempVars vars = (TempVars) tmpVars;
+    init(vars);
     // Both full 64-bit register values are cast to LONG before comparing. Equal values trap
     // because the test is >= 0.
-    if (Data.cast(TypeDefs.LONG, this.rs.access(__, $).bitField(63, 0).load()).compareTo(Data.cast(TypeDefs.LONG, this.rt.access(__, $).bitField(63, 0).load())) >= 0) {
+    if (Data.cast(TypeDefs.LONG, this.rs.access(pe__, vars).bitField(63, 0).load()).compareTo(Data.cast(TypeDefs.LONG, this.rt.access(pe__, vars).bitField(63, 0).load())) >= 0) {
       Execution.exception("Trap");
     }
   }

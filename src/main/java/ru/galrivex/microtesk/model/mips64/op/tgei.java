@@ -89,35 +89,35 @@ public final class tgei extends IsaPrimitive
   @Override
   public void init(TemporaryVariables tmpVars)
   {
-    TempVars __ = (TempVars) tmpVars;
+    TempVars vars = (TempVars) tmpVars;
   }
 
   @Override
   public String syntax(TemporaryVariables tmpVars)
   {
-    TempVars __ = (TempVars) tmpVars;
-    init(__);
+    TempVars vars = (TempVars) tmpVars;
+    init(vars);
     // The immediate is printed as the decimal of its raw bits, so 0x8000 shows as 32768.
-    return String.format("tgei %s, %d", this.rs.syntax(__), this.immediate.access().load().bigIntegerValue());
+    return String.format("tgei %s, %d", this.rs.syntax(vars), this.immediate.access().load().bigIntegerValue());
   }
 
   @Override
   public String image(TemporaryVariables tmpVars)
   {
-    TempVars __ = (TempVars) tmpVars;
-    init(__);
+    TempVars vars = (TempVars) tmpVars;
+    init(vars);
     // The selector 01000 sits between rs and the immediate; 6+5+5+16 makes 32 bits.
-    return String.format("000001%5s01000%16s", this.rs.image(__), this.immediate.access().load().toString());
+    return String.format("000001%5s01000%16s", this.rs.image(vars), this.immediate.access().load().toString());
   }
 
   public void action(ProcessingElement pe, TemporaryVariables tmpVars)
   {
-    PE __ = (PE) pe;
-    TempVars $ = (TempVars) tmpVars;
-    init($);
+    PE pe__ = (PE) pe;
+    TempVars vars = (TempVars) tmpVars;
+    init(vars);
     // The immediate is sign-extended first, so 0x8000 becomes 0xFFFFFFFFFFFF8000. Both sides are
     // then cast to LONG, and equal values trap.
-    if (Data.cast(TypeDefs.LONG, this.rs.access(__, $).bitField(63, 0).load()).compareTo(Data.cast(TypeDefs.LONG, Data.signExtend(TypeDefs.LONG, this.immediate.access().load()))) >= 0) {
+    if (Data.cast(TypeDefs.LONG, this.rs.access(pe__, vars).bitField(63, 0).load()).compareTo(Data.cast(TypeDefs.LONG, Data.signExtend(TypeDefs.LONG, this.immediate.access().load()))) >= 0) {
       Execution.exception("Trap");
     }
   }

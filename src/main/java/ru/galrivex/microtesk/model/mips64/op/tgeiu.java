@@ -89,35 +89,35 @@ public final class tgeiu extends IsaPrimitive
   @Override
   public void init(TemporaryVariables tmpVars)
   {
-    TempVars __ = (TempVars) tmpVars;
+    TempVars vars = (TempVars) tmpVars;
   }
 
   @Override
   public String syntax(TemporaryVariables tmpVars)
   {
-    TempVars __ = (TempVars) tmpVars;
-    init(__);
+    TempVars vars = (TempVars) tmpVars;
+    init(vars);
     // The immediate is printed as the decimal of its raw 16 bits.
-    return String.format("tgeiu %s, %d", this.rs.syntax(__), this.immediate.access().load().bigIntegerValue());
+    return String.format("tgeiu %s, %d", this.rs.syntax(vars), this.immediate.access().load().bigIntegerValue());
   }
 
   @Override
   public String image(TemporaryVariables tmpVars)
   {
-    TempVars __ = (TempVars) tmpVars;
-    init(__);
+    TempVars vars = (TempVars) tmpVars;
+    init(vars);
     // The selector is 01001, and it is the only field that differs from the tgei image.
-    return String.format("000001%5s01001%16s", this.rs.image(__), this.immediate.access().load().toString());
+    return String.format("000001%5s01001%16s", this.rs.image(vars), this.immediate.access().load().toString());
   }
 
   public void action(ProcessingElement pe, TemporaryVariables tmpVars)
   {
-    PE __ = (PE) pe;
-    TempVars $ = (TempVars) tmpVars;
-    init($);
+    PE pe__ = (PE) pe;
+    TempVars vars = (TempVars) tmpVars;
+    init(vars);
     // The immediate is still sign-extended, here to DWORD, but neither side is cast to LONG. The
     // comparison therefore uses the loaded types as they are, and equal values trap.
-    if (this.rs.access(__, $).bitField(63, 0).load().compareTo(Data.signExtend(TypeDefs.DWORD, this.immediate.access().load())) >= 0) {
+    if (this.rs.access(pe__, vars).bitField(63, 0).load().compareTo(Data.signExtend(TypeDefs.DWORD, this.immediate.access().load())) >= 0) {
       Execution.exception("Trap");
     }
   }

@@ -85,33 +85,33 @@ public final class tgeu extends IsaPrimitive
   @Override
   public void init(TemporaryVariables tmpVars)
   {
-    TempVars __ = (TempVars) tmpVars;
+    TempVars vars = (TempVars) tmpVars;
   }
 
   @Override
   public String syntax(TemporaryVariables tmpVars)
   {
-    TempVars __ = (TempVars) tmpVars;
-    init(__);
-    return String.format("tgeu %s, %s", this.rs.syntax(__), this.rt.syntax(__));
+    TempVars vars = (TempVars) tmpVars;
+    init(vars);
+    return String.format("tgeu %s, %s", this.rs.syntax(vars), this.rt.syntax(vars));
   }
 
   @Override
   public String image(TemporaryVariables tmpVars)
   {
-    TempVars __ = (TempVars) tmpVars;
-    init(__);
+    TempVars vars = (TempVars) tmpVars;
+    init(vars);
     // The fields are 6 opcode zeros, then rs, rt and 16 fixed bits.
-    return String.format("000000%5s%5s0000000000110001", this.rs.image(__), this.rt.image(__));
+    return String.format("000000%5s%5s0000000000110001", this.rs.image(vars), this.rt.image(vars));
   }
 
   public void action(ProcessingElement pe, TemporaryVariables tmpVars)
   {
-    PE __ = (PE) pe;
-    TempVars $ = (TempVars) tmpVars;
-    init($);
+    PE pe__ = (PE) pe;
+    TempVars vars = (TempVars) tmpVars;
+    init(vars);
     // Unlike tge, neither 64-bit field is cast to LONG before compareTo. Equal values trap.
-    if (this.rs.access(__, $).bitField(63, 0).load().compareTo(this.rt.access(__, $).bitField(63, 0).load()) >= 0) {
+    if (this.rs.access(pe__, vars).bitField(63, 0).load().compareTo(this.rt.access(pe__, vars).bitField(63, 0).load()) >= 0) {
       Execution.exception("Trap");
     }
   }

@@ -62,22 +62,22 @@ public final class tlbr extends IsaPrimitive
   @Override
   public void init(TemporaryVariables tmpVars)
   {
-    TempVars __ = (TempVars) tmpVars;
+    TempVars vars = (TempVars) tmpVars;
   }
 
   @Override
   public String syntax(TemporaryVariables tmpVars)
   {
-    TempVars __ = (TempVars) tmpVars;
-    init(__);
+    TempVars vars = (TempVars) tmpVars;
+    init(vars);
     return "tlbr";
   }
 
   @Override
   public String image(TemporaryVariables tmpVars)
   {
-    TempVars __ = (TempVars) tmpVars;
-    init(__);
+    TempVars vars = (TempVars) tmpVars;
+    init(vars);
     // The encoding is a fixed 32-bit string with no operand fields.
     return "01000010000000000000000000000001";
   }
@@ -87,9 +87,9 @@ public final class tlbr extends IsaPrimitive
    */
   public void action(ProcessingElement pe, TemporaryVariables tmpVars)
   {
-    PE __ = (PE) pe;
-    TempVars $ = (TempVars) tmpVars;
-    init($);
+    PE pe__ = (PE) pe;
+    TempVars vars = (TempVars) tmpVars;
+    init(vars);
 
   }
 }

@@ -61,41 +61,41 @@ public final class tlbwi extends IsaPrimitive
   @Override
   public void init(TemporaryVariables tmpVars)
   {
-    TempVars __ = (TempVars) tmpVars;
+    TempVars vars = (TempVars) tmpVars;
   }
 
   @Override
   public String syntax(TemporaryVariables tmpVars)
   {
-    TempVars __ = (TempVars) tmpVars;
-    init(__);
+    TempVars vars = (TempVars) tmpVars;
+    init(vars);
     return "tlbwi";
   }
 
   @Override
   public String image(TemporaryVariables tmpVars)
   {
-    TempVars __ = (TempVars) tmpVars;
-    init(__);
+    TempVars vars = (TempVars) tmpVars;
+    init(vars);
     // The encoding is a fixed 32-bit string with no operand fields.
     return "00000000000000000000000000000000";
   }
 
   public void action(ProcessingElement pe, TemporaryVariables tmpVars)
   {
-    PE __ = (PE) pe;
-    TempVars $ = (TempVars) tmpVars;
-    init($);
+    PE pe__ = (PE) pe;
+    TempVars vars = (TempVars) tmpVars;
+    init(vars);
     // All four coprocessor registers are copied into temporaries first. The entry and the target
     // index therefore come from one consistent snapshot.
-    $.temp_jtlb_index.access().store(__.C0_INDEX.access().load());
-    $.temp_jtlb_entry_hi.access().store(__.C0_ENTRY_HI.access().load());
-    $.temp_jtlb_entry_lo0.access().store(__.C0_ENTRY_LO0.access().load());
-    $.temp_jtlb_entry_lo1.access().store(__.C0_ENTRY_LO1.access().load());
+    vars.temp_jtlb_index.access().store(pe__.C0_INDEX.access().load());
+    vars.temp_jtlb_entry_hi.access().store(pe__.C0_ENTRY_HI.access().load());
+    vars.temp_jtlb_entry_lo0.access().store(pe__.C0_ENTRY_LO0.access().load());
+    vars.temp_jtlb_entry_lo1.access().store(pe__.C0_ENTRY_LO1.access().load());
     // Only the low 32 bits of each LO register are kept, while ENTRY_HI goes in whole: lo1 takes
     // the low bits of the entry, lo0 the next 32 and hi the top 64.
-    $.temp_jtlb_entry.access().store(Location.concat(new Location[]{$.temp_jtlb_entry_hi.access(), $.temp_jtlb_entry_lo0.access().bitField(31, 0), $.temp_jtlb_entry_lo1.access().bitField(31, 0)}).load());
+    vars.temp_jtlb_entry.access().store(Location.concat(new Location[]{vars.temp_jtlb_entry_hi.access(), vars.temp_jtlb_entry_lo0.access().bitField(31, 0), vars.temp_jtlb_entry_lo1.access().bitField(31, 0)}).load());
     // The index used is the C0_INDEX value captured above. Its range is not checked here.
-    __.JTLB.access($.temp_jtlb_index.access().load()).store($.temp_jtlb_entry.access().load());
+    pe__.JTLB.access(vars.temp_jtlb_index.access().load()).store(vars.temp_jtlb_entry.access().load());
   }
 }
