@@ -96,10 +96,8 @@ public final class adde extends IsaPrimitive
         TempVars var = (TempVars) v;
         init(var);
 
-        String f = "adde %s";
         // Only the mnemonic comes from here; adde_general formats the three-register operand list.
-        Object o = new adde_general(new Immediate(var.Rc.access()), new Immediate(var.OE.access()), rd, ra, rb).text(var);
-        return String.format(f, o);
+        return String.format("adde %s", new adde_general(new Immediate(var.Rc.access()), new Immediate(var.OE.access()), rd, ra, rb).text(var));
     }
 
     @Override
@@ -108,11 +106,9 @@ public final class adde extends IsaPrimitive
         TempVars var = (TempVars) v;
         init(var);
 
-        String f = "%s";
         // The encoding comes entirely from adde_general, so the four variants differ only in the
         // Rc and OE bits set by init.
-        Object o = new adde_general(new Immediate(var.Rc.access()), new Immediate(var.OE.access()), rd, ra, rb).image(var);
-        return String.format(f, o);
+        return String.format("%s", new adde_general(new Immediate(var.Rc.access()), new Immediate(var.OE.access()), rd, ra, rb).image(var));
     }
 
     public void action(final ProcessingElement p, final TemporaryVariables v)

@@ -97,9 +97,7 @@ public final class adde_d extends IsaPrimitive
         init(var);
 
         // The trailing dot marks the record form; adde_general supplies only the operand list.
-        String f = "adde. %s";
-        Object o = new adde_general(new Immediate(var.Rc.access()), new Immediate(var.OE.access()), rd, ra, rb).text(var);
-        return String.format(f, o);
+        return String.format("adde. %s", new adde_general(new Immediate(var.Rc.access()), new Immediate(var.OE.access()), rd, ra, rb).text(var));
     }
 
     @Override
@@ -108,11 +106,9 @@ public final class adde_d extends IsaPrimitive
         TempVars var = (TempVars) v;
         init(var);
 
-        String f = "%s";
         // The encoding comes entirely from adde_general and differs from plain adde only in the Rc
         // bit.
-        Object o = new adde_general(new Immediate(var.Rc.access()), new Immediate(var.OE.access()), rd, ra, rb).image(var);
-        return String.format(f, o);
+        return String.format("%s", new adde_general(new Immediate(var.Rc.access()), new Immediate(var.OE.access()), rd, ra, rb).image(var));
     }
 
     public void action(final ProcessingElement p, final TemporaryVariables v)

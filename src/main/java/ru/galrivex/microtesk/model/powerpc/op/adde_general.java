@@ -93,13 +93,7 @@ public final class adde_general extends IsaPrimitive
         TempVars var = (TempVars) v;
         init(var);
 
-        String f = "%s, %s, %s";
-
-        Object o0 = rd.text(var);
-        Object o1 = ra.text(var);
-        Object o2 = rb.text(var);
-
-        return String.format(f, o0, o1, o2);
+        return String.format("%s, %s, %s", rd.text(var), ra.text(var), rb.text(var));
     }
 
     @Override
@@ -111,17 +105,9 @@ public final class adde_general extends IsaPrimitive
         // Field widths sum to 32 (6+5+5+5+1+9+1), in order OPCD, rd, ra, rb, OE, XO_9, Rc; %Ns
         // pads shorter text with spaces and never truncates, so each part must already have its
         // field's length.
-        String f = "%6s%5s%5s%5s%1s%9s%1s";
-
-        Object o0 = var.OPCD.access().load().toString();
-        Object o1 = rd.image(var);
-        Object o2 = ra.image(var);
-        Object o3 = rb.image(var);
-        Object o4 = OE_op.access().load().toString();
-        Object o5 = var.XO_9.access().load().toString();
-        Object o6 = Rc_op.access().load().toString();
-
-        return String.format(f, o0, o1, o2, o3, o4, o5, o6);
+        return String.format("%6s%5s%5s%5s%1s%9s%1s", var.OPCD.access().load().toString(),
+            rd.image(var), ra.image(var), rb.image(var), OE_op.access().load().toString(),
+            var.XO_9.access().load().toString(), Rc_op.access().load().toString());
     }
 
     public void action(final ProcessingElement p, final TemporaryVariables v)

@@ -97,9 +97,7 @@ public final class addeo extends IsaPrimitive
         init(var);
 
         // The "o" suffix marks OE=1; adde_general supplies only the operand list.
-        String f = "addeo %s";
-        Object o = new adde_general(new Immediate(var.Rc.access()), new Immediate(var.OE.access()), rd, ra, rb).text(var);
-        return String.format(f, o);
+        return String.format("addeo %s", new adde_general(new Immediate(var.Rc.access()), new Immediate(var.OE.access()), rd, ra, rb).text(var));
     }
 
     @Override
@@ -108,11 +106,9 @@ public final class addeo extends IsaPrimitive
         TempVars var = (TempVars) v;
         init(var);
 
-        String f = "%s";
         // The encoding comes entirely from adde_general and differs from plain adde only in the OE
         // bit.
-        Object o = new adde_general(new Immediate(var.Rc.access()), new Immediate(var.OE.access()), rd, ra, rb).image(var);
-        return String.format(f, o);
+        return String.format("%s", new adde_general(new Immediate(var.Rc.access()), new Immediate(var.OE.access()), rd, ra, rb).image(var));
     }
 
     public void action(final ProcessingElement p, final TemporaryVariables v)
