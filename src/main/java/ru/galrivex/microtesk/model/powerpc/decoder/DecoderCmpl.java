@@ -35,7 +35,7 @@ public final class DecoderCmpl extends DecoderItem
         if ( ! isOpcMatch(image) ) return null;
         // The instance is reused, so the read position must go back to bit 0 before each image.
         resetPosition();
-        TempVars vars__ = TempVars.newFactory().<TempVars>create();
+        TempVars vars__ = TempVars.newFactory().create();
 
         Immediate crfD = null;
         Immediate L = null;

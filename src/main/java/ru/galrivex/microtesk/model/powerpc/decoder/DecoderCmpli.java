@@ -32,7 +32,7 @@ public final class DecoderCmpli extends DecoderItem
         if ( ! isOpcMatch(image) ) return null;
         // The read position is reset because this one instance decodes every image.
         resetPosition();
-        TempVars vars__ = TempVars.newFactory().<TempVars>create();
+        TempVars vars__ = TempVars.newFactory().create();
 
         Immediate crfD = null;
         Immediate L = null;

@@ -31,7 +31,7 @@ public final class DecoderDivw_general extends DecoderItem
     {
         if ( ! isOpcMatch(image) ) return null;
         resetPosition();
-        TempVars vars__ = TempVars.newFactory().<TempVars>create();
+        TempVars vars__ = TempVars.newFactory().create();
 
         Immediate Rc_op = null;
         Immediate OE_op = null;

@@ -30,7 +30,7 @@ public final class DecoderEqv extends DecoderItem
     {
         if ( ! isOpcMatch(image) ) return null;
         resetPosition();
-        TempVars vars__ = TempVars.newFactory().<TempVars>create();
+        TempVars vars__ = TempVars.newFactory().create();
 
         R ra = null;
         R rs = null;
