@@ -34,17 +34,17 @@ public final class DecoderMflo extends DecoderItem {
 
     final TempVars vars__ = TempVars.newFactory().create();
 
-    R rd$0 = null;
+    R rd = null;
 
     if (matchNextOpc(image, BitVector.valueOf("0000000000000000", 2, 16)) == false)
       return null;
 
-    rd$0 = (R)readNextPrimitive(image, DecoderR.get());
-    if (null == rd$0)
+    rd = (R)readNextPrimitive(image, DecoderR.get());
+    if (null == rd)
       return null;
 
     if (matchNextOpc(image, BitVector.valueOf("00000010010", 2, 11)) == false)
       return null;
-    return newResult(new mflo(rd$0));
+    return newResult(new mflo(rd));
   }
 }
