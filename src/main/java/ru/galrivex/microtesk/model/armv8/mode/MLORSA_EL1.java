@@ -48,7 +48,7 @@ public final class MLORSA_EL1 extends IsaPrimitive {
   // methods
   @Override
   public void init(final TemporaryVariables context) {
-    final PE model = (PE) null;
+    final PE model = null;
     final TempVars temp = (TempVars) context;
 
     // Writes this register's fixed encoding fields into the shared temporaries. Other modes
@@ -68,7 +68,7 @@ public final class MLORSA_EL1 extends IsaPrimitive {
    *@return String containing assembly syntax.
    */
   public String syntax(final TemporaryVariables context) {
-    final PE model = (PE) null;
+    final PE model = null;
     final TempVars temp = (TempVars) context;
     // The text is constant, but init still runs so the temporaries hold this register's fields
     // afterwards.
@@ -84,7 +84,7 @@ public final class MLORSA_EL1 extends IsaPrimitive {
    *@return Bits string containing machine code.
    */
   public String image(final TemporaryVariables context) {
-    final PE model = (PE) null;
+    final PE model = null;
     final TempVars temp = (TempVars) context;
     init(temp);
 
@@ -116,7 +116,7 @@ public final class MLORSA_EL1 extends IsaPrimitive {
    * @param context The context of temporary variables.
    */
   public void decode(final TemporaryVariables context) {
-    final PE model = (PE) null;
+    final PE model = null;
     final TempVars temp = (TempVars) context;
   }
 

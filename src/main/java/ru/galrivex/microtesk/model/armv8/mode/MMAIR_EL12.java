@@ -48,7 +48,7 @@ public final class MMAIR_EL12 extends IsaPrimitive {
   // methods
   @Override
   public void init(final TemporaryVariables context) {
-    final PE model = (PE) null;
+    final PE model = null;
     final TempVars temp = (TempVars) context;
 
     // Stores the fixed encoding fields in the shared temporaries. Each reader calls init first,
@@ -68,7 +68,7 @@ public final class MMAIR_EL12 extends IsaPrimitive {
    *@return String containing assembly syntax.
    */
   public String syntax(final TemporaryVariables context) {
-    final PE model = (PE) null;
+    final PE model = null;
     final TempVars temp = (TempVars) context;
     // The text is constant, but init still runs so the temporaries match this mode afterwards.
     init(temp);
@@ -83,7 +83,7 @@ public final class MMAIR_EL12 extends IsaPrimitive {
    *@return Bits string containing machine code.
    */
   public String image(final TemporaryVariables context) {
-    final PE model = (PE) null;
+    final PE model = null;
     final TempVars temp = (TempVars) context;
     init(temp);
 
@@ -115,7 +115,7 @@ public final class MMAIR_EL12 extends IsaPrimitive {
    * @param context The context of temporary variables.
    */
   public void decode(final TemporaryVariables context) {
-    final PE model = (PE) null;
+    final PE model = null;
     final TempVars temp = (TempVars) context;
   }
 

@@ -48,7 +48,7 @@ public final class MMAIR_EL3 extends IsaPrimitive {
   // methods
   @Override
   public void init(final TemporaryVariables context) {
-    final PE model = (PE) null;
+    final PE model = null;
     final TempVars temp = (TempVars) context;
 
     // Stores the fixed encoding fields in the shared temporaries. Callers rely on init running
@@ -67,7 +67,7 @@ public final class MMAIR_EL3 extends IsaPrimitive {
    *@return String containing assembly syntax.
    */
   public String syntax(final TemporaryVariables context) {
-    final PE model = (PE) null;
+    final PE model = null;
     final TempVars temp = (TempVars) context;
     // The text is constant, but init still runs so the temporaries reflect this mode afterwards.
     init(temp);
@@ -82,7 +82,7 @@ public final class MMAIR_EL3 extends IsaPrimitive {
    *@return Bits string containing machine code.
    */
   public String image(final TemporaryVariables context) {
-    final PE model = (PE) null;
+    final PE model = null;
     final TempVars temp = (TempVars) context;
     init(temp);
 
@@ -114,7 +114,7 @@ public final class MMAIR_EL3 extends IsaPrimitive {
    * @param context The context of temporary variables.
    */
   public void decode(final TemporaryVariables context) {
-    final PE model = (PE) null;
+    final PE model = null;
     final TempVars temp = (TempVars) context;
   }
 

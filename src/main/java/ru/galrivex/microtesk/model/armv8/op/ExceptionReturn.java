@@ -76,7 +76,7 @@ public final class ExceptionReturn extends IsaPrimitive {
         vars.local_new_pc.access().bitField(1, 0).store(Data.valueOf(Type.CARD(2), 0));
       }
     }
-    Execution.trace("Exception return: new_pc (ELR) = 0x%x; local_new_pc = 0x%x", (Object) new_pc.access().load().bigIntegerValue(false), (Object) vars.local_new_pc.access().load().bigIntegerValue(false));
+    Execution.trace("Exception return: new_pc (ELR) = 0x%x; local_new_pc = 0x%x", new_pc.access().load().bigIntegerValue(false), vars.local_new_pc.access().load().bigIntegerValue(false));
     new BranchTo(new Immediate(vars.local_new_pc.access()), new Immediate(Data.valueOf(Type.CARD(3), 1))).execute(pe, vars);
 
   }

@@ -85,7 +85,7 @@ public final class aix extends IsaPrimitive
     // bits.
     return String.format("#%d, LSL #%d",
       imm12.access().load().bigIntegerValue(),
-      (int) ((shift.access().bitField(0,0).load().equals(Data.valueOf(Type.CARD(1), 1))) ? 0xC : 0x0));
+      ((shift.access().bitField(0,0).load().equals(Data.valueOf(Type.CARD(1), 1))) ? 0xC : 0x0));
   }
 
   @Override

@@ -118,7 +118,7 @@ public final class cmn_sh_reg_32 extends IsaPrimitive {
     // (6), rn (5), then 11111 for destination register 31. The %Ns widths only pad, so a longer
     // string is not cut.
     String image = String.format("%s0101011%2s0%5s%6s%5s11111",
-        Data.valueOf(TypeDefs.BIT, (int) 0x0).toString(), shift
+        Data.valueOf(TypeDefs.BIT, 0x0).toString(), shift
             .access().load().toString(),
         rm.image(_tv_), imm6.access().load().toString(), rn.image(_tv_));
     return image;

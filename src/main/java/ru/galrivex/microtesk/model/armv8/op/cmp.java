@@ -86,9 +86,9 @@ public final class cmp extends IsaPrimitive {
     // init writes the shared temporaries that aix and AddImmGeneral read: sf=1 for the 64-bit
     // form, op=1 for subtraction, S=1 to set flags. Every other method calls init first, so values
     // left by another op are overwritten before use.
-    _tv_.sf_53.access().store(Data.valueOf(TypeDefs.BIT, (int) 0x1));
-    _tv_.op_53.access().store(Data.valueOf(TypeDefs.BIT, (int) 0x1));
-    _tv_.S_53.access().store(Data.valueOf(TypeDefs.BIT, (int) 0x1));
+    _tv_.sf_53.access().store(Data.valueOf(TypeDefs.BIT, 0x1));
+    _tv_.op_53.access().store(Data.valueOf(TypeDefs.BIT, 0x1));
+    _tv_.S_53.access().store(Data.valueOf(TypeDefs.BIT, 0x1));
   }
 
   public String syntax(final TemporaryVariables tempVars) {
@@ -98,7 +98,7 @@ public final class cmp extends IsaPrimitive {
     init(_tv_);
     String syntax = null;
     // register 31 is printed as the stack pointer
-    if (rn.i.access().load().equals(Data.valueOf(TypeDefs.INDEX, (int) 0x1f)))
+    if (rn.i.access().load().equals(Data.valueOf(TypeDefs.INDEX, 0x1f)))
       syntax = new sp(new Immediate(_tv_.sf_53.access())).text(_tv_);
     else
       syntax = rn.text(_tv_);
@@ -125,7 +125,7 @@ public final class cmp extends IsaPrimitive {
     String image =
         String.format("%22s%5s%5s", new aix(new Immediate(_tv_.sf_53.access()), imm12, shift,
             new Immediate(_tv_.op_53.access()), new Immediate(_tv_.S_53.access())).image(_tv_), rn
-            .image(_tv_), Data.valueOf(TypeDefs.INDEX, (int) 0x1f).toString());
+            .image(_tv_), Data.valueOf(TypeDefs.INDEX, 0x1f).toString());
     return image;
   }
 

@@ -83,9 +83,9 @@ public final class cmp_32 extends IsaPrimitive {
     final PE _pe_ = null;
     final TempVars _tv_ = (TempVars) tempVars;
     // sf=0 selects the 32-bit form. op and S are the same as in cmp: subtract and set flags.
-    _tv_.sf_53.access().store(Data.valueOf(TypeDefs.BIT, (int) 0x0));
-    _tv_.op_53.access().store(Data.valueOf(TypeDefs.BIT, (int) 0x1));
-    _tv_.S_53.access().store(Data.valueOf(TypeDefs.BIT, (int) 0x1));
+    _tv_.sf_53.access().store(Data.valueOf(TypeDefs.BIT, 0x0));
+    _tv_.op_53.access().store(Data.valueOf(TypeDefs.BIT, 0x1));
+    _tv_.S_53.access().store(Data.valueOf(TypeDefs.BIT, 0x1));
   }
 
   public String syntax(final TemporaryVariables tempVars) {
@@ -95,7 +95,7 @@ public final class cmp_32 extends IsaPrimitive {
     // sp receives sf_53, which is 0 here, so its text follows the 32-bit width.
     String syntax = null;
     // register 31 is printed as the stack pointer
-    if (rn.i.access().load().equals(Data.valueOf(TypeDefs.INDEX, (int) 0x1f)))
+    if (rn.i.access().load().equals(Data.valueOf(TypeDefs.INDEX, 0x1f)))
       syntax = new sp(new Immediate(_tv_.sf_53.access())).text(_tv_);
     else
       syntax = rn.text(_tv_);
@@ -120,7 +120,7 @@ public final class cmp_32 extends IsaPrimitive {
     String image =
         String.format("%22s%5s%5s", new aix(new Immediate(_tv_.sf_53.access()), imm12, shift,
             new Immediate(_tv_.op_53.access()), new Immediate(_tv_.S_53.access())).image(_tv_), rn
-            .image(_tv_), Data.valueOf(TypeDefs.INDEX, (int) 0x1f).toString());
+            .image(_tv_), Data.valueOf(TypeDefs.INDEX, 0x1f).toString());
     return image;
   }
 

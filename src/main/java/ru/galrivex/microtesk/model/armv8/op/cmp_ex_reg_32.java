@@ -102,7 +102,7 @@ public final class cmp_ex_reg_32 extends IsaPrimitive {
     // ex_reg_syntax_32 is used because rn and rm are REG_32. Index 31 matches the destination used
     // in action.
     final String syntax =
-        new ex_reg_syntax_32(new Immediate(Data.valueOf(TypeDefs.INDEX, (int) 0x1f)), rn, rm, option, imm3)
+        new ex_reg_syntax_32(new Immediate(Data.valueOf(TypeDefs.INDEX, 0x1f)), rn, rm, option, imm3)
             .text(_tv_);
     final String result = String.format("%s %s", "cmp", syntax);
     return result;
@@ -115,7 +115,7 @@ public final class cmp_ex_reg_32 extends IsaPrimitive {
     init(_tv_);
     // The layout is identical to cmp_ex_reg except that the leading sf bit is 0.
     String image = String.format("%s1101011001%5s%3s%3s%5s11111",
-        Data.valueOf(TypeDefs.BIT, (int) 0x0).toString(), rm.image(_tv_),
+        Data.valueOf(TypeDefs.BIT, 0x0).toString(), rm.image(_tv_),
         option.access().load().toString(), imm3.access().load().toString(), rn.image(_tv_));
     return image;
   }

@@ -56,7 +56,7 @@ public final class get_FAR1 extends IsaPrimitive
   @Override
   public void init(TemporaryVariables tempVars)
   {
-    final PE pe = (PE) null;
+    final PE pe = null;
     final TempVars vars = (TempVars) tempVars;
     {
     }
@@ -64,7 +64,7 @@ public final class get_FAR1 extends IsaPrimitive
 
   public void decode(TemporaryVariables tempVars)
   {
-    final PE pe = (PE) null;
+    final PE pe = null;
     final TempVars vars = (TempVars) tempVars;
     {
     }

@@ -71,7 +71,7 @@ public final class get_SCTLR extends IsaPrimitive
   @Override
   public void init(TemporaryVariables tempVars)
   {
-    final PE pe = (PE) null;
+    final PE pe = null;
     final TempVars vars = (TempVars) tempVars;
     {
     }
@@ -79,7 +79,7 @@ public final class get_SCTLR extends IsaPrimitive
 
   public void decode(TemporaryVariables tempVars)
   {
-    final PE pe = (PE) null;
+    final PE pe = null;
     final TempVars vars = (TempVars) tempVars;
     {
     }

@@ -72,7 +72,7 @@ public final class get_SP extends IsaPrimitive
   @Override
   public void init(TemporaryVariables tempVars)
   {
-    final PE pe = (PE) null;
+    final PE pe = null;
     final TempVars vars = (TempVars) tempVars;
     {
     }
@@ -80,7 +80,7 @@ public final class get_SP extends IsaPrimitive
 
   public void decode(TemporaryVariables tempVars)
   {
-    final PE pe = (PE) null;
+    final PE pe = null;
     final TempVars vars = (TempVars) tempVars;
     {
     }

@@ -65,7 +65,7 @@ public final class get_SPSR extends IsaPrimitive
   @Override
   public void init(TemporaryVariables tempVars)
   {
-    final PE pe = (PE) null;
+    final PE pe = null;
     final TempVars vars = (TempVars) tempVars;
     {
     }
@@ -73,7 +73,7 @@ public final class get_SPSR extends IsaPrimitive
 
   public void decode(TemporaryVariables tempVars)
   {
-    final PE pe = (PE) null;
+    final PE pe = null;
     final TempVars vars = (TempVars) tempVars;
     {
     }

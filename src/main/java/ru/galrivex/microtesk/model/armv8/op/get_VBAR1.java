@@ -55,7 +55,7 @@ public final class get_VBAR1 extends IsaPrimitive
   @Override
   public void init(TemporaryVariables tempVars)
   {
-    final PE pe = (PE) null;
+    final PE pe = null;
     final TempVars vars = (TempVars) tempVars;
     {
     }
@@ -63,7 +63,7 @@ public final class get_VBAR1 extends IsaPrimitive
 
   public void decode(TemporaryVariables tempVars)
   {
-    final PE pe = (PE) null;
+    final PE pe = null;
     final TempVars vars = (TempVars) tempVars;
     {
     }
