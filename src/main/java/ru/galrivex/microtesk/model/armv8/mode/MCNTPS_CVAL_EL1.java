@@ -44,20 +44,20 @@ public final class MCNTPS_CVAL_EL1 extends IsaPrimitive {
   @Override
   public void init(final TemporaryVariables temp) {
     final PE pe = null;
-    final TempVars $ = (TempVars) temp;
+    final TempVars vars = (TempVars) temp;
 
-    $.low_op0.access().store(Data.valueOf(TypeDefs.BIT, 1));
-    $.sys_op1.access().store(Data.valueOf(Type.CARD(3), 7));
-    $.sys_crn.access().store(Data.valueOf(Type.CARD(4), 14));
-    $.sys_crm.access().store(Data.valueOf(Type.CARD(4), 2));
+    vars.low_op0.access().store(Data.valueOf(TypeDefs.BIT, 1));
+    vars.sys_op1.access().store(Data.valueOf(Type.CARD(3), 7));
+    vars.sys_crn.access().store(Data.valueOf(Type.CARD(4), 14));
+    vars.sys_crm.access().store(Data.valueOf(Type.CARD(4), 2));
     // op2 2 is the only field that sets this mode apart from MCNTPS_TVAL_EL1, which stores 0 here.
-    $.sys_op2.access().store(Data.valueOf(Type.CARD(3), 2));
+    vars.sys_op2.access().store(Data.valueOf(Type.CARD(3), 2));
   }
 
   public String syntax(final TemporaryVariables temp) {
     final PE pe = null;
-    final TempVars $ = (TempVars) temp;
-    init($);
+    final TempVars vars = (TempVars) temp;
+    init(vars);
 
     return String.format("CNTPS_CVAL_EL1"
         );
@@ -70,37 +70,37 @@ public final class MCNTPS_CVAL_EL1 extends IsaPrimitive {
   @Override
   public String image(final TemporaryVariables temp) {
     final PE pe = null;
-    final TempVars $ = (TempVars) temp;
-    init($);
+    final TempVars vars = (TempVars) temp;
+    init(vars);
 
     // The widths 1, 3, 4, 4 and 3 follow the field sizes. Shorter strings are left-padded, and
     // longer ones are printed whole.
     return String.format("%1s%3s%4s%4s%3s"    ,
-          $.low_op0.access().load().toString()        ,
-          $.sys_op1.access().load().toString()        ,
-          $.sys_crn.access().load().toString()        ,
-          $.sys_crm.access().load().toString()        ,
-          $.sys_op2.access().load().toString()        
+          vars.low_op0.access().load().toString()        ,
+          vars.sys_op1.access().load().toString()        ,
+          vars.sys_crn.access().load().toString()        ,
+          vars.sys_crm.access().load().toString()        ,
+          vars.sys_op2.access().load().toString()        
         );
   }
 
   public void action(final ProcessingElement proc, final TemporaryVariables temp) {
     final PE pe = (PE) proc;
-    final TempVars $ = (TempVars) temp;
-    init($);
+    final TempVars vars = (TempVars) temp;
+    init(vars);
 
   }
 
   public void decode(final TemporaryVariables temp) {
     final PE pe = null;
-    final TempVars $ = (TempVars) temp;
+    final TempVars vars = (TempVars) temp;
   }
 
   @Override
   public Location access(final ProcessingElement proc, final TemporaryVariables temp) {
     final PE pe = (PE) proc;
-    final TempVars $ = (TempVars) temp;
+    final TempVars vars = (TempVars) temp;
 
-    return annotate(pe.CNTPS_CVAL_EL1.access(), $);
+    return annotate(pe.CNTPS_CVAL_EL1.access(), vars);
   }
 }

@@ -43,21 +43,21 @@ public final class MCNTPS_TVAL_EL1 extends IsaPrimitive {
   @Override
   public void init(final TemporaryVariables temp) {
     final PE pe = null;
-    final TempVars $ = (TempVars) temp;
+    final TempVars vars = (TempVars) temp;
 
-    $.low_op0.access().store(Data.valueOf(TypeDefs.BIT, 1));
-    $.sys_op1.access().store(Data.valueOf(Type.CARD(3), 7));
-    $.sys_crn.access().store(Data.valueOf(Type.CARD(4), 14));
-    $.sys_crm.access().store(Data.valueOf(Type.CARD(4), 2));
+    vars.low_op0.access().store(Data.valueOf(TypeDefs.BIT, 1));
+    vars.sys_op1.access().store(Data.valueOf(Type.CARD(3), 7));
+    vars.sys_crn.access().store(Data.valueOf(Type.CARD(4), 14));
+    vars.sys_crm.access().store(Data.valueOf(Type.CARD(4), 2));
     // op2 0 alone separates this mode from MCNTPS_CVAL_EL1, which stores 2 and keeps every other
     // field the same.
-    $.sys_op2.access().store(Data.valueOf(Type.CARD(3), 0));
+    vars.sys_op2.access().store(Data.valueOf(Type.CARD(3), 0));
   }
 
   public String syntax(final TemporaryVariables temp) {
     final PE pe = null;
-    final TempVars $ = (TempVars) temp;
-    init($);
+    final TempVars vars = (TempVars) temp;
+    init(vars);
 
     return String.format("CNTPS_TVAL_EL1"
         );
@@ -70,30 +70,30 @@ public final class MCNTPS_TVAL_EL1 extends IsaPrimitive {
   @Override
   public String image(final TemporaryVariables temp) {
     final PE pe = null;
-    final TempVars $ = (TempVars) temp;
-    init($);
+    final TempVars vars = (TempVars) temp;
+    init(vars);
 
     // Each field is right-aligned to a minimum width of 1, 3, 4, 4 or 3 characters. Format widths
     // pad but never truncate.
     return String.format("%1s%3s%4s%4s%3s"    ,
-          $.low_op0.access().load().toString()        ,
-          $.sys_op1.access().load().toString()        ,
-          $.sys_crn.access().load().toString()        ,
-          $.sys_crm.access().load().toString()        ,
-          $.sys_op2.access().load().toString()        
+          vars.low_op0.access().load().toString()        ,
+          vars.sys_op1.access().load().toString()        ,
+          vars.sys_crn.access().load().toString()        ,
+          vars.sys_crm.access().load().toString()        ,
+          vars.sys_op2.access().load().toString()        
         );
   }
 
   public void action(final ProcessingElement proc, final TemporaryVariables temp) {
     final PE pe = (PE) proc;
-    final TempVars $ = (TempVars) temp;
-    init($);
+    final TempVars vars = (TempVars) temp;
+    init(vars);
 
   }
 
   public void decode(final TemporaryVariables temp) {
     final PE pe = null;
-    final TempVars $ = (TempVars) temp;
+    final TempVars vars = (TempVars) temp;
   }
 
   /**
@@ -102,8 +102,8 @@ public final class MCNTPS_TVAL_EL1 extends IsaPrimitive {
   @Override
   public Location access(final ProcessingElement proc, final TemporaryVariables temp) {
     final PE pe = (PE) proc;
-    final TempVars $ = (TempVars) temp;
+    final TempVars vars = (TempVars) temp;
 
-    return annotate(pe.CNTPS_TVAL_EL1.access(), $);
+    return annotate(pe.CNTPS_TVAL_EL1.access(), vars);
   }
 }

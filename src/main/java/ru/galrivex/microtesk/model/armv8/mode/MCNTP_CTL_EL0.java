@@ -43,22 +43,22 @@ public final class MCNTP_CTL_EL0 extends IsaPrimitive {
   @Override
   public void init(final TemporaryVariables temp) {
     final PE pe = null;
-    final TempVars $ = (TempVars) temp;
+    final TempVars vars = (TempVars) temp;
 
-    $.low_op0.access().store(Data.valueOf(TypeDefs.BIT, 1));
+    vars.low_op0.access().store(Data.valueOf(TypeDefs.BIT, 1));
     // op1 3 instead of 7 separates this group from the MCNTPS_* modes, which share crn 14 and crm
     // 2.
-    $.sys_op1.access().store(Data.valueOf(Type.CARD(3), 3));
-    $.sys_crn.access().store(Data.valueOf(Type.CARD(4), 14));
-    $.sys_crm.access().store(Data.valueOf(Type.CARD(4), 2));
+    vars.sys_op1.access().store(Data.valueOf(Type.CARD(3), 3));
+    vars.sys_crn.access().store(Data.valueOf(Type.CARD(4), 14));
+    vars.sys_crm.access().store(Data.valueOf(Type.CARD(4), 2));
     // op2 1 sets this mode apart from CVAL (2) and TVAL (0) within the same op1 3, crm 2 group.
-    $.sys_op2.access().store(Data.valueOf(Type.CARD(3), 1));
+    vars.sys_op2.access().store(Data.valueOf(Type.CARD(3), 1));
   }
 
   public String syntax(final TemporaryVariables temp) {
     final PE pe = null;
-    final TempVars $ = (TempVars) temp;
-    init($);
+    final TempVars vars = (TempVars) temp;
+    init(vars);
 
     return String.format("CNTP_CTL_EL0"
         );
@@ -70,36 +70,36 @@ public final class MCNTP_CTL_EL0 extends IsaPrimitive {
   @Override
   public String image(final TemporaryVariables temp) {
     final PE pe = null;
-    final TempVars $ = (TempVars) temp;
-    init($);
+    final TempVars vars = (TempVars) temp;
+    init(vars);
 
     // The padding widths 1, 3, 4, 4 and 3 follow the CARD sizes. A longer string is printed whole.
     return String.format("%1s%3s%4s%4s%3s"    ,
-          $.low_op0.access().load().toString()        ,
-          $.sys_op1.access().load().toString()        ,
-          $.sys_crn.access().load().toString()        ,
-          $.sys_crm.access().load().toString()        ,
-          $.sys_op2.access().load().toString()        
+          vars.low_op0.access().load().toString()        ,
+          vars.sys_op1.access().load().toString()        ,
+          vars.sys_crn.access().load().toString()        ,
+          vars.sys_crm.access().load().toString()        ,
+          vars.sys_op2.access().load().toString()        
         );
   }
 
   public void action(final ProcessingElement proc, final TemporaryVariables temp) {
     final PE pe = (PE) proc;
-    final TempVars $ = (TempVars) temp;
-    init($);
+    final TempVars vars = (TempVars) temp;
+    init(vars);
 
   }
 
   public void decode(final TemporaryVariables temp) {
     final PE pe = null;
-    final TempVars $ = (TempVars) temp;
+    final TempVars vars = (TempVars) temp;
   }
 
   @Override
   public Location access(final ProcessingElement proc, final TemporaryVariables temp) {
     final PE pe = (PE) proc;
-    final TempVars $ = (TempVars) temp;
+    final TempVars vars = (TempVars) temp;
 
-    return annotate(pe.CNTP_CTL_EL0.access(), $);
+    return annotate(pe.CNTP_CTL_EL0.access(), vars);
   }
 }

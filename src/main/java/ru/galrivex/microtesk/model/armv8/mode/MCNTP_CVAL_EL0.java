@@ -43,22 +43,22 @@ public final class MCNTP_CVAL_EL0 extends IsaPrimitive {
   @Override
   public void init(final TemporaryVariables temp) {
     final PE pe = null;
-    final TempVars $ = (TempVars) temp;
+    final TempVars vars = (TempVars) temp;
 
-    $.low_op0.access().store(Data.valueOf(TypeDefs.BIT, 1));
+    vars.low_op0.access().store(Data.valueOf(TypeDefs.BIT, 1));
     // op1 3 separates this mode from MCNTPS_CVAL_EL1, which uses op1 7 with the same crn, crm and
     // op2.
-    $.sys_op1.access().store(Data.valueOf(Type.CARD(3), 3));
-    $.sys_crn.access().store(Data.valueOf(Type.CARD(4), 14));
-    $.sys_crm.access().store(Data.valueOf(Type.CARD(4), 2));
+    vars.sys_op1.access().store(Data.valueOf(Type.CARD(3), 3));
+    vars.sys_crn.access().store(Data.valueOf(Type.CARD(4), 14));
+    vars.sys_crm.access().store(Data.valueOf(Type.CARD(4), 2));
     // op2 2 is shared with MCNTVCT_EL0. There only crm differs, being 0 instead of 2.
-    $.sys_op2.access().store(Data.valueOf(Type.CARD(3), 2));
+    vars.sys_op2.access().store(Data.valueOf(Type.CARD(3), 2));
   }
 
   public String syntax(final TemporaryVariables temp) {
     final PE pe = null;
-    final TempVars $ = (TempVars) temp;
-    init($);
+    final TempVars vars = (TempVars) temp;
+    init(vars);
 
     return String.format("CNTP_CVAL_EL0"
         );
@@ -70,36 +70,36 @@ public final class MCNTP_CVAL_EL0 extends IsaPrimitive {
   @Override
   public String image(final TemporaryVariables temp) {
     final PE pe = null;
-    final TempVars $ = (TempVars) temp;
-    init($);
+    final TempVars vars = (TempVars) temp;
+    init(vars);
 
     // Fields are right-aligned to minimum widths of 1, 3, 4, 4 and 3. Nothing is truncated.
     return String.format("%1s%3s%4s%4s%3s"    ,
-          $.low_op0.access().load().toString()        ,
-          $.sys_op1.access().load().toString()        ,
-          $.sys_crn.access().load().toString()        ,
-          $.sys_crm.access().load().toString()        ,
-          $.sys_op2.access().load().toString()        
+          vars.low_op0.access().load().toString()        ,
+          vars.sys_op1.access().load().toString()        ,
+          vars.sys_crn.access().load().toString()        ,
+          vars.sys_crm.access().load().toString()        ,
+          vars.sys_op2.access().load().toString()        
         );
   }
 
   public void action(final ProcessingElement proc, final TemporaryVariables temp) {
     final PE pe = (PE) proc;
-    final TempVars $ = (TempVars) temp;
-    init($);
+    final TempVars vars = (TempVars) temp;
+    init(vars);
 
   }
 
   public void decode(final TemporaryVariables temp) {
     final PE pe = null;
-    final TempVars $ = (TempVars) temp;
+    final TempVars vars = (TempVars) temp;
   }
 
   @Override
   public Location access(final ProcessingElement proc, final TemporaryVariables temp) {
     final PE pe = (PE) proc;
-    final TempVars $ = (TempVars) temp;
+    final TempVars vars = (TempVars) temp;
 
-    return annotate(pe.CNTP_CVAL_EL0.access(), $);
+    return annotate(pe.CNTP_CVAL_EL0.access(), vars);
   }
 }

@@ -43,21 +43,21 @@ public final class MCNTP_TVAL_EL0 extends IsaPrimitive {
   @Override
   public void init(final TemporaryVariables temp) {
     final PE pe = null;
-    final TempVars $ = (TempVars) temp;
+    final TempVars vars = (TempVars) temp;
 
-    $.low_op0.access().store(Data.valueOf(TypeDefs.BIT, 1));
-    $.sys_op1.access().store(Data.valueOf(Type.CARD(3), 3));
-    $.sys_crn.access().store(Data.valueOf(Type.CARD(4), 14));
-    $.sys_crm.access().store(Data.valueOf(Type.CARD(4), 2));
+    vars.low_op0.access().store(Data.valueOf(TypeDefs.BIT, 1));
+    vars.sys_op1.access().store(Data.valueOf(Type.CARD(3), 3));
+    vars.sys_crn.access().store(Data.valueOf(Type.CARD(4), 14));
+    vars.sys_crm.access().store(Data.valueOf(Type.CARD(4), 2));
     // op2 0 is the only field that separates this mode from MCNTP_CVAL_EL0 (2) and MCNTP_CTL_EL0
     // (1).
-    $.sys_op2.access().store(Data.valueOf(Type.CARD(3), 0));
+    vars.sys_op2.access().store(Data.valueOf(Type.CARD(3), 0));
   }
 
   public String syntax(final TemporaryVariables temp) {
     final PE pe = null;
-    final TempVars $ = (TempVars) temp;
-    init($);
+    final TempVars vars = (TempVars) temp;
+    init(vars);
 
     return String.format("CNTP_TVAL_EL0"
         );
@@ -69,30 +69,30 @@ public final class MCNTP_TVAL_EL0 extends IsaPrimitive {
   @Override
   public String image(final TemporaryVariables temp) {
     final PE pe = null;
-    final TempVars $ = (TempVars) temp;
-    init($);
+    final TempVars vars = (TempVars) temp;
+    init(vars);
 
     // Widths 1, 3, 4, 4 and 3 track the CARD sizes. Shorter text is left-padded and longer text is
     // kept whole.
     return String.format("%1s%3s%4s%4s%3s"    ,
-          $.low_op0.access().load().toString()        ,
-          $.sys_op1.access().load().toString()        ,
-          $.sys_crn.access().load().toString()        ,
-          $.sys_crm.access().load().toString()        ,
-          $.sys_op2.access().load().toString()        
+          vars.low_op0.access().load().toString()        ,
+          vars.sys_op1.access().load().toString()        ,
+          vars.sys_crn.access().load().toString()        ,
+          vars.sys_crm.access().load().toString()        ,
+          vars.sys_op2.access().load().toString()        
         );
   }
 
   public void action(final ProcessingElement proc, final TemporaryVariables temp) {
     final PE pe = (PE) proc;
-    final TempVars $ = (TempVars) temp;
-    init($);
+    final TempVars vars = (TempVars) temp;
+    init(vars);
 
   }
 
   public void decode(final TemporaryVariables temp) {
     final PE pe = null;
-    final TempVars $ = (TempVars) temp;
+    final TempVars vars = (TempVars) temp;
   }
 
   /**
@@ -101,8 +101,8 @@ public final class MCNTP_TVAL_EL0 extends IsaPrimitive {
   @Override
   public Location access(final ProcessingElement proc, final TemporaryVariables temp) {
     final PE pe = (PE) proc;
-    final TempVars $ = (TempVars) temp;
+    final TempVars vars = (TempVars) temp;
 
-    return annotate(pe.CNTP_TVAL_EL0.access(), $);
+    return annotate(pe.CNTP_TVAL_EL0.access(), vars);
   }
 }

@@ -44,21 +44,21 @@ public final class MCNTVCT_EL0 extends IsaPrimitive {
   @Override
   public void init(final TemporaryVariables temp) {
     final PE pe = null;
-    final TempVars $ = (TempVars) temp;
+    final TempVars vars = (TempVars) temp;
 
-    $.low_op0.access().store(Data.valueOf(TypeDefs.BIT, 1));
-    $.sys_op1.access().store(Data.valueOf(Type.CARD(3), 3));
-    $.sys_crn.access().store(Data.valueOf(Type.CARD(4), 14));
+    vars.low_op0.access().store(Data.valueOf(TypeDefs.BIT, 1));
+    vars.sys_op1.access().store(Data.valueOf(Type.CARD(3), 3));
+    vars.sys_crn.access().store(Data.valueOf(Type.CARD(4), 14));
     // crm 0 is what separates this mode from MCNTP_CVAL_EL0, which has the same op1 3, crn 14 and
     // op2 2 but crm 2.
-    $.sys_crm.access().store(Data.valueOf(Type.CARD(4), 0));
-    $.sys_op2.access().store(Data.valueOf(Type.CARD(3), 2));
+    vars.sys_crm.access().store(Data.valueOf(Type.CARD(4), 0));
+    vars.sys_op2.access().store(Data.valueOf(Type.CARD(3), 2));
   }
 
   public String syntax(final TemporaryVariables temp) {
     final PE pe = null;
-    final TempVars $ = (TempVars) temp;
-    init($);
+    final TempVars vars = (TempVars) temp;
+    init(vars);
 
     return String.format("CNTVCT_EL0"
         );
@@ -70,30 +70,30 @@ public final class MCNTVCT_EL0 extends IsaPrimitive {
   @Override
   public String image(final TemporaryVariables temp) {
     final PE pe = null;
-    final TempVars $ = (TempVars) temp;
-    init($);
+    final TempVars vars = (TempVars) temp;
+    init(vars);
 
     // The fields are right-aligned to minimum widths of 1, 3, 4, 4 and 3. Longer strings are
     // printed in full.
     return String.format("%1s%3s%4s%4s%3s"    ,
-          $.low_op0.access().load().toString()        ,
-          $.sys_op1.access().load().toString()        ,
-          $.sys_crn.access().load().toString()        ,
-          $.sys_crm.access().load().toString()        ,
-          $.sys_op2.access().load().toString()        
+          vars.low_op0.access().load().toString()        ,
+          vars.sys_op1.access().load().toString()        ,
+          vars.sys_crn.access().load().toString()        ,
+          vars.sys_crm.access().load().toString()        ,
+          vars.sys_op2.access().load().toString()        
         );
   }
 
   public void action(final ProcessingElement proc, final TemporaryVariables temp) {
     final PE pe = (PE) proc;
-    final TempVars $ = (TempVars) temp;
-    init($);
+    final TempVars vars = (TempVars) temp;
+    init(vars);
 
   }
 
   public void decode(final TemporaryVariables temp) {
     final PE pe = null;
-    final TempVars $ = (TempVars) temp;
+    final TempVars vars = (TempVars) temp;
   }
 
   /**
@@ -102,8 +102,8 @@ public final class MCNTVCT_EL0 extends IsaPrimitive {
   @Override
   public Location access(final ProcessingElement proc, final TemporaryVariables temp) {
     final PE pe = (PE) proc;
-    final TempVars $ = (TempVars) temp;
+    final TempVars vars = (TempVars) temp;
 
-    return annotate(pe.CNTVCT_EL0.access(), $);
+    return annotate(pe.CNTVCT_EL0.access(), vars);
   }
 }

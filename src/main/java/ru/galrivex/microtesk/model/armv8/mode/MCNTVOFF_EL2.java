@@ -43,23 +43,23 @@ public final class MCNTVOFF_EL2 extends IsaPrimitive {
   @Override
   public void init(final TemporaryVariables temp) {
     final PE pe = null;
-    final TempVars $ = (TempVars) temp;
+    final TempVars vars = (TempVars) temp;
 
-    $.low_op0.access().store(Data.valueOf(TypeDefs.BIT, 1));
+    vars.low_op0.access().store(Data.valueOf(TypeDefs.BIT, 1));
     // op1 4 separates this mode from the op1 3 group, such as MCNTVCT_EL0, and from the op1 7
     // MCNTPS_* modes.
-    $.sys_op1.access().store(Data.valueOf(Type.CARD(3), 4));
-    $.sys_crn.access().store(Data.valueOf(Type.CARD(4), 14));
-    $.sys_crm.access().store(Data.valueOf(Type.CARD(4), 0));
+    vars.sys_op1.access().store(Data.valueOf(Type.CARD(3), 4));
+    vars.sys_crn.access().store(Data.valueOf(Type.CARD(4), 14));
+    vars.sys_crm.access().store(Data.valueOf(Type.CARD(4), 0));
     // op2 3 together with crm 0 completes the tuple (1, 4, 14, 0, 3). This is the only one of
     // these modes with op2 3.
-    $.sys_op2.access().store(Data.valueOf(Type.CARD(3), 3));
+    vars.sys_op2.access().store(Data.valueOf(Type.CARD(3), 3));
   }
 
   public String syntax(final TemporaryVariables temp) {
     final PE pe = null;
-    final TempVars $ = (TempVars) temp;
-    init($);
+    final TempVars vars = (TempVars) temp;
+    init(vars);
 
     return String.format("CNTVOFF_EL2"
         );
@@ -72,37 +72,37 @@ public final class MCNTVOFF_EL2 extends IsaPrimitive {
   @Override
   public String image(final TemporaryVariables temp) {
     final PE pe = null;
-    final TempVars $ = (TempVars) temp;
-    init($);
+    final TempVars vars = (TempVars) temp;
+    init(vars);
 
     // Widths 1, 3, 4, 4 and 3 follow the CARD sizes. Padding is added on the left and nothing is
     // cut.
     return String.format("%1s%3s%4s%4s%3s"    ,
-          $.low_op0.access().load().toString()        ,
-          $.sys_op1.access().load().toString()        ,
-          $.sys_crn.access().load().toString()        ,
-          $.sys_crm.access().load().toString()        ,
-          $.sys_op2.access().load().toString()        
+          vars.low_op0.access().load().toString()        ,
+          vars.sys_op1.access().load().toString()        ,
+          vars.sys_crn.access().load().toString()        ,
+          vars.sys_crm.access().load().toString()        ,
+          vars.sys_op2.access().load().toString()        
         );
   }
 
   public void action(final ProcessingElement proc, final TemporaryVariables temp) {
     final PE pe = (PE) proc;
-    final TempVars $ = (TempVars) temp;
-    init($);
+    final TempVars vars = (TempVars) temp;
+    init(vars);
 
   }
 
   public void decode(final TemporaryVariables temp) {
     final PE pe = null;
-    final TempVars $ = (TempVars) temp;
+    final TempVars vars = (TempVars) temp;
   }
 
   @Override
   public Location access(final ProcessingElement proc, final TemporaryVariables temp) {
     final PE pe = (PE) proc;
-    final TempVars $ = (TempVars) temp;
+    final TempVars vars = (TempVars) temp;
 
-    return annotate(pe.CNTVOFF_EL2.access(), $);
+    return annotate(pe.CNTVOFF_EL2.access(), vars);
   }
 }

@@ -106,16 +106,16 @@ public final class and_bitwise_32 extends IsaPrimitive
     public void init(TemporaryVariables __tmp)
   {
     final PE pe = null;
-    final TempVars $ = (TempVars)__tmp;
+    final TempVars vars = (TempVars)__tmp;
   }
 
 
     public String syntax(TemporaryVariables __tmp)
   {
     final PE pe = null;
-    final TempVars $ = (TempVars)__tmp;
-    init($);
-    return String.format("and %s, %s, %s, %s", rd.text($), rn.text($), rm.text($), new bitwise_syntax(shift, imm6).text($));
+    final TempVars vars = (TempVars)__tmp;
+    init(vars);
+    return String.format("and %s, %s, %s, %s", rd.text(vars), rn.text(vars), rm.text(vars), new bitwise_syntax(shift, imm6).text(vars));
   }
 
 
@@ -123,30 +123,30 @@ public final class and_bitwise_32 extends IsaPrimitive
     public String image(TemporaryVariables __tmp)
   {
     final PE pe = null;
-    final TempVars $ = (TempVars)__tmp;
-    init($);
+    final TempVars vars = (TempVars)__tmp;
+    init(vars);
     // Fields are concatenated most significant first: 1 + 7 + 2 + 1 + 5 + 6 + 5 + 5 = 32
     // characters. String.format pads short values with spaces and never truncates, so each field
     // must already have its full width.
-    return String.format("%s0001010%2s0%5s%6s%5s%5s", Data.valueOf(TypeDefs.BIT, 0).toString(), (shift.access().load()).toString(), rm.image($), (imm6.access().load()).toString(), rn.image($), rd.image($));
+    return String.format("%s0001010%2s0%5s%6s%5s%5s", Data.valueOf(TypeDefs.BIT, 0).toString(), (shift.access().load()).toString(), rm.image(vars), (imm6.access().load()).toString(), rn.image(vars), rd.image(vars));
   }
 
 
     public void action(ProcessingElement procElem, TemporaryVariables __tmp)
   {
     final PE pe = (PE)procElem;
-    final TempVars $ = (TempVars)__tmp;
-    init($);
+    final TempVars vars = (TempVars)__tmp;
+    init(vars);
     // The last three arguments are fixed constants. ands_bitwise passes 1 in the middle bit where
     // this op passes 0.
-    new bitwise_op_32(rd, rn, rm, imm6, shift, new Immediate(Data.valueOf(Type.CARD(2), 0)), new Immediate(Data.valueOf(TypeDefs.BIT, 0)), new Immediate(Data.valueOf(TypeDefs.BIT, 0))).execute(pe, $);
+    new bitwise_op_32(rd, rn, rm, imm6, shift, new Immediate(Data.valueOf(Type.CARD(2), 0)), new Immediate(Data.valueOf(TypeDefs.BIT, 0)), new Immediate(Data.valueOf(TypeDefs.BIT, 0))).execute(pe, vars);
   }
 
 
     public void decode(TemporaryVariables __tmp)
   {
     final PE pe = null;
-    final TempVars $ = (TempVars)__tmp;
+    final TempVars vars = (TempVars)__tmp;
   }
 
 

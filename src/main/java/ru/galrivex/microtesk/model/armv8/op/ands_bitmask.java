@@ -74,22 +74,22 @@ public final class ands_bitmask extends IsaPrimitive
     public void init(TemporaryVariables __tmp)
   {
     final PE pe = null;
-    final TempVars $ = (TempVars)__tmp;
+    final TempVars vars = (TempVars)__tmp;
     // Every other method calls init first because it reads sf_53, opc_53 and the wmask filled in
     // by DecodeBitMasks. These fields are shared and may still hold values left by another op.
-    $.sf_53.access().store(Data.valueOf(TypeDefs.BIT, 1));
-    $.opc_53.access().store(Data.valueOf(Type.CARD(2), 3));
-    new DecodeBitMasks(N, imms, immr, new Immediate(Data.valueOf(TypeDefs.BIT, 1))).init($);
+    vars.sf_53.access().store(Data.valueOf(TypeDefs.BIT, 1));
+    vars.opc_53.access().store(Data.valueOf(Type.CARD(2), 3));
+    new DecodeBitMasks(N, imms, immr, new Immediate(Data.valueOf(TypeDefs.BIT, 1))).init(vars);
   }
 
 
     public String syntax(TemporaryVariables __tmp)
   {
     final PE pe = null;
-    final TempVars $ = (TempVars)__tmp;
-    init($);
+    final TempVars vars = (TempVars)__tmp;
+    init(vars);
     // The operand printed is the decoded wmask, not the raw N/imms/immr fields.
-    return String.format("ands %s, %s, %s", rd.text($), rn.text($), new lsx(new Immediate($.sf_53.access()), new Immediate($.wmask.access())).text($));
+    return String.format("ands %s, %s, %s", rd.text(vars), rn.text(vars), new lsx(new Immediate(vars.sf_53.access()), new Immediate(vars.wmask.access())).text(vars));
   }
 
 
@@ -97,33 +97,33 @@ public final class ands_bitmask extends IsaPrimitive
     public String image(TemporaryVariables __tmp)
   {
     final PE pe = null;
-    final TempVars $ = (TempVars)__tmp;
-    init($);
+    final TempVars vars = (TempVars)__tmp;
+    init(vars);
     // 22 + 5 + 5 = 32 characters. lix builds the upper 22 from sf, N, imms, immr and opc.
-    return String.format("%22s%5s%5s", new lix(new Immediate($.sf_53.access()), N, imms, immr, new Immediate($.opc_53.access())).image($), rn.image($), rd.image($));
+    return String.format("%22s%5s%5s", new lix(new Immediate(vars.sf_53.access()), N, imms, immr, new Immediate(vars.opc_53.access())).image(vars), rn.image(vars), rd.image(vars));
   }
 
 
     public void action(ProcessingElement procElem, TemporaryVariables __tmp)
   {
     final PE pe = (PE)procElem;
-    final TempVars $ = (TempVars)__tmp;
-    init($);
+    final TempVars vars = (TempVars)__tmp;
+    init(vars);
     // init always sets sf to 1, so this reserved-value branch and the upper-half clear below are
     // reachable only if that store changes.
-    if ($.sf_53.access().load().equals(Data.valueOf(TypeDefs.BIT, 0)) && !N.access().load().equals(Data.valueOf(TypeDefs.BIT, 0))) 
+    if (vars.sf_53.access().load().equals(Data.valueOf(TypeDefs.BIT, 0)) && !N.access().load().equals(Data.valueOf(TypeDefs.BIT, 0))) 
     {
-      new ReservedValue().execute(pe, $);
+      new ReservedValue().execute(pe, vars);
     }
 
     // LogicalGeneral leaves its result in logicalGeneralValue, and rd is written from there
     // afterwards.
-    new LogicalGeneral(new Immediate(rd.i.access()), new Immediate(rn.i.access()), new Immediate(rn.access(pe, $)), new Immediate($.wmask.access()), new Immediate($.opc_53.access()), new Immediate($.sf_53.access())).execute(pe, $);
+    new LogicalGeneral(new Immediate(rd.i.access()), new Immediate(rn.i.access()), new Immediate(rn.access(pe, vars)), new Immediate(vars.wmask.access()), new Immediate(vars.opc_53.access()), new Immediate(vars.sf_53.access())).execute(pe, vars);
     // When the destination index is 31, neither rd nor the upper half of X is written.
     if (!rd.i.access().load().equals(Data.valueOf(TypeDefs.INDEX, 31))) 
     {
-      rd.access(pe, $).store($.logicalGeneralValue.access().load());
-      if ($.sf_53.access().load().equals(Data.valueOf(TypeDefs.BIT, 0))) 
+      rd.access(pe, vars).store(vars.logicalGeneralValue.access().load());
+      if (vars.sf_53.access().load().equals(Data.valueOf(TypeDefs.BIT, 0))) 
       {
         pe.X.access(rd.i.access().load()).bitField(63, 32).store(Data.valueOf(Type.CARD(32), 0));
       }
@@ -136,7 +136,7 @@ public final class ands_bitmask extends IsaPrimitive
     public void decode(TemporaryVariables __tmp)
   {
     final PE pe = null;
-    final TempVars $ = (TempVars)__tmp;
+    final TempVars vars = (TempVars)__tmp;
   }
 
 

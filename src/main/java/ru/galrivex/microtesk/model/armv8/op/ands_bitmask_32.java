@@ -70,18 +70,18 @@ public final class ands_bitmask_32 extends IsaPrimitive
   {
     final PE pe = null;
     // This init stays empty; the delegate's own init sets sf, opc and wmask.
-    final TempVars $ = (TempVars)__tmp;
+    final TempVars vars = (TempVars)__tmp;
   }
 
 
     public String syntax(TemporaryVariables __tmp)
   {
     final PE pe = null;
-    final TempVars $ = (TempVars)__tmp;
-    init($);
+    final TempVars vars = (TempVars)__tmp;
+    init(vars);
     // A new delegate is built on each call. syntax, image and action must all pass the same fixed
     // N, or the printed text, the encoding and the behaviour would disagree.
-    return String.format("%s", new ands_bitmask_32n(rd, rn, new Immediate(Data.valueOf(TypeDefs.BIT, 0)), imms, immr).text($));
+    return String.format("%s", new ands_bitmask_32n(rd, rn, new Immediate(Data.valueOf(TypeDefs.BIT, 0)), imms, immr).text(vars));
   }
 
 
@@ -89,25 +89,25 @@ public final class ands_bitmask_32 extends IsaPrimitive
     public String image(TemporaryVariables __tmp)
   {
     final PE pe = null;
-    final TempVars $ = (TempVars)__tmp;
-    init($);
-    return String.format("%s", new ands_bitmask_32n(rd, rn, new Immediate(Data.valueOf(TypeDefs.BIT, 0)), imms, immr).image($));
+    final TempVars vars = (TempVars)__tmp;
+    init(vars);
+    return String.format("%s", new ands_bitmask_32n(rd, rn, new Immediate(Data.valueOf(TypeDefs.BIT, 0)), imms, immr).image(vars));
   }
 
 
     public void action(ProcessingElement procElem, TemporaryVariables __tmp)
   {
     final PE pe = (PE)procElem;
-    final TempVars $ = (TempVars)__tmp;
-    init($);
-    new ands_bitmask_32n(rd, rn, new Immediate(Data.valueOf(TypeDefs.BIT, 0)), imms, immr).execute(pe, $);
+    final TempVars vars = (TempVars)__tmp;
+    init(vars);
+    new ands_bitmask_32n(rd, rn, new Immediate(Data.valueOf(TypeDefs.BIT, 0)), imms, immr).execute(pe, vars);
   }
 
 
     public void decode(TemporaryVariables __tmp)
   {
     final PE pe = null;
-    final TempVars $ = (TempVars)__tmp;
+    final TempVars vars = (TempVars)__tmp;
   }
 
 

@@ -74,21 +74,21 @@ public final class ands_bitmask_32n extends IsaPrimitive
     public void init(TemporaryVariables __tmp)
   {
     final PE pe = null;
-    final TempVars $ = (TempVars)__tmp;
+    final TempVars vars = (TempVars)__tmp;
     // sf is 0 here, where ands_bitmask uses 1. This value enables both the reserved-value check
     // and the upper-half clear in action.
-    $.sf_53.access().store(Data.valueOf(TypeDefs.BIT, 0));
-    $.opc_53.access().store(Data.valueOf(Type.CARD(2), 3));
-    new DecodeBitMasks(N, imms, immr, new Immediate(Data.valueOf(TypeDefs.BIT, 1))).init($);
+    vars.sf_53.access().store(Data.valueOf(TypeDefs.BIT, 0));
+    vars.opc_53.access().store(Data.valueOf(Type.CARD(2), 3));
+    new DecodeBitMasks(N, imms, immr, new Immediate(Data.valueOf(TypeDefs.BIT, 1))).init(vars);
   }
 
 
     public String syntax(TemporaryVariables __tmp)
   {
     final PE pe = null;
-    final TempVars $ = (TempVars)__tmp;
-    init($);
-    return String.format("ands %s, %s, %s", rd.text($), rn.text($), new lsx(new Immediate($.sf_53.access()), new Immediate($.wmask.access())).text($));
+    final TempVars vars = (TempVars)__tmp;
+    init(vars);
+    return String.format("ands %s, %s, %s", rd.text(vars), rn.text(vars), new lsx(new Immediate(vars.sf_53.access()), new Immediate(vars.wmask.access())).text(vars));
   }
 
 
@@ -96,33 +96,33 @@ public final class ands_bitmask_32n extends IsaPrimitive
     public String image(TemporaryVariables __tmp)
   {
     final PE pe = null;
-    final TempVars $ = (TempVars)__tmp;
-    init($);
-    return String.format("%22s%5s%5s", new lix(new Immediate($.sf_53.access()), N, imms, immr, new Immediate($.opc_53.access())).image($), rn.image($), rd.image($));
+    final TempVars vars = (TempVars)__tmp;
+    init(vars);
+    return String.format("%22s%5s%5s", new lix(new Immediate(vars.sf_53.access()), N, imms, immr, new Immediate(vars.opc_53.access())).image(vars), rn.image(vars), rd.image(vars));
   }
 
 
     public void action(ProcessingElement procElem, TemporaryVariables __tmp)
   {
     final PE pe = (PE)procElem;
-    final TempVars $ = (TempVars)__tmp;
-    init($);
+    final TempVars vars = (TempVars)__tmp;
+    init(vars);
     // With sf at 0, a nonzero N runs ReservedValue.
-    if ($.sf_53.access().load().equals(Data.valueOf(TypeDefs.BIT, 0)) && !N.access().load().equals(Data.valueOf(TypeDefs.BIT, 0))) 
+    if (vars.sf_53.access().load().equals(Data.valueOf(TypeDefs.BIT, 0)) && !N.access().load().equals(Data.valueOf(TypeDefs.BIT, 0))) 
     {
-      new ReservedValue().execute(pe, $);
+      new ReservedValue().execute(pe, vars);
     }
 
     // The 32-bit source is zero-extended to DWORD before the 64-bit helper sees it. For example,
     // 0xFFFFFFFF becomes 0x00000000FFFFFFFF.
-    new LogicalGeneral(new Immediate(rd.i.access()), new Immediate(rn.i.access()), new Immediate(Data.zeroExtend(TypeDefs.DWORD, rn.access(pe, $).load())), new Immediate($.wmask.access()), new Immediate($.opc_53.access()), new Immediate($.sf_53.access())).execute(pe, $);
+    new LogicalGeneral(new Immediate(rd.i.access()), new Immediate(rn.i.access()), new Immediate(Data.zeroExtend(TypeDefs.DWORD, rn.access(pe, vars).load())), new Immediate(vars.wmask.access()), new Immediate(vars.opc_53.access()), new Immediate(vars.sf_53.access())).execute(pe, vars);
     if (!rd.i.access().load().equals(Data.valueOf(TypeDefs.INDEX, 31))) 
     {
       // Only bits 31..0 of the 64-bit result are kept, cast to 32 bits for the REG_32 store.
-      rd.access(pe, $).store(Data.cast(Type.CARD(32), $.logicalGeneralValue.access().load().bitField(31, 0)));
+      rd.access(pe, vars).store(Data.cast(Type.CARD(32), vars.logicalGeneralValue.access().load().bitField(31, 0)));
       // Always taken, because init stores sf = 0. It runs after the store and clears bits 63..32
       // of X[rd], so the 64-bit view holds only the 32-bit result.
-      if ($.sf_53.access().load().equals(Data.valueOf(TypeDefs.BIT, 0))) 
+      if (vars.sf_53.access().load().equals(Data.valueOf(TypeDefs.BIT, 0))) 
       {
         pe.X.access(rd.i.access().load()).bitField(63, 32).store(Data.valueOf(Type.CARD(32), 0));
       }
@@ -135,7 +135,7 @@ public final class ands_bitmask_32n extends IsaPrimitive
     public void decode(TemporaryVariables __tmp)
   {
     final PE pe = null;
-    final TempVars $ = (TempVars)__tmp;
+    final TempVars vars = (TempVars)__tmp;
   }
 
 

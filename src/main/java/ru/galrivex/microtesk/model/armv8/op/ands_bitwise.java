@@ -105,16 +105,16 @@ public final class ands_bitwise extends IsaPrimitive
     public void init(TemporaryVariables __tmp)
   {
     final PE pe = null;
-    final TempVars $ = (TempVars)__tmp;
+    final TempVars vars = (TempVars)__tmp;
   }
 
 
     public String syntax(TemporaryVariables __tmp)
   {
     final PE pe = null;
-    final TempVars $ = (TempVars)__tmp;
-    init($);
-    return String.format("ands %s, %s, %s, %s", rd.text($), rn.text($), rm.text($), new bitwise_syntax(shift, imm6).text($));
+    final TempVars vars = (TempVars)__tmp;
+    init(vars);
+    return String.format("ands %s, %s, %s, %s", rd.text(vars), rn.text(vars), rm.text(vars), new bitwise_syntax(shift, imm6).text(vars));
   }
 
 
@@ -122,29 +122,29 @@ public final class ands_bitwise extends IsaPrimitive
     public String image(TemporaryVariables __tmp)
   {
     final PE pe = null;
-    final TempVars $ = (TempVars)__tmp;
-    init($);
+    final TempVars vars = (TempVars)__tmp;
+    init(vars);
     // Widths sum to 1 + 7 + 2 + 1 + 5 + 6 + 5 + 5 = 32. Padding uses spaces, so register images
     // must already be 5 characters and imm6 6 characters.
-    return String.format("%s1101010%2s0%5s%6s%5s%5s", Data.valueOf(TypeDefs.BIT, 1).toString(), (shift.access().load()).toString(), rm.image($), (imm6.access().load()).toString(), rn.image($), rd.image($));
+    return String.format("%s1101010%2s0%5s%6s%5s%5s", Data.valueOf(TypeDefs.BIT, 1).toString(), (shift.access().load()).toString(), rm.image(vars), (imm6.access().load()).toString(), rn.image(vars), rd.image(vars));
   }
 
 
     public void action(ProcessingElement procElem, TemporaryVariables __tmp)
   {
     final PE pe = (PE)procElem;
-    final TempVars $ = (TempVars)__tmp;
-    init($);
+    final TempVars vars = (TempVars)__tmp;
+    init(vars);
     // The middle constant bit is 1 here and 0 in and_bitwise_32; the other two constants are the
     // same in both.
-    new bitwise_op(rd, rn, rm, imm6, shift, new Immediate(Data.valueOf(Type.CARD(2), 0)), new Immediate(Data.valueOf(TypeDefs.BIT, 1)), new Immediate(Data.valueOf(TypeDefs.BIT, 0))).execute(pe, $);
+    new bitwise_op(rd, rn, rm, imm6, shift, new Immediate(Data.valueOf(Type.CARD(2), 0)), new Immediate(Data.valueOf(TypeDefs.BIT, 1)), new Immediate(Data.valueOf(TypeDefs.BIT, 0))).execute(pe, vars);
   }
 
 
     public void decode(TemporaryVariables __tmp)
   {
     final PE pe = null;
-    final TempVars $ = (TempVars)__tmp;
+    final TempVars vars = (TempVars)__tmp;
   }
 
 
