@@ -62,8 +62,7 @@ public final class MRMR_EL2 extends IsaPrimitive {
     final PE pe = null;
     final TempVars auxVars = (TempVars) tempVars;
     init(auxVars);
-    final String $s0 = String.format("RMR_EL2");
-    return $s0;
+    return String.format("RMR_EL2");
   }
 
   @Override
@@ -74,8 +73,7 @@ public final class MRMR_EL2 extends IsaPrimitive {
     init(auxVars);
     // The widths 1+3+4+4+3 = 15 equal the field bit widths. A shorter string is left-padded with
     // spaces, and a longer one is not cut.
-    final String $s0 = String.format("%1s%3s%4s%4s%3s",  auxVars.low_op0.access().load().toString(),  auxVars.sys_op1.access().load().toString(),  auxVars.sys_crn.access().load().toString(),  auxVars.sys_crm.access().load().toString(),  auxVars.sys_op2.access().load().toString());
-    return $s0;
+    return String.format("%1s%3s%4s%4s%3s",  auxVars.low_op0.access().load().toString(),  auxVars.sys_op1.access().load().toString(),  auxVars.sys_crn.access().load().toString(),  auxVars.sys_crm.access().load().toString(),  auxVars.sys_op2.access().load().toString());
   }
 
   public void action(ProcessingElement procElem, TemporaryVariables tempVars) {

@@ -63,8 +63,7 @@ public final class MRVBAR_EL1 extends IsaPrimitive {
     final PE pe = null;
     final TempVars auxVars = (TempVars) tempVars;
     init(auxVars);
-    final String $s0 = String.format("RVBAR_EL1");
-    return $s0;
+    return String.format("RVBAR_EL1");
   }
 
   @Override
@@ -75,8 +74,7 @@ public final class MRVBAR_EL1 extends IsaPrimitive {
     init(auxVars);
     // Each width equals the field's bit width: 1+3+4+4+3 = 15. Shorter strings are left-padded
     // with spaces, and longer ones are kept whole.
-    final String $s0 = String.format("%1s%3s%4s%4s%3s",  auxVars.low_op0.access().load().toString(),  auxVars.sys_op1.access().load().toString(),  auxVars.sys_crn.access().load().toString(),  auxVars.sys_crm.access().load().toString(),  auxVars.sys_op2.access().load().toString());
-    return $s0;
+    return String.format("%1s%3s%4s%4s%3s",  auxVars.low_op0.access().load().toString(),  auxVars.sys_op1.access().load().toString(),  auxVars.sys_crn.access().load().toString(),  auxVars.sys_crm.access().load().toString(),  auxVars.sys_op2.access().load().toString());
   }
 
   public void action(ProcessingElement procElem, TemporaryVariables tempVars) {

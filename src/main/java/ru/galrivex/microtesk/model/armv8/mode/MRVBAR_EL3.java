@@ -130,8 +130,6 @@ public final class MRVBAR_EL3 extends IsaPrimitive
 
 		// The location comes from the PE's RVBAR_EL3 storage; tempVars is used only for the
 		// annotation.
-		final Location location = annotate(_pe.RVBAR_EL3.access(),tempVars);
-
-		return location;
+		return annotate(_pe.RVBAR_EL3.access(),tempVars);
 	}
 }

@@ -117,11 +117,10 @@ public final class cmn_sh_reg_32 extends IsaPrimitive {
     // The fields total 32 bits: sf (0 here), 0101011, shift (2 bits), a zero bit, rm (5), imm6
     // (6), rn (5), then 11111 for destination register 31. The %Ns widths only pad, so a longer
     // string is not cut.
-    String image = String.format("%s0101011%2s0%5s%6s%5s11111",
+    return String.format("%s0101011%2s0%5s%6s%5s11111",
         Data.valueOf(TypeDefs.BIT, 0x0).toString(), shift
             .access().load().toString(),
         rm.image(_tv_), imm6.access().load().toString(), rn.image(_tv_));
-    return image;
   }
 
   public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {

@@ -122,11 +122,9 @@ public final class cmp extends IsaPrimitive {
     init(_tv_);
     // The layout is 22 bits from aix, 5 for rn, then index 31 as the destination field, 32 bits in
     // all.
-    String image =
-        String.format("%22s%5s%5s", new aix(new Immediate(_tv_.sf_53.access()), imm12, shift,
+    return String.format("%22s%5s%5s", new aix(new Immediate(_tv_.sf_53.access()), imm12, shift,
             new Immediate(_tv_.op_53.access()), new Immediate(_tv_.S_53.access())).image(_tv_), rn
             .image(_tv_), Data.valueOf(TypeDefs.INDEX, 0x1f).toString());
-    return image;
   }
 
   public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {

@@ -117,11 +117,9 @@ public final class cmp_32 extends IsaPrimitive {
     final TempVars _tv_ = (TempVars) tempVars;
     init(_tv_);
     // This uses the same 22+5+5 layout as cmp. sf_53 reaches the encoding only through aix.
-    String image =
-        String.format("%22s%5s%5s", new aix(new Immediate(_tv_.sf_53.access()), imm12, shift,
+    return String.format("%22s%5s%5s", new aix(new Immediate(_tv_.sf_53.access()), imm12, shift,
             new Immediate(_tv_.op_53.access()), new Immediate(_tv_.S_53.access())).image(_tv_), rn
             .image(_tv_), Data.valueOf(TypeDefs.INDEX, 0x1f).toString());
-    return image;
   }
 
   public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {

@@ -105,8 +105,7 @@ public final class cmp_ex_reg extends IsaPrimitive {
     final String syntax =
         new ex_reg_syntax(new Immediate(Data.valueOf(TypeDefs.INDEX, 0x1f)), rn, rm, option, imm3)
             .text(_tv_);
-    final String result = String.format("%s %s", "cmp", syntax);
-    return result;
+    return String.format("%s %s", "cmp", syntax);
   }
 
   @Override
@@ -116,10 +115,9 @@ public final class cmp_ex_reg extends IsaPrimitive {
     init(_tv_);
     // The fields total 32 bits: sf (1), 1101011001, rm (5), option (3), imm3 (3), rn (5), then
     // 11111 for destination register 31.
-    String image = String.format("%s1101011001%5s%3s%3s%5s11111",
+    return String.format("%s1101011001%5s%3s%3s%5s11111",
         Data.valueOf(TypeDefs.BIT, 0x1).toString(), rm.image(_tv_),
         option.access().load().toString(), imm3.access().load().toString(), rn.image(_tv_));
-    return image;
   }
 
   public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {

@@ -104,8 +104,7 @@ public final class cmp_ex_reg_32 extends IsaPrimitive {
     final String syntax =
         new ex_reg_syntax_32(new Immediate(Data.valueOf(TypeDefs.INDEX, 0x1f)), rn, rm, option, imm3)
             .text(_tv_);
-    final String result = String.format("%s %s", "cmp", syntax);
-    return result;
+    return String.format("%s %s", "cmp", syntax);
   }
 
   @Override
@@ -114,10 +113,9 @@ public final class cmp_ex_reg_32 extends IsaPrimitive {
     final TempVars _tv_ = (TempVars) tempVars;
     init(_tv_);
     // The layout is identical to cmp_ex_reg except that the leading sf bit is 0.
-    String image = String.format("%s1101011001%5s%3s%3s%5s11111",
+    return String.format("%s1101011001%5s%3s%3s%5s11111",
         Data.valueOf(TypeDefs.BIT, 0x0).toString(), rm.image(_tv_),
         option.access().load().toString(), imm3.access().load().toString(), rn.image(_tv_));
-    return image;
   }
 
   public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
