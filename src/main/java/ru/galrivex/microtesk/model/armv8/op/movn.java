@@ -67,18 +67,18 @@ public final class movn extends IsaPrimitive
    * every method here calls init first.
    */
   @Override
-  public void init(TemporaryVariables data)
+  public void init(TemporaryVariables tempVars)
   {
     final PE pe = null;
-    final TempVars _tv = (TempVars)data;
+    final TempVars _tv = (TempVars)tempVars;
     _tv.sf_53.access().store(Data.valueOf(TypeDefs.BIT, 1));
     _tv.opc_53.access().store(Data.valueOf(Type.CARD(2), 0));
   }
 
-  public String syntax(TemporaryVariables data)
+  public String syntax(TemporaryVariables tempVars)
   {
     final PE pe = null;
-    final TempVars _tv = (TempVars)data;
+    final TempVars _tv = (TempVars)tempVars;
     init(_tv);
     // The shift is hw * 16, with hw zero-extended to a byte first so the product fits: hw = 3
     // prints "LSL #48". imm is printed as unsigned hex.
@@ -86,19 +86,19 @@ public final class movn extends IsaPrimitive
   }
 
   @Override
-  public String image(TemporaryVariables data)
+  public String image(TemporaryVariables tempVars)
   {
     final PE pe = null;
-    final TempVars _tv = (TempVars)data;
+    final TempVars _tv = (TempVars)tempVars;
     init(_tv);
     // Right-justifies the mix image in 27 characters and the rd image in 5.
     return String.format("%27s%5s", new mix(this.imm, this.hw, new Immediate(_tv.opc_53.access()), new Immediate(_tv.sf_53.access())).image(_tv), this.rd.image(_tv));
   }
 
-  public void action(ProcessingElement pe, TemporaryVariables data)
+  public void action(ProcessingElement pe, TemporaryVariables tempVars)
   {
     final PE _pe = (PE)pe;
-    final TempVars _tv = (TempVars)data;
+    final TempVars _tv = (TempVars)tempVars;
     init(_tv);
     // This check fires only when sf is 0, and sf is fixed at 1 here, so every hw value from 0 to 3
     // is accepted.
@@ -117,10 +117,10 @@ public final class movn extends IsaPrimitive
     }
   }
 
-  public void decode(TemporaryVariables data)
+  public void decode(TemporaryVariables tempVars)
   {
     final PE pe = null;
-    final TempVars _tv = (TempVars)data;
+    final TempVars _tv = (TempVars)tempVars;
   }
 
   /**

@@ -66,18 +66,18 @@ public final class movz extends IsaPrimitive
    * shared temporaries, so every method here calls init first.
    */
   @Override
-  public void init(TemporaryVariables data)
+  public void init(TemporaryVariables tempVars)
   {
     final PE pe = null;
-    final TempVars _tv = (TempVars)data;
+    final TempVars _tv = (TempVars)tempVars;
     _tv.sf_53.access().store(Data.valueOf(TypeDefs.BIT, 1));
     _tv.opc_53.access().store(Data.valueOf(Type.CARD(2), 2));
   }
 
-  public String syntax(TemporaryVariables data)
+  public String syntax(TemporaryVariables tempVars)
   {
     final PE pe = null;
-    final TempVars _tv = (TempVars)data;
+    final TempVars _tv = (TempVars)tempVars;
     init(_tv);
     // The shift is hw * 16, with hw zero-extended to a byte before the multiply: hw = 2 prints
     // "LSL #32". imm is printed as unsigned hex.
@@ -85,19 +85,19 @@ public final class movz extends IsaPrimitive
   }
 
   @Override
-  public String image(TemporaryVariables data)
+  public String image(TemporaryVariables tempVars)
   {
     final PE pe = null;
-    final TempVars _tv = (TempVars)data;
+    final TempVars _tv = (TempVars)tempVars;
     init(_tv);
     // Right-justifies the mix image in 27 characters and the rd image in 5.
     return String.format("%27s%5s", new mix(this.imm, this.hw, new Immediate(_tv.opc_53.access()), new Immediate(_tv.sf_53.access())).image(_tv), this.rd.image(_tv));
   }
 
-  public void action(ProcessingElement pe, TemporaryVariables data)
+  public void action(ProcessingElement pe, TemporaryVariables tempVars)
   {
     final PE _pe = (PE)pe;
-    final TempVars _tv = (TempVars)data;
+    final TempVars _tv = (TempVars)tempVars;
     init(_tv);
     // This check fires only when sf is 0, and sf is 1 here, so all four hw values pass.
     if (_tv.sf_53.access().load().equals(Data.valueOf(TypeDefs.BIT, 0)) && this.hw.access().bitField(1, 1).load().equals(Data.valueOf(Type.CARD(1), 1))) {
@@ -115,10 +115,10 @@ public final class movz extends IsaPrimitive
     }
   }
 
-  public void decode(TemporaryVariables data)
+  public void decode(TemporaryVariables tempVars)
   {
     final PE pe = null;
-    final TempVars _tv = (TempVars)data;
+    final TempVars _tv = (TempVars)tempVars;
   }
 
   /**

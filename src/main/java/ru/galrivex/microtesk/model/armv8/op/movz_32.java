@@ -66,18 +66,18 @@ public final class movz_32 extends IsaPrimitive
    * so syntax, image and action each call init before use.
    */
   @Override
-  public void init(TemporaryVariables data)
+  public void init(TemporaryVariables tempVars)
   {
     final PE pe = null;
-    final TempVars _tv = (TempVars)data;
+    final TempVars _tv = (TempVars)tempVars;
     _tv.sf_53.access().store(Data.valueOf(TypeDefs.BIT, 0));
     _tv.opc_53.access().store(Data.valueOf(Type.CARD(2), 2));
   }
 
-  public String syntax(TemporaryVariables data)
+  public String syntax(TemporaryVariables tempVars)
   {
     final PE pe = null;
-    final TempVars _tv = (TempVars)data;
+    final TempVars _tv = (TempVars)tempVars;
     init(_tv);
     // The printed shift is hw * 16 at byte width: hw = 1 prints "LSL #16". hw = 2 or 3 still
     // prints 32 or 48 even though action rejects those values.
@@ -85,19 +85,19 @@ public final class movz_32 extends IsaPrimitive
   }
 
   @Override
-  public String image(TemporaryVariables data)
+  public String image(TemporaryVariables tempVars)
   {
     final PE pe = null;
-    final TempVars _tv = (TempVars)data;
+    final TempVars _tv = (TempVars)tempVars;
     init(_tv);
     // The mix field image is right-justified in 27 characters and rd in 5.
     return String.format("%27s%5s", new mix(this.imm, this.hw, new Immediate(_tv.opc_53.access()), new Immediate(_tv.sf_53.access())).image(_tv), this.rd.image(_tv));
   }
 
-  public void action(ProcessingElement pe, TemporaryVariables data)
+  public void action(ProcessingElement pe, TemporaryVariables tempVars)
   {
     final PE _pe = (PE)pe;
-    final TempVars _tv = (TempVars)data;
+    final TempVars _tv = (TempVars)tempVars;
     init(_tv);
     // With sf fixed at 0, hw = 2 or 3 reaches UnallocatedEncoding. Only shifts 0 and 16 fit a
     // 32-bit register.
@@ -117,10 +117,10 @@ public final class movz_32 extends IsaPrimitive
     }
   }
 
-  public void decode(TemporaryVariables data)
+  public void decode(TemporaryVariables tempVars)
   {
     final PE pe = null;
-    final TempVars _tv = (TempVars)data;
+    final TempVars _tv = (TempVars)tempVars;
   }
 
   /**
