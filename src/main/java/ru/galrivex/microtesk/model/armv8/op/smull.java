@@ -148,9 +148,9 @@ public final class smull extends IsaPrimitive
                                                            rn.image(vars), rd.image(vars));
     }
 
-    public void action(ProcessingElement tempctx, TemporaryVariables tempvars)
+    public void action(ProcessingElement procElem, TemporaryVariables tempvars)
     {
-        final PE pe = (PE) tempctx;
+        final PE pe = (PE) procElem;
         final TempVars vars = (TempVars) tempvars;
         init(vars);
 

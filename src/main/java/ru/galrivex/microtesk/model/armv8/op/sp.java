@@ -79,9 +79,9 @@ public final class sp extends IsaPrimitive
         }
     }
 
-    public void action(ProcessingElement tempctx, TemporaryVariables tempvars)
+    public void action(ProcessingElement procElem, TemporaryVariables tempvars)
     {
-        final PE pe = (PE) tempctx;
+        final PE pe = (PE) procElem;
         final TempVars vars = (TempVars) tempvars;
 
         /* Section action */

@@ -126,9 +126,9 @@ public final class stlr_32 extends IsaPrimitive
                                                               rt.image(vars));
     }
 
-    public void action(ProcessingElement tempctx, TemporaryVariables tempvars)
+    public void action(ProcessingElement procElem, TemporaryVariables tempvars)
     {
-        final PE pe = (PE) tempctx;
+        final PE pe = (PE) procElem;
         final TempVars vars = (TempVars) tempvars;
         init(vars);
 

@@ -123,8 +123,8 @@ public final class umulh extends IsaPrimitive {
                          rd.image(tv));
   }
 
-  public void action(ProcessingElement oper, TemporaryVariables temp) {
-    final PE pe = (PE) oper;
+  public void action(ProcessingElement procElem, TemporaryVariables temp) {
+    final PE pe = (PE) procElem;
     final TempVars tv = (TempVars) temp;
     init(tv);
     // Both operands are zero-extended to 128 bits so the full unsigned product fits, because

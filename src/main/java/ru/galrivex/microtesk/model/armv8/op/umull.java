@@ -121,8 +121,8 @@ public final class umull extends IsaPrimitive {
                          rd.image(tv));
   }
 
-  public void action(ProcessingElement oper, TemporaryVariables temp) {
-    final PE pe = (PE) oper;
+  public void action(ProcessingElement procElem, TemporaryVariables temp) {
+    final PE pe = (PE) procElem;
     final TempVars tv = (TempVars) temp;
     init(tv);
     // The work is delegated to umaddl with the same rd, rn and rm. The fourth register is built

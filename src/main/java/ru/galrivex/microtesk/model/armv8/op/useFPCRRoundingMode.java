@@ -41,8 +41,8 @@ public final class useFPCRRoundingMode extends IsaPrimitive
       this.modifier = Primitive.Modifier.INTERNAL;
   }
   
-  public void action(ProcessingElement oper, TemporaryVariables temp) {
-    final PE proc = (PE) oper;
+  public void action(ProcessingElement procElem, TemporaryVariables temp) {
+    final PE proc = (PE) procElem;
     final TempVars tv = (TempVars) temp;
     // The rounding-mode field is zero-extended to WORD through temp_word, so its upper bits read
     // as 0. temp_word still holds the mode after the call, and the same value goes to

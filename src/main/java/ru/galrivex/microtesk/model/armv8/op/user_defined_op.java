@@ -81,8 +81,8 @@ public final class user_defined_op extends IsaPrimitive {
     return String.format("11010101000000110010000000011111");
   }
 
-  public void action(ProcessingElement oper, TemporaryVariables temp) {
-    final PE pe = (PE) oper;
+  public void action(ProcessingElement procElem, TemporaryVariables temp) {
+    final PE pe = (PE) procElem;
     final TempVars tv = (TempVars) temp;
 
     init(tv);

@@ -84,8 +84,8 @@ public final class user_op_with_unpredicted extends IsaPrimitive {
     return String.format("%32s",Data.valueOf(TypeDefs.WORD, 0xEB01001FL).toString());
   }
 
-  public void action(ProcessingElement oper, TemporaryVariables temp) {
-    final PE pe = (PE) oper;
+  public void action(ProcessingElement procElem, TemporaryVariables temp) {
+    final PE pe = (PE) procElem;
     final TempVars tv = (TempVars) temp;
 
     init(tv);

@@ -91,9 +91,9 @@ public final class wfe extends IsaPrimitive {
     		new hint(new Immediate(tv.hint_val_58.access())).image(tv));
   }
 
-  public void action(ProcessingElement oper, TemporaryVariables tmp) {
+  public void action(ProcessingElement procElem, TemporaryVariables tmp) {
 
-    final PE pe = (PE) oper;
+    final PE pe = (PE) procElem;
     final TempVars tv = (TempVars) tmp;
   
     init(tv);
