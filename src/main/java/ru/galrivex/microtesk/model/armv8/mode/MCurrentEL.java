@@ -97,9 +97,7 @@ public final class MCurrentEL extends IsaPrimitive {
 
     // The location comes from the processing element passed in, not from the temporaries; it is
     // then passed with tmp through annotate.
-    final Location loc = pe.CurrentEL.access();
-
-    return annotate(loc, tmp);
+    return annotate(pe.CurrentEL.access(), tmp);
   }
 
 

@@ -98,9 +98,7 @@ public final class MDACR32_EL2 extends IsaPrimitive {
     final TempVars tmp = (TempVars) temp;
 
     // The location comes from the processing element and is passed with tmp through annotate.
-    final Location loc = pe.DACR32_EL2.access();
-
-    return annotate(loc, tmp);
+    return annotate(pe.DACR32_EL2.access(), tmp);
   }
 
 

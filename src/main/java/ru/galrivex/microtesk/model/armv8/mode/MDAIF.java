@@ -98,9 +98,7 @@ public final class MDAIF extends IsaPrimitive {
 
     // The register location is taken from the processing element, then passed with tmp through
     // annotate.
-    final Location loc = pe.DAIF.access();
-
-    return annotate(loc, tmp);
+    return annotate(pe.DAIF.access(), tmp);
   }
 
 

@@ -95,9 +95,7 @@ public final class MDBGAUTHSTATUS_EL1 extends IsaPrimitive {
     final TempVars tmp = (TempVars) temp;
 
     // The location comes from the processing element and is passed with tmp through annotate.
-    final Location loc = pe.DBGAUTHSTATUS_EL1.access();
-
-    return annotate(loc, tmp);
+    return annotate(pe.DBGAUTHSTATUS_EL1.access(), tmp);
   }
 
 

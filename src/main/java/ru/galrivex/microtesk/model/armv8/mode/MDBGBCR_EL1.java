@@ -108,9 +108,7 @@ public final class MDBGBCR_EL1 extends IsaPrimitive {
     final TempVars tmp = (TempVars) temp;
 
     // The same i value selects the element of the register group.
-    final Location loc = pe.DBGBCR_EL1.access(i.access().load());
-
-    return annotate(loc, tmp);
+    return annotate(pe.DBGBCR_EL1.access(i.access().load()), tmp);
   }
 
 

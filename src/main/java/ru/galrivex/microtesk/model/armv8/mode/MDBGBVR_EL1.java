@@ -109,9 +109,7 @@ public final class MDBGBVR_EL1 extends IsaPrimitive {
     final TempVars tmp = (TempVars) temp;
 
     // The same i value selects the element of the register group.
-    final Location loc = pe.DBGBVR_EL1.access(i.access().load());
-
-    return annotate(loc, tmp);
+    return annotate(pe.DBGBVR_EL1.access(i.access().load()), tmp);
   }
 
 

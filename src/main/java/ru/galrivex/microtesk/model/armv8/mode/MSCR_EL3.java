@@ -90,8 +90,7 @@ public final class MSCR_EL3 extends IsaPrimitive {
 
     // access does not call init, so the location is annotated with whatever the temporaries hold
     // at that moment.
-    Location location = pe.SCR_EL3.access();
-	return annotate(location, temp);
+    return annotate(pe.SCR_EL3.access(), temp);
   }
   
 

@@ -93,7 +93,6 @@ public final class MSCTLR_EL1 extends IsaPrimitive {
 
 	    // The location is annotated without re-running init, so any earlier writes to the
 	    // temporaries show up here.
-	    Location location = pe.SCTLR_EL1.access();
-		return annotate(location, temp);
+	    return annotate(pe.SCTLR_EL1.access(), temp);
 	  }
 }

@@ -89,8 +89,7 @@ public final class MSCTLR_EL12 extends IsaPrimitive {
 
 	    // This reads pe.SCTLR_EL1, the same location as MSCTLR_EL1. Writes through either mode
 	    // reach the same register.
-	    Location location = pe.SCTLR_EL1.access();
-		return annotate(location, temp);
+	    return annotate(pe.SCTLR_EL1.access(), temp);
 	  }
 	  
 

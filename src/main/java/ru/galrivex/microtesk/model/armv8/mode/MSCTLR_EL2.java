@@ -92,7 +92,6 @@ public final class MSCTLR_EL2 extends IsaPrimitive {
 
 	    // access skips init, so the annotation reflects the temporaries as they stand when it is
 	    // called.
-	    Location location = pe.SCTLR_EL2.access();
-		return annotate(location, temp);
+	    return annotate(pe.SCTLR_EL2.access(), temp);
 	  }
 }

@@ -89,8 +89,7 @@ public final class MSCTLR_EL3 extends IsaPrimitive {
 
 	    // The location is annotated with the current temporaries, and init is not called here
 	    // first.
-	    Location location = pe.SCTLR_EL3.access();
-		return annotate(location, temp);
+	    return annotate(pe.SCTLR_EL3.access(), temp);
 	  }
 
 }

@@ -91,7 +91,6 @@ public final class MSDER32_EL3 extends IsaPrimitive {
 		final TempVars temp = (TempVars) _temp;
 		
 	    // access does not call init, so the annotation uses whatever encoding was last stored.
-	    Location location = pe.SDER32_EL3.access();
-		return annotate(location, temp);
+	    return annotate(pe.SDER32_EL3.access(), temp);
 	  }
 }

@@ -90,7 +90,6 @@ public final class MSPSR_EL1 extends IsaPrimitive {
 
 		
 	    // access skips init, so the location carries the temporaries as they stand.
-	    Location location = pe.SPSR_EL1.access();
-		return annotate(location, temp);
+	    return annotate(pe.SPSR_EL1.access(), temp);
 	  }
 }

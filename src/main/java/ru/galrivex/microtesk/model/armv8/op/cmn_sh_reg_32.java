@@ -128,10 +128,8 @@ public final class cmn_sh_reg_32 extends IsaPrimitive {
     final TempVars _tv_ = (TempVars) tempVars;
     init(_tv_);
     // cmn is adds with the zero register as destination
-    final adds_sh_reg_32 adds_sh_reg_32 =
-        new adds_sh_reg_32(new REG_32(new Immediate(Data.valueOf(TypeDefs.INDEX, 31))), rn, rm, shift,
-            imm6);
-    adds_sh_reg_32.execute(_pe_, _tv_);
+    new adds_sh_reg_32(new REG_32(new Immediate(Data.valueOf(TypeDefs.INDEX, 31))), rn, rm, shift,
+            imm6).execute(_pe_, _tv_);
   }
 
   public void decode(final TemporaryVariables tempVars) {

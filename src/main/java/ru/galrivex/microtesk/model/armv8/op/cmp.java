@@ -132,11 +132,10 @@ public final class cmp extends IsaPrimitive {
     final TempVars _tv_ = (TempVars) tempVars;
     init(_tv_);
     // The destination is index 31. rn is passed both as its index and as its current value.
-    final AddImmGeneral AddImmGeneral = new AddImmGeneral(new Immediate(Data.valueOf(TypeDefs.INDEX, 31)),
+    new AddImmGeneral(new Immediate(Data.valueOf(TypeDefs.INDEX, 31)),
         new Immediate(rn.i.access()), new Immediate(rn.access(_pe_, _tv_)),
         imm12, shift, new Immediate(_tv_.op_53.access()), new Immediate(
-            _tv_.S_53.access()), new Immediate(_tv_.sf_53.access()));
-    AddImmGeneral.execute(_pe_, _tv_);
+            _tv_.S_53.access()), new Immediate(_tv_.sf_53.access())).execute(_pe_, _tv_);
   }
 
   public void decode(final TemporaryVariables tempVars) {

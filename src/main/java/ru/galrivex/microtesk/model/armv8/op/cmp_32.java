@@ -128,12 +128,10 @@ public final class cmp_32 extends IsaPrimitive {
     init(_tv_);
     // rn's 32-bit value is zero-extended to DWORD before AddImmGeneral gets it. The upper bits are
     // filled with zeros, so 0xFFFFFFFF stays a large positive value rather than becoming -1.
-    final AddImmGeneral AddImmGeneral =
-        new AddImmGeneral(new Immediate(Data.valueOf(TypeDefs.INDEX, 31)), new Immediate(rn.i.access()),
+    new AddImmGeneral(new Immediate(Data.valueOf(TypeDefs.INDEX, 31)), new Immediate(rn.i.access()),
             new Immediate(Data.zeroExtend(TypeDefs.DWORD, rn.access(_pe_, _tv_).load())), imm12, shift,
             new Immediate(_tv_.op_53.access()), new Immediate(_tv_.S_53.access()), new Immediate(
-                _tv_.sf_53.access()));
-    AddImmGeneral.execute(_pe_, _tv_);
+                _tv_.sf_53.access())).execute(_pe_, _tv_);
   }
 
   public void decode(final TemporaryVariables tempVars) {

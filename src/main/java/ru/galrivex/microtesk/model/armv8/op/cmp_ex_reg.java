@@ -125,10 +125,9 @@ public final class cmp_ex_reg extends IsaPrimitive {
     final TempVars _tv_ = (TempVars) tempVars;
     init(_tv_);
     // cmp is subs with the zero register as destination
-    final subs_ex_reg subs_ex_reg =
-        new subs_ex_reg(new REG(new Immediate(Data.valueOf(TypeDefs.INDEX, 31))), rn, rm, option, imm3);
     // Only flags change, because the subs result goes to register 31.
-    subs_ex_reg.execute(_pe_, _tv_);
+    new subs_ex_reg(new REG(new Immediate(Data.valueOf(TypeDefs.INDEX, 31))), rn, rm, option, imm3)
+        .execute(_pe_, _tv_);
   }
 
   public void decode(final TemporaryVariables tempVars) {

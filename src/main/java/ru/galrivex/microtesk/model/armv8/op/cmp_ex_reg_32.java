@@ -123,10 +123,9 @@ public final class cmp_ex_reg_32 extends IsaPrimitive {
     final TempVars _tv_ = (TempVars) tempVars;
     init(_tv_);
     // cmp is subs with the zero register as destination
-    final subs_ex_reg_32 subs_ex_reg_32 =
-        new subs_ex_reg_32(new REG_32(new Immediate(Data.valueOf(TypeDefs.INDEX, 31))), rn, rm, option, imm3);
     // Only flags change, because the subs result goes to register 31.
-    subs_ex_reg_32.execute(_pe_, _tv_);
+    new subs_ex_reg_32(new REG_32(new Immediate(Data.valueOf(TypeDefs.INDEX, 31))), rn, rm, option, imm3)
+        .execute(_pe_, _tv_);
   }
 
   public void decode(final TemporaryVariables tempVars) {
