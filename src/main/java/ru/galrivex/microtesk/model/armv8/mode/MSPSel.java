@@ -42,7 +42,7 @@ public final class MSPSel extends IsaPrimitive {
      */
     @Override
     public void init(final TemporaryVariables _temp){
-        PE PE = null;
+        PE pe = null;
         TempVars temp = (TempVars) _temp;
 
         temp.low_op0.access().store(Data.valueOf(TypeDefs.BIT, 1));
@@ -53,7 +53,7 @@ public final class MSPSel extends IsaPrimitive {
     }
 
     public String syntax(final TemporaryVariables _temp) {
-        PE PE = null;
+        PE pe = null;
         TempVars temp = (TempVars) _temp;
         // The temporaries are shared between primitives, so they are set again here rather than
         // relying on what they held before.
@@ -64,7 +64,7 @@ public final class MSPSel extends IsaPrimitive {
 
     @Override
     public String image(final TemporaryVariables _temp) {
-        PE PE = null;
+        PE pe = null;
         TempVars temp = (TempVars) _temp;
         init(temp);
 
@@ -79,20 +79,20 @@ public final class MSPSel extends IsaPrimitive {
         );
     }
 
-    public void action(ProcessingElement PE, TemporaryVariables _temp){
-        PE pe = (PE) PE;
+    public void action(ProcessingElement procElem, TemporaryVariables _temp){
+        PE pe = (PE) procElem;
         TempVars temp = (TempVars) _temp;
         init(temp);
     }
 
     public void decode(final TemporaryVariables _temp) {
-        PE PE = null;
+        PE pe = null;
         TempVars temp = (TempVars) _temp;
     }
 
     @Override
-    public Location access(ProcessingElement PE, TemporaryVariables _temp) {
-        PE pe = (PE) PE;
+    public Location access(ProcessingElement procElem, TemporaryVariables _temp) {
+        PE pe = (PE) procElem;
         TempVars temp = (TempVars) _temp;
 
         // Reads and writes through this mode go to the processing element's SPSel, tagged with the

@@ -42,7 +42,7 @@ public final class MSP_EL0 extends IsaPrimitive {
      */
     @Override
     public void init(final TemporaryVariables _temp){
-        PE PE = null;
+        PE pe = null;
         TempVars temp = (TempVars) _temp;
 
         temp.low_op0.access().store(Data.valueOf(TypeDefs.BIT, 1));
@@ -53,7 +53,7 @@ public final class MSP_EL0 extends IsaPrimitive {
     }
 
     public String syntax(final TemporaryVariables _temp) {
-        PE PE = null;
+        PE pe = null;
         TempVars temp = (TempVars) _temp;
         init(temp);
 
@@ -62,7 +62,7 @@ public final class MSP_EL0 extends IsaPrimitive {
 
     @Override
     public String image(final TemporaryVariables _temp) {
-        PE PE = null;
+        PE pe = null;
         TempVars temp = (TempVars) _temp;
         // Refills the shared temporaries first, so the image shows this register's fields rather
         // than another primitive's.
@@ -79,20 +79,20 @@ public final class MSP_EL0 extends IsaPrimitive {
         );
     }
 
-    public void action(ProcessingElement PE, TemporaryVariables _temp){
-        PE pe = (PE) PE;
+    public void action(ProcessingElement procElem, TemporaryVariables _temp){
+        PE pe = (PE) procElem;
         TempVars temp = (TempVars) _temp;
         init(temp);
     }
 
     public void decode(final TemporaryVariables _temp) {
-        PE PE = null;
+        PE pe = null;
         TempVars temp = (TempVars) _temp;
     }
 
     @Override
-    public Location access(ProcessingElement PE, TemporaryVariables _temp) {
-        PE pe = (PE) PE;
+    public Location access(ProcessingElement procElem, TemporaryVariables _temp) {
+        PE pe = (PE) procElem;
         TempVars temp = (TempVars) _temp;
 
         // Location access resolves to the processing element's SP_EL0, tagged with the current

@@ -42,7 +42,7 @@ public final class MSP_EL2 extends IsaPrimitive {
      */
     @Override
     public void init(final TemporaryVariables _temp){
-        PE PE = null;
+        PE pe = null;
         TempVars temp = (TempVars) _temp;
 
         temp.low_op0.access().store(Data.valueOf(TypeDefs.BIT, 1));
@@ -53,7 +53,7 @@ public final class MSP_EL2 extends IsaPrimitive {
     }
 
     public String syntax(final TemporaryVariables _temp) {
-        PE PE = null;
+        PE pe = null;
         TempVars temp = (TempVars) _temp;
         init(temp);
 
@@ -62,7 +62,7 @@ public final class MSP_EL2 extends IsaPrimitive {
 
     @Override
     public String image(final TemporaryVariables _temp) {
-        PE PE = null;
+        PE pe = null;
         TempVars temp = (TempVars) _temp;
         // Refills the shared temporaries first, so the image reflects this register and not an
         // earlier primitive.
@@ -79,21 +79,21 @@ public final class MSP_EL2 extends IsaPrimitive {
         );
     }
 
-    public void action(ProcessingElement PE, TemporaryVariables _temp){
-        PE pe = (PE) PE;
+    public void action(ProcessingElement procElem, TemporaryVariables _temp){
+        PE pe = (PE) procElem;
         TempVars temp = (TempVars) _temp;
         // The action only sets the field temporaries and stores nothing to the register.
         init(temp);
     }
 
     public void decode(final TemporaryVariables _temp) {
-        PE PE = null;
+        PE pe = null;
         TempVars temp = (TempVars) _temp;
     }
 
     @Override
-    public Location access(ProcessingElement PE, TemporaryVariables _temp) {
-        PE pe = (PE) PE;
+    public Location access(ProcessingElement procElem, TemporaryVariables _temp) {
+        PE pe = (PE) procElem;
         TempVars temp = (TempVars) _temp;
 
         // Location access resolves to the processing element's SP_EL2, tagged with the current
