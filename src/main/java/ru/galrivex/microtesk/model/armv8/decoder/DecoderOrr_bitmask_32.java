@@ -43,10 +43,10 @@ public final class DecoderOrr_bitmask_32 extends DecoderItem {
          return null;
       else {
          // orr_bitmask_32 has no N argument, so only the registers, imms and immr are taken over.
-         rd = (REG_32) orr_bitmask_32n_instance.rd;
-         rn = (REG_32) orr_bitmask_32n_instance.rn;
-         imms = (Immediate) orr_bitmask_32n_instance.imms;
-         immr = (Immediate) orr_bitmask_32n_instance.immr;
+         rd = orr_bitmask_32n_instance.rd;
+         rn = orr_bitmask_32n_instance.rn;
+         imms = orr_bitmask_32n_instance.imms;
+         immr = orr_bitmask_32n_instance.immr;
       }
 
       return newResult(new orr_bitmask_32(rd, rn, imms, immr));

@@ -41,9 +41,9 @@ public final class DecoderOrr_bitmask_32n extends DecoderItem {
       if (null == lix_instance)
          return null;
       else {
-         N = (Immediate) lix_instance.N_in;
-         imms = (Immediate) lix_instance.imms_in;
-         immr = (Immediate) lix_instance.immr_in;
+         N = lix_instance.N_in;
+         imms = lix_instance.imms_in;
+         immr = lix_instance.immr_in;
       }
 
       // Registers are read as REG_32 here, unlike DecoderOrr_bitmask, although the same lix

@@ -58,8 +58,8 @@ public final class DecoderSubs_ex_reg extends DecoderItem
         if (null == rm)
             return null;
 
-        option = (Immediate) readNextImmediate(_img, Type.CARD(3));
-        imm3 = (Immediate) readNextImmediate(_img, Type.CARD(3));
+        option = readNextImmediate(_img, Type.CARD(3));
+        imm3 = readNextImmediate(_img, Type.CARD(3));
 
         rn = (REG) readNextPrimitive(_img, DecoderREG.get());
         if (null == rn)

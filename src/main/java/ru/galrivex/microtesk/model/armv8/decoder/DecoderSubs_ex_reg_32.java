@@ -59,8 +59,8 @@ public final class DecoderSubs_ex_reg_32 extends DecoderItem
 
         // Nothing checks option or imm3, so every 3-bit pattern from 0 to 7 is passed on to
         // subs_ex_reg_32.
-        option = (Immediate) readNextImmediate(_img, Type.CARD(3));
-        imm3 = (Immediate) readNextImmediate(_img, Type.CARD(3));
+        option = readNextImmediate(_img, Type.CARD(3));
+        imm3 = readNextImmediate(_img, Type.CARD(3));
 
         rn = (REG_32) readNextPrimitive(_img, DecoderREG_32.get());
         if (null == rn)

@@ -51,7 +51,7 @@ public final class DecoderSubs_sh_reg extends DecoderItem
 
         // shift sits between the two fixed fields, so it must be read after the 7-bit match and
         // before the 1-bit one.
-        shift = (Immediate) readNextImmediate(_img, Type.CARD(2));
+        shift = readNextImmediate(_img, Type.CARD(2));
 
         if (!matchNextOpc(_img, BitVector.valueOf("0", 2, 1)))
             return null;
@@ -61,7 +61,7 @@ public final class DecoderSubs_sh_reg extends DecoderItem
             return null;
 
         // imm6 is not checked here, so any 6-bit value from 0 to 63 reaches subs_sh_reg.
-        imm6 = (Immediate) readNextImmediate(_img, Type.CARD(6));
+        imm6 = readNextImmediate(_img, Type.CARD(6));
 
         rn = (REG) readNextPrimitive(_img, DecoderREG.get());
         if (null == rn)

@@ -50,7 +50,7 @@ public final class DecoderSubs_sh_reg_32 extends DecoderItem
         if (!matchNextOpc(_img, BitVector.valueOf("1101011", 2, 7)))
             return null;
 
-        shift = (Immediate) readNextImmediate(_img, Type.CARD(2));
+        shift = readNextImmediate(_img, Type.CARD(2));
 
         // This single bit is also covered by the constructor's mask, so isOpcMatch has already
         // rejected images with a 1 here.
@@ -61,7 +61,7 @@ public final class DecoderSubs_sh_reg_32 extends DecoderItem
         if (null == rm)
             return null;
 
-        imm6 = (Immediate) readNextImmediate(_img, Type.CARD(6));
+        imm6 = readNextImmediate(_img, Type.CARD(6));
 
         rn = (REG_32) readNextPrimitive(_img, DecoderREG_32.get());
         if (null == rn)

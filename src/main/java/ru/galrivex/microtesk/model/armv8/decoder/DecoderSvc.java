@@ -41,7 +41,7 @@ public final class DecoderSvc extends DecoderItem
         if (!matchNextOpc(_img, BitVector.valueOf("11010100000", 2, 11)))
             return null;
 
-        imm16 = (Immediate) readNextImmediate(_img, TypeDefs.HWORD);
+        imm16 = readNextImmediate(_img, TypeDefs.HWORD);
 
         // The trailing opcode bits come after the immediate, so they can only be matched once
         // imm16 has been read.
