@@ -78,9 +78,9 @@ public final class c_add extends IsaPrimitive {
     final PE pe = null;
     final TempVars vars = (TempVars) tempVars;
 
-    Execution.assertion((rd.i.access().load().equals(Data.valueOf(Type.CARD((int) 5), (byte) 0)) == false), "C.ADD: rd == 0");
+    Execution.assertion((rd.i.access().load().equals(Data.valueOf(Type.CARD(5), 0)) == false), "C.ADD: rd == 0");
 
-    Execution.assertion((rs2.i.access().load().equals(Data.valueOf(Type.CARD((int) 5), (byte) 0)) == false), "C.ADD: rs2 == 0");
+    Execution.assertion((rs2.i.access().load().equals(Data.valueOf(Type.CARD(5), 0)) == false), "C.ADD: rs2 == 0");
   }
 
   public String syntax(final TemporaryVariables tempVars) {

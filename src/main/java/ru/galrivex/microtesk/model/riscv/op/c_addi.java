@@ -77,7 +77,7 @@ public final class c_addi extends IsaPrimitive {
     final PE pe = null;
     final TempVars vars = (TempVars) tempVars;
 
-    Execution.assertion((rd.i.access().load().equals(Data.valueOf(Type.CARD((int) 5), (byte) 0)) == false), "C.ADDI: rd == x0");
+    Execution.assertion((rd.i.access().load().equals(Data.valueOf(Type.CARD(5), 0)) == false), "C.ADDI: rd == x0");
   }
 
   public String syntax(final TemporaryVariables tempVars) {
@@ -119,7 +119,7 @@ public final class c_addi extends IsaPrimitive {
     // The checks run first. addi then gets imm sign-extended to 12 bits, so -1 (111111) becomes
     // 111111111111, not 63.
     init(vars);
-    (new addi(rd, rd, new Immediate(Data.signExtend((Type) Type.CARD((int) 12), imm.access().load())))).execute(pe, vars);
+    (new addi(rd, rd, new Immediate(Data.signExtend(Type.CARD(12), imm.access().load())))).execute(pe, vars);
   }
 
   public void decode(final TemporaryVariables tempVars) {

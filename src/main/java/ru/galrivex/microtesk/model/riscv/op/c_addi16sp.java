@@ -67,10 +67,10 @@ public final class c_addi16sp extends IsaPrimitive {
     final TempVars vars = (TempVars) tempVars;
 
     // Zero is rejected even though it is a multiple of 16.
-    Execution.assertion((nzimm.access().load().equals(Data.valueOf(Type.INT((int) 10), (byte) 0)) == false), "C.ADDI16SP: nzimm == 0");
+    Execution.assertion((nzimm.access().load().equals(Data.valueOf(Type.INT(10), 0)) == false), "C.ADDI16SP: nzimm == 0");
 
     // The message names the failing case. The check passes only when bits 3..0 are all zero.
-    Execution.assertion((nzimm.access().bitField(3, 0).load().equals(Data.valueOf(Type.INT((int) 4), (byte) 0)) == true), "C.ADDI16SP: nzimm<3..0> != 0");
+    Execution.assertion((nzimm.access().bitField(3, 0).load().equals(Data.valueOf(Type.INT(4), 0)) == true), "C.ADDI16SP: nzimm<3..0> != 0");
   }
 
   public String syntax(final TemporaryVariables tempVars) {
@@ -82,7 +82,7 @@ public final class c_addi16sp extends IsaPrimitive {
     // and image.
     return String.format(
       "c.addi16sp %s, %d",
-      (new X(new Immediate(Data.valueOf((Type) Type.CARD((int) 5), (int) 2)))).text(vars),
+      (new X(new Immediate(Data.valueOf(Type.CARD(5), 2)))).text(vars),
       nzimm.access().load().bigIntegerValue()
     );
   }
@@ -100,7 +100,7 @@ public final class c_addi16sp extends IsaPrimitive {
     return String.format(
       "%3s", "011") +
       String.format("%1s", nzimm.access().bitField(9, 9).load().toString()) +
-      String.format("%5s", (new X(new Immediate(Data.valueOf((Type) Type.CARD((int) 5), (int) 2)))).image(vars)) +
+      String.format("%5s", (new X(new Immediate(Data.valueOf(Type.CARD(5), 2)))).image(vars)) +
       String.format("%1s", nzimm.access().bitField(4, 4).load().toString()) +
       String.format("%1s", nzimm.access().bitField(6, 6).load().toString()) +
       String.format("%2s", nzimm.access().bitField(8, 7).load().toString()) +
@@ -116,7 +116,7 @@ public final class c_addi16sp extends IsaPrimitive {
     // and shifts left 4. For -32: bits 9..4 = 111110, extended 111111111110, shifted 111111100000
     // = -32.
     init(vars);
-    (new addiw((new X(new Immediate(Data.valueOf((Type) Type.CARD((int) 5), (int) 2)))), (new X(new Immediate(Data.valueOf((Type) Type.CARD((int) 5), (int) 2)))), new Immediate(Data.signExtend((Type) Type.CARD((int) 12), nzimm.access().bitField(9, 4).load()).shiftLeft(Data.valueOf((Type) Type.CARD((int) 12), (int) 4))))).execute(pe, vars);
+    (new addiw((new X(new Immediate(Data.valueOf(Type.CARD(5), 2)))), (new X(new Immediate(Data.valueOf(Type.CARD(5), 2)))), new Immediate(Data.signExtend(Type.CARD(12), nzimm.access().bitField(9, 4).load()).shiftLeft(Data.valueOf(Type.CARD(12), 4))))).execute(pe, vars);
   }
 
   public void decode(final TemporaryVariables tempVars) {

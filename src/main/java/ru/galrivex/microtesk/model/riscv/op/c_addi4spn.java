@@ -78,9 +78,9 @@ public final class c_addi4spn extends IsaPrimitive {
     final PE pe = null;
     final TempVars vars = (TempVars) tempVars;
 
-    Execution.assertion((nzuimm.access().load().equals(Data.valueOf(Type.CARD((int) 10), (byte) 0)) == false), "C.ADDI4SPN: nzuimm == 0");
+    Execution.assertion((nzuimm.access().load().equals(Data.valueOf(Type.CARD(10), 0)) == false), "C.ADDI4SPN: nzuimm == 0");
 
-    Execution.assertion((nzuimm.access().bitField(1, 0).load().equals(Data.valueOf(Type.CARD((int) 2), (byte) 0)) == true), "C.ADDI4SPN: nzuimm<1..0> != 0");
+    Execution.assertion((nzuimm.access().bitField(1, 0).load().equals(Data.valueOf(Type.CARD(2), 0)) == true), "C.ADDI4SPN: nzuimm<1..0> != 0");
   }
 
   public String syntax(final TemporaryVariables tempVars) {
@@ -91,7 +91,7 @@ public final class c_addi4spn extends IsaPrimitive {
     return String.format(
       "c.addi4spn %s, %s, %d",
       rd.text(vars),
-      (new X(new Immediate(Data.valueOf((Type) Type.CARD((int) 5), (int) 2)))).text(vars),
+      (new X(new Immediate(Data.valueOf(Type.CARD(5), 2)))).text(vars),
       nzuimm.access().load().bigIntegerValue()
     );
   }
@@ -124,7 +124,7 @@ public final class c_addi4spn extends IsaPrimitive {
     // immediate is bits 9..2 zero-extended to 12 bits and shifted left 2, so 1020 gives 255 and
     // then 1020 again. Zero extension keeps it nonnegative.
     init(vars);
-    (new addi((new X(new Immediate(Data.zeroExtend((Type) Type.CARD((int) 5), rd.i.access().load()).add(Data.valueOf((Type) Type.CARD((int) 5), (int) 8))))), (new X(new Immediate(Data.valueOf((Type) Type.CARD((int) 5), (int) 2)))), new Immediate(Data.zeroExtend((Type) Type.CARD((int) 12), nzuimm.access().bitField(9, 2).load()).shiftLeft(Data.valueOf((Type) Type.CARD((int) 12), (int) 2))))).execute(pe, vars);
+    (new addi((new X(new Immediate(Data.zeroExtend(Type.CARD(5), rd.i.access().load()).add(Data.valueOf(Type.CARD(5), 8))))), (new X(new Immediate(Data.valueOf(Type.CARD(5), 2)))), new Immediate(Data.zeroExtend(Type.CARD(12), nzuimm.access().bitField(9, 2).load()).shiftLeft(Data.valueOf(Type.CARD(12), 2))))).execute(pe, vars);
   }
 
   public void decode(final TemporaryVariables tempVars) {

@@ -77,7 +77,7 @@ public final class c_addiw extends IsaPrimitive {
     final PE pe = null;
     final TempVars vars = (TempVars) tempVars;
 
-    Execution.assertion((rd.i.access().load().equals(Data.valueOf(Type.CARD((int) 5), (byte) 0)) == false), "C.ADDIW: rd == x0");
+    Execution.assertion((rd.i.access().load().equals(Data.valueOf(Type.CARD(5), 0)) == false), "C.ADDIW: rd == x0");
   }
 
   public String syntax(final TemporaryVariables tempVars) {
@@ -117,7 +117,7 @@ public final class c_addiw extends IsaPrimitive {
     // The check runs first. imm is then sign-extended to 12 bits for addiw, so -32 (100000)
     // becomes 111111100000, not 32.
     init(vars);
-    (new addiw(rd, rd, new Immediate(Data.signExtend((Type) Type.CARD((int) 12), imm.access().load())))).execute(pe, vars);
+    (new addiw(rd, rd, new Immediate(Data.signExtend(Type.CARD(12), imm.access().load())))).execute(pe, vars);
   }
 
   public void decode(final TemporaryVariables tempVars) {

@@ -108,7 +108,7 @@ public final class c_addw extends IsaPrimitive {
     final PE pe = (PE) procElem;
     final TempVars vars = (TempVars) tempVars;
 
-    (new addw((new X(new Immediate(Data.zeroExtend((Type) Type.CARD((int) 5), rd.i.access().load()).add(Data.valueOf((Type) Type.CARD((int) 5), (int) 8))))), (new X(new Immediate(Data.zeroExtend((Type) Type.CARD((int) 5), rd.i.access().load()).add(Data.valueOf((Type) Type.CARD((int) 5), (int) 8))))), (new X(new Immediate(Data.zeroExtend((Type) Type.CARD((int) 5), rs2.i.access().load()).add(Data.valueOf((Type) Type.CARD((int) 5), (int) 8))))))).execute(pe, vars);
+    (new addw((new X(new Immediate(Data.zeroExtend(Type.CARD(5), rd.i.access().load()).add(Data.valueOf(Type.CARD(5), 8))))), (new X(new Immediate(Data.zeroExtend(Type.CARD(5), rd.i.access().load()).add(Data.valueOf(Type.CARD(5), 8))))), (new X(new Immediate(Data.zeroExtend(Type.CARD(5), rs2.i.access().load()).add(Data.valueOf(Type.CARD(5), 8))))))).execute(pe, vars);
   }
 
   @Override
