@@ -37,7 +37,7 @@ public final class DecoderAdd extends DecoderItem {
     // The instance is shared, so the read position must restart before each decode.
     resetPosition();
 
-    final TempVars tempVars = (TempVars) TempVars.newFactory().create();
+    final TempVars tempVars = TempVars.newFactory().create();
 
     X rd = null;
     X rs1 = null;

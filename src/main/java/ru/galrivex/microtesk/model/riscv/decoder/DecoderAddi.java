@@ -33,7 +33,7 @@ public final class DecoderAddi extends DecoderItem {
         }
         resetPosition();
 
-        final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+        final TempVars vars__ = TempVars.newFactory().create();
         X rd = null;
         X rs1 = null;
         Immediate imm = null;

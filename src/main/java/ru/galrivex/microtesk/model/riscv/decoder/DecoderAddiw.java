@@ -38,7 +38,7 @@ public final class DecoderAddiw extends DecoderItem {
     // Restart the read position, since the instance is shared across calls.
     resetPosition();
 
-    final TempVars tempVars = (TempVars) TempVars.newFactory().create();
+    final TempVars tempVars = TempVars.newFactory().create();
 
     X rd = null;
     X rs1 = null;

@@ -36,7 +36,7 @@ public final class DecoderAmoadd_w extends DecoderItem {
 
     resetPosition();
 
-    final TempVars tempVars = (TempVars) TempVars.newFactory().create();
+    final TempVars tempVars = TempVars.newFactory().create();
 
     X rd = null;
     X rs2 = null;

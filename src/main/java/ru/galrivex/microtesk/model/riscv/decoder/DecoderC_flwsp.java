@@ -33,7 +33,7 @@ public final class DecoderC_flwsp extends DecoderItem {
 
 		resetPosition();
 
-		final TempVars temp = (TempVars) TempVars.newFactory().create();
+		final TempVars temp = TempVars.newFactory().create();
 		F rd = null;
 		Immediate offset = null;
 

@@ -32,7 +32,7 @@ public final class DecoderC_fsdsp extends DecoderItem {
 
 		resetPosition();
 
-		final TempVars temp = (TempVars) TempVars.newFactory().create();
+		final TempVars temp = TempVars.newFactory().create();
 		F rs2 = null;
 		Immediate offset = null;
 

@@ -34,7 +34,7 @@ public final class DecoderC_fsw extends DecoderItem {
 
 		resetPosition();
 
-		final TempVars temp = (TempVars) TempVars.newFactory().create();
+		final TempVars temp = TempVars.newFactory().create();
 		CF rs2 = null;
 		CX rs1 = null;
 		Immediate offset = null;

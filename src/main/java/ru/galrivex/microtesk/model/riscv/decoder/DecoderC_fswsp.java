@@ -33,7 +33,7 @@ public final class DecoderC_fswsp extends DecoderItem {
 
 		resetPosition();
 
-		final TempVars temp = (TempVars) TempVars.newFactory().create();
+		final TempVars temp = TempVars.newFactory().create();
 		F rs2 = null;
 		Immediate offset = null;
 

@@ -33,7 +33,7 @@ public final class DecoderC_j extends DecoderItem {
 
 		resetPosition();
 
-		final TempVars temp = (TempVars) TempVars.newFactory().create();
+		final TempVars temp = TempVars.newFactory().create();
 		IsaPrimitive target = null;
 
 		if (!matchNextOpc(bits, BitVector.valueOf("101", 2, 3))) {

@@ -31,7 +31,7 @@ public final class DecoderC_jal extends DecoderItem {
 
 		resetPosition();
 
-		final TempVars temp = (TempVars) TempVars.newFactory().create();
+		final TempVars temp = TempVars.newFactory().create();
 		IsaPrimitive target = null;
 
 		if (!matchNextOpc(bits, BitVector.valueOf("001", 2, 3))) {

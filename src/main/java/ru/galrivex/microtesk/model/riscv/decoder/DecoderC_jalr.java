@@ -31,7 +31,7 @@ public final class DecoderC_jalr extends DecoderItem {
 
 		resetPosition();
 
-		final TempVars temp = (TempVars) TempVars.newFactory().create();
+		final TempVars temp = TempVars.newFactory().create();
 		X rs1 = null;
 
 		if (!matchNextOpc(bits, BitVector.valueOf("1001", 2, 4))) {

@@ -29,7 +29,7 @@ public final class DecoderC_jr extends DecoderItem {
 
 		resetPosition();
 
-		final TempVars temp = (TempVars) TempVars.newFactory().create();
+		final TempVars temp = TempVars.newFactory().create();
 		X rs1 = null;
 
 		if (!matchNextOpc(bits, BitVector.valueOf("1000", 2, 4))) {

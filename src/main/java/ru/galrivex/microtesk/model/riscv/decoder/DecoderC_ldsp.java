@@ -33,7 +33,7 @@ public final class DecoderC_ldsp extends DecoderItem {
 
 		resetPosition();
 
-		final TempVars temp = (TempVars) TempVars.newFactory().create();
+		final TempVars temp = TempVars.newFactory().create();
 		X rd = null;
 		Immediate offset = null;
 

@@ -31,7 +31,7 @@ public final class DecoderC_li extends DecoderItem {
 
 		resetPosition();
 
-		final TempVars temp = (TempVars) TempVars.newFactory().create();
+		final TempVars temp = TempVars.newFactory().create();
 		X rd = null;
 		Immediate imm = null;
 

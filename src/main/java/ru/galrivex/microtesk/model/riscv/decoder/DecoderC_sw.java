@@ -34,7 +34,7 @@ public final class DecoderC_sw extends DecoderItem {
     }
 
     resetPosition();
-    final TempVars tvs = (TempVars) TempVars.newFactory().create();
+    final TempVars tvs = TempVars.newFactory().create();
     CX rs2 = null;
     CX rs1 = null;
     Immediate offset = null;

@@ -35,7 +35,7 @@ public final class DecoderC_swsp extends DecoderItem {
     }
 
     resetPosition();
-    final TempVars tvs = (TempVars) TempVars.newFactory().create();
+    final TempVars tvs = TempVars.newFactory().create();
     X rs2 = null;
     Immediate offset = null;
 

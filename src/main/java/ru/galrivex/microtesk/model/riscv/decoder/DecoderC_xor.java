@@ -32,7 +32,7 @@ public final class DecoderC_xor extends DecoderItem {
     }
 
     resetPosition();
-    final TempVars tvs = (TempVars) TempVars.newFactory().create();
+    final TempVars tvs = TempVars.newFactory().create();
     CX rd = null;
     CX rs2 = null;
 

@@ -33,7 +33,7 @@ public final class DecoderCsrrc extends DecoderItem {
     }
 
     resetPosition();
-    final TempVars tvs = (TempVars) TempVars.newFactory().create();
+    final TempVars tvs = TempVars.newFactory().create();
     X rd = null;
     IsaPrimitive csr = null;
     X rs1 = null;

@@ -34,7 +34,7 @@ public final class DecoderCsrrs extends DecoderItem {
     }
 
     resetPosition();
-    final TempVars tvs = (TempVars) TempVars.newFactory().create();
+    final TempVars tvs = TempVars.newFactory().create();
     X rd = null;
     IsaPrimitive csr = null;
     X rs1 = null;

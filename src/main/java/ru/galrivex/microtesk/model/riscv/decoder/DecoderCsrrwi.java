@@ -36,7 +36,7 @@ public final class DecoderCsrrwi extends DecoderItem {
     }
 
     resetPosition();
-    final TempVars tvs = (TempVars) TempVars.newFactory().create();
+    final TempVars tvs = TempVars.newFactory().create();
     X rd = null;
     IsaPrimitive csr = null;
     Immediate imm = null;

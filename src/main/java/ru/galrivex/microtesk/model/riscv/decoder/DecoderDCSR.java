@@ -31,7 +31,7 @@ public final class DecoderDCSR extends DecoderItem {
     }
 
     resetPosition();
-    final TempVars tvs = (TempVars) TempVars.newFactory().create();
+    final TempVars tvs = TempVars.newFactory().create();
 
     // This pattern must stay equal to the one in the constructor. The last bit differs from DPC.
     if (!matchNextOpc(image, BitVector.valueOf("011110110000", 2, 12))) {

@@ -33,7 +33,7 @@ public final class DecoderDELTA_IMM extends DecoderItem {
     }
 
     resetPosition();
-    final TempVars tvs = (TempVars) TempVars.newFactory().create();
+    final TempVars tvs = TempVars.newFactory().create();
     Immediate imm = null;
 
     // All 32 bits form a single unsigned immediate, and there are no other fields to read.

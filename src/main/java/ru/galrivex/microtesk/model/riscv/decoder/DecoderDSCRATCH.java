@@ -32,7 +32,7 @@ public final class DecoderDSCRATCH extends DecoderItem {
     }
 
     resetPosition();
-    final TempVars tvs = (TempVars) TempVars.newFactory().create();
+    final TempVars tvs = TempVars.newFactory().create();
 
     // This pattern must stay equal to the one in the constructor.
     if (!matchNextOpc(image, BitVector.valueOf("011110110010", 2, 12))) {

@@ -33,7 +33,7 @@ public final class DecoderDiv extends DecoderItem {
     }
 
     resetPosition();
-    final TempVars tvs = (TempVars) TempVars.newFactory().create();
+    final TempVars tvs = TempVars.newFactory().create();
     X rd = null;
     X rs1 = null;
     X rs2 = null;

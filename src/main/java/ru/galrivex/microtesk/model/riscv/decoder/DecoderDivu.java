@@ -36,7 +36,7 @@ public final class DecoderDivu extends DecoderItem {
 
     resetPosition();
     // The shared instance keeps a read position, so each call starts again from the top bit.
-    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
 
     X rd;
     X rs1;

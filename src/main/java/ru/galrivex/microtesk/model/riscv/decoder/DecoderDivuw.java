@@ -35,7 +35,7 @@ public final class DecoderDivuw extends DecoderItem {
 
     resetPosition();
     // Each call rewinds the shared position before reading, so it must not be dropped.
-    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
 
     X rd;
     X rs1;

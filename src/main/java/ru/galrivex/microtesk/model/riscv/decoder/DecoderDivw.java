@@ -35,7 +35,7 @@ public final class DecoderDivw extends DecoderItem {
 
     resetPosition();
     // The read position is reset on every call because one instance serves all decodes.
-    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
 
     X rd;
     X rs1;

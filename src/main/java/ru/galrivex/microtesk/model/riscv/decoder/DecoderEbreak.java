@@ -33,7 +33,7 @@ public final class DecoderEbreak extends DecoderItem {
     }
 
     resetPosition();
-    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
 
     // The fixed word is consumed in 12-, 5-, 3-, 5- and 7-bit pieces, 32 bits in all.
     if (!matchNextOpc(ib, BitVector.valueOf("000000000001", 2, 12))) {

@@ -33,7 +33,7 @@ public final class DecoderEcall extends DecoderItem {
     }
 
     resetPosition();
-    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
 
     // The fixed word is consumed as 12+5+3+5+7 = 32 bits. Each piece must match exactly.
     if (!matchNextOpc(ib, BitVector.valueOf("000000000000", 2, 12))) {

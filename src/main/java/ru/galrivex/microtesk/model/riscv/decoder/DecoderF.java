@@ -34,7 +34,7 @@ public final class DecoderF extends DecoderItem {
     }
 
     resetPosition();
-    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
 
     Immediate i;
 

@@ -33,7 +33,7 @@ public final class DecoderFCSR extends DecoderItem {
     }
 
     resetPosition();
-    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
 
     // Consumes all 12 bits, leaving the position past the field.
     if (!matchNextOpc(ib, BitVector.valueOf("000000000011", 2, 12))) {

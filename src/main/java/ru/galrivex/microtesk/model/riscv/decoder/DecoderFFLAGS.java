@@ -32,7 +32,7 @@ public final class DecoderFFLAGS extends DecoderItem {
     }
 
     resetPosition();
-    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
 
     // Consumes the whole 12-bit field, leaving the position past it.
     if (!matchNextOpc(ib, BitVector.valueOf("000000000001", 2, 12))) {

@@ -32,7 +32,7 @@ public final class DecoderFRM extends DecoderItem {
     }
 
     resetPosition();
-    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
 
     // Consumes the whole 12-bit field so the position ends after it.
     if (!matchNextOpc(ib, BitVector.valueOf("000000000010", 2, 12))) {

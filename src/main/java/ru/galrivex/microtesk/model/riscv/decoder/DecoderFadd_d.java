@@ -36,7 +36,7 @@ public final class DecoderFadd_d extends DecoderItem {
 
     resetPosition();
     // The shared instance's position is rewound before each decode.
-    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
 
     F rd;
     F rs1;

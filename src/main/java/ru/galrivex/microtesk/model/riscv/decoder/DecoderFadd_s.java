@@ -34,7 +34,7 @@ public final class DecoderFadd_s extends DecoderItem {
 
     resetPosition();
     // The position is reset on each call because one instance is reused.
-    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
 
     F rd;
     F rs1;

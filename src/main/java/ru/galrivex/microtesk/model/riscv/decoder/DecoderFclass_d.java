@@ -36,7 +36,7 @@ public final class DecoderFclass_d extends DecoderItem {
 
     resetPosition();
     // Each call rewinds the shared read position.
-    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
 
     X rd;
     F rs1;

@@ -35,7 +35,7 @@ public final class DecoderFclass_s extends DecoderItem {
 
     resetPosition();
     // The shared instance's position is reset before every decode.
-    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
 
     X rd;
     F rs1;

@@ -36,7 +36,7 @@ public final class DecoderFcvt_d_l extends DecoderItem {
 
     resetPosition();
     // Each call restarts reading from the top bit of the word.
-    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
 
     F rd;
     X rs1;

@@ -28,7 +28,7 @@ public final class DecoderFence extends DecoderItem {
     }
 
     resetPosition();
-    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
 
     if (!matchNextOpc(ib, BitVector.valueOf("000011111111", 2, 12))) {
       return null;

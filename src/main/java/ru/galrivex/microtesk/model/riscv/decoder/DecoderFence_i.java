@@ -28,7 +28,7 @@ public final class DecoderFence_i extends DecoderItem {
     }
 
     resetPosition();
-    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
 
     if (!matchNextOpc(ib, BitVector.valueOf("000000000000", 2, 12))) {
       return null;

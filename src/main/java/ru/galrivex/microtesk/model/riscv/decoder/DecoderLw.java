@@ -53,7 +53,7 @@ public final class DecoderLw
     // 0000011, or every later field shifts.
     resetPosition();
 
-    final TempVars tempVars = (TempVars) TempVars.newFactory().create();
+    final TempVars tempVars = TempVars.newFactory().create();
     
     X rd = null;
     X rs1 = null;

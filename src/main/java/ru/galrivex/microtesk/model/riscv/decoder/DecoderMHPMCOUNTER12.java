@@ -46,7 +46,7 @@ public final class DecoderMHPMCOUNTER12
 
     resetPosition();
 
-    final TempVars tempVars = (TempVars) TempVars.newFactory().create();
+    final TempVars tempVars = TempVars.newFactory().create();
     
     // No operand fields follow, so this match consumes all 12 bits.
     if(!matchNextOpc(image, BitVector.valueOf("101100001100", 2, 12)))

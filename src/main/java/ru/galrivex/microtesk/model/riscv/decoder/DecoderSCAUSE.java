@@ -35,7 +35,7 @@ public final class DecoderSCAUSE extends DecoderItem {
     // The read position lives on this shared instance, so it must restart before matching.
     resetPosition();
     final @SuppressWarnings("unused") TempVars tmps =
-        (TempVars) TempVars.newFactory().create();
+        TempVars.newFactory().create();
 
     // Decoding of pattern 000101000010
     if (!matchNextOpc(image, BitVector.valueOf("000101000010", 2, 12))) {

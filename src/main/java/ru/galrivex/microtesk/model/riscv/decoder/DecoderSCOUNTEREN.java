@@ -31,7 +31,7 @@ public final class DecoderSCOUNTEREN extends DecoderItem {
 
     resetPosition();
     final @SuppressWarnings("unused") TempVars tmps =
-        (TempVars) TempVars.newFactory().create();
+        TempVars.newFactory().create();
 
     // Decoding of pattern 000100000110
     if (!matchNextOpc(image, BitVector.valueOf("000100000110", 2, 12))) {

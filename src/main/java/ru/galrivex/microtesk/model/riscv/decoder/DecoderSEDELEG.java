@@ -33,7 +33,7 @@ public final class DecoderSEDELEG extends DecoderItem {
 
     resetPosition();
     final @SuppressWarnings("unused") TempVars tmps =
-        (TempVars) TempVars.newFactory().create();
+        TempVars.newFactory().create();
 
     // Decoding of pattern 000100000010
     if (!matchNextOpc(image, BitVector.valueOf("000100000010", 2, 12))) {

@@ -32,7 +32,7 @@ public final class DecoderSEPC extends DecoderItem {
     // in one match.
     resetPosition();
     final @SuppressWarnings("unused") TempVars tmps =
-        (TempVars) TempVars.newFactory().create();
+        TempVars.newFactory().create();
 
     // Decoding of pattern 000101000001
     if (!matchNextOpc(image, BitVector.valueOf("000101000001", 2, 12))) {

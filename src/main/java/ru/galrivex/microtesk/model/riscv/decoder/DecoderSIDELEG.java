@@ -32,7 +32,7 @@ public final class DecoderSIDELEG extends DecoderItem {
 
     resetPosition();
     final @SuppressWarnings("unused") TempVars tmps =
-        (TempVars) TempVars.newFactory().create();
+        TempVars.newFactory().create();
 
     // Decoding of pattern 000100000011
     if (!matchNextOpc(image, BitVector.valueOf("000100000011", 2, 12))) {

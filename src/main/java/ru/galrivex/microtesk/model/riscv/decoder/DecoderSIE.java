@@ -34,7 +34,7 @@ public final class DecoderSIE extends DecoderItem {
     // from an earlier call would misalign the match.
     resetPosition();
     final @SuppressWarnings("unused") TempVars tmps =
-        (TempVars) TempVars.newFactory().create();
+        TempVars.newFactory().create();
 
     // Decoding of pattern 000100000100
     if (!matchNextOpc(image, BitVector.valueOf("000100000100", 2, 12))) {

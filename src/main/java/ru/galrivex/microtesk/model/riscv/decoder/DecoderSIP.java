@@ -31,7 +31,7 @@ public final class DecoderSIP extends DecoderItem {
 
     resetPosition();
     final @SuppressWarnings("unused") TempVars tmps =
-        (TempVars) TempVars.newFactory().create();
+        TempVars.newFactory().create();
 
     // Decoding of pattern 000101000100
     if (!matchNextOpc(image, BitVector.valueOf("000101000100", 2, 12))) {

@@ -34,7 +34,7 @@ public final class DecoderSSCRATCH extends DecoderItem {
     // Reset first: the position belongs to this shared instance and persists between decode calls.
     resetPosition();
     final @SuppressWarnings("unused") TempVars tmps =
-        (TempVars) TempVars.newFactory().create();
+        TempVars.newFactory().create();
 
     // Decoding of pattern 000101000000
     if (!matchNextOpc(image, BitVector.valueOf("000101000000", 2, 12))) {

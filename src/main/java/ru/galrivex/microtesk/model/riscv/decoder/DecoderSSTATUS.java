@@ -30,7 +30,7 @@ public final class DecoderSSTATUS extends DecoderItem {
 
     resetPosition();
     final @SuppressWarnings("unused") TempVars tmps =
-        (TempVars) TempVars.newFactory().create();
+        TempVars.newFactory().create();
 
     // Decoding of pattern 000100000000
     if (!matchNextOpc(image, BitVector.valueOf("000100000000", 2, 12))) {

@@ -34,7 +34,7 @@ public final class DecoderSTVAL extends DecoderItem {
     // previous decode.
     resetPosition();
     final @SuppressWarnings("unused") TempVars tmps =
-        (TempVars) TempVars.newFactory().create();
+        TempVars.newFactory().create();
 
     // Decoding of pattern 000101000011
     if (!matchNextOpc(image, BitVector.valueOf("000101000011", 2, 12))) {

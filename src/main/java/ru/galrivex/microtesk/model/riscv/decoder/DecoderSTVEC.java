@@ -32,7 +32,7 @@ public final class DecoderSTVEC extends DecoderItem {
 
     resetPosition();
     final @SuppressWarnings("unused") TempVars tmps =
-        (TempVars) TempVars.newFactory().create();
+        TempVars.newFactory().create();
 
     // Decoding of pattern 000100000101
     if (!matchNextOpc(image, BitVector.valueOf("000100000101", 2, 12))) {

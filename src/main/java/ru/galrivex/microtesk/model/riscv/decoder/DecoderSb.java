@@ -34,7 +34,7 @@ public final class DecoderSb extends DecoderItem {
 
     resetPosition();
     final @SuppressWarnings("unused") TempVars tmps =
-        (TempVars) TempVars.newFactory().create();
+        TempVars.newFactory().create();
 
     // Decoding of primitive(s)
     X rs2 = null;

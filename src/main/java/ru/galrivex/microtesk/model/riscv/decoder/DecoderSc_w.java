@@ -32,7 +32,7 @@ public final class DecoderSc_w extends DecoderItem {
 
     resetPosition();
     final @SuppressWarnings("unused") TempVars tmps =
-        (TempVars) TempVars.newFactory().create();
+        TempVars.newFactory().create();
 
     // Decoding of primitive(s)
     X rd = null;

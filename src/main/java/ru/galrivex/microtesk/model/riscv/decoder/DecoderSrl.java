@@ -40,7 +40,7 @@ public final class DecoderSrl extends DecoderItem {
       return null;
     }
     resetPosition();
-    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
     X rd = null;
     X rs1 = null;
     X rs2 = null;

@@ -43,7 +43,7 @@ public final class DecoderSw extends DecoderItem {
       return null;
     }
     resetPosition();
-    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
     X rs2 = null;
     X rs1 = null;
     Immediate imm = null;

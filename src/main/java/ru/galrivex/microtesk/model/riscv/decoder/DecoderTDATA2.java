@@ -37,7 +37,7 @@ public final class DecoderTDATA2 extends DecoderItem {
       return null;
     }
     resetPosition();
-    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
 
     // Consumes all twelve bits, repeating the check isOpcMatch already made.
     if (!matchNextOpc(code, BitVector.valueOf("011110100010", 2, 12))) {

@@ -37,7 +37,7 @@ public final class DecoderUEPC extends DecoderItem {
       return null;
     }
     resetPosition();
-    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
 
     // Reads the whole twelve bits at once, duplicating the earlier isOpcMatch test.
     if (!matchNextOpc(code, BitVector.valueOf("000001000001", 2, 12))) {

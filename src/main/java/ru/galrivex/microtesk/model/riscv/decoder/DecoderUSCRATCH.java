@@ -33,7 +33,7 @@ public final class DecoderUSCRATCH extends DecoderItem {
 
     resetPosition();
 
-    final TempVars tmpVars = (TempVars) TempVars.newFactory().create();
+    final TempVars tmpVars = TempVars.newFactory().create();
 
     if (!matchNextOpc(image, BitVector.valueOf("000001000000", 2, 12))) {
       return null;

@@ -32,7 +32,7 @@ public final class DecoderUSTATUS extends DecoderItem {
 
     resetPosition();
 
-    final TempVars tmpVars = (TempVars) TempVars.newFactory().create();
+    final TempVars tmpVars = TempVars.newFactory().create();
 
     // This consumes the whole 12-bit width, leaving nothing unread.
     if (!matchNextOpc(image, BitVector.valueOf("000000000000", 2, 12))) {

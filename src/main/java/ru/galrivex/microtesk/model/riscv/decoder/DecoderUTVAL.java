@@ -33,7 +33,7 @@ public final class DecoderUTVAL extends DecoderItem {
     // get() hands out one shared instance, so the read position starts over on each call.
     resetPosition();
 
-    final TempVars tmpVars = (TempVars) TempVars.newFactory().create();
+    final TempVars tmpVars = TempVars.newFactory().create();
 
     if (!matchNextOpc(image, BitVector.valueOf("000001000011", 2, 12))) {
       return null;

@@ -32,7 +32,7 @@ public final class DecoderUTVEC extends DecoderItem {
 
     resetPosition();
 
-    final TempVars tmpVars = (TempVars) TempVars.newFactory().create();
+    final TempVars tmpVars = TempVars.newFactory().create();
 
     // This is the same full pattern as the constructor, consumed in one 12-bit step.
     if (!matchNextOpc(image, BitVector.valueOf("000000000101", 2, 12))) {

@@ -34,7 +34,7 @@ public final class DecoderUret extends DecoderItem {
     // Reading starts from the first bit again, since get() returns one shared instance.
     resetPosition();
 
-    final TempVars tmpVars = (TempVars) TempVars.newFactory().create();
+    final TempVars tmpVars = TempVars.newFactory().create();
 
     if (!matchNextOpc(image, BitVector.valueOf("00000000001000000000000001110011", 2, 32))) {
       return null;

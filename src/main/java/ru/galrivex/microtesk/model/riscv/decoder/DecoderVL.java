@@ -32,7 +32,7 @@ public final class DecoderVL extends
 
 		resetPosition();
 
-		final TempVars tempVars = (TempVars) TempVars.newFactory().create();
+		final TempVars tempVars = TempVars.newFactory().create();
 
 		// Compares the whole 12-bit field in one step; any mismatch yields null.
 		if (!matchNextOpc(image, BitVector.valueOf("110000100000",2,12))) {

@@ -35,7 +35,7 @@ public final class DecoderVR extends DecoderItem {
 
     resetPosition();
 
-    final TempVars tmpVars = (TempVars) TempVars.newFactory().create();
+    final TempVars tmpVars = TempVars.newFactory().create();
 
     Immediate imm = null;
     // The field is read as CARD, so its values run from 0 to 31; for example, 00011 gives 3.

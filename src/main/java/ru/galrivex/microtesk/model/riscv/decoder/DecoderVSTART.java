@@ -32,7 +32,7 @@ public final class DecoderVSTART extends
 
 		resetPosition();
 
-		final TempVars tempVars = (TempVars) TempVars.newFactory().create();
+		final TempVars tempVars = TempVars.newFactory().create();
 
 		// Repeats the full 12-bit comparison from the start of the image; null means no match.
 		if (!matchNextOpc(image, BitVector.valueOf("000000001000" ,2,12))) {

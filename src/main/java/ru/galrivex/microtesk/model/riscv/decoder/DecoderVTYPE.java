@@ -33,7 +33,7 @@ public final class DecoderVTYPE extends
 		// The instance is shared, so the read position is reset before each decode.
 		resetPosition();
 
-		final TempVars tempVars = (TempVars) TempVars.newFactory().create();
+		final TempVars tempVars = TempVars.newFactory().create();
 
 		if (!matchNextOpc(image, BitVector.valueOf("110000100001",2,12))) {
 			return null;

@@ -34,7 +34,7 @@ public final class DecoderVXRM extends
 
 		resetPosition();
 
-		final TempVars tempVars = (TempVars) TempVars.newFactory().create();
+		final TempVars tempVars = TempVars.newFactory().create();
 
 		// The single 12-bit match must equal the constructor pattern, or null is returned.
 		if (!matchNextOpc(image, BitVector.valueOf("000000001010" ,2,12))) {

@@ -34,7 +34,7 @@ public final class DecoderVXTART extends
 
 		resetPosition();
 
-		final TempVars tempVars = (TempVars) TempVars.newFactory().create();
+		final TempVars tempVars = TempVars.newFactory().create();
 
 		if (!matchNextOpc(image, BitVector.valueOf("000000001001" ,2,12))) {
 			return null;

@@ -36,7 +36,7 @@ public final class DecoderVaddi extends DecoderItem {
 
     resetPosition();
 
-    final TempVars tmpVars = (TempVars) TempVars.newFactory().create();
+    final TempVars tmpVars = TempVars.newFactory().create();
 
     VR vd = null;
     VR vs1 = null;

@@ -34,7 +34,7 @@ public final class DecoderVamoand extends DecoderItem {
 
     resetPosition();
 
-    final TempVars tmpVars = (TempVars) TempVars.newFactory().create();
+    final TempVars tmpVars = TempVars.newFactory().create();
 
     VR vd = null;
     VR vs2 = null;

@@ -36,7 +36,7 @@ public final class DecoderVamoxor extends DecoderItem
     // The shared instance keeps the read position, so restart at the top field.
     resetPosition();
 
-    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
 
     VR vd = null;
     VR vs2 = null;

@@ -35,7 +35,7 @@ public final class DecoderVand extends DecoderItem
     // Restart at the top field, since the read position lives in the shared instance.
     resetPosition();
 
-    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
 
     VR vd = null;
     VR vs1 = null;

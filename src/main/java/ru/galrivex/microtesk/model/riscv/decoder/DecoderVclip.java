@@ -35,7 +35,7 @@ public final class DecoderVclip extends DecoderItem
 
     resetPosition();
 
-    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
 
     VR vd = null;
     VR vs1 = null;

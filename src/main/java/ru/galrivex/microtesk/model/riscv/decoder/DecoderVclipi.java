@@ -37,7 +37,7 @@ public final class DecoderVclipi extends DecoderItem
     // Restart at the top field, since the position is kept in the shared instance.
     resetPosition();
 
-    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
 
     VR vd = null;
     VR vs1 = null;

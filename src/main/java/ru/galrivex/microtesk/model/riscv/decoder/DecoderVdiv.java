@@ -35,7 +35,7 @@ public final class DecoderVdiv extends DecoderItem
     // Restart at the top field for each call, because the instance is shared.
     resetPosition();
 
-    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
 
     VR vd = null;
     VR vs1 = null;

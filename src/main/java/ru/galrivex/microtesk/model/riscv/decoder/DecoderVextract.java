@@ -35,7 +35,7 @@ public final class DecoderVextract extends DecoderItem
 
     resetPosition();
 
-    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
 
     X rd = null;
     VR vs1 = null;

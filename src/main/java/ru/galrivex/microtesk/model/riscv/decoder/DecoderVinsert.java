@@ -36,7 +36,7 @@ public final class DecoderVinsert extends DecoderItem
     // Restart at the top field.
     resetPosition();
 
-    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
 
     VR vd = null;
     X rs1 = null;

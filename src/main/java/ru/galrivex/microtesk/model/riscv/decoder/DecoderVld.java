@@ -38,7 +38,7 @@ public final class DecoderVld extends DecoderItem
 
     resetPosition();
 
-    final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+    final TempVars vars__ = TempVars.newFactory().create();
 
     VR vd = null;
     X rs1 = null;

@@ -34,7 +34,7 @@ public final class DecoderVlw extends
 
 		resetPosition();
 
-		final TempVars tempVars = (TempVars) TempVars.newFactory().create();
+		final TempVars tempVars = TempVars.newFactory().create();
 
 		VR vd = null;
 		X rs1 = null;

@@ -35,7 +35,7 @@ public final class DecoderVsetvli extends
 
 		resetPosition();
 
-		final TempVars tempVars = (TempVars) TempVars.newFactory().create();
+		final TempVars tempVars = TempVars.newFactory().create();
 
 		X rd = null;
 		X rs1 = null;

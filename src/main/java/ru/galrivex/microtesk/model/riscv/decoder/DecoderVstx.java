@@ -46,7 +46,7 @@ public final class DecoderVstx extends DecoderItem {
         // The shared instance keeps a read position, so each call must restart it at the top bit.
         resetPosition();
 
-        final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+        final TempVars vars__ = TempVars.newFactory().create();
         X rs1 = null;
         VR vs2 = null;
         VR vs3 = null;

@@ -34,7 +34,7 @@ public final class DecoderVsw extends
 
 		resetPosition();
 
-		final TempVars tempVars = (TempVars) TempVars.newFactory().create();
+		final TempVars tempVars = TempVars.newFactory().create();
 
 		VR vs3 = null;
 		X rs1 = null;

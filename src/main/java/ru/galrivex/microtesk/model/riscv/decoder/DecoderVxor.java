@@ -38,7 +38,7 @@ public final class DecoderVxor extends DecoderItem {
         }
         resetPosition();
 
-        final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+        final TempVars vars__ = TempVars.newFactory().create();
         VR vd = null;
         VR vs1 = null;
         VR vs2 = null;

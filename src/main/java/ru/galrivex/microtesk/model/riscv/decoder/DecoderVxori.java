@@ -39,7 +39,7 @@ public final class DecoderVxori extends DecoderItem {
         }
         resetPosition();
 
-        final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+        final TempVars vars__ = TempVars.newFactory().create();
         VR vd = null;
         VR vs1 = null;
         Immediate imm = null;

@@ -37,7 +37,7 @@ public final class DecoderWfi extends DecoderItem {
         }
         resetPosition();
 
-        final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+        final TempVars vars__ = TempVars.newFactory().create();
         // The whole word is matched as a single 32-bit opcode field, which consumes the image in
         // one step.
         if (!matchNextOpc(image, BitVector.valueOf("00010000010100000000000001110011", 2, 32))) {

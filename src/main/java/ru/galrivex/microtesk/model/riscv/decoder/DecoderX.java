@@ -39,7 +39,7 @@ public final class DecoderX extends DecoderItem {
         }
         resetPosition();
 
-        final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+        final TempVars vars__ = TempVars.newFactory().create();
         Immediate i = null;
         // The whole field becomes the register index as a CARD(5) value. For example, 01010 gives
         // 10.

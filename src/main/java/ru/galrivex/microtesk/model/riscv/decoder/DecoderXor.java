@@ -38,7 +38,7 @@ public final class DecoderXor extends DecoderItem {
         }
         resetPosition();
 
-        final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+        final TempVars vars__ = TempVars.newFactory().create();
         X rd = null;
         X rs1 = null;
         X rs2 = null;

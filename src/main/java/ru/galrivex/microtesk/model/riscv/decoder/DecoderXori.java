@@ -39,7 +39,7 @@ public final class DecoderXori extends DecoderItem {
         }
         resetPosition();
 
-        final TempVars vars__ = (TempVars) TempVars.newFactory().create();
+        final TempVars vars__ = TempVars.newFactory().create();
         X rd = null;
         X rs1 = null;
         Immediate imm = null;
