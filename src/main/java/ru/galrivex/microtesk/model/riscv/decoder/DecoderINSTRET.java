@@ -42,7 +42,7 @@ public final class DecoderINSTRET extends DecoderItem
     // The instance is shared, so the read position left by an earlier call is cleared before
     // reading.
     resetPosition();
-    final TempVars $ = TempVars.newFactory().create();
+    final TempVars vars = TempVars.newFactory().create();
 
     // Rechecks the whole 12-bit value and moves the read position past it.
     if (!matchNextOpc(image, BitVector.valueOf("110000000010", 2, 12))) return null;

@@ -42,7 +42,7 @@ public final class DecoderInstruction extends DecoderItem
     if (!isOpcMatch(image)) return null;
     // The instance is shared, so the read position from an earlier call is cleared first.
     resetPosition();
-    final TempVars $ = TempVars.newFactory().create();
+    final TempVars vars = TempVars.newFactory().create();
 
     final IsaPrimitive operation;
     // A null from DecoderOp means no 32-bit operation matched, so the whole decode returns null.

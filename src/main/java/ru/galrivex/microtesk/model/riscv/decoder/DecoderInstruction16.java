@@ -42,7 +42,7 @@ public final class DecoderInstruction16 extends DecoderItem
     if (!isOpcMatch(image)) return null;
     // The instance is shared, so the read position from an earlier call is cleared first.
     resetPosition();
-    final TempVars $ = TempVars.newFactory().create();
+    final TempVars vars = TempVars.newFactory().create();
 
     final IsaPrimitive operation;
     // A null from DecoderOp16 means no 16-bit operation matched, so the result is null too.

@@ -40,7 +40,7 @@ public final class DecoderJUMP_IMM extends DecoderItem
   {
     if (!isOpcMatch(image)) return null;
     resetPosition();
-    final TempVars $ = TempVars.newFactory().create();
+    final TempVars vars = TempVars.newFactory().create();
 
     final Immediate imm;
     // Image bits arrive out of order: reads of 1, 10, 1 and 8 bits fill value bits 19, 9..0, 10

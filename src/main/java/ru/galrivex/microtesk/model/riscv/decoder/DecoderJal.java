@@ -43,7 +43,7 @@ public final class DecoderJal extends DecoderItem
     if (!isOpcMatch(image)) return null;
     // The instance is shared, so the read position is cleared before fields are read.
     resetPosition();
-    final TempVars $ = TempVars.newFactory().create();
+    final TempVars vars = TempVars.newFactory().create();
 
     final X rd;
     final IsaPrimitive imm;

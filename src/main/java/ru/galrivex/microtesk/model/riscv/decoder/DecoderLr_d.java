@@ -41,7 +41,7 @@ public final class DecoderLr_d extends DecoderItem
   {
     if (!isOpcMatch(image)) return null;
     resetPosition();
-    final TempVars $ = TempVars.newFactory().create();
+    final TempVars vars = TempVars.newFactory().create();
 
     final X rd;
     final X rs1;

@@ -42,7 +42,7 @@ public final class DecoderLui extends DecoderItem
   {
     if (!isOpcMatch(image)) return null;
     resetPosition();
-    final TempVars $ = TempVars.newFactory().create();
+    final TempVars vars = TempVars.newFactory().create();
 
     final X rd;
     final Immediate imm;

@@ -41,7 +41,7 @@ public final class FPArgumentsCaller extends IsaPrimitive {
     }
 
     public String syntax(final TemporaryVariables attrs) {
-        TempVars $ = (TempVars) attrs;
+        TempVars vars = (TempVars) attrs;
 
         return String.format("fa%d", i.access().load().bigIntegerValue());
     }

@@ -41,7 +41,7 @@ public final class FPSavedCallee extends IsaPrimitive {
     }
 
     public String syntax(final TemporaryVariables attrs) {
-        TempVars $ = (TempVars) attrs;
+        TempVars vars = (TempVars) attrs;
 
         return String.format("fs%d", i.access().load().bigIntegerValue());
     }

@@ -41,7 +41,7 @@ public final class FPTemporariesCaller extends IsaPrimitive {
     }
 
     public String syntax(final TemporaryVariables attrs) {
-        TempVars $ = (TempVars) attrs;
+        TempVars vars = (TempVars) attrs;
 
         return String.format("ft%d", i.access().load().bigIntegerValue());
     }

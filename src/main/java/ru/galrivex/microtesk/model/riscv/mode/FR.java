@@ -46,7 +46,7 @@ public final class FR extends IsaPrimitive {
     }
 
     public String syntax(final TemporaryVariables attrs) {
-        TempVars $ = (TempVars) attrs;
+        TempVars vars = (TempVars) attrs;
 
         // The ranges are tested in order and together cover 0-31. Each branch rebases i to the
         // start of its name group and narrows it to the sub-mode's argument width: 0-7 give
@@ -54,28 +54,28 @@ public final class FR extends IsaPrimitive {
         // minus 20 give ft8-ft11. For example, 20 - 16 = 4 prints "fs4", and 30 - 20 = 10 prints
         // "ft10".
         return String.format("%s"
-            , ((i.access().load().compareTo(Data.valueOf(Type.CARD(5), 0)) >= 0 && i.access().load().compareTo(Data.valueOf(Type.CARD(5), 7)) <= 0)                        ? new FPTemporariesCaller(new Immediate(Data.coerce(Type.CARD(4), i.access().load()))).text($)
-                : (i.access().load().compareTo(Data.valueOf(Type.CARD(5), 8)) >= 0 && i.access().load().compareTo(Data.valueOf(Type.CARD(5), 9)) <= 0)                        ? new FPSavedCallee(new Immediate(Data.coerce(Type.CARD(4), i.access().load().subtract(Data.valueOf(Type.CARD(5), 8))))).text($)
-                : (i.access().load().compareTo(Data.valueOf(Type.CARD(5), 10)) >= 0 && i.access().load().compareTo(Data.valueOf(Type.CARD(5), 17)) <= 0)                      ? new FPArgumentsCaller(new Immediate(Data.coerce(Type.CARD(3), i.access().load().subtract(Data.valueOf(Type.CARD(5), 10))))).text($)
-                : (i.access().load().compareTo(Data.valueOf(Type.CARD(5), 18)) >= 0 && i.access().load().compareTo(Data.valueOf(Type.CARD(5), 27)) <= 0)                      ? new FPSavedCallee(new Immediate(Data.coerce(Type.CARD(4), i.access().load().subtract(Data.valueOf(Type.CARD(5), 16))))).text($)
-                : (i.access().load().compareTo(Data.valueOf(Type.CARD(5), 28)) >= 0 && i.access().load().compareTo(Data.valueOf(Type.CARD(5), 31)) <= 0)                      ? new FPTemporariesCaller(new Immediate(Data.coerce(Type.CARD(4), i.access().load().subtract(Data.valueOf(Type.CARD(5), 20))))).text($)
+            , ((i.access().load().compareTo(Data.valueOf(Type.CARD(5), 0)) >= 0 && i.access().load().compareTo(Data.valueOf(Type.CARD(5), 7)) <= 0)                        ? new FPTemporariesCaller(new Immediate(Data.coerce(Type.CARD(4), i.access().load()))).text(vars)
+                : (i.access().load().compareTo(Data.valueOf(Type.CARD(5), 8)) >= 0 && i.access().load().compareTo(Data.valueOf(Type.CARD(5), 9)) <= 0)                        ? new FPSavedCallee(new Immediate(Data.coerce(Type.CARD(4), i.access().load().subtract(Data.valueOf(Type.CARD(5), 8))))).text(vars)
+                : (i.access().load().compareTo(Data.valueOf(Type.CARD(5), 10)) >= 0 && i.access().load().compareTo(Data.valueOf(Type.CARD(5), 17)) <= 0)                      ? new FPArgumentsCaller(new Immediate(Data.coerce(Type.CARD(3), i.access().load().subtract(Data.valueOf(Type.CARD(5), 10))))).text(vars)
+                : (i.access().load().compareTo(Data.valueOf(Type.CARD(5), 18)) >= 0 && i.access().load().compareTo(Data.valueOf(Type.CARD(5), 27)) <= 0)                      ? new FPSavedCallee(new Immediate(Data.coerce(Type.CARD(4), i.access().load().subtract(Data.valueOf(Type.CARD(5), 16))))).text(vars)
+                : (i.access().load().compareTo(Data.valueOf(Type.CARD(5), 28)) >= 0 && i.access().load().compareTo(Data.valueOf(Type.CARD(5), 31)) <= 0)                      ? new FPTemporariesCaller(new Immediate(Data.coerce(Type.CARD(4), i.access().load().subtract(Data.valueOf(Type.CARD(5), 20))))).text(vars)
                 : "error")
         );
     }
 
     @Override
     public String image(final TemporaryVariables attrs) {
-        TempVars $ = (TempVars) attrs;
+        TempVars vars = (TempVars) attrs;
 
         // image prints the raw register index, not the ABI name that syntax gives.
         return String.format("%5s", i.access().load().toString());
     }
 
     @Override
-    public Location access(final ProcessingElement pe, final TemporaryVariables attrs) {
-        PE $ = (PE) pe;
+    public Location access(final ProcessingElement procElem, final TemporaryVariables attrs) {
+        PE pe = (PE) procElem;
         TempVars tv = (TempVars) attrs;
 
-        return annotate($.FPR.access(i.access().load()), attrs);
+        return annotate(pe.FPR.access(i.access().load()), attrs);
     }
 }

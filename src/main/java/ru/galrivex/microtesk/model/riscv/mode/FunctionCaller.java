@@ -42,7 +42,7 @@ public final class FunctionCaller extends IsaPrimitive {
     }
 
     public String syntax(final TemporaryVariables attrs) {
-        TempVars $ = (TempVars) attrs;
+        TempVars vars = (TempVars) attrs;
 
         return String.format("a%d", i.access().load().bigIntegerValue());
     }

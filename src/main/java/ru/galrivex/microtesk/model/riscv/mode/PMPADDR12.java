@@ -36,14 +36,14 @@ public final class PMPADDR12 extends IsaPrimitive {
 
   @Override
   public void init(final TemporaryVariables temps) {
-    final PE $ = null;
+    final PE pe = null;
     final TempVars vars = (TempVars) temps;
 
     vars.csr_index.access().store(Data.valueOf(Type.CARD(12), 956));
   }
 
   public String syntax(final TemporaryVariables temps) {
-    final PE $ = null;
+    final PE pe = null;
     final TempVars vars = (TempVars) temps;
 
     init(vars);
@@ -55,7 +55,7 @@ public final class PMPADDR12 extends IsaPrimitive {
 
   @Override
   public String image(final TemporaryVariables temps) {
-    final PE $ = null;
+    final PE pe = null;
     final TempVars vars = (TempVars) temps;
 
     init(vars);
@@ -66,20 +66,20 @@ public final class PMPADDR12 extends IsaPrimitive {
   }
 
   public void action(final ProcessingElement procElem, final TemporaryVariables temps) {
-    final PE $ = (PE) procElem;
+    final PE pe = (PE) procElem;
     final TempVars vars = (TempVars) temps;
   }
 
   public void decode(final TemporaryVariables temps) {
-    final PE $ = null;
+    final PE pe = null;
     final TempVars vars = (TempVars) temps;
   }
 
   @Override
   public Location access(final ProcessingElement procElem, final TemporaryVariables temps) {
-    final PE $ = (PE) procElem;
+    final PE pe = (PE) procElem;
     final TempVars vars = (TempVars) temps;
 
-    return annotate($.CSR.access(956), vars);
+    return annotate(pe.CSR.access(956), vars);
   }
 }

@@ -32,10 +32,10 @@ public final class fcvt_lu_d extends IsaPrimitive {
       addShortcut(new Info_instruction(), "#root");
     }
 
-    public IsaPrimitive create(final Map<String, IsaPrimitive> $) {
-      final X rd = (X) getArgument("rd", $);
-      final F rs1 = (F) getArgument("rs1", $);
-      final Immediate op_round_mod = (Immediate) getArgument("op_round_mod", $);
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      final X rd = (X) getArgument("rd", args);
+      final F rs1 = (F) getArgument("rs1", args);
+      final Immediate op_round_mod = (Immediate) getArgument("op_round_mod", args);
       return new fcvt_lu_d(rd, rs1, op_round_mod);
     }
   }
@@ -48,10 +48,10 @@ public final class fcvt_lu_d extends IsaPrimitive {
       addArgument("op_round_mod", Type.CARD(3));
     }
 
-    public IsaPrimitive create(final Map<String, IsaPrimitive> $) {
-      final X rd = (X) getArgument("rd", $);
-      final F rs1 = (F) getArgument("rs1", $);
-      final Immediate op_round_mod = (Immediate) getArgument("op_round_mod", $);
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      final X rd = (X) getArgument("rd", args);
+      final F rs1 = (F) getArgument("rs1", args);
+      final Immediate op_round_mod = (Immediate) getArgument("op_round_mod", args);
       return new instruction(new fcvt_lu_d(rd, rs1, op_round_mod));
     }
   }
@@ -74,32 +74,32 @@ public final class fcvt_lu_d extends IsaPrimitive {
 
   @Override
   public String syntax(final TemporaryVariables tempvars) {
-    final TempVars $ = (TempVars) tempvars;
+    final TempVars vars = (TempVars) tempvars;
     // The rounding mode is encoded in the image but not printed in the assembly text.
-    return String.format("fcvt.lu.d %s, %s", rd.text($), rs1.text($));
+    return String.format("fcvt.lu.d %s, %s", rd.text(vars), rs1.text(vars));
   }
 
   @Override
   public String image(final TemporaryVariables tempvars) {
-    final TempVars $ = (TempVars) tempvars;
+    final TempVars vars = (TempVars) tempvars;
     // Fields, most significant first: funct7 (7 bits), a fixed "00011" in the rs2 slot, rs1 (5),
     // rounding mode (3), rd (5) and the opcode (7), 32 characters in all.
-    return String.format("1100001%5s%5s%3s%5s1010011", "00011", rs1.image($), op_round_mod.access().load().toString(), rd.image($));
+    return String.format("1100001%5s%5s%3s%5s1010011", "00011", rs1.image(vars), op_round_mod.access().load().toString(), rd.image(vars));
   }
 
   @Override
   public void action(final ProcessingElement procElem, final TemporaryVariables tempvars) {
     final PE pe = (PE) procElem;
-    final TempVars $ = (TempVars) tempvars;
+    final TempVars vars = (TempVars) tempvars;
     // Saves the current global rounding mode so it can be restored once the conversion has run
     // under op_round_mod.
-    $.tmp_ui3.access().store(Data.valueOf(Type.CARD(3), Execution.float_rounding_mode.load()));
-    new setSFRoundingMode(op_round_mod).execute(pe, $);
-    new fcvt_l_d(rd, rs1, op_round_mod).execute(pe, $);
+    vars.tmp_ui3.access().store(Data.valueOf(Type.CARD(3), Execution.float_rounding_mode.load()));
+    new setSFRoundingMode(op_round_mod).execute(pe, vars);
+    new fcvt_l_d(rd, rs1, op_round_mod).execute(pe, vars);
     // Restored before the flags are processed, so the caller never sees op_round_mod as the global
     // mode.
-    Execution.float_rounding_mode.store($.tmp_ui3.access().load());
-    new process_float_exception_flags().execute(pe, $);
+    Execution.float_rounding_mode.store(vars.tmp_ui3.access().load());
+    new process_float_exception_flags().execute(pe, vars);
 
   }
 }

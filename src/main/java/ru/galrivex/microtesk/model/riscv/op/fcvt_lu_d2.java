@@ -29,9 +29,9 @@ public final class fcvt_lu_d2 extends IsaPrimitive {
       addShortcut(new Info_instruction(), "#root");
     }
 
-    public IsaPrimitive create(final Map<String, IsaPrimitive> $) {
-      final X rd = (X) getArgument("rd", $);
-      final F rs1 = (F) getArgument("rs1", $);
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      final X rd = (X) getArgument("rd", args);
+      final F rs1 = (F) getArgument("rs1", args);
       return new fcvt_lu_d2(rd, rs1);
     }
   }
@@ -43,9 +43,9 @@ public final class fcvt_lu_d2 extends IsaPrimitive {
       addArgument("rs1", F.INFO);
     }
 
-    public IsaPrimitive create(final Map<String, IsaPrimitive> $) {
-      final X rd = (X) getArgument("rd", $);
-      final F rs1 = (F) getArgument("rs1", $);
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      final X rd = (X) getArgument("rd", args);
+      final F rs1 = (F) getArgument("rs1", args);
       return new instruction(new fcvt_lu_d2(rd, rs1));
     }
   }
@@ -65,25 +65,25 @@ public final class fcvt_lu_d2 extends IsaPrimitive {
 
   @Override
   public String syntax(final TemporaryVariables tempvars) {
-    final TempVars $ = (TempVars) tempvars;
+    final TempVars vars = (TempVars) tempvars;
     // The text is taken from the delegate. Any change to fcvt_lu_d's syntax shows up here.
-    return String.format("%s", new fcvt_lu_d(rd, rs1, new Immediate(Data.valueOf(Type.CARD(3), 1))).text($));
+    return String.format("%s", new fcvt_lu_d(rd, rs1, new Immediate(Data.valueOf(Type.CARD(3), 1))).text(vars));
   }
 
   @Override
   public String image(final TemporaryVariables tempvars) {
-    final TempVars $ = (TempVars) tempvars;
+    final TempVars vars = (TempVars) tempvars;
     // The delegate's image is already 32 characters. "%32s" only pads on the left if it comes out
     // shorter.
-    return String.format("%32s", new fcvt_lu_d(rd, rs1, new Immediate(Data.valueOf(Type.CARD(3), 1))).image($));
+    return String.format("%32s", new fcvt_lu_d(rd, rs1, new Immediate(Data.valueOf(Type.CARD(3), 1))).image(vars));
   }
 
   @Override
   public void action(final ProcessingElement procElem, final TemporaryVariables tempvars) {
     final PE pe = (PE) procElem;
-    final TempVars $ = (TempVars) tempvars;
+    final TempVars vars = (TempVars) tempvars;
     // Saving and restoring the rounding mode happens inside the delegate, so nothing needs
     // restoring here.
-    new fcvt_lu_d(rd, rs1, new Immediate(Data.valueOf(Type.CARD(3), 1))).execute(pe, $);
+    new fcvt_lu_d(rd, rs1, new Immediate(Data.valueOf(Type.CARD(3), 1))).execute(pe, vars);
   }
 }

@@ -29,9 +29,9 @@ public final class fcvt_s_d extends IsaPrimitive {
       addShortcut(new Info_instruction(), "#root");
     }
 
-    public IsaPrimitive create(final Map<String, IsaPrimitive> $) {
-      final F rd = (F) getArgument("rd", $);
-      final F rs1 = (F) getArgument("rs1", $);
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      final F rd = (F) getArgument("rd", args);
+      final F rs1 = (F) getArgument("rs1", args);
       return new fcvt_s_d(rd, rs1);
     }
   }
@@ -43,9 +43,9 @@ public final class fcvt_s_d extends IsaPrimitive {
       addArgument("rs1", F.INFO);
     }
 
-    public IsaPrimitive create(final Map<String, IsaPrimitive> $) {
-      final F rd = (F) getArgument("rd", $);
-      final F rs1 = (F) getArgument("rs1", $);
+    public IsaPrimitive create(final Map<String, IsaPrimitive> args) {
+      final F rd = (F) getArgument("rd", args);
+      final F rs1 = (F) getArgument("rs1", args);
       return new instruction(new fcvt_s_d(rd, rs1));
     }
   }
@@ -65,33 +65,33 @@ public final class fcvt_s_d extends IsaPrimitive {
 
   @Override
   public String syntax(final TemporaryVariables tempvars) {
-    final TempVars $ = (TempVars) tempvars;
-    return String.format("fcvt.s.d %s, %s", rd.text($), rs1.text($));
+    final TempVars vars = (TempVars) tempvars;
+    return String.format("fcvt.s.d %s, %s", rd.text(vars), rs1.text(vars));
   }
 
   @Override
   public String image(final TemporaryVariables tempvars) {
-    final TempVars $ = (TempVars) tempvars;
+    final TempVars vars = (TempVars) tempvars;
     // The rounding-mode field is always encoded as 0 (round to nearest, even) rather than taken
     // from an operand, as DecoderFcvt_s_d expects; "00001" fills the rs2 slot.
-    return String.format("0100000%5s%5s%3s%5s1010011", "00001", rs1.image($), Data.valueOf(Type.CARD(3), 0).toString(), rd.image($));
+    return String.format("0100000%5s%5s%3s%5s1010011", "00001", rs1.image(vars), Data.valueOf(Type.CARD(3), 0).toString(), rd.image(vars));
   }
 
   @Override
   public void action(final ProcessingElement procElem, final TemporaryVariables tempvars) {
     final PE pe = (PE) procElem;
-    final TempVars $ = (TempVars) tempvars;
+    final TempVars vars = (TempVars) tempvars;
     // All 64 bits of rs1 are read as a FLOAT64 value. rs1 is read before rd is cleared, so the
     // source is intact even if both name the same register.
-    $.temp_fpd.access().store(Data.cast(TypeDefs.FLOAT64, rs1.access(pe, $).bitField(63, 0).load()));
+    vars.temp_fpd.access().store(Data.cast(TypeDefs.FLOAT64, rs1.access(pe, vars).bitField(63, 0).load()));
     // All 64 bits are cleared next, so the upper half of rd is zero after only the low half is
     // written.
-    rd.access(pe, $).store(Data.valueOf(Type.CARD(64), 0));
+    rd.access(pe, vars).store(Data.valueOf(Type.CARD(64), 0));
     // The narrowing runs under mode 0 (round to nearest, even), the one the image encodes; the
     // saved global mode is restored afterwards.
-    $.tmp_ui3.access().store(Data.valueOf(Type.CARD(3), Execution.float_rounding_mode.load()));
-    new setSFRoundingMode(new Immediate(Data.valueOf(Type.CARD(3), 0))).execute(pe, $);
-    rd.access(pe, $).bitField(31, 0).store(Data.floatToFloat(TypeDefs.FLOAT32, $.temp_fpd.access().load()));
-    Execution.float_rounding_mode.store($.tmp_ui3.access().load());
+    vars.tmp_ui3.access().store(Data.valueOf(Type.CARD(3), Execution.float_rounding_mode.load()));
+    new setSFRoundingMode(new Immediate(Data.valueOf(Type.CARD(3), 0))).execute(pe, vars);
+    rd.access(pe, vars).bitField(31, 0).store(Data.floatToFloat(TypeDefs.FLOAT32, vars.temp_fpd.access().load()));
+    Execution.float_rounding_mode.store(vars.tmp_ui3.access().load());
   }
 }

@@ -83,49 +83,49 @@ public final class vinsert extends IsaPrimitive {
 
   @Override
   public void init(final TemporaryVariables tempVars) {
-    final TempVars $$ = (TempVars) tempVars;
-    $$.func7_0.access().store(Data.valueOf(Type.CARD(4), 11));
-    $$.func7_1.access().store(Data.valueOf(Type.CARD(3), 4));
-    $$.vp.access().store(Data.valueOf(TypeDefs.BIT, 1));
-    $$.m.access().store(Data.valueOf(Type.CARD(2), 0));
+    final TempVars vars = (TempVars) tempVars;
+    vars.func7_0.access().store(Data.valueOf(Type.CARD(4), 11));
+    vars.func7_1.access().store(Data.valueOf(Type.CARD(3), 4));
+    vars.vp.access().store(Data.valueOf(TypeDefs.BIT, 1));
+    vars.m.access().store(Data.valueOf(Type.CARD(2), 0));
   }
 
   @Override
   public String syntax(final TemporaryVariables tempVars) {
-    final TempVars $$ = (TempVars) tempVars;
+    final TempVars vars = (TempVars) tempVars;
 
-    init($$);
+    init(vars);
 
-    return String.format("vinsert %s, %s, %s", this.vd.text($$), this.rs1.text($$), this.rs2.text($$));
+    return String.format("vinsert %s, %s, %s", this.vd.text(vars), this.rs1.text(vars), this.rs2.text(vars));
   }
 
   @Override
   public String image(final TemporaryVariables tempVars) {
-    final TempVars $$ = (TempVars) tempVars;
+    final TempVars vars = (TempVars) tempVars;
 
-    init($$);
+    init(vars);
 
     // The widths 4+3+5+5+1+2+5+7 add up to 32 and match the declared types. func7_0 is CARD(4) and
     // func7_1 is CARD(3), so together they fill the top 7 bits. %Ns only pads, so each field must
     // render to exactly N characters or every later field moves.
-    return String.format("%4s%3s%5s%5s%1s%2s%5s%7s", $$.func7_0.access().load().toString(), $$.func7_1.access().load().toString(), this.rs2.image($$), this.rs1.image($$), $$.vp.access().load().toString(), $$.m.access().load().toString(), this.vd.image($$), Data.valueOf(Type.CARD(7), 103).toString());
+    return String.format("%4s%3s%5s%5s%1s%2s%5s%7s", vars.func7_0.access().load().toString(), vars.func7_1.access().load().toString(), this.rs2.image(vars), this.rs1.image(vars), vars.vp.access().load().toString(), vars.m.access().load().toString(), this.vd.image(vars), Data.valueOf(Type.CARD(7), 103).toString());
   }
 
 
 
   @Override
   public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
-    final PE $$ = (PE) procElem;
-    final TempVars $tmp = (TempVars) tempVars;
+    final PE pe = (PE) procElem;
+    final TempVars vars = (TempVars) tempVars;
 
-    init($tmp);
+    init(vars);
 
   }
 
 
   @Override
   public void decode(final TemporaryVariables tempVars) {
-    final TempVars $$ = (TempVars) tempVars;
+    final TempVars vars = (TempVars) tempVars;
   }
 
 

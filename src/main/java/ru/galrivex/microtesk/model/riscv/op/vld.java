@@ -82,52 +82,52 @@ public final class vld extends IsaPrimitive {
 
   @Override
   public void init(final TemporaryVariables tempVars) {
-    final TempVars $$ = (TempVars) tempVars;
-    $$.im_2b.access().store(Data.valueOf(Type.CARD(2), 0));
+    final TempVars vars = (TempVars) tempVars;
+    vars.im_2b.access().store(Data.valueOf(Type.CARD(2), 0));
     // This operation has no second source register, so the constant 0 fills the 5-bit slot. vlds
     // puts rs2 in that slot and vldx puts vs2 there.
-    $$.vs2_const.access().store(Data.valueOf(Type.CARD(5), 0));
-    $$.vp.access().store(Data.valueOf(TypeDefs.BIT, 1));
-    $$.m.access().store(Data.valueOf(Type.CARD(2), 0));
+    vars.vs2_const.access().store(Data.valueOf(Type.CARD(5), 0));
+    vars.vp.access().store(Data.valueOf(TypeDefs.BIT, 1));
+    vars.m.access().store(Data.valueOf(Type.CARD(2), 0));
   }
 
   @Override
   public String syntax(final TemporaryVariables tempVars) {
-    final TempVars $$ = (TempVars) tempVars;
+    final TempVars vars = (TempVars) tempVars;
 
-    init($$);
+    init(vars);
 
     // %d with bigIntegerValue prints imm as an unsigned decimal number, such as 31, not as its raw
     // field.
-    return String.format("vld %s, %s, %d", this.vd.text($$), this.rs1.text($$), this.imm.access().load().bigIntegerValue());
+    return String.format("vld %s, %s, %d", this.vd.text(vars), this.rs1.text(vars), this.imm.access().load().bigIntegerValue());
   }
 
   @Override
   public String image(final TemporaryVariables tempVars) {
-    final TempVars $$ = (TempVars) tempVars;
+    final TempVars vars = (TempVars) tempVars;
 
-    init($$);
+    init(vars);
 
     // The widths 5+2+5+5+1+2+5+7 add up to 32, with imm in the top 5 bits and im_2b next. The last
     // 7-bit field is 7 for all three loads; vinsert and vmadd use 103 there.
-    return String.format("%5s%2s%5s%5s%1s%2s%5s%7s", this.imm.access().load().toString(), $$.im_2b.access().load().toString(), $$.vs2_const.access().load().toString(), this.rs1.image($$), $$.vp.access().load().toString(), $$.m.access().load().toString(), this.vd.image($$), Data.valueOf(Type.CARD(7), 7).toString());
+    return String.format("%5s%2s%5s%5s%1s%2s%5s%7s", this.imm.access().load().toString(), vars.im_2b.access().load().toString(), vars.vs2_const.access().load().toString(), this.rs1.image(vars), vars.vp.access().load().toString(), vars.m.access().load().toString(), this.vd.image(vars), Data.valueOf(Type.CARD(7), 7).toString());
   }
 
 
 
   @Override
   public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
-    final PE $$ = (PE) procElem;
-    final TempVars $tmp = (TempVars) tempVars;
+    final PE pe = (PE) procElem;
+    final TempVars vars = (TempVars) tempVars;
 
-    init($tmp);
+    init(vars);
 
   }
 
 
   @Override
   public void decode(final TemporaryVariables tempVars) {
-    final TempVars $$ = (TempVars) tempVars;
+    final TempVars vars = (TempVars) tempVars;
   }
 
 

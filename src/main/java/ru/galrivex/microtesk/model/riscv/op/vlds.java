@@ -91,51 +91,51 @@ public final class vlds extends IsaPrimitive {
 
   @Override
   public void init(final TemporaryVariables tempVars) {
-    final TempVars $$ = (TempVars) tempVars;
+    final TempVars vars = (TempVars) tempVars;
     // Only im_2b changes among the three loads. Calling init before any load keeps a value left by
     // vld or vldx from appearing in this image.
-    $$.im_2b.access().store(Data.valueOf(Type.CARD(2), 1));
-    $$.vp.access().store(Data.valueOf(TypeDefs.BIT, 1));
-    $$.m.access().store(Data.valueOf(Type.CARD(2), 0));
+    vars.im_2b.access().store(Data.valueOf(Type.CARD(2), 1));
+    vars.vp.access().store(Data.valueOf(TypeDefs.BIT, 1));
+    vars.m.access().store(Data.valueOf(Type.CARD(2), 0));
   }
 
   @Override
   public String syntax(final TemporaryVariables tempVars) {
-    final TempVars $$ = (TempVars) tempVars;
+    final TempVars vars = (TempVars) tempVars;
 
-    init($$);
+    init(vars);
 
     // The assembly order is vd, rs1, rs2, imm. In the image, rs2 comes before rs1, so the two
     // orders differ on purpose and must not be aligned with each other.
-    return String.format("vlds %s, %s, %s, %d", this.vd.text($$), this.rs1.text($$), this.rs2.text($$), this.imm.access().load().bigIntegerValue());
+    return String.format("vlds %s, %s, %s, %d", this.vd.text(vars), this.rs1.text(vars), this.rs2.text(vars), this.imm.access().load().bigIntegerValue());
   }
 
   @Override
   public String image(final TemporaryVariables tempVars) {
-    final TempVars $$ = (TempVars) tempVars;
+    final TempVars vars = (TempVars) tempVars;
 
-    init($$);
+    init(vars);
 
     // The widths 5+2+5+5+1+2+5+7 add up to 32. From the top they are: imm, im_2b = 1, rs2, rs1,
     // vp, m, vd, then the 7-bit constant 7.
-    return String.format("%5s%2s%5s%5s%1s%2s%5s%7s", this.imm.access().load().toString(), $$.im_2b.access().load().toString(), this.rs2.image($$), this.rs1.image($$), $$.vp.access().load().toString(), $$.m.access().load().toString(), this.vd.image($$), Data.valueOf(Type.CARD(7), 7).toString());
+    return String.format("%5s%2s%5s%5s%1s%2s%5s%7s", this.imm.access().load().toString(), vars.im_2b.access().load().toString(), this.rs2.image(vars), this.rs1.image(vars), vars.vp.access().load().toString(), vars.m.access().load().toString(), this.vd.image(vars), Data.valueOf(Type.CARD(7), 7).toString());
   }
 
 
 
   @Override
   public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
-    final PE $$ = (PE) procElem;
-    final TempVars $tmp = (TempVars) tempVars;
+    final PE pe = (PE) procElem;
+    final TempVars vars = (TempVars) tempVars;
 
-    init($tmp);
+    init(vars);
 
   }
 
 
   @Override
   public void decode(final TemporaryVariables tempVars) {
-    final TempVars $$ = (TempVars) tempVars;
+    final TempVars vars = (TempVars) tempVars;
   }
 
 

@@ -89,51 +89,51 @@ public final class vmadd extends IsaPrimitive {
 
   @Override
   public void init(final TemporaryVariables tempVars) {
-    final TempVars $$ = (TempVars) tempVars;
-    $$.im_2b.access().store(Data.valueOf(Type.CARD(2), 0));
+    final TempVars vars = (TempVars) tempVars;
+    vars.im_2b.access().store(Data.valueOf(Type.CARD(2), 0));
     // vp is 0 here, but vinsert, vld, vlds and vldx all store 1. init must still write it, so the
     // 1 left by one of those operations does not carry over.
-    $$.vp.access().store(Data.valueOf(TypeDefs.BIT, 0));
-    $$.m.access().store(Data.valueOf(Type.CARD(2), 0));
+    vars.vp.access().store(Data.valueOf(TypeDefs.BIT, 0));
+    vars.m.access().store(Data.valueOf(Type.CARD(2), 0));
   }
 
   @Override
   public String syntax(final TemporaryVariables tempVars) {
-    final TempVars $$ = (TempVars) tempVars;
+    final TempVars vars = (TempVars) tempVars;
 
-    init($$);
+    init(vars);
 
     // The assembly order is vd, vs1, vs2, vs3. The image reverses the sources, with vs3 highest
     // and vs1 lowest.
-    return String.format("vmadd %s, %s, %s, %s", this.vd.text($$), this.vs1.text($$), this.vs2.text($$), this.vs3.text($$));
+    return String.format("vmadd %s, %s, %s, %s", this.vd.text(vars), this.vs1.text(vars), this.vs2.text(vars), this.vs3.text(vars));
   }
 
   @Override
   public String image(final TemporaryVariables tempVars) {
-    final TempVars $$ = (TempVars) tempVars;
+    final TempVars vars = (TempVars) tempVars;
 
-    init($$);
+    init(vars);
 
     // The widths 5+2+5+5+1+2+5+7 add up to 32. From the top they are: vs3, im_2b = 0, vs2, vs1, vp
     // = 0, m, vd, then the 7-bit constant 103, which vinsert also uses.
-    return String.format("%5s%2s%5s%5s%1s%2s%5s%7s", this.vs3.image($$), $$.im_2b.access().load().toString(), this.vs2.image($$), this.vs1.image($$), $$.vp.access().load().toString(), $$.m.access().load().toString(), this.vd.image($$), Data.valueOf(Type.CARD(7), 103).toString());
+    return String.format("%5s%2s%5s%5s%1s%2s%5s%7s", this.vs3.image(vars), vars.im_2b.access().load().toString(), this.vs2.image(vars), this.vs1.image(vars), vars.vp.access().load().toString(), vars.m.access().load().toString(), this.vd.image(vars), Data.valueOf(Type.CARD(7), 103).toString());
   }
 
 
 
   @Override
   public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
-    final PE $$ = (PE) procElem;
-    final TempVars $tmp = (TempVars) tempVars;
+    final PE pe = (PE) procElem;
+    final TempVars vars = (TempVars) tempVars;
 
-    init($tmp);
+    init(vars);
 
   }
 
 
   @Override
   public void decode(final TemporaryVariables tempVars) {
-    final TempVars $$ = (TempVars) tempVars;
+    final TempVars vars = (TempVars) tempVars;
   }
 
 
