@@ -17,9 +17,6 @@ public final class SV39Translate {
     final PT39.Entry pte = new PT39.Entry();
     final PA pa = new PA();
 
-    final BitVector X39 = BitVector.newEmpty(56);
-    final BitVector x39 = BitVector.newEmpty(56);
-
     // Step 2.
     pte.assign(SV39TranslateCycle.call(va));
 
