@@ -40,7 +40,7 @@ public final class DecoderVldx extends DecoderItem {
 
         // Each call starts reading at the first field, whatever an earlier call consumed.
         resetPosition();
-        final TempVars varsHolder____ = TempVars.newFactory().create();
+        final TempVars vars = TempVars.newFactory().create();
 
         VR vd = null;
         X rs1 = null;

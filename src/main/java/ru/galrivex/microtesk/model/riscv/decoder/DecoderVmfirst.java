@@ -37,7 +37,7 @@ public final class DecoderVmfirst extends DecoderItem {
         }
 
         resetPosition();
-        final TempVars varsHolder____ = TempVars.newFactory().create();
+        final TempVars vars = TempVars.newFactory().create();
 
         X rd = null;
         VR vs1 = null;

@@ -36,7 +36,7 @@ public final class DecoderVmpop extends DecoderItem {
         }
 
         resetPosition();
-        final TempVars varsHolder____ = TempVars.newFactory().create();
+        final TempVars vars = TempVars.newFactory().create();
 
         X rd = null;
         VR vs1 = null;

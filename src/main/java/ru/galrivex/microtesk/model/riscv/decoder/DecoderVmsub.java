@@ -34,7 +34,7 @@ public final class DecoderVmsub extends DecoderItem {
         }
 
         resetPosition();
-        final TempVars varsHolder____ = TempVars.newFactory().create();
+        final TempVars vars = TempVars.newFactory().create();
 
         VR vd = null;
         VR vs1 = null;

@@ -78,34 +78,34 @@ public final class fadd_s extends IsaPrimitive
     addArgument("rs2", rs2);
   }
 
-  public String syntax(TemporaryVariables _ipv)
+  public String syntax(TemporaryVariables tempVars)
   {
-    final TempVars ipv = (TempVars) _ipv;
-    return String.format("fadd.s %s, %s, %s", rd.text(ipv), rs1.text(ipv), rs2.text(ipv));
+    final TempVars vars = (TempVars) tempVars;
+    return String.format("fadd.s %s, %s, %s", rd.text(vars), rs1.text(vars), rs2.text(vars));
   }
 
   @Override
-  public String image(TemporaryVariables _ipv)
+  public String image(TemporaryVariables tempVars)
   {
-    final TempVars ipv = (TempVars) _ipv;
+    final TempVars vars = (TempVars) tempVars;
     // Fields from high to low are funct7 0000000, rs2, rs1, a 3-bit zero rounding-mode field, rd
     // and opcode 1010011, which makes 7+5+5+3+5+7 = 32 bits.
-    return String.format("0000000%s%s%3s%s1010011", rs2.image(ipv), rs1.image(ipv), Data.valueOf(Type.CARD(3),0), rd.image(ipv));
+    return String.format("0000000%s%s%3s%s1010011", rs2.image(vars), rs1.image(vars), Data.valueOf(Type.CARD(3),0), rd.image(vars));
   }
 
-  public void action(ProcessingElement _pe, TemporaryVariables _ipv)
+  public void action(ProcessingElement _pe, TemporaryVariables tempVars)
   {
     final PE pe = (PE) _pe;
-    final TempVars ipv = (TempVars) _ipv;
+    final TempVars vars = (TempVars) tempVars;
     // Both sources are copied into temporaries before rd is written. So rd may name rs1 or rs2,
     // and the overwrite below does not change the sum.
-    ipv.temp_fps.access().bitField(31,0).store(rs1.access(pe,ipv).bitField(31,0).load());
-    ipv.temp_fps2.access().bitField(31,0).store(rs2.access(pe,ipv).bitField(31,0).load());
+    vars.temp_fps.access().bitField(31,0).store(rs1.access(pe,vars).bitField(31,0).load());
+    vars.temp_fps2.access().bitField(31,0).store(rs2.access(pe,vars).bitField(31,0).load());
     // This must come before the low-half store because it leaves bits 63..32 of rd all ones. For
     // example, a sum of 0x3F800000 ends as 0xFFFFFFFF3F800000.
-    rd.access(pe,ipv).store(Data.valueOf(Type.CARD(64),new BigInteger("ffffffffffffffff", 16)));
-    ipv.temp_fps3.access().store(ipv.temp_fps.access().load().add(ipv.temp_fps2.access().load()));
-    rd.access(pe,ipv).bitField(31,0).store(ipv.temp_fps3.access().bitField(31,0).load());
-    new process_float_exception_flags().execute(pe,ipv);
+    rd.access(pe,vars).store(Data.valueOf(Type.CARD(64),new BigInteger("ffffffffffffffff", 16)));
+    vars.temp_fps3.access().store(vars.temp_fps.access().load().add(vars.temp_fps2.access().load()));
+    rd.access(pe,vars).bitField(31,0).store(vars.temp_fps3.access().bitField(31,0).load());
+    new process_float_exception_flags().execute(pe,vars);
   }
 }

@@ -70,88 +70,88 @@ public final class fclass_d extends IsaPrimitive
     addArgument("rs1", rs1);
   }
 
-  public String syntax(TemporaryVariables _ipv)
+  public String syntax(TemporaryVariables tempVars)
   {
-    final TempVars ipv = (TempVars) _ipv;
-    return String.format("fclass.d %s, %s", rd.text(ipv), rs1.text(ipv));
+    final TempVars vars = (TempVars) tempVars;
+    return String.format("fclass.d %s, %s", rd.text(vars), rs1.text(vars));
   }
 
   @Override
-  public String image(TemporaryVariables _ipv)
+  public String image(TemporaryVariables tempVars)
   {
-    final TempVars ipv = (TempVars) _ipv;
+    final TempVars vars = (TempVars) tempVars;
     // Fields are funct7 1110001, a fixed 00000 in the rs2 slot, rs1, funct3 001, rd and opcode
     // 1010011.
-    return String.format("1110001%5s%5s%3s%5s1010011", "00000", rs1.image(ipv), "001", rd.image(ipv));
+    return String.format("1110001%5s%5s%3s%5s1010011", "00000", rs1.image(vars), "001", rd.image(vars));
   }
 
-  public void action(ProcessingElement _pe, TemporaryVariables _ipv)
+  public void action(ProcessingElement _pe, TemporaryVariables tempVars)
   {
     final PE pe = (PE) _pe;
-    final TempVars ipv = (TempVars) _ipv;
+    final TempVars vars = (TempVars) tempVars;
     // The FLOAT64 view is used only by the two NaN tests. All other branches compare raw bit
     // fields.
-    ipv.temp_fpd.access().store(Data.cast(TypeDefs.FLOAT64,rs1.access(pe,ipv).load()));
-    ipv.sign_bit_d.access().store(rs1.access(pe,ipv).bitField(63,63).load());
-    ipv.exponent_d.access().store(rs1.access(pe,ipv).bitField(62,52).load());
-    ipv.precision_d.access().store(rs1.access(pe,ipv).bitField(51,0).load());
+    vars.temp_fpd.access().store(Data.cast(TypeDefs.FLOAT64,rs1.access(pe,vars).load()));
+    vars.sign_bit_d.access().store(rs1.access(pe,vars).bitField(63,63).load());
+    vars.exponent_d.access().store(rs1.access(pe,vars).bitField(62,52).load());
+    vars.precision_d.access().store(rs1.access(pe,vars).bitField(51,0).load());
     // rd is cleared first so that each branch only has to set its own single bit.
-    rd.access(pe,ipv).store(Data.valueOf(TypeDefs.XWORD,0));
+    rd.access(pe,vars).store(Data.valueOf(TypeDefs.XWORD,0));
     // Branch order matters here. Infinities and zeros (fraction 0) are tested before the NaN and
     // subnormal checks, because NaNs share exponent 2047 and subnormals share exponent 0.
-    if (ipv.sign_bit_d.access().load().equals(Data.valueOf(TypeDefs.BIT,1)) &&
-        ipv.exponent_d.access().load().equals(Data.valueOf(Type.CARD(11),2047)) &&
-        ipv.precision_d.access().load().equals(Data.valueOf(Type.CARD(52),0)))
+    if (vars.sign_bit_d.access().load().equals(Data.valueOf(TypeDefs.BIT,1)) &&
+        vars.exponent_d.access().load().equals(Data.valueOf(Type.CARD(11),2047)) &&
+        vars.precision_d.access().load().equals(Data.valueOf(Type.CARD(52),0)))
     {
-      rd.access(pe,ipv).bitField(0,0).store(Data.valueOf(Type.CARD(1),1));
+      rd.access(pe,vars).bitField(0,0).store(Data.valueOf(Type.CARD(1),1));
     }
-    else if (ipv.sign_bit_d.access().load().equals(Data.valueOf(TypeDefs.BIT,1)) &&
-        ipv.exponent_d.access().load().equals(Data.valueOf(Type.CARD(11),0)) &&
-        ipv.precision_d.access().load().equals(Data.valueOf(Type.CARD(52),0)))
+    else if (vars.sign_bit_d.access().load().equals(Data.valueOf(TypeDefs.BIT,1)) &&
+        vars.exponent_d.access().load().equals(Data.valueOf(Type.CARD(11),0)) &&
+        vars.precision_d.access().load().equals(Data.valueOf(Type.CARD(52),0)))
     {
-      rd.access(pe,ipv).bitField(3,3).store(Data.valueOf(Type.CARD(1),1));
+      rd.access(pe,vars).bitField(3,3).store(Data.valueOf(Type.CARD(1),1));
     }
-    else if (ipv.sign_bit_d.access().load().equals(Data.valueOf(TypeDefs.BIT,0)) &&
-        ipv.exponent_d.access().load().equals(Data.valueOf(Type.CARD(11),0)) &&
-        ipv.precision_d.access().load().equals(Data.valueOf(Type.CARD(52),0)))
+    else if (vars.sign_bit_d.access().load().equals(Data.valueOf(TypeDefs.BIT,0)) &&
+        vars.exponent_d.access().load().equals(Data.valueOf(Type.CARD(11),0)) &&
+        vars.precision_d.access().load().equals(Data.valueOf(Type.CARD(52),0)))
     {
-      rd.access(pe,ipv).bitField(4,4).store(Data.valueOf(Type.CARD(1),1));
+      rd.access(pe,vars).bitField(4,4).store(Data.valueOf(Type.CARD(1),1));
     }
-    else if (ipv.sign_bit_d.access().load().equals(Data.valueOf(TypeDefs.BIT,0)) &&
-        ipv.exponent_d.access().load().equals(Data.valueOf(Type.CARD(11),2047)) &&
-        ipv.precision_d.access().load().equals(Data.valueOf(Type.CARD(52),0)))
+    else if (vars.sign_bit_d.access().load().equals(Data.valueOf(TypeDefs.BIT,0)) &&
+        vars.exponent_d.access().load().equals(Data.valueOf(Type.CARD(11),2047)) &&
+        vars.precision_d.access().load().equals(Data.valueOf(Type.CARD(52),0)))
     {
-      rd.access(pe,ipv).bitField(7,7).store(Data.valueOf(Type.CARD(1),1));
+      rd.access(pe,vars).bitField(7,7).store(Data.valueOf(Type.CARD(1),1));
     }
-    else if (ipv.temp_fpd.access().load().isSignalingNan())
+    else if (vars.temp_fpd.access().load().isSignalingNan())
     {
-      rd.access(pe,ipv).bitField(8,8).store(Data.valueOf(Type.CARD(1),1));
+      rd.access(pe,vars).bitField(8,8).store(Data.valueOf(Type.CARD(1),1));
     }
-    else if (ipv.temp_fpd.access().load().isNan())
+    else if (vars.temp_fpd.access().load().isNan())
     {
-      rd.access(pe,ipv).bitField(9,9).store(Data.valueOf(Type.CARD(1),1));
+      rd.access(pe,vars).bitField(9,9).store(Data.valueOf(Type.CARD(1),1));
     }
-    else if (ipv.sign_bit_d.access().load().equals(Data.valueOf(TypeDefs.BIT,0)) &&
-        ipv.exponent_d.access().load().equals(Data.valueOf(Type.CARD(11),0)))
+    else if (vars.sign_bit_d.access().load().equals(Data.valueOf(TypeDefs.BIT,0)) &&
+        vars.exponent_d.access().load().equals(Data.valueOf(Type.CARD(11),0)))
     {
-      rd.access(pe,ipv).bitField(5,5).store(Data.valueOf(Type.CARD(1),1));
+      rd.access(pe,vars).bitField(5,5).store(Data.valueOf(Type.CARD(1),1));
     }
-    else if (ipv.sign_bit_d.access().load().equals(Data.valueOf(TypeDefs.BIT,1)) &&
-        ipv.exponent_d.access().load().equals(Data.valueOf(Type.CARD(11),0)))
+    else if (vars.sign_bit_d.access().load().equals(Data.valueOf(TypeDefs.BIT,1)) &&
+        vars.exponent_d.access().load().equals(Data.valueOf(Type.CARD(11),0)))
     {
-      rd.access(pe,ipv).bitField(2,2).store(Data.valueOf(Type.CARD(1),1));
+      rd.access(pe,vars).bitField(2,2).store(Data.valueOf(Type.CARD(1),1));
     }
-    else if (ipv.sign_bit_d.access().load().equals(Data.valueOf(TypeDefs.BIT,1)))
+    else if (vars.sign_bit_d.access().load().equals(Data.valueOf(TypeDefs.BIT,1)))
     {
-      rd.access(pe,ipv).bitField(1,1).store(Data.valueOf(Type.CARD(1),1));
+      rd.access(pe,vars).bitField(1,1).store(Data.valueOf(Type.CARD(1),1));
     }
-    else if (ipv.sign_bit_d.access().load().equals(Data.valueOf(TypeDefs.BIT,0)))
+    else if (vars.sign_bit_d.access().load().equals(Data.valueOf(TypeDefs.BIT,0)))
     {
-      rd.access(pe,ipv).bitField(6,6).store(Data.valueOf(Type.CARD(1),1));
+      rd.access(pe,vars).bitField(6,6).store(Data.valueOf(Type.CARD(1),1));
     }
     else
     {
-      rd.access(pe,ipv).store(Data.valueOf(TypeDefs.XWORD,0));
+      rd.access(pe,vars).store(Data.valueOf(TypeDefs.XWORD,0));
     }
   }
 }

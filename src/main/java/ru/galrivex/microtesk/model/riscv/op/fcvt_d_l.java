@@ -72,27 +72,27 @@ public final class fcvt_d_l extends IsaPrimitive
     addArgument("rs1", rs1);
   }
 
-  public String syntax(TemporaryVariables _ipv)
+  public String syntax(TemporaryVariables tempVars)
   {
-    final TempVars ipv = (TempVars) _ipv;
-    return String.format("fcvt.d.l %s, %s", rd.text(ipv), rs1.text(ipv));
+    final TempVars vars = (TempVars) tempVars;
+    return String.format("fcvt.d.l %s, %s", rd.text(vars), rs1.text(vars));
   }
 
   @Override
-  public String image(TemporaryVariables _ipv)
+  public String image(TemporaryVariables tempVars)
   {
-    final TempVars ipv = (TempVars) _ipv;
+    final TempVars vars = (TempVars) tempVars;
     // The rs2 slot is fixed to 00010, which is the only field that separates this encoding from
     // fcvt_d_lu's 00011. The rounding-mode field is encoded as a 3-bit zero.
-    return String.format("1101001%5s%5s%3s%5s1010011", "00010", rs1.image(ipv), Data.valueOf(Type.CARD(3),0), rd.image(ipv));
+    return String.format("1101001%5s%5s%3s%5s1010011", "00010", rs1.image(vars), Data.valueOf(Type.CARD(3),0), rd.image(vars));
   }
 
-  public void action(ProcessingElement _pe, TemporaryVariables _ipv)
+  public void action(ProcessingElement _pe, TemporaryVariables tempVars)
   {
     final PE pe = (PE) _pe;
-    final TempVars ipv = (TempVars) _ipv;
+    final TempVars vars = (TempVars) tempVars;
     // rd and rs1 belong to different register files, so no operand copy is needed. For example,
     // rs1 = 3 gives rd = 0x4008000000000000, the bit pattern of 3.0.
-    rd.access(pe,ipv).store(Data.intToFloat(TypeDefs.FLOAT64,rs1.access(pe,ipv).load()));
+    rd.access(pe,vars).store(Data.intToFloat(TypeDefs.FLOAT64,rs1.access(pe,vars).load()));
   }
 }

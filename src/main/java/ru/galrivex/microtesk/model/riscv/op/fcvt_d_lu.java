@@ -70,27 +70,27 @@ public final class fcvt_d_lu extends IsaPrimitive
     addArgument("rs1", rs1);
   }
 
-  public String syntax(TemporaryVariables _ipv)
+  public String syntax(TemporaryVariables tempVars)
   {
-    final TempVars ipv = (TempVars) _ipv;
-    return String.format("fcvt.d.lu %s, %s", rd.text(ipv), rs1.text(ipv));
+    final TempVars vars = (TempVars) tempVars;
+    return String.format("fcvt.d.lu %s, %s", rd.text(vars), rs1.text(vars));
   }
 
   @Override
-  public String image(TemporaryVariables _ipv)
+  public String image(TemporaryVariables tempVars)
   {
-    final TempVars ipv = (TempVars) _ipv;
+    final TempVars vars = (TempVars) tempVars;
     // The rs2 slot is fixed to 00011, which is the only field that separates this encoding from
     // fcvt_d_l's 00010. The rounding-mode field is encoded as a 3-bit zero.
-    return String.format("1101001%5s%5s%3s%5s1010011", "00011", rs1.image(ipv), Data.valueOf(Type.CARD(3),0), rd.image(ipv));
+    return String.format("1101001%5s%5s%3s%5s1010011", "00011", rs1.image(vars), Data.valueOf(Type.CARD(3),0), rd.image(vars));
   }
 
-  public void action(ProcessingElement _pe, TemporaryVariables _ipv)
+  public void action(ProcessingElement _pe, TemporaryVariables tempVars)
   {
     final PE pe = (PE) _pe;
-    final TempVars ipv = (TempVars) _ipv;
+    final TempVars vars = (TempVars) tempVars;
     // This runs fcvt_d_l's action on the same operands, so rd gets exactly what fcvt.d.l produces
     // for that rs1 value. Any change to fcvt_d_l's action also changes this instruction.
-    new fcvt_d_l(rd, rs1).execute(pe,ipv);
+    new fcvt_d_l(rd, rs1).execute(pe,vars);
   }
 }

@@ -67,33 +67,33 @@ public final class fcvt_d_s extends IsaPrimitive {
   }
 
   @Override
-  public String syntax(TemporaryVariables dummy_temp_vars) {
-    final TempVars dummy_tv = (TempVars) dummy_temp_vars;
-    return String.format("fcvt.d.s %s, %s", rd.text(dummy_tv), rs1.text(dummy_tv));
+  public String syntax(TemporaryVariables tempVars) {
+    final TempVars vars = (TempVars) tempVars;
+    return String.format("fcvt.d.s %s, %s", rd.text(vars), rs1.text(vars));
   }
 
   @Override
-  public String image(TemporaryVariables dummy_temp_vars) {
-    final TempVars dummy_tv = (TempVars) dummy_temp_vars;
+  public String image(TemporaryVariables tempVars) {
+    final TempVars vars = (TempVars) tempVars;
     // The fields add up to 32 bits: 7 + 5 + 5 + 3 + 5 + 7. The rs2 slot is fixed at "00000" and
     // the rounding-mode field is always zero here.
     return String.format(
         "0100001" + "%5s" + "%5s" + "%3s" + "%5s" + "1010011",
         "00000",
-        rs1.image(dummy_tv),
+        rs1.image(vars),
         Data.valueOf(Type.CARD(3), 0).toString(),
-        rd.image(dummy_tv));
+        rd.image(vars));
   }
 
   @Override
-  public void action(ProcessingElement dummy_proc, TemporaryVariables dummy_temp_vars) {
-    final PE proc = (PE) dummy_proc;
-    final TempVars dummy_tv = (TempVars) dummy_temp_vars;
+  public void action(ProcessingElement procElem, TemporaryVariables tempVars) {
+    final PE proc = (PE) procElem;
+    final TempVars vars = (TempVars) tempVars;
     // Only the low 32 bits of rs1 are read. They are held in temp_fps as a single-precision value
     // until the widening store, so rd may name the same register.
-    dummy_tv.temp_fps.access().store(Data.cast(TypeDefs.FLOAT32, rs1.access(proc, dummy_tv).bitField(31, 0).load()));
+    vars.temp_fps.access().store(Data.cast(TypeDefs.FLOAT32, rs1.access(proc, vars).bitField(31, 0).load()));
     // rd is cleared to 64 zero bits before bits 63..0 receive the widened value.
-    rd.access(proc, dummy_tv).store(Data.valueOf(Type.CARD(64), 0));
-    rd.access(proc, dummy_tv).bitField(63, 0).store(Data.floatToFloat(TypeDefs.FLOAT64, dummy_tv.temp_fps.access().load()));
+    rd.access(proc, vars).store(Data.valueOf(Type.CARD(64), 0));
+    rd.access(proc, vars).bitField(63, 0).store(Data.floatToFloat(TypeDefs.FLOAT64, vars.temp_fps.access().load()));
   }
 }

@@ -71,31 +71,31 @@ public final class fcvt_d_w extends IsaPrimitive {
   }
 
   @Override
-  public String syntax(TemporaryVariables dummy_temp_vars) {
-    final TempVars dummy_tv = (TempVars) dummy_temp_vars;
-    return String.format("fcvt.d.w %s, %s", rd.text(dummy_tv), rs1.text(dummy_tv));
+  public String syntax(TemporaryVariables tempVars) {
+    final TempVars vars = (TempVars) tempVars;
+    return String.format("fcvt.d.w %s, %s", rd.text(vars), rs1.text(vars));
   }
 
   @Override
-  public String image(TemporaryVariables dummy_temp_vars) {
-    final TempVars dummy_tv = (TempVars) dummy_temp_vars;
+  public String image(TemporaryVariables tempVars) {
+    final TempVars vars = (TempVars) tempVars;
     // Only the rs2 slot "00000" separates this encoding from fcvt_d_wu, which shares funct7
     // 1101001 and opcode 1010011 but uses "00001". The rounding-mode field is always zero.
     return String.format(
         "1101001" + "%5s" + "%5s" + "%3s" + "%5s" + "1010011",
         "00000",
-        rs1.image(dummy_tv),
+        rs1.image(vars),
         Data.valueOf(Type.CARD(3), 0).toString(),
-        rd.image(dummy_tv));
+        rd.image(vars));
   }
 
   @Override
-  public void action(ProcessingElement dummy_proc, TemporaryVariables dummy_temp_vars) {
-    final PE proc = (PE) dummy_proc;
-    final TempVars dummy_tv = (TempVars) dummy_temp_vars;
+  public void action(ProcessingElement procElem, TemporaryVariables tempVars) {
+    final PE proc = (PE) procElem;
+    final TempVars vars = (TempVars) tempVars;
     // rd is cleared first. The next store then writes bits 63..0.
-    rd.access(proc, dummy_tv).store(Data.valueOf(Type.CARD(64), 0));
+    rd.access(proc, vars).store(Data.valueOf(Type.CARD(64), 0));
     // The upper bits of rs1 above bit 31 play no part in the result.
-    rd.access(proc, dummy_tv).bitField(63, 0).store(Data.intToFloat(TypeDefs.FLOAT64, rs1.access(proc, dummy_tv).bitField(31, 0).load()));
+    rd.access(proc, vars).bitField(63, 0).store(Data.intToFloat(TypeDefs.FLOAT64, rs1.access(proc, vars).bitField(31, 0).load()));
   }
 }

@@ -66,30 +66,30 @@ public final class fcvt_d_wu extends IsaPrimitive {
   }
 
   @Override
-  public String syntax(TemporaryVariables dummy_temp_vars) {
-    final TempVars dummy_tv = (TempVars) dummy_temp_vars;
-    return String.format("fcvt.d.wu %s, %s", rd.text(dummy_tv), rs1.text(dummy_tv));
+  public String syntax(TemporaryVariables tempVars) {
+    final TempVars vars = (TempVars) tempVars;
+    return String.format("fcvt.d.wu %s, %s", rd.text(vars), rs1.text(vars));
   }
 
   @Override
-  public String image(TemporaryVariables dummy_temp_vars) {
-    final TempVars dummy_tv = (TempVars) dummy_temp_vars;
+  public String image(TemporaryVariables tempVars) {
+    final TempVars vars = (TempVars) tempVars;
     // "00001" in the rs2 slot, where fcvt_d_w has "00000" with the same funct7 and opcode. The
     // fields still total 32 bits.
     return String.format(
         "1101001" + "%5s" + "%5s" + "%3s" + "%5s" + "1010011",
         "00001",
-        rs1.image(dummy_tv),
+        rs1.image(vars),
         Data.valueOf(Type.CARD(3), 0).toString(),
-        rd.image(dummy_tv));
+        rd.image(vars));
   }
 
   @Override
-  public void action(ProcessingElement dummy_proc, TemporaryVariables dummy_temp_vars) {
-    final PE proc = (PE) dummy_proc;
-    final TempVars dummy_tv = (TempVars) dummy_temp_vars;
+  public void action(ProcessingElement procElem, TemporaryVariables tempVars) {
+    final PE proc = (PE) procElem;
+    final TempVars vars = (TempVars) tempVars;
     // The effect is exactly that of fcvt_d_w with the same operands. Any change to fcvt_d_w's
     // action therefore also changes this instruction.
-    new fcvt_d_w(rd, rs1).execute(proc, dummy_tv);
+    new fcvt_d_w(rd, rs1).execute(proc, vars);
   }
 }

@@ -80,41 +80,41 @@ public final class fcvt_l_d extends IsaPrimitive {
   }
 
   @Override
-  public String syntax(TemporaryVariables dummy_temp_vars) {
-    final TempVars dummy_tv = (TempVars) dummy_temp_vars;
+  public String syntax(TemporaryVariables tempVars) {
+    final TempVars vars = (TempVars) tempVars;
     // Only rd and rs1 are printed. op_round_mod is absent from the text.
-    return String.format("fcvt.l.d %s, %s", rd.text(dummy_tv), rs1.text(dummy_tv));
+    return String.format("fcvt.l.d %s, %s", rd.text(vars), rs1.text(vars));
   }
 
   @Override
-  public String image(TemporaryVariables dummy_temp_vars) {
-    final TempVars dummy_tv = (TempVars) dummy_temp_vars;
+  public String image(TemporaryVariables tempVars) {
+    final TempVars vars = (TempVars) tempVars;
     // funct7 1100001 with rs2 "00010". op_round_mod fills the 3-bit rounding field.
     return String.format(
         "1100001" + "%5s" + "%5s" + "%3s" + "%5s" + "1010011",
         "00010",
-        rs1.image(dummy_tv),
+        rs1.image(vars),
         op_round_mod.access().load().toString(),
-        rd.image(dummy_tv));
+        rd.image(vars));
   }
 
   @Override
-  public void action(ProcessingElement dummy_proc, TemporaryVariables dummy_temp_vars) {
-    final PE proc = (PE) dummy_proc;
-    final TempVars dummy_tv = (TempVars) dummy_temp_vars;
+  public void action(ProcessingElement procElem, TemporaryVariables tempVars) {
+    final PE proc = (PE) procElem;
+    final TempVars vars = (TempVars) tempVars;
     // Save the current rounding mode before applying the instruction's one
-    dummy_tv.tmp_ui3.access().store(Data.valueOf(Type.CARD(3), Execution.float_rounding_mode.load()));
+    vars.tmp_ui3.access().store(Data.valueOf(Type.CARD(3), Execution.float_rounding_mode.load()));
     // The instruction's mode is in force only between this call and the restore below. tmp_ui3
     // must keep the saved mode until then.
-    new setSFRoundingMode(op_round_mod).execute(proc, dummy_tv);
+    new setSFRoundingMode(op_round_mod).execute(proc, vars);
 
-    rd.access(proc, dummy_tv).store(Data.floatToInt(Type.INT(64), rs1.access(proc, dummy_tv).load()));
+    rd.access(proc, vars).store(Data.floatToInt(Type.INT(64), rs1.access(proc, vars).load()));
 
     // Restore the saved rounding mode
-    Execution.float_rounding_mode.store(dummy_tv.tmp_ui3.access().load());
+    Execution.float_rounding_mode.store(vars.tmp_ui3.access().load());
 
     // Flags are processed after the restore, so the saved rounding mode is already back in place
     // when this runs.
-    new process_float_exception_flags().execute(proc, dummy_tv);
+    new process_float_exception_flags().execute(proc, vars);
   }
 }

@@ -68,31 +68,31 @@ public final class fcvt_l_d2 extends IsaPrimitive {
   }
 
   @Override
-  public String syntax(TemporaryVariables dummy_temp_vars) {
-    final TempVars dummy_tv = (TempVars) dummy_temp_vars;
+  public String syntax(TemporaryVariables tempVars) {
+    final TempVars vars = (TempVars) tempVars;
     // syntax, image and action each build their own fcvt_l_d with the value 1. Changing it in one
     // place but not the others makes text, encoding and behaviour disagree.
     return String.format(
         "%s",
-        new fcvt_l_d(rd, rs1, new Immediate(Data.valueOf(Type.CARD(3), 1))).text(dummy_tv));
+        new fcvt_l_d(rd, rs1, new Immediate(Data.valueOf(Type.CARD(3), 1))).text(vars));
   }
 
   @Override
-  public String image(TemporaryVariables dummy_temp_vars) {
-    final TempVars dummy_tv = (TempVars) dummy_temp_vars;
+  public String image(TemporaryVariables tempVars) {
+    final TempVars vars = (TempVars) tempVars;
     // "%32s" left-pads with spaces only when the image is shorter than 32. The fcvt_l_d image is 7
     // + 5 + 5 + 3 + 5 + 7 = 32 characters, so it passes through unchanged.
     return String.format(
         "%32s",
-        new fcvt_l_d(rd, rs1, new Immediate(Data.valueOf(Type.CARD(3), 1))).image(dummy_tv));
+        new fcvt_l_d(rd, rs1, new Immediate(Data.valueOf(Type.CARD(3), 1))).image(vars));
   }
 
   @Override
-  public void action(ProcessingElement dummy_proc, TemporaryVariables dummy_temp_vars) {
-    final PE proc = (PE) dummy_proc;
-    final TempVars dummy_tv = (TempVars) dummy_temp_vars;
+  public void action(ProcessingElement procElem, TemporaryVariables tempVars) {
+    final PE proc = (PE) procElem;
+    final TempVars vars = (TempVars) tempVars;
     // Rounding mode 1 is set, used and restored inside fcvt_l_d's action, including exception-flag
     // processing.
-    new fcvt_l_d(rd, rs1, new Immediate(Data.valueOf(Type.CARD(3), 1))).execute(proc, dummy_tv);
+    new fcvt_l_d(rd, rs1, new Immediate(Data.valueOf(Type.CARD(3), 1))).execute(proc, vars);
   }
 }

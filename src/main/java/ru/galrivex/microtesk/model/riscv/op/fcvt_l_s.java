@@ -78,42 +78,42 @@ public final class fcvt_l_s extends IsaPrimitive {
   }
 
   @Override
-  public String syntax(TemporaryVariables dummy_temp_vars) {
-    final TempVars dummy_tv = (TempVars) dummy_temp_vars;
-    return String.format("fcvt.l.s %s, %s", rd.text(dummy_tv), rs1.text(dummy_tv));
+  public String syntax(TemporaryVariables tempVars) {
+    final TempVars vars = (TempVars) tempVars;
+    return String.format("fcvt.l.s %s, %s", rd.text(vars), rs1.text(vars));
   }
 
   @Override
-  public String image(TemporaryVariables dummy_temp_vars) {
-    final TempVars dummy_tv = (TempVars) dummy_temp_vars;
+  public String image(TemporaryVariables tempVars) {
+    final TempVars vars = (TempVars) tempVars;
     // funct7 1100000 differs from fcvt_l_d's 1100001 only in the last bit. The rs2 slot "00010"
     // and the opcode are the same.
     return String.format(
         "1100000" + "%5s" + "%5s" + "%3s" + "%5s" + "1010011",
         "00010",
-        rs1.image(dummy_tv),
+        rs1.image(vars),
         op_round_mod.access().load().toString(),
-        rd.image(dummy_tv));
+        rd.image(vars));
   }
 
   @Override
-  public void action(ProcessingElement dummy_proc, TemporaryVariables dummy_temp_vars) {
-    final PE proc = (PE) dummy_proc;
-    final TempVars dummy_tv = (TempVars) dummy_temp_vars;
+  public void action(ProcessingElement procElem, TemporaryVariables tempVars) {
+    final PE proc = (PE) procElem;
+    final TempVars vars = (TempVars) tempVars;
     // Save the current rounding mode before applying the instruction's one
-    dummy_tv.tmp_ui3.access().store(Data.valueOf(Type.CARD(3), Execution.float_rounding_mode.load()));
+    vars.tmp_ui3.access().store(Data.valueOf(Type.CARD(3), Execution.float_rounding_mode.load()));
     // The instruction's mode is in force only until the restore below. tmp_ui3 must hold the saved
     // mode until then.
-    new setSFRoundingMode(op_round_mod).execute(proc, dummy_tv);
+    new setSFRoundingMode(op_round_mod).execute(proc, vars);
 
     // The low 32 bits of rs1 are taken as a single-precision value. They are then converted to a
     // DWORD integer while the instruction's rounding mode is active.
-    rd.access(proc, dummy_tv).store(Data.floatToInt(TypeDefs.DWORD, Data.cast(TypeDefs.FLOAT32, rs1.access(proc, dummy_tv).bitField(31, 0).load())));
+    rd.access(proc, vars).store(Data.floatToInt(TypeDefs.DWORD, Data.cast(TypeDefs.FLOAT32, rs1.access(proc, vars).bitField(31, 0).load())));
 
     // Restore the saved rounding mode
-    Execution.float_rounding_mode.store(dummy_tv.tmp_ui3.access().load());
+    Execution.float_rounding_mode.store(vars.tmp_ui3.access().load());
 
     // Flags are handled after the saved rounding mode is restored.
-    new process_float_exception_flags().execute(proc, dummy_tv);
+    new process_float_exception_flags().execute(proc, vars);
   }
 }

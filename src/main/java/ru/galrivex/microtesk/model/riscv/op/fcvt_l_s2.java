@@ -68,29 +68,29 @@ public final class fcvt_l_s2 extends IsaPrimitive {
   }
 
   @Override
-  public String syntax(TemporaryVariables dummy_temp_vars) {
-    final TempVars dummy_tv = (TempVars) dummy_temp_vars;
+  public String syntax(TemporaryVariables tempVars) {
+    final TempVars vars = (TempVars) tempVars;
     // syntax, image and action each build their own fcvt_l_s with the value 1. All three must
     // change together, or text, encoding and behaviour disagree.
     return String.format(
         "%s",
-        new fcvt_l_s(rd, rs1, new Immediate(Data.valueOf(Type.CARD(3), 1))).text(dummy_tv));
+        new fcvt_l_s(rd, rs1, new Immediate(Data.valueOf(Type.CARD(3), 1))).text(vars));
   }
 
   @Override
-  public String image(TemporaryVariables dummy_temp_vars) {
-    final TempVars dummy_tv = (TempVars) dummy_temp_vars;
+  public String image(TemporaryVariables tempVars) {
+    final TempVars vars = (TempVars) tempVars;
     // The fcvt_l_s image is 32 characters (7 + 5 + 5 + 3 + 5 + 7), so "%32s" adds no padding.
     return String.format(
         "%32s",
-        new fcvt_l_s(rd, rs1, new Immediate(Data.valueOf(Type.CARD(3), 1))).image(dummy_tv));
+        new fcvt_l_s(rd, rs1, new Immediate(Data.valueOf(Type.CARD(3), 1))).image(vars));
   }
 
   @Override
-  public void action(ProcessingElement dummy_proc, TemporaryVariables dummy_temp_vars) {
-    final PE proc = (PE) dummy_proc;
-    final TempVars dummy_tv = (TempVars) dummy_temp_vars;
+  public void action(ProcessingElement procElem, TemporaryVariables tempVars) {
+    final PE proc = (PE) procElem;
+    final TempVars vars = (TempVars) tempVars;
     // Saving, setting and restoring the rounding mode all happen inside fcvt_l_s's action.
-    new fcvt_l_s(rd, rs1, new Immediate(Data.valueOf(Type.CARD(3), 1))).execute(proc, dummy_tv);
+    new fcvt_l_s(rd, rs1, new Immediate(Data.valueOf(Type.CARD(3), 1))).execute(proc, vars);
   }
 }
