@@ -108,12 +108,12 @@ public final class fcvt_s_l extends IsaPrimitive
 
   public void action( ProcessingElement procElem , TemporaryVariables tempVars )
   {
-                final PE this__ = ( PE ) procElem;  
+                final PE pe = ( PE ) procElem;  
         final TempVars vars__ = ( TempVars ) tempVars;  
     
     // The full loaded rs1 value goes through intToFloat with a FLOAT32 target, and the result is
     // stored in the low 32 bits of rd. As in fcvt_s_w, rd is cleared first.
-    rd.access( this__, vars__ ).store( Data.valueOf ( TypeDefs.FLOAT64 , 0 ) );
-    rd.access( this__, vars__ ).bitField( 31, 0 ).store( Data.intToFloat ( TypeDefs.FLOAT32 , rs1.access ( this__, vars__ ).load ( ) ) ); 
+    rd.access( pe, vars__ ).store( Data.valueOf ( TypeDefs.FLOAT64 , 0 ) );
+    rd.access( pe, vars__ ).bitField( 31, 0 ).store( Data.intToFloat ( TypeDefs.FLOAT32 , rs1.access ( pe, vars__ ).load ( ) ) ); 
   }
 }

@@ -107,10 +107,10 @@ public final class fcvt_s_lu extends IsaPrimitive
 
   public void action( ProcessingElement procElem , TemporaryVariables tempVars )
   {
-                final PE this__ = ( PE ) procElem;  
+                final PE pe = ( PE ) procElem;  
         final TempVars vars__ = ( TempVars ) tempVars;  
           // This class adds no behavior. A new fcvt_s_l with the same operands is executed, so
           // this op produces whatever fcvt_s_l produces for the same source value.
-          new fcvt_s_l(rd,rs1).execute( this__ , vars__ );
+          new fcvt_s_l(rd,rs1).execute( pe , vars__ );
   }
 }

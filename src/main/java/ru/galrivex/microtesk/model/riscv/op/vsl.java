@@ -79,9 +79,9 @@ public final class vsl extends IsaPrimitive {
    * values into the same fields, so syntax, image and action each call this first.
    */
   @Override
-  public void init(final TemporaryVariables entryArg) {
-    final PE gen = null;
-    final TempVars temp = (TempVars) entryArg;
+  public void init(final TemporaryVariables tempVars) {
+    final PE pe = null;
+    final TempVars temp = (TempVars) tempVars;
     temp.func7_0.access().store(Data.valueOf(Type.CARD(4), 9));
     // vsl, vslt and vsne all use func7_0 = 9. Only func7_1 tells them apart: 0 here, 6 and 5
     // there.
@@ -90,9 +90,9 @@ public final class vsl extends IsaPrimitive {
     temp.m.access().store(Data.valueOf(Type.CARD(2), 0));
   }
 
-  public String syntax(final TemporaryVariables entryArg) {
-    final PE gen = null;
-    final TempVars temp = (TempVars) entryArg;
+  public String syntax(final TemporaryVariables tempVars) {
+    final PE pe = null;
+    final TempVars temp = (TempVars) tempVars;
     init(temp);
     return String.format(
         "vsl %s, %s, %s",
@@ -102,9 +102,9 @@ public final class vsl extends IsaPrimitive {
   }
 
   @Override
-  public String image(final TemporaryVariables entryArg) {
-    final PE gen = null;
-    final TempVars temp = (TempVars) entryArg;
+  public String image(final TemporaryVariables tempVars) {
+    final PE pe = null;
+    final TempVars temp = (TempVars) tempVars;
     init(temp);
     // Widths equal field bit sizes: 4+3+5+5+1+2+5+7 = 32. Fields run from high to low, so vs2
     // comes before vs1, the reverse of the syntax order.
@@ -120,14 +120,14 @@ public final class vsl extends IsaPrimitive {
         Data.valueOf(Type.CARD(7), 103).toString());
   }
 
-  public void action(final ProcessingElement gen, final TemporaryVariables entryArg) {
-    final PE _gen = (PE) gen;
-    final TempVars temp = (TempVars) entryArg;
+  public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
+    final PE pe = (PE) procElem;
+    final TempVars temp = (TempVars) tempVars;
     init(temp);
   }
 
-  public void decode(final TemporaryVariables entryArg) {
-    final PE gen = null;
-    final TempVars temp = (TempVars) entryArg;
+  public void decode(final TemporaryVariables tempVars) {
+    final PE pe = null;
+    final TempVars temp = (TempVars) tempVars;
   }
 }

@@ -75,17 +75,17 @@ public final class vsli extends IsaPrimitive {
    * value left in it by another op does not reach the output.
    */
   @Override
-  public void init(final TemporaryVariables entryArg) {
-    final PE gen = null;
-    final TempVars temp = (TempVars) entryArg;
+  public void init(final TemporaryVariables tempVars) {
+    final PE pe = null;
+    final TempVars temp = (TempVars) tempVars;
     temp.func7_0.access().store(Data.valueOf(Type.CARD(4), 1));
     temp.vp.access().store(Data.valueOf(TypeDefs.BIT, 1));
     temp.m.access().store(Data.valueOf(Type.CARD(2), 0));
   }
 
-  public String syntax(final TemporaryVariables entryArg) {
-    final PE gen = null;
-    final TempVars temp = (TempVars) entryArg;
+  public String syntax(final TemporaryVariables tempVars) {
+    final PE pe = null;
+    final TempVars temp = (TempVars) tempVars;
     init(temp);
     // syntax prints the immediate as a decimal integer, while image uses the Data text of the same
     // value.
@@ -97,9 +97,9 @@ public final class vsli extends IsaPrimitive {
   }
 
   @Override
-  public String image(final TemporaryVariables entryArg) {
-    final PE gen = null;
-    final TempVars temp = (TempVars) entryArg;
+  public String image(final TemporaryVariables tempVars) {
+    final PE pe = null;
+    final TempVars temp = (TempVars) tempVars;
     init(temp);
     // 4+8+5+1+2+5+7 = 32. The 8-bit imm fills the 3+5 positions that func7_1 and vs2 take in the
     // three-register ops.
@@ -117,14 +117,14 @@ public final class vsli extends IsaPrimitive {
   /**
    * Runs init, so the shared temporaries carry func7_0 = 1 after this op.
    */
-  public void action(final ProcessingElement gen, final TemporaryVariables entryArg) {
-    final PE _gen = (PE) gen;
-    final TempVars temp = (TempVars) entryArg;
+  public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
+    final PE pe = (PE) procElem;
+    final TempVars temp = (TempVars) tempVars;
     init(temp);
   }
 
-  public void decode(final TemporaryVariables entryArg) {
-    final PE gen = null;
-    final TempVars temp = (TempVars) entryArg;
+  public void decode(final TemporaryVariables tempVars) {
+    final PE pe = null;
+    final TempVars temp = (TempVars) tempVars;
   }
 }

@@ -75,18 +75,18 @@ public final class vslide extends IsaPrimitive {
    * CARD(3) 0..7.
    */
   @Override
-  public void init(final TemporaryVariables entryArg) {
-    final PE gen = null;
-    final TempVars temp = (TempVars) entryArg;
+  public void init(final TemporaryVariables tempVars) {
+    final PE pe = null;
+    final TempVars temp = (TempVars) tempVars;
     temp.func7_0.access().store(Data.valueOf(Type.CARD(4), 11));
     temp.func7_1.access().store(Data.valueOf(Type.CARD(3), 2));
     temp.vp.access().store(Data.valueOf(TypeDefs.BIT, 1));
     temp.m.access().store(Data.valueOf(Type.CARD(2), 0));
   }
 
-  public String syntax(final TemporaryVariables entryArg) {
-    final PE gen = null;
-    final TempVars temp = (TempVars) entryArg;
+  public String syntax(final TemporaryVariables tempVars) {
+    final PE pe = null;
+    final TempVars temp = (TempVars) tempVars;
     init(temp);
     // Operand order here is vd, vs1, rs2. image places rs2 before vs1, because fields go from high
     // bits to low.
@@ -98,9 +98,9 @@ public final class vslide extends IsaPrimitive {
   }
 
   @Override
-  public String image(final TemporaryVariables entryArg) {
-    final PE gen = null;
-    final TempVars temp = (TempVars) entryArg;
+  public String image(final TemporaryVariables tempVars) {
+    final PE pe = null;
+    final TempVars temp = (TempVars) tempVars;
     init(temp);
     // 4+3+5+5+1+2+5+7 = 32 characters. Each width equals the bit size of its field.
     return String.format(
@@ -118,14 +118,14 @@ public final class vslide extends IsaPrimitive {
   /**
    * Calls init, so after this op the shared temporaries hold the vslide field values.
    */
-  public void action(final ProcessingElement gen, final TemporaryVariables entryArg) {
-    final PE _gen = (PE) gen;
-    final TempVars temp = (TempVars) entryArg;
+  public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
+    final PE pe = (PE) procElem;
+    final TempVars temp = (TempVars) tempVars;
     init(temp);
   }
 
-  public void decode(final TemporaryVariables entryArg) {
-    final PE gen = null;
-    final TempVars temp = (TempVars) entryArg;
+  public void decode(final TemporaryVariables tempVars) {
+    final PE pe = null;
+    final TempVars temp = (TempVars) tempVars;
   }
 }

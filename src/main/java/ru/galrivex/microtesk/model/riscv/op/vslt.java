@@ -78,9 +78,9 @@ public final class vslt extends IsaPrimitive {
    * and m.
    */
   @Override
-  public void init(final TemporaryVariables entryArg) {
-    final PE gen = null;
-    final TempVars temp = (TempVars) entryArg;
+  public void init(final TemporaryVariables tempVars) {
+    final PE pe = null;
+    final TempVars temp = (TempVars) tempVars;
     temp.func7_0.access().store(Data.valueOf(Type.CARD(4), 9));
     // func7_1 = 6 is the only field that differs from vsl (0) and vsne (5).
     temp.func7_1.access().store(Data.valueOf(Type.CARD(3), 6));
@@ -88,9 +88,9 @@ public final class vslt extends IsaPrimitive {
     temp.m.access().store(Data.valueOf(Type.CARD(2), 0));
   }
 
-  public String syntax(final TemporaryVariables entryArg) {
-    final PE gen = null;
-    final TempVars temp = (TempVars) entryArg;
+  public String syntax(final TemporaryVariables tempVars) {
+    final PE pe = null;
+    final TempVars temp = (TempVars) tempVars;
     init(temp);
     return String.format(
         "vslt %s, %s, %s",
@@ -100,9 +100,9 @@ public final class vslt extends IsaPrimitive {
   }
 
   @Override
-  public String image(final TemporaryVariables entryArg) {
-    final PE gen = null;
-    final TempVars temp = (TempVars) entryArg;
+  public String image(final TemporaryVariables tempVars) {
+    final PE pe = null;
+    final TempVars temp = (TempVars) tempVars;
     init(temp);
     // 4+3+5+5+1+2+5+7 = 32. vs2 precedes vs1 here, the reverse of the syntax order.
     return String.format(
@@ -117,14 +117,14 @@ public final class vslt extends IsaPrimitive {
         Data.valueOf(Type.CARD(7), 103).toString());
   }
 
-  public void action(final ProcessingElement gen, final TemporaryVariables entryArg) {
-    final PE _gen = (PE) gen;
-    final TempVars temp = (TempVars) entryArg;
+  public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
+    final PE pe = (PE) procElem;
+    final TempVars temp = (TempVars) tempVars;
     init(temp);
   }
 
-  public void decode(final TemporaryVariables entryArg) {
-    final PE gen = null;
-    final TempVars temp = (TempVars) entryArg;
+  public void decode(final TemporaryVariables tempVars) {
+    final PE pe = null;
+    final TempVars temp = (TempVars) tempVars;
   }
 }

@@ -75,9 +75,9 @@ public final class vsne extends IsaPrimitive {
    * another op.
    */
   @Override
-  public void init(final TemporaryVariables entryArg) {
-    final PE gen = null;
-    final TempVars temp = (TempVars) entryArg;
+  public void init(final TemporaryVariables tempVars) {
+    final PE pe = null;
+    final TempVars temp = (TempVars) tempVars;
     temp.func7_0.access().store(Data.valueOf(Type.CARD(4), 9));
     // func7_1 = 5 distinguishes this op from vsl (0) and vslt (6). It must stay within CARD(3),
     // 0..7.
@@ -86,9 +86,9 @@ public final class vsne extends IsaPrimitive {
     temp.m.access().store(Data.valueOf(Type.CARD(2), 0));
   }
 
-  public String syntax(final TemporaryVariables entryArg) {
-    final PE gen = null;
-    final TempVars temp = (TempVars) entryArg;
+  public String syntax(final TemporaryVariables tempVars) {
+    final PE pe = null;
+    final TempVars temp = (TempVars) tempVars;
     init(temp);
     return String.format(
         "vsne %s, %s, %s",
@@ -98,9 +98,9 @@ public final class vsne extends IsaPrimitive {
   }
 
   @Override
-  public String image(final TemporaryVariables entryArg) {
-    final PE gen = null;
-    final TempVars temp = (TempVars) entryArg;
+  public String image(final TemporaryVariables tempVars) {
+    final PE pe = null;
+    final TempVars temp = (TempVars) tempVars;
     init(temp);
     // The field widths sum to 32 characters, and each equals its field's bit size. Fields go from
     // high to low, so vs2 precedes vs1.
@@ -119,14 +119,14 @@ public final class vsne extends IsaPrimitive {
   /**
    * Calls init, so the shared temporaries carry the vsne field values afterward.
    */
-  public void action(final ProcessingElement gen, final TemporaryVariables entryArg) {
-    final PE _gen = (PE) gen;
-    final TempVars temp = (TempVars) entryArg;
+  public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
+    final PE pe = (PE) procElem;
+    final TempVars temp = (TempVars) tempVars;
     init(temp);
   }
 
-  public void decode(final TemporaryVariables entryArg) {
-    final PE gen = null;
-    final TempVars temp = (TempVars) entryArg;
+  public void decode(final TemporaryVariables tempVars) {
+    final PE pe = null;
+    final TempVars temp = (TempVars) tempVars;
   }
 }
