@@ -53,9 +53,7 @@ public final class seqz extends IsaPrimitive
     {
       X rd = (X)getArgument("rd", args);
       X rs = (X)getArgument("rs", args);
-      seqz op = new seqz(rd, rs);
-      instruction result = new instruction(op);
-      return result;
+      return new instruction(new seqz(rd, rs));
     }
   }
 

@@ -53,9 +53,7 @@ public final class sgtz extends IsaPrimitive
     {
       X rd = (X)getArgument("rd", args);
       X rs = (X)getArgument("rs", args);
-      sgtz op = new sgtz(rd, rs);
-      instruction result = new instruction(op);
-      return result;
+      return new instruction(new sgtz(rd, rs));
     }
   }
 
