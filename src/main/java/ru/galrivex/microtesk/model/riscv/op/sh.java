@@ -95,7 +95,7 @@ public final class sh extends IsaPrimitive
     {
         final PE pe = (PE)_pe;
         final TempVars temporaries = (TempVars)_temporaries;
-        temporaries.tmp_address.access().store(((rs1.access(pe, temporaries).load()).add(Data.signExtend(TypeDefs.XWORD, ((Immediate)imm).access().load()))));
+        temporaries.tmp_address.access().store(((rs1.access(pe, temporaries).load()).add(Data.signExtend(TypeDefs.XWORD, imm.access().load()))));
         new store_rvi(new Immediate(temporaries.tmp_address.access()), rs2, new Immediate(Data.valueOf(Type.CARD(4), 0x2))).execute(pe, temporaries);
     }
 

@@ -107,7 +107,7 @@ public final class sw extends IsaPrimitive
         final TempVars temporaries = (TempVars)_temporaries;
         // The 12-bit offset is sign-extended to XWORD before the add, so imm 0xFFF subtracts 1
         // from rs1 instead of adding 4095.
-        temporaries.tmp_address.access().store(((rs1.access(pe, temporaries).load()).add(Data.signExtend(TypeDefs.XWORD, ((Immediate)imm).access().load()))));
+        temporaries.tmp_address.access().store(((rs1.access(pe, temporaries).load()).add(Data.signExtend(TypeDefs.XWORD, imm.access().load()))));
         // The computed address passes through tmp_address and is rewrapped as an Immediate for
         // store_rvi, together with the constant 4.
         new store_rvi(new Immediate(temporaries.tmp_address.access()), rs2, new Immediate(Data.valueOf(Type.CARD(4), 0x4))).execute(pe, temporaries);

@@ -97,7 +97,7 @@ public final class vadd extends IsaPrimitive
         final TempVars temporaries = (TempVars)_temporaries;
         this.init(temporaries);
         // The assembly text lists vs1 before vs2.
-        return String.format("vadd %s, %s, %s", vd.text(temporaries), ((VR)vs1).text(temporaries), ((VR)vs2).text(temporaries));
+        return String.format("vadd %s, %s, %s", vd.text(temporaries), vs1.text(temporaries), vs2.text(temporaries));
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class vadd extends IsaPrimitive
         // The encoding places vs2 before vs1, the reverse of the syntax order. Widths are
         // 4+3+5+5+1+2+5+7 = 32. %Ns pads with spaces and never truncates, so each string must
         // already be exactly that wide. The last field is a fixed seven-bit value.
-        return String.format("%4s%3s%5s%5s%1s%2s%5s%7s", temporaries.func7_0.access().load().toString(), temporaries.func7_1.access().load().toString(), ((VR)vs2).image(temporaries), ((VR)vs1).image(temporaries), temporaries.vp.access().load().toString(), temporaries.m.access().load().toString(), ((VR)vd).image(temporaries), Data.valueOf(Type.CARD(7), 0x67).toString());
+        return String.format("%4s%3s%5s%5s%1s%2s%5s%7s", temporaries.func7_0.access().load().toString(), temporaries.func7_1.access().load().toString(), vs2.image(temporaries), vs1.image(temporaries), temporaries.vp.access().load().toString(), temporaries.m.access().load().toString(), vd.image(temporaries), Data.valueOf(Type.CARD(7), 0x67).toString());
     }
 
     @Override

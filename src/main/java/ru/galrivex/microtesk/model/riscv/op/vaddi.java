@@ -98,7 +98,7 @@ public final class vaddi extends IsaPrimitive
         this.init(temporaries);
         // The immediate is printed in decimal with %d, so it needs bigIntegerValue rather than the
         // bit-string toString that image uses.
-        return String.format("vaddi %s, %s, %d", vd.text(temporaries), ((VR)vs1).text(temporaries), ((Immediate)imm).access().load().bigIntegerValue());
+        return String.format("vaddi %s, %s, %d", vd.text(temporaries), vs1.text(temporaries), imm.access().load().bigIntegerValue());
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class vaddi extends IsaPrimitive
         this.init(temporaries);
         // The 8-bit immediate occupies the slot that holds func7_1 and vs2 (3+5 bits) in vadd's
         // layout. Widths are 4+8+5+1+2+5+7 = 32.
-        return String.format("%4s%8s%5s%1s%2s%5s%7s", temporaries.func7_0.access().load().toString(), imm.access().load().toString(), ((VR)vs1).image(temporaries), temporaries.vp.access().load().toString(), temporaries.m.access().load().toString(), ((VR)vd).image(temporaries), Data.valueOf(Type.CARD(7), 0x67).toString());
+        return String.format("%4s%8s%5s%1s%2s%5s%7s", temporaries.func7_0.access().load().toString(), imm.access().load().toString(), vs1.image(temporaries), temporaries.vp.access().load().toString(), temporaries.m.access().load().toString(), vd.image(temporaries), Data.valueOf(Type.CARD(7), 0x67).toString());
     }
 
     @Override

@@ -71,9 +71,9 @@ public final class vori extends IsaPrimitive {
   public final Immediate imm;
 
   public vori(VR vd, VR vs1, Immediate imm) {
-    this.vd = (VR)vd;
-    this.vs1 = (VR)vs1;
-    this.imm = (Immediate)imm;
+    this.vd = vd;
+    this.vs1 = vs1;
+    this.imm = imm;
     addArgument("vd", vd);
     addArgument("vs1", vs1);
     addArgument("imm", imm);

@@ -63,8 +63,8 @@ public final class vpopc extends IsaPrimitive {
   public final VR vs1;
 
   public vpopc(VR vd, VR vs1) {
-    this.vd = (VR)vd;
-    this.vs1 = (VR)vs1;
+    this.vd = vd;
+    this.vs1 = vs1;
     addArgument("vd", vd);
     addArgument("vs1", vs1);
   }

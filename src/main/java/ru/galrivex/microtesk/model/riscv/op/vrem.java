@@ -69,9 +69,9 @@ public final class vrem extends IsaPrimitive {
   public final VR vs2;
 
   public vrem(VR vd, VR vs1, VR vs2) {
-    this.vd = (VR)vd;
-    this.vs1 = (VR)vs1;
-    this.vs2 = (VR)vs2;
+    this.vd = vd;
+    this.vs1 = vs1;
+    this.vs2 = vs2;
     addArgument("vd", vd);
     addArgument("vs1", vs1);
     addArgument("vs2", vs2);
