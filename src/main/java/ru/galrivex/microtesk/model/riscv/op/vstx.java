@@ -45,7 +45,7 @@ public final class vstx extends IsaPrimitive {
       final VR vs2 = (VR)getArgument("vs2",args);
       final VR vs3 = (VR)getArgument("vs3",args);
       final Immediate imm = (Immediate)getArgument("imm",args);
-      return (IsaPrimitive)new vstx(rs1,vs2,vs3,imm);
+      return new vstx(rs1,vs2,vs3,imm);
     }
   }
 
@@ -69,13 +69,13 @@ public final class vstx extends IsaPrimitive {
       final VR vs2 = (VR)getArgument("vs2",args);
       final VR vs3 = (VR)getArgument("vs3",args);
       final Immediate imm = (Immediate)getArgument("imm",args);
-      return (IsaPrimitive)new instruction(
+      return new instruction(
         new vstx(rs1,vs2,vs3,imm));
     }
   }
 
 
-  public static final IsaPrimitiveInfoAnd INFO = (IsaPrimitiveInfoAnd)new Info();
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
   public final X rs1;
   public final VR vs2;
   public final VR vs3;

@@ -39,7 +39,7 @@ public final class vsub extends IsaPrimitive {
       final VR vd = (VR)getArgument("vd",args);
       final VR vs1 = (VR)getArgument("vs1",args);
       final VR vs2 = (VR)getArgument("vs2",args);
-      return (IsaPrimitive)new vsub(vd,vs1,vs2);
+      return new vsub(vd,vs1,vs2);
     }
   }
 
@@ -61,13 +61,13 @@ public final class vsub extends IsaPrimitive {
       final VR vd = (VR)getArgument("vd",args);
       final VR vs1 = (VR)getArgument("vs1",args);
       final VR vs2 = (VR)getArgument("vs2",args);
-      return (IsaPrimitive)new instruction(
+      return new instruction(
         new vsub(vd,vs1,vs2));
     }
   }
 
 
-  public static final IsaPrimitiveInfoAnd INFO = (IsaPrimitiveInfoAnd)new Info();
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
   public final VR vd;
   public final VR vs1;
   public final VR vs2;

@@ -39,7 +39,7 @@ public final class vxori extends IsaPrimitive {
       final VR vd = (VR)getArgument("vd",args);
       final VR vs1 = (VR)getArgument("vs1",args);
       final Immediate imm = (Immediate)getArgument("imm",args);
-      return (IsaPrimitive)new vxori(vd,vs1,imm);
+      return new vxori(vd,vs1,imm);
     }
   }
 
@@ -61,13 +61,13 @@ public final class vxori extends IsaPrimitive {
       final VR vd = (VR)getArgument("vd",args);
       final VR vs1 = (VR)getArgument("vs1",args);
       final Immediate imm = (Immediate)getArgument("imm",args);
-      return (IsaPrimitive)new instruction(
+      return new instruction(
         new vxori(vd,vs1,imm));
     }
   }
 
 
-  public static final IsaPrimitiveInfoAnd INFO = (IsaPrimitiveInfoAnd)new Info();
+  public static final IsaPrimitiveInfoAnd INFO = new Info();
   public final VR vd;
   public final VR vs1;
   public final Immediate imm;
