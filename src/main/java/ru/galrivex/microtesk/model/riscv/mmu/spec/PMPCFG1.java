@@ -4,7 +4,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import ru.galrivex.fortress.expression.NodeVariable;
-import ru.galrivex.fortress.util.Value;
 import ru.galrivex.microtesk.mmu.model.spec.MmuDynamicConst;
 import ru.galrivex.microtesk.model.riscv.mmu.sim.Extern;
 
@@ -40,7 +39,7 @@ public final class PMPCFG1 {
         Extern.get().PMPCFG1,
         width
       );
-      result = new NodeVariable("PMPCFG1", (Value) dynamicConst);
+      result = new NodeVariable("PMPCFG1", dynamicConst);
 
       constants.put(width, result);
     }

@@ -4,7 +4,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import ru.galrivex.fortress.expression.NodeVariable;
-import ru.galrivex.fortress.util.Value;
 import ru.galrivex.microtesk.mmu.model.spec.MmuDynamicConst;
 import ru.galrivex.microtesk.model.riscv.mmu.sim.Extern;
 
@@ -40,7 +39,7 @@ public final class PMPCFG3 {
         Extern.get().PMPCFG3,
         width
       );
-      result = new NodeVariable("PMPCFG3", (Value) dynamicConst);
+      result = new NodeVariable("PMPCFG3", dynamicConst);
 
       constants.put(width, result);
     }

@@ -4,7 +4,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import ru.galrivex.fortress.expression.NodeVariable;
-import ru.galrivex.fortress.util.Value;
 import ru.galrivex.microtesk.mmu.model.spec.MmuDynamicConst;
 import ru.galrivex.microtesk.model.riscv.mmu.sim.Extern;
 
@@ -33,7 +32,7 @@ public final class SATP_MODE {
     NodeVariable result = constants.get(width);
     if (null == result) {
       final MmuDynamicConst dynamicConst = new MmuDynamicConst(Extern.get().SATP_MODE, width);
-      result = new NodeVariable("SATP_MODE", (Value) dynamicConst);
+      result = new NodeVariable("SATP_MODE", dynamicConst);
       constants.put(width, result);
     }    
     return result;

@@ -4,7 +4,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import ru.galrivex.fortress.expression.NodeVariable;
-import ru.galrivex.fortress.util.Value;
 import ru.galrivex.microtesk.mmu.model.spec.MmuDynamicConst;
 import ru.galrivex.microtesk.model.riscv.mmu.sim.Extern;
 
@@ -32,7 +31,7 @@ public final class SATP_PPN {
     NodeVariable result = constants.get(width);
     if (null == result) {
       final MmuDynamicConst dynamicConst = new MmuDynamicConst(Extern.get().SATP_PPN, width);
-      result = new NodeVariable("SATP_PPN", (Value) dynamicConst);
+      result = new NodeVariable("SATP_PPN", dynamicConst);
       constants.put(width, result);
     }    
     return result;
