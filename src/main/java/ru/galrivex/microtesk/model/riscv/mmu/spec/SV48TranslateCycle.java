@@ -145,16 +145,14 @@ public final class SV48TranslateCycle {
 
             // The guards on va.i that leave ASSIGN_0 compare against different constants, so at
             // most one level branch can be taken.
-            MmuTransition branch_0 = new MmuTransition(ASSIGN_0, BRANCH_0,
-                new MmuGuard(Nodes.eq(va.i, NodeValue.newBitVector(3, 2))));
-            builder.registerTransition(branch_0);
+            builder.registerTransition(new MmuTransition(ASSIGN_0, BRANCH_0,
+                new MmuGuard(Nodes.eq(va.i, NodeValue.newBitVector(3, 2)))));
 
             ASSIGN_1 = new MmuAction(callId + ".ASSIGN_1",
                 new MmuBinding(Nodes.bvextract(43, 0, temp), SATP_PPN.get()));
             builder.registerAction(ASSIGN_1);
 
-            MmuTransition branch_sv48 = new MmuTransition(BRANCH_0, ASSIGN_1);
-            builder.registerTransition(branch_sv48);
+            builder.registerTransition(new MmuTransition(BRANCH_0, ASSIGN_1));
 
             // Turns the table base into a byte address. PPN 0x1234 becomes 0x1234000, so the low
             // 12 bits of pteAddress are always zero.
@@ -168,8 +166,7 @@ public final class SV48TranslateCycle {
 
             builder.registerAction(ASSIGN_2);
 
-            MmuTransition assign_2_3 = new MmuTransition(ASSIGN_1, ASSIGN_2);
-            builder.registerTransition(assign_2_3);
+            builder.registerTransition(new MmuTransition(ASSIGN_1, ASSIGN_2));
 
             // temp is cleared again because bits 43..9 still hold the PPN and only bits 8..0
             // receive the index. Without this, ASSIGN_17 would scale PPN bits into the offset.
@@ -178,8 +175,7 @@ public final class SV48TranslateCycle {
                 );
             builder.registerAction(ASSIGN_3);
 
-            MmuTransition assign_3_4 = new MmuTransition(ASSIGN_2, ASSIGN_3);
-            builder.registerTransition(assign_3_4);
+            builder.registerTransition(new MmuTransition(ASSIGN_2, ASSIGN_3));
 
             // The level 3 index is VA bits 47..39. Level 2 uses 38..30, level 1 uses 29..21 and
             // level 0 uses 20..12. Each slice is 9 bits, giving 512 entries per table.
@@ -187,24 +183,21 @@ public final class SV48TranslateCycle {
                 new MmuBinding(Nodes.bvextract(8, 0, temp), Nodes.bvextract(47, 39, va.value)));
             builder.registerAction(ASSIGN_4);
 
-            MmuTransition assign_4_5 = new MmuTransition(ASSIGN_3, ASSIGN_4);
-            builder.registerTransition(assign_4_5);
+            builder.registerTransition(new MmuTransition(ASSIGN_3, ASSIGN_4));
 
             JOIN_0 = new MmuAction(callId + ".JOIN_0");
             builder.registerAction(JOIN_0);
 
             // Every level path reaches JOIN_0 with pteAddress holding the table base and temp
             // holding only the index.
-            MmuTransition assign_5_join = new MmuTransition(ASSIGN_4, JOIN_0);
-            builder.registerTransition(assign_5_join);
+            builder.registerTransition(new MmuTransition(ASSIGN_4, JOIN_0));
 
             // Level 2: the table base comes from va.ppn.
             BRANCH_1 = new MmuAction(callId + ".BRANCH_1");
             builder.registerAction(BRANCH_1);
 
-            MmuTransition branch_1 = new MmuTransition(ASSIGN_0, BRANCH_1,
-                new MmuGuard(Nodes.eq(va.i, NodeValue.newBitVector(2, 2))));
-            builder.registerTransition(branch_1);
+            builder.registerTransition(new MmuTransition(ASSIGN_0, BRANCH_1,
+                new MmuGuard(Nodes.eq(va.i, NodeValue.newBitVector(2, 2)))));
 
             // Levels 2, 1 and 0 take the base from va.ppn instead of SATP, and only 44 bits of
             // temp receive it.
@@ -212,8 +205,7 @@ public final class SV48TranslateCycle {
                 new MmuBinding(Nodes.bvextract(43, 0, temp), va.ppn));
             builder.registerAction(ASSIGN_5);
 
-            MmuTransition branch_1_6 = new MmuTransition(BRANCH_1, ASSIGN_5);
-            builder.registerTransition(branch_1_6);
+            builder.registerTransition(new MmuTransition(BRANCH_1, ASSIGN_5));
 
 
             ASSIGN_6 = new MmuAction(callId + ".ASSIGN_6",
@@ -225,40 +217,34 @@ public final class SV48TranslateCycle {
             );
             builder.registerAction(ASSIGN_6);
 
-            MmuTransition assign_6_7 = new MmuTransition(ASSIGN_5, ASSIGN_6);
-            builder.registerTransition(assign_6_7);
+            builder.registerTransition(new MmuTransition(ASSIGN_5, ASSIGN_6));
 
             ASSIGN_7 = new MmuAction(callId + ".ASSIGN_7",
                 new MmuBinding(temp, NodeValue.newInteger(0)));
             builder.registerAction(ASSIGN_7);
 
-            MmuTransition assign_7_8 = new MmuTransition(ASSIGN_6, ASSIGN_7);
-            builder.registerTransition(assign_7_8);
+            builder.registerTransition(new MmuTransition(ASSIGN_6, ASSIGN_7));
 
             ASSIGN_8 = new MmuAction(callId + ".ASSIGN_8",
                 new MmuBinding(Nodes.bvextract(8, 0, temp), Nodes.bvextract(38, 30, va.value)));
             builder.registerAction(ASSIGN_8);
 
-            MmuTransition assign_8_5 = new MmuTransition(ASSIGN_7, ASSIGN_8);
-            builder.registerTransition(assign_8_5);
+            builder.registerTransition(new MmuTransition(ASSIGN_7, ASSIGN_8));
 
-            MmuTransition assign_8_join = new MmuTransition(ASSIGN_8, JOIN_0);
-            builder.registerTransition(assign_8_join);
+            builder.registerTransition(new MmuTransition(ASSIGN_8, JOIN_0));
 
             // Level 1.
             BRANCH_2 = new MmuAction(callId + ".BRANCH_2");
             builder.registerAction(BRANCH_2);
 
-            MmuTransition branch_2 = new MmuTransition(ASSIGN_0, BRANCH_2,
-                new MmuGuard(Nodes.eq(va.i, NodeValue.newBitVector(1, 2))));
-            builder.registerTransition(branch_2);
+            builder.registerTransition(new MmuTransition(ASSIGN_0, BRANCH_2,
+                new MmuGuard(Nodes.eq(va.i, NodeValue.newBitVector(1, 2)))));
 
             ASSIGN_9 = new MmuAction(callId + ".ASSIGN_9",
                 new MmuBinding(Nodes.bvextract(43, 0, temp), va.ppn));
             builder.registerAction(ASSIGN_9);
 
-            MmuTransition branch_2_3 = new MmuTransition(BRANCH_2, ASSIGN_9);
-            builder.registerTransition(branch_2_3);
+            builder.registerTransition(new MmuTransition(BRANCH_2, ASSIGN_9));
 
             ASSIGN_10 = new MmuAction(callId + ".ASSIGN_10",
                 new MmuBinding(pteAddress,
@@ -269,40 +255,34 @@ public final class SV48TranslateCycle {
             );
             builder.registerAction(ASSIGN_10);
 
-            MmuTransition assign_10_11 = new MmuTransition(ASSIGN_9, ASSIGN_10);
-            builder.registerTransition(assign_10_11);
+            builder.registerTransition(new MmuTransition(ASSIGN_9, ASSIGN_10));
 
             ASSIGN_11 = new MmuAction(callId + ".ASSIGN_11",
                 new MmuBinding(temp, NodeValue.newInteger(0)));
             builder.registerAction(ASSIGN_11);
 
-            MmuTransition assign_11_12 = new MmuTransition(ASSIGN_10, ASSIGN_11);
-            builder.registerTransition(assign_11_12);
+            builder.registerTransition(new MmuTransition(ASSIGN_10, ASSIGN_11));
 
             ASSIGN_12 = new MmuAction(callId + ".ASSIGN_12",
                 new MmuBinding(Nodes.bvextract(8, 0, temp), Nodes.bvextract(29, 21, va.value)));
             builder.registerAction(ASSIGN_12);
 
-            MmuTransition assign_12_9 = new MmuTransition(ASSIGN_11, ASSIGN_12);
-            builder.registerTransition(assign_12_9);
+            builder.registerTransition(new MmuTransition(ASSIGN_11, ASSIGN_12));
 
-            MmuTransition assign_12_join = new MmuTransition(ASSIGN_12, JOIN_0);
-            builder.registerTransition(assign_12_join);
+            builder.registerTransition(new MmuTransition(ASSIGN_12, JOIN_0));
 
             // Level 0.
             BRANCH_3 = new MmuAction(callId + ".BRANCH_3");
             builder.registerAction(BRANCH_3);
 
-            MmuTransition branch_3 = new MmuTransition(ASSIGN_0, BRANCH_3,
-                new MmuGuard(Nodes.eq(va.i, NodeValue.newBitVector(0, 2))));
-            builder.registerTransition(branch_3);
+            builder.registerTransition(new MmuTransition(ASSIGN_0, BRANCH_3,
+                new MmuGuard(Nodes.eq(va.i, NodeValue.newBitVector(0, 2)))));
 
             ASSIGN_13 = new MmuAction(callId + ".ASSIGN_13",
                 new MmuBinding(Nodes.bvextract(43, 0, temp), va.ppn));
             builder.registerAction(ASSIGN_13);
 
-            MmuTransition branch_3_4 = new MmuTransition(BRANCH_3, ASSIGN_13);
-            builder.registerTransition(branch_3_4);
+            builder.registerTransition(new MmuTransition(BRANCH_3, ASSIGN_13));
 
             ASSIGN_14 = new MmuAction(callId + ".ASSIGN_14",
                 new MmuBinding(pteAddress,
@@ -313,39 +293,34 @@ public final class SV48TranslateCycle {
             );
             builder.registerAction(ASSIGN_14);
 
-            MmuTransition assign_14_15 = new MmuTransition(ASSIGN_13, ASSIGN_14);
-            builder.registerTransition(assign_14_15);
+            builder.registerTransition(new MmuTransition(ASSIGN_13, ASSIGN_14));
 
             ASSIGN_15 = new MmuAction(callId + ".ASSIGN_15",
                 new MmuBinding(temp, NodeValue.newInteger(0)));
             builder.registerAction(ASSIGN_15);
 
-            MmuTransition assign_15_16 = new MmuTransition(ASSIGN_14, ASSIGN_15);
-            builder.registerTransition(assign_15_16);
+            builder.registerTransition(new MmuTransition(ASSIGN_14, ASSIGN_15));
 
             ASSIGN_16 = new MmuAction(callId + ".ASSIGN_16",
                 new MmuBinding(Nodes.bvextract(8, 0, temp), Nodes.bvextract(20, 12, va.value)));
             builder.registerAction(ASSIGN_16);
 
-            MmuTransition assign_16_13 = new MmuTransition(ASSIGN_15, ASSIGN_16);
-            builder.registerTransition(assign_16_13);
+            builder.registerTransition(new MmuTransition(ASSIGN_15, ASSIGN_16));
 
-            MmuTransition assign_16_join = new MmuTransition(ASSIGN_16, JOIN_0);
-            builder.registerTransition(assign_16_join);
+            builder.registerTransition(new MmuTransition(ASSIGN_16, JOIN_0));
 
             // Otherwise.
             BRANCH_4 = new MmuAction(callId + ".BRANCH_4");
             builder.registerAction(BRANCH_4);
 
-            MmuTransition branch_4 = new MmuTransition(ASSIGN_0, BRANCH_4,
+            builder.registerTransition(new MmuTransition(ASSIGN_0, BRANCH_4,
                 new MmuGuard(Nodes.and(
                     Nodes.noteq(va.i, NodeValue.newBitVector(3, 2)),
                     Nodes.noteq(va.i, NodeValue.newBitVector(2, 2)),
                     Nodes.noteq(va.i, NodeValue.newBitVector(1, 2)),
                     Nodes.noteq(va.i, NodeValue.newBitVector(0, 2))
                     ))
-                );
-            builder.registerTransition(branch_4);
+                ));
 
             builder.registerTransition(new MmuTransition(BRANCH_4, JOIN_0));
 
