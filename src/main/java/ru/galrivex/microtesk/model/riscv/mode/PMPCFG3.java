@@ -26,8 +26,7 @@ public final class PMPCFG3 extends IsaPrimitive {
   PE pe = (PE) p; TempVars tmp = (TempVars) temp;
     // This index must equal the value init stores in csr_index, so that image shows the register
     // that is actually accessed.
-    final Location currentLocation = pe.CSR.access(931);
-    return annotate(currentLocation, tmp);
+    return annotate(pe.CSR.access(931), tmp);
   }
   
   public void decode(TemporaryVariables temp) {

@@ -43,8 +43,7 @@ public final class RA extends IsaPrimitive {
   public Location access(ProcessingElement p, TemporaryVariables temp) {
   PE pe = (PE) p; TempVars tmp = (TempVars) temp;
     // The index is fixed, so this mode can never refer to any register other than x1.
-    final Location currentLocation = pe.XREG.access(1);
-    return annotate(currentLocation, tmp);
+    return annotate(pe.XREG.access(1), tmp);
   }
   
   
