@@ -111,15 +111,13 @@ public final class fcvt_w_d extends IsaPrimitive {
         final TempVars __tmp = (TempVars) tempVars;
         __tmp.tmp_ui3.access().store(Data.valueOf(Type.CARD(3),
                 Execution.float_rounding_mode.load()));
-        final setSFRoundingMode __op_0 = new setSFRoundingMode(op_round_mod);
-        __op_0.execute(pe__, __tmp);
+        new setSFRoundingMode(op_round_mod).execute(pe__, __tmp);
         __tmp.tmp_word.access().store(Data.floatToInt(TypeDefs.WORD,
                 Data.cast(TypeDefs.FLOAT64, rs1.access(pe__,
                 __tmp).bitField(63, 0).load())));
         rd.access(pe__, __tmp).store(Data.signExtend(TypeDefs.XWORD,
                 __tmp.tmp_word.access().load()));
         Execution.float_rounding_mode.store(__tmp.tmp_ui3.access().load());
-        final process_float_exception_flags __op_1 = new process_float_exception_flags();
-        __op_1.execute(pe__, __tmp);
+        new process_float_exception_flags().execute(pe__, __tmp);
     }
 }

@@ -97,9 +97,8 @@ public final class fcvt_w_d2 extends IsaPrimitive {
     public void action(ProcessingElement procElem, TemporaryVariables tempVars) {
         final PE pe__ = (PE) procElem;
         final TempVars __tmp = (TempVars) tempVars;
-        final fcvt_w_d __op_0 = new fcvt_w_d(rd, rs1,
+        new fcvt_w_d(rd, rs1,
                 new Immediate(Data.valueOf(Type.CARD(3),
-                1)));
-        __op_0.execute(pe__, __tmp);
+                1))).execute(pe__, __tmp);
     }
 }

@@ -131,8 +131,7 @@ public final class fcvt_w_s extends IsaPrimitive {
                 Execution.float_rounding_mode.load()));
         // This must come before the conversion so that floatToInt rounds with the instruction's
         // mode.
-        final setSFRoundingMode __op_0 = new setSFRoundingMode(op_round_mod);
-        __op_0.execute(pe__, __tmp);
+        new setSFRoundingMode(op_round_mod).execute(pe__, __tmp);
         __tmp.tmp_word.access().store(Data.floatToInt(TypeDefs.WORD,
                 Data.cast(TypeDefs.FLOAT32, rs1.access(pe__,
                 __tmp).bitField(31, 0).load())));
@@ -143,7 +142,6 @@ public final class fcvt_w_s extends IsaPrimitive {
         // The mode is restored before the flags are processed, so later instructions see the mode
         // that was in force before this one.
         Execution.float_rounding_mode.store(__tmp.tmp_ui3.access().load());
-        final process_float_exception_flags __op_1 = new process_float_exception_flags();
-        __op_1.execute(pe__, __tmp);
+        new process_float_exception_flags().execute(pe__, __tmp);
     }
 }

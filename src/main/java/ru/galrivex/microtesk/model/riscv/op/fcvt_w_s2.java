@@ -115,9 +115,8 @@ public final class fcvt_w_s2 extends IsaPrimitive {
         final TempVars __tmp = (TempVars) tempVars;
         // A new fcvt_w_s is built on every execution. Its action saves the rounding mode and
         // restores it around the conversion.
-        final fcvt_w_s __op_0 = new fcvt_w_s(rd, rs1,
+        new fcvt_w_s(rd, rs1,
                 new Immediate(Data.valueOf(Type.CARD(3),
-                1)));
-        __op_0.execute(pe__, __tmp);
+                1))).execute(pe__, __tmp);
     }
 }

@@ -125,16 +125,13 @@ public final class fcvt_wu_d extends IsaPrimitive {
         __tmp.tmp_ui3.access().store(Data.valueOf(Type.CARD(3),
                 Execution.float_rounding_mode.load()));
         // Applies op_round_mod before the nested operation runs.
-        final setSFRoundingMode __op_0 = new setSFRoundingMode(op_round_mod);
-        __op_0.execute(pe__, __tmp);
+        new setSFRoundingMode(op_round_mod).execute(pe__, __tmp);
         // The nested operation receives the rounding operand 0, not op_round_mod. The mode set
         // just above is the one current when it starts.
-        final fcvt_w_d __op_1 = new fcvt_w_d(rd, rs1,
-                new Immediate(Data.valueOf(Type.CARD(3), 0)));
-        __op_1.execute(pe__, __tmp);
+        new fcvt_w_d(rd, rs1,
+                new Immediate(Data.valueOf(Type.CARD(3), 0))).execute(pe__, __tmp);
         // Restores the mode saved at entry, whatever mode the nested operation left in place.
         Execution.float_rounding_mode.store(__tmp.tmp_ui3.access().load());
-        final process_float_exception_flags __op_2 = new process_float_exception_flags();
-        __op_2.execute(pe__, __tmp);
+        new process_float_exception_flags().execute(pe__, __tmp);
     }
 }

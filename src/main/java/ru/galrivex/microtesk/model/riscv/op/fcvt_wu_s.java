@@ -124,8 +124,7 @@ public final class fcvt_wu_s extends IsaPrimitive {
         // Save the current rounding mode; it is restored after the conversion
         __tmp.tmp_ui3.access().store(Data.valueOf(Type.CARD(3),
                 Execution.float_rounding_mode.load()));
-        final setSFRoundingMode __op_0 = new setSFRoundingMode(op_round_mod);
-        __op_0.execute(pe__, __tmp);
+        new setSFRoundingMode(op_round_mod).execute(pe__, __tmp);
         // Negative source: NaN gives all ones, any other value gives zero
         if (rs1.access(pe__, __tmp).bitField(31, 31).load()
                 .equals(Data.valueOf(Type.CARD(1), 1))) {
@@ -154,8 +153,7 @@ public final class fcvt_wu_s extends IsaPrimitive {
         // The mode is restored before the second negative-source block, so the conversion there
         // runs under the mode saved at entry, not under op_round_mod.
         Execution.float_rounding_mode.store(__tmp.tmp_ui3.access().load());
-        final process_float_exception_flags __op_1 = new process_float_exception_flags();
-        __op_1.execute(pe__, __tmp);
+        new process_float_exception_flags().execute(pe__, __tmp);
         // Negative nonzero source: convert the value with the sign bit taken from x0 and
         // raise the invalid flag if that conversion sets no exception flags
         if (rs1.access(pe__, __tmp).bitField(31, 31).load()
@@ -179,8 +177,7 @@ public final class fcvt_wu_s extends IsaPrimitive {
             } else {
                 // Nonzero flags from the second conversion are processed the same way as those of
                 // the main conversion.
-                final process_float_exception_flags __op_2 = new process_float_exception_flags();
-                __op_2.execute(pe__, __tmp);
+                new process_float_exception_flags().execute(pe__, __tmp);
             }
         }
     }

@@ -116,9 +116,8 @@ public final class fcvt_wu_s2 extends IsaPrimitive {
         final TempVars __tmp = (TempVars) tempVars;
         // A new fcvt_wu_s is built on every execution, so its negative-input handling and flag
         // logic apply unchanged.
-        final fcvt_wu_s __op_0 = new fcvt_wu_s(rd, rs1,
+        new fcvt_wu_s(rd, rs1,
                 new Immediate(Data.valueOf(Type.CARD(3),
-                1)));
-        __op_0.execute(pe__, __tmp);
+                1))).execute(pe__, __tmp);
     }
 }
