@@ -117,12 +117,11 @@ public final class c_and extends IsaPrimitive
 
     // A CX index n in 0..7 names register n + 8, which fits the five-bit X index; for example 3
     // becomes x11. rd is given twice because the result overwrites the first source.
-    final and instr = new and(
+    new and(
         new X(new Immediate((Data.zeroExtend(Type.CARD(5), rd.i.access().load()).add(Data.valueOf(Type.CARD(5), 8))))),
         new X(new Immediate((Data.zeroExtend(Type.CARD(5), rd.i.access().load()).add(Data.valueOf(Type.CARD(5), 8))))), 
         new X(new Immediate((Data.zeroExtend(Type.CARD(5), rs2.i.access().load()).add(Data.valueOf(Type.CARD(5), 8)))))
-    );
-    instr.execute(pe, vars);
+    ).execute(pe, vars);
   }
 
   /**

@@ -118,12 +118,11 @@ public final class c_andi extends IsaPrimitive
     final TempVars vars = (TempVars) tempVars;
 
     // Register index n in 0..7 becomes x(n + 8).
-    final andi instr = new andi(
+    new andi(
         new X(new Immediate((Data.zeroExtend(Type.CARD(5), rd.i.access().load()).add(Data.valueOf(Type.CARD(5), 8))))),
         new X(new Immediate((Data.zeroExtend(Type.CARD(5), rd.i.access().load()).add(Data.valueOf(Type.CARD(5), 8))))), 
         new Immediate((Data.signExtend(Type.CARD(12), imm.access().load())))
-    );
-    instr.execute(pe, vars);
+    ).execute(pe, vars);
   }
 
   /**

@@ -120,12 +120,11 @@ public final class c_beqz extends IsaPrimitive
     final PE pe = (PE) procElem;
     final TempVars vars = (TempVars) tempVars;
 
-    final beq instr = new beq(
+    new beq(
         new X(new Immediate((Data.zeroExtend(Type.CARD(5), rs1.i.access().load()).add(Data.valueOf(Type.CARD(5), 8))))), 
         new X(new Immediate((Data.valueOf(Type.CARD(5), 0)))), 
         new BRANCH_IMM(new Immediate((Data.signExtend(Type.CARD(12), offset.access(pe, vars).load()))))
-    );
-    instr.execute(pe, vars);
+    ).execute(pe, vars);
   }
 
   /**

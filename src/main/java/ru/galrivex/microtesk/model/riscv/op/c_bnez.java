@@ -119,12 +119,11 @@ public final class c_bnez extends IsaPrimitive
     final PE pe = (PE) procElem;
     final TempVars vars = (TempVars) tempVars;
 
-    final bne instr = new bne(
+    new bne(
         new X(new Immediate((Data.zeroExtend(Type.CARD(5), rs1.i.access().load()).add(Data.valueOf(Type.CARD(5), 8))))), 
         new X(new Immediate((Data.valueOf(Type.CARD(5), 0)))), 
         new BRANCH_IMM(new Immediate((Data.signExtend(Type.CARD(12), offset.access(pe, vars).load()))))
-    );
-    instr.execute(pe, vars);
+    ).execute(pe, vars);
   }
 
   /**

@@ -125,12 +125,11 @@ public final class c_fld extends IsaPrimitive
     final PE pe = (PE) procElem;
     final TempVars vars = (TempVars) tempVars;
 
-    final fld instr = new fld(
+    new fld(
         new F(new Immediate((Data.zeroExtend(Type.CARD(5), rd.i.access().load()).add(Data.valueOf(Type.CARD(5), 8))))),
         new X(new Immediate((Data.zeroExtend(Type.CARD(5), rs1.i.access().load()).add(Data.valueOf(Type.CARD(5), 8))))), 
         new Immediate((Data.zeroExtend(Type.CARD(12), offset.access().bitField(7, 3).load())).shiftLeft(Data.valueOf(Type.CARD(12), 3)))
-    );
-    instr.execute(pe, vars);
+    ).execute(pe, vars);
   }
 
   /**
