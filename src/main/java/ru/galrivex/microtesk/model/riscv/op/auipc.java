@@ -92,8 +92,8 @@ public final class auipc extends IsaPrimitive {
 		return String.format("%20s%s0010111", imm.access().load().toString(), rd.image(vars));
 	}
 
-	public void action(final ProcessingElement newPE, final TemporaryVariables temps) {
-		final PE pe = (PE) newPE;
+	public void action(final ProcessingElement procElem, final TemporaryVariables temps) {
+		final PE pe = (PE) procElem;
 		final TempVars vars = (TempVars) temps;
 
 		// imm is sign-extended before the shift. 0x00001 adds 0x1000 to PC, while 0x80000 turns

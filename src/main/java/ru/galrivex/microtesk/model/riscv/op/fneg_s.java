@@ -59,15 +59,15 @@ public final class fneg_s extends IsaPrimitive {
     addArgument("rs", rs);
   }
 
-  public String syntax(TemporaryVariables args) {
-    final TempVars vars__ = (TempVars) args;
+  public String syntax(TemporaryVariables tempVars) {
+    final TempVars vars__ = (TempVars) tempVars;
 
     return String.format("fneg.s %s, %s", rd.text(vars__), rs.text(vars__));
   }
 
   @Override
-  public String image(TemporaryVariables args) {
-    final TempVars vars__ = (TempVars) args;
+  public String image(TemporaryVariables tempVars) {
+    final TempVars vars__ = (TempVars) tempVars;
 
     // %32s pads with spaces only when the delegated image is shorter than 32 characters and never
     // truncates it.
@@ -75,9 +75,9 @@ public final class fneg_s extends IsaPrimitive {
                          new fsgnjn_s(rd, rs, rs).image(vars__));
   }
 
-  public void action(ProcessingElement pe, TemporaryVariables args) {
+  public void action(ProcessingElement pe, TemporaryVariables tempVars) {
     final PE pe__ = (PE) pe;
-    final TempVars vars__ = (TempVars) args;
+    final TempVars vars__ = (TempVars) tempVars;
 
     // Builds a new fsgnjn_s on every call. rd and rs may name the same register.
     new fsgnjn_s(rd, rs, rs).execute(pe__, vars__);

@@ -76,16 +76,16 @@ public final class fnmsub_d extends IsaPrimitive {
     addArgument("rs3", rs3);
   }
 
-  public String syntax(TemporaryVariables args) {
-    final TempVars vars__ = (TempVars) args;
+  public String syntax(TemporaryVariables tempVars) {
+    final TempVars vars__ = (TempVars) tempVars;
 
     return String.format("fnmsub.d %s, %s, %s, %s",
                          rd.text(vars__), rs1.text(vars__), rs2.text(vars__), rs3.text(vars__));
   }
 
   @Override
-  public String image(TemporaryVariables args) {
-    final TempVars vars__ = (TempVars) args;
+  public String image(TemporaryVariables tempVars) {
+    final TempVars vars__ = (TempVars) tempVars;
 
     // Fields from high to low: rs3, fmt 01 for double, rs2, rs1, a rounding-mode field fixed at
     // zero, rd, opcode 1001011. Each operand image must be exactly 5 characters.
@@ -97,9 +97,9 @@ public final class fnmsub_d extends IsaPrimitive {
                          rd.image(vars__));
   }
 
-  public void action(ProcessingElement pe, TemporaryVariables args) {
+  public void action(ProcessingElement pe, TemporaryVariables tempVars) {
     final PE pe__ = (PE) pe;
-    final TempVars vars__ = (TempVars) args;
+    final TempVars vars__ = (TempVars) tempVars;
 
     // The factor is the TypeDefs.INT constant 0xFFFFFFFF converted to FLOAT64. tmp_int1 and
     // temp_fpd2 are shared scratch slots, overwritten on every call.

@@ -71,16 +71,16 @@ public final class fnmsub_s extends IsaPrimitive {
     addArgument("rs3", rs3);
   }
 
-  public String syntax(TemporaryVariables args) {
-    final TempVars vars__ = (TempVars) args;
+  public String syntax(TemporaryVariables tempVars) {
+    final TempVars vars__ = (TempVars) tempVars;
 
     return String.format("fnmsub.s %s, %s, %s, %s",
                          rd.text(vars__), rs1.text(vars__), rs2.text(vars__), rs3.text(vars__));
   }
 
   @Override
-  public String image(TemporaryVariables args) {
-    final TempVars vars__ = (TempVars) args;
+  public String image(TemporaryVariables tempVars) {
+    final TempVars vars__ = (TempVars) tempVars;
 
     return String.format("%5s00%5s%5s%3s%5s1001011",
                          rs3.image(vars__),
@@ -90,9 +90,9 @@ public final class fnmsub_s extends IsaPrimitive {
                          rd.image(vars__));
   }
 
-  public void action(ProcessingElement pe, TemporaryVariables args) {
+  public void action(ProcessingElement pe, TemporaryVariables tempVars) {
     final PE pe__ = (PE) pe;
-    final TempVars vars__ = (TempVars) args;
+    final TempVars vars__ = (TempVars) tempVars;
 
     vars__.tmp_int1.access().store(Data.valueOf(TypeDefs.INT, 0xFFFFFFFFL));
     vars__.temp_fps2.access().store(Data.intToFloat(TypeDefs.FLOAT32, vars__.tmp_int1.access().load()));

@@ -89,8 +89,8 @@ public final class sllw extends IsaPrimitive {
     return String.format("0000000%s%s001%s0111011", rs2.image(tvs), rs1.image(tvs), rd.image(tvs));
   }
 
-  public void action(ProcessingElement memory, TemporaryVariables tv) {
-    final PE pe = (PE) memory;
+  public void action(ProcessingElement procElem, TemporaryVariables tv) {
+    final PE pe = (PE) procElem;
     final TempVars tvs = (TempVars) tv;
 
     // Only bits 4..0 of rs2 count, so a shift amount of 33 acts as 1. For example, a low word of

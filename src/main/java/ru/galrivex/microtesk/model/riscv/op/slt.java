@@ -84,8 +84,8 @@ public final class slt extends IsaPrimitive {
     return String.format("0000000%s%s010%s0110011", rs2.image(tvs), rs1.image(tvs), rd.image(tvs));
   }
 
-  public void action(ProcessingElement memory, TemporaryVariables tv) {
-    final PE pe = (PE) memory;
+  public void action(ProcessingElement procElem, TemporaryVariables tv) {
+    final PE pe = (PE) procElem;
     final TempVars tvs = (TempVars) tv;
 
     // Both operands are cast to XINT, so the comparison is signed. For example, rs1 all ones (-1)

@@ -87,8 +87,8 @@ public final class slti extends IsaPrimitive {
     return String.format("%12s%s010%s0010011", imm.access().load().toString(), rs1.image(tvs), rd.image(tvs));
   }
 
-  public void action(ProcessingElement memory, TemporaryVariables tv) {
-    final PE pe = (PE) memory;
+  public void action(ProcessingElement procElem, TemporaryVariables tv) {
+    final PE pe = (PE) procElem;
     final TempVars tvs = (TempVars) tv;
 
     // Sign extension turns the 12-bit field into a signed XINT. For example, 0xFFF becomes -1 and

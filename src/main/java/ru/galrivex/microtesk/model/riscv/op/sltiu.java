@@ -87,8 +87,8 @@ public final class sltiu extends IsaPrimitive {
     return String.format("%12s%s011%s0010011", imm.access().load().toString(), rs1.image(tvs), rd.image(tvs));
   }
 
-  public void action(ProcessingElement memory, TemporaryVariables tv) {
-    final PE pe = (PE) memory;
+  public void action(ProcessingElement procElem, TemporaryVariables tv) {
+    final PE pe = (PE) procElem;
     final TempVars tvs = (TempVars) tv;
 
     // The immediate is still sign-extended, but to XWORD rather than XINT, and rs1 keeps its

@@ -84,8 +84,8 @@ public final class sltu extends IsaPrimitive {
     return String.format("0000000%s%s011%s0110011", rs2.image(tvs), rs1.image(tvs), rd.image(tvs));
   }
 
-  public void action(ProcessingElement memory, TemporaryVariables tv) {
-    final PE pe = (PE) memory;
+  public void action(ProcessingElement procElem, TemporaryVariables tv) {
+    final PE pe = (PE) procElem;
     final TempVars tvs = (TempVars) tv;
 
     // Without the cast, the values are compared in the register's own type. The result can

@@ -78,8 +78,8 @@ public final class sltz extends IsaPrimitive {
     return String.format("%s", new slt(rd, rs, new X(new Immediate(Data.valueOf(Type.CARD(5), 0)))).image(tvs));
   }
 
-  public void action(ProcessingElement memory, TemporaryVariables tv) {
-    final PE pe = (PE) memory;
+  public void action(ProcessingElement procElem, TemporaryVariables tv) {
+    final PE pe = (PE) procElem;
     final TempVars tvs = (TempVars) tv;
 
     // Same as slt with register x0 as the second operand
