@@ -77,7 +77,7 @@ public final class sd extends IsaPrimitive
     @Override
     public String syntax(final TemporaryVariables _temporaries)
     {
-        final PE PE = null;
+        final PE pe = null;
         final TempVars temporaries = (TempVars)_temporaries;
         return String.format("sd %s, %s(%s)", rs2.text(temporaries), new print_imm12(imm).text(temporaries), rs1.text(temporaries));
     }
@@ -85,7 +85,7 @@ public final class sd extends IsaPrimitive
     @Override
     public String image(final TemporaryVariables _temporaries)
     {
-        final PE PE = null;
+        final PE pe = null;
         final TempVars temporaries = (TempVars)_temporaries;
         return String.format("%7s%s%s011%5s0100011", imm.access().bitField(11, 5).load().toString(), rs2.image(temporaries), rs1.image(temporaries), imm.access().bitField(4, 0).load().toString());
     }
@@ -102,14 +102,14 @@ public final class sd extends IsaPrimitive
     @Override
     public void init(final TemporaryVariables _temporaries)
     {
-        final PE PE = null;
+        final PE pe = null;
         final TempVars temporaries = (TempVars)_temporaries;
     }
 
     @Override
     public void decode(final TemporaryVariables _temporaries)
     {
-        final PE PE = null;
+        final PE pe = null;
         final TempVars temporaries = (TempVars)_temporaries;
     }
 }

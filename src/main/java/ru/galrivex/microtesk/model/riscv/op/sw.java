@@ -82,7 +82,7 @@ public final class sw extends IsaPrimitive
     @Override
     public String syntax(final TemporaryVariables _temporaries)
     {
-        final PE PE = null;
+        final PE pe = null;
         final TempVars temporaries = (TempVars)_temporaries;
         // Assembly order is rs2, then the offset in front of the parenthesised base rs1, which
         // differs from the rs2, rs1, imm argument order.
@@ -92,7 +92,7 @@ public final class sw extends IsaPrimitive
     @Override
     public String image(final TemporaryVariables _temporaries)
     {
-        final PE PE = null;
+        final PE pe = null;
         final TempVars temporaries = (TempVars)_temporaries;
         // Field widths sum to 32: imm[11:5] (7), rs2, rs1, the fixed "010", imm[4:0] (5), then the
         // fixed seven-bit tail. %7s and %5s only pad with leading spaces and never truncate, so
@@ -116,14 +116,14 @@ public final class sw extends IsaPrimitive
     @Override
     public void init(final TemporaryVariables _temporaries)
     {
-        final PE PE = null;
+        final PE pe = null;
         final TempVars temporaries = (TempVars)_temporaries;
     }
 
     @Override
     public void decode(final TemporaryVariables _temporaries)
     {
-        final PE PE = null;
+        final PE pe = null;
         final TempVars temporaries = (TempVars)_temporaries;
     }
 }

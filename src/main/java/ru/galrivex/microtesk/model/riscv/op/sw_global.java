@@ -59,7 +59,7 @@ public final class sw_global extends IsaPrimitive
     @Override
     public void init(final TemporaryVariables _temporaries)
     {
-        final PE PE = null;
+        final PE pe = null;
         final TempVars temporaries = (TempVars)_temporaries;
         delta.init(temporaries);
     }
@@ -67,7 +67,7 @@ public final class sw_global extends IsaPrimitive
     @Override
     public String syntax(final TemporaryVariables _temporaries)
     {
-        final PE PE = null;
+        final PE pe = null;
         final TempVars temporaries = (TempVars)_temporaries;
         // syntax, image and action all call init first, so delta is initialised before anything
         // reads it.
@@ -78,7 +78,7 @@ public final class sw_global extends IsaPrimitive
     @Override
     public String image(final TemporaryVariables _temporaries)
     {
-        final PE PE = null;
+        final PE pe = null;
         final TempVars temporaries = (TempVars)_temporaries;
         this.init(temporaries);
         // image reads temporaries.tmp_delta, while action reads delta directly. Bit 11 is added to
@@ -107,7 +107,7 @@ public final class sw_global extends IsaPrimitive
     @Override
     public void decode(final TemporaryVariables _temporaries)
     {
-        final PE PE = null;
+        final PE pe = null;
         final TempVars temporaries = (TempVars)_temporaries;
     }
 }

@@ -49,7 +49,7 @@ public final class tail extends IsaPrimitive
     @Override
     public void init(final TemporaryVariables _temporaries)
     {
-        final PE PE = null;
+        final PE pe = null;
         final TempVars temporaries = (TempVars)_temporaries;
         delta.init(temporaries);
     }
@@ -57,7 +57,7 @@ public final class tail extends IsaPrimitive
     @Override
     public String syntax(final TemporaryVariables _temporaries)
     {
-        final PE PE = null;
+        final PE pe = null;
         final TempVars temporaries = (TempVars)_temporaries;
         this.init(temporaries);
         return String.format("tail %s", delta.text(temporaries));
@@ -66,7 +66,7 @@ public final class tail extends IsaPrimitive
     @Override
     public String image(final TemporaryVariables _temporaries)
     {
-        final PE PE = null;
+        final PE pe = null;
         final TempVars temporaries = (TempVars)_temporaries;
         this.init(temporaries);
         // This uses the same high/low split as sw_global: bit 11 is added to bits 31..12 to offset
@@ -94,7 +94,7 @@ public final class tail extends IsaPrimitive
     @Override
     public void decode(final TemporaryVariables _temporaries)
     {
-        final PE PE = null;
+        final PE pe = null;
         final TempVars temporaries = (TempVars)_temporaries;
     }
 }

@@ -56,7 +56,7 @@ public final class uret extends IsaPrimitive
     @Override
     public String syntax(final TemporaryVariables _temporaries)
     {
-        final PE PE = null;
+        final PE pe = null;
         final TempVars temporaries = (TempVars)_temporaries;
         return String.format("uret");
     }
@@ -64,7 +64,7 @@ public final class uret extends IsaPrimitive
     @Override
     public String image(final TemporaryVariables _temporaries)
     {
-        final PE PE = null;
+        final PE pe = null;
         final TempVars temporaries = (TempVars)_temporaries;
         // This is a fixed 32-character bit string. Unlike the other operations here, none of its
         // fields depend on operands or temporaries.
@@ -84,14 +84,14 @@ public final class uret extends IsaPrimitive
     @Override
     public void init(final TemporaryVariables _temporaries)
     {
-        final PE PE = null;
+        final PE pe = null;
         final TempVars temporaries = (TempVars)_temporaries;
     }
 
     @Override
     public void decode(final TemporaryVariables _temporaries)
     {
-        final PE PE = null;
+        final PE pe = null;
         final TempVars temporaries = (TempVars)_temporaries;
     }
 }

@@ -79,7 +79,7 @@ public final class vadd extends IsaPrimitive
     @Override
     public void init(final TemporaryVariables _temporaries)
     {
-        final PE PE = null;
+        final PE pe = null;
         final TempVars temporaries = (TempVars)_temporaries;
         // These fields live in the shared TempVars, and vaddi stores different values into
         // func7_0, vp and m. init must therefore rerun before every syntax, image or action call,
@@ -93,7 +93,7 @@ public final class vadd extends IsaPrimitive
     @Override
     public String syntax(final TemporaryVariables _temporaries)
     {
-        final PE PE = null;
+        final PE pe = null;
         final TempVars temporaries = (TempVars)_temporaries;
         this.init(temporaries);
         // The assembly text lists vs1 before vs2.
@@ -103,7 +103,7 @@ public final class vadd extends IsaPrimitive
     @Override
     public String image(final TemporaryVariables _temporaries)
     {
-        final PE PE = null;
+        final PE pe = null;
         final TempVars temporaries = (TempVars)_temporaries;
         this.init(temporaries);
         // The encoding places vs2 before vs1, the reverse of the syntax order. Widths are
@@ -123,7 +123,7 @@ public final class vadd extends IsaPrimitive
     @Override
     public void decode(final TemporaryVariables _temporaries)
     {
-        final PE PE = null;
+        final PE pe = null;
         final TempVars temporaries = (TempVars)_temporaries;
     }
 }

@@ -81,7 +81,7 @@ public final class vaddi extends IsaPrimitive
     @Override
     public void init(final TemporaryVariables _temporaries)
     {
-        final PE PE = null;
+        final PE pe = null;
         final TempVars temporaries = (TempVars)_temporaries;
         // Only func7_0, vp and m are set here. func7_1 is not part of this encoding, so any value
         // another operation left in it has no effect.
@@ -93,7 +93,7 @@ public final class vaddi extends IsaPrimitive
     @Override
     public String syntax(final TemporaryVariables _temporaries)
     {
-        final PE PE = null;
+        final PE pe = null;
         final TempVars temporaries = (TempVars)_temporaries;
         this.init(temporaries);
         // The immediate is printed in decimal with %d, so it needs bigIntegerValue rather than the
@@ -104,7 +104,7 @@ public final class vaddi extends IsaPrimitive
     @Override
     public String image(final TemporaryVariables _temporaries)
     {
-        final PE PE = null;
+        final PE pe = null;
         final TempVars temporaries = (TempVars)_temporaries;
         this.init(temporaries);
         // The 8-bit immediate occupies the slot that holds func7_1 and vs2 (3+5 bits) in vadd's
@@ -123,7 +123,7 @@ public final class vaddi extends IsaPrimitive
     @Override
     public void decode(final TemporaryVariables _temporaries)
     {
-        final PE PE = null;
+        final PE pe = null;
         final TempVars temporaries = (TempVars)_temporaries;
     }
 }
