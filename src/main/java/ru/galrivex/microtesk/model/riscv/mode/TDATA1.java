@@ -62,9 +62,9 @@ public final class TDATA1 extends IsaPrimitive {
 
   @Override
   public Location access(ProcessingElement proc, TemporaryVariables tmp) {
-    PE ppe = (PE) proc;
+    PE pe = (PE) proc;
     TempVars temps = (TempVars) tmp;
     // Uses the fixed index directly, so access works without init having run.
-    return annotate(ppe.CSR.access(0x7a1), temps);
+    return annotate(pe.CSR.access(0x7a1), temps);
   }
 }

@@ -61,9 +61,9 @@ public final class TDATA2 extends IsaPrimitive {
 
   @Override
   public Location access(ProcessingElement proc, TemporaryVariables tmp) {
-    PE ppe = (PE) proc;
+    PE pe = (PE) proc;
     TempVars temps = (TempVars) tmp;
     // Reaches CSR entry 0x7a2 directly; csr_index plays no part here.
-    return annotate(ppe.CSR.access(0x7a2), temps);
+    return annotate(pe.CSR.access(0x7a2), temps);
   }
 }

@@ -61,9 +61,9 @@ public final class TDATA3 extends IsaPrimitive {
 
   @Override
   public Location access(ProcessingElement proc, TemporaryVariables tmp) {
-    PE ppe = (PE) proc;
+    PE pe = (PE) proc;
     TempVars temps = (TempVars) tmp;
     // Goes straight to CSR entry 0x7a3 and does not depend on init having run.
-    return annotate(ppe.CSR.access(0x7a3), temps);
+    return annotate(pe.CSR.access(0x7a3), temps);
   }
 }

@@ -61,9 +61,9 @@ public final class TIME extends IsaPrimitive {
 
   @Override
   public Location access(ProcessingElement proc, TemporaryVariables tmp) {
-    PE ppe = (PE) proc;
+    PE pe = (PE) proc;
     TempVars temps = (TempVars) tmp;
     // Uses the fixed CSR index 0xc01 directly instead of reading csr_index.
-    return annotate(ppe.CSR.access(0xc01), temps);
+    return annotate(pe.CSR.access(0xc01), temps);
   }
 }

@@ -38,9 +38,9 @@ public final class TP extends IsaPrimitive {
 
   @Override
   public Location access(ProcessingElement proc, TemporaryVariables tmp) {
-    PE ppe = (PE) proc;
+    PE pe = (PE) proc;
     TempVars temps = (TempVars) tmp;
     // The fixed index 4 has to stay in step with the "tp" text that syntax returns.
-    return annotate(ppe.XREG.access(4), temps);
+    return annotate(pe.XREG.access(4), temps);
   }
 }

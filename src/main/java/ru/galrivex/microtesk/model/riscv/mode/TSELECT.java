@@ -61,9 +61,9 @@ public final class TSELECT extends IsaPrimitive {
 
   @Override
   public Location access(ProcessingElement proc, TemporaryVariables tmp) {
-    PE ppe = (PE) proc;
+    PE pe = (PE) proc;
     TempVars temps = (TempVars) tmp;
     // Accesses CSR entry 0x7a0 directly; csr_index is not read.
-    return annotate(ppe.CSR.access(0x7a0), temps);
+    return annotate(pe.CSR.access(0x7a0), temps);
   }
 }

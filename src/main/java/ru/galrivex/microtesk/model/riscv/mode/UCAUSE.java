@@ -61,9 +61,9 @@ public final class UCAUSE extends IsaPrimitive {
 
   @Override
   public Location access(ProcessingElement proc, TemporaryVariables tmp) {
-    PE ppe = (PE) proc;
+    PE pe = (PE) proc;
     TempVars temps = (TempVars) tmp;
     // Goes straight to CSR entry 0x42 whether or not init has run.
-    return annotate(ppe.CSR.access(0x42), temps);
+    return annotate(pe.CSR.access(0x42), temps);
   }
 }

@@ -61,9 +61,9 @@ public final class UEPC extends IsaPrimitive {
 
   @Override
   public Location access(ProcessingElement proc, TemporaryVariables tmp) {
-    PE ppe = (PE) proc;
+    PE pe = (PE) proc;
     TempVars temps = (TempVars) tmp;
     // Uses the fixed index 0x41 directly instead of csr_index.
-    return annotate(ppe.CSR.access(0x41), temps);
+    return annotate(pe.CSR.access(0x41), temps);
   }
 }

@@ -60,9 +60,9 @@ public final class UIE extends IsaPrimitive {
 
   @Override
   public Location access(ProcessingElement proc, TemporaryVariables tmp) {
-    PE ppe = (PE) proc;
+    PE pe = (PE) proc;
     TempVars temps = (TempVars) tmp;
     // Reads and writes CSR entry 0x4 directly; csr_index plays no part.
-    return annotate(ppe.CSR.access(0x4), temps);
+    return annotate(pe.CSR.access(0x4), temps);
   }
 }

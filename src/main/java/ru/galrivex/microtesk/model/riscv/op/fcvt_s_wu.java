@@ -83,17 +83,17 @@ public final class fcvt_s_wu extends IsaPrimitive
   @Override
   public String syntax(TemporaryVariables tempVars)
   {
-    final TempVars tempVars1 = (TempVars) tempVars;
-    return String.format("fcvt.s.wu %s, %s", rd.syntax(tempVars1), rs1.syntax(tempVars1));
+    final TempVars vars = (TempVars) tempVars;
+    return String.format("fcvt.s.wu %s, %s", rd.syntax(vars), rs1.syntax(vars));
   }
 
   @Override
   public String image(TemporaryVariables tempVars)
   {
-    final TempVars tempVars1 = (TempVars) tempVars;
+    final TempVars vars = (TempVars) tempVars;
     // The field widths add up to 7+5+5+3+5+7 = 32 characters. The "00001" field is the only
     // difference from the fcvt.s.w encoding. A width only pads with spaces and never truncates.
-    return String.format("%s%5s%5s%3s%5s%s", "1101000", "00001", rs1.image(tempVars1), Data.valueOf(Type.CARD(3),0).toString(), rd.image(tempVars1), "1010011");
+    return String.format("%s%5s%5s%3s%5s%s", "1101000", "00001", rs1.image(vars), Data.valueOf(Type.CARD(3),0).toString(), rd.image(vars), "1010011");
   }
 
   /**
@@ -102,9 +102,9 @@ public final class fcvt_s_wu extends IsaPrimitive
   @Override
   public void action(ProcessingElement procElem, TemporaryVariables tempVars)
   {
-    final PE pe1 = (PE) procElem;
-    final TempVars tempVars1 = (TempVars) tempVars;
+    final PE pe = (PE) procElem;
+    final TempVars vars = (TempVars) tempVars;
     // Delegates to the signed conversion
-    new fcvt_s_w(rd, rs1).execute(pe1, tempVars1);
+    new fcvt_s_w(rd, rs1).execute(pe, vars);
   }
 }

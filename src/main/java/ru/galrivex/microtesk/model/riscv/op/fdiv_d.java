@@ -101,29 +101,29 @@ public final class fdiv_d extends IsaPrimitive {
   }
 
   @Override
-  public void action(ProcessingElement pe, TemporaryVariables tv) {
+  public void action(ProcessingElement procElem, TemporaryVariables tv) {
     // Only bits 63..0 of each source are read as FLOAT64. Exception flags are processed only after
     // rd already holds the quotient.
-    final PE peCast = (PE) pe;
+    final PE pe = (PE) procElem;
     final TempVars tempVars = (TempVars) tv;
 
     // Double Precision Float Division
     tempVars.temp_fpd.access().store(
         Data.cast(
             TypeDefs.FLOAT64, 
-            rs1.access(peCast, tempVars).bitField(63, 0).load())
+            rs1.access(pe, tempVars).bitField(63, 0).load())
         .divide(
             Data.cast(
                 TypeDefs.FLOAT64, 
-                rs2.access(peCast, tempVars).bitField(63, 0).load())
+                rs2.access(pe, tempVars).bitField(63, 0).load())
             
             ));
     // rd is cleared first so no bits of its old value survive outside the field written next. The
     // quotient is held in temp_fpd between the divide and this store.
-    rd.access(peCast, tempVars).store(Data.valueOf(Type.CARD(64), 0));
-    rd.access(peCast, tempVars).bitField(63, 0).store(tempVars.temp_fpd.access().bitField(63, 0).load());
+    rd.access(pe, tempVars).store(Data.valueOf(Type.CARD(64), 0));
+    rd.access(pe, tempVars).bitField(63, 0).store(tempVars.temp_fpd.access().bitField(63, 0).load());
 
     // process exception flags
-    (new process_float_exception_flags()).execute(peCast, tempVars);
+    (new process_float_exception_flags()).execute(pe, tempVars);
   }
 }

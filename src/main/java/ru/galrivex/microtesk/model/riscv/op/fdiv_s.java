@@ -103,29 +103,29 @@ public final class fdiv_s extends IsaPrimitive {
   }
 
   @Override
-  public void action(ProcessingElement pe, TemporaryVariables tv) {
+  public void action(ProcessingElement procElem, TemporaryVariables tv) {
     // Only bits 31..0 of each source register are used as the FLOAT32 operands. The upper half is
     // ignored.
-    final PE peCast = (PE) pe;
+    final PE pe = (PE) procElem;
     final TempVars tempVars = (TempVars) tv;
 
     // Rounding mode 0 must be set before the divide so the quotient is rounded with it. Moving
     // this call after the divide would leave whatever mode was set before in effect.
-    new setSFRoundingMode(new Immediate(Data.valueOf(Type.CARD(3),0))).execute(peCast, tempVars);
+    new setSFRoundingMode(new Immediate(Data.valueOf(Type.CARD(3),0))).execute(pe, tempVars);
     tempVars.temp_fps.access().store(
         Data.cast(
             TypeDefs.FLOAT32, 
-            rs1.access(peCast, tempVars).bitField(31, 0).load())
+            rs1.access(pe, tempVars).bitField(31, 0).load())
         .divide(
             Data.cast(
                 TypeDefs.FLOAT32, 
-                rs2.access(peCast, tempVars).bitField(31, 0).load())
+                rs2.access(pe, tempVars).bitField(31, 0).load())
             
             ));
     // The whole register is set to ones before the low 32 bits receive the single-precision
     // result, so the upper 32 bits always read as ones. For example, a quotient of 0x3F800000
     // leaves rd = 0xFFFFFFFF3F800000.
-    rd.access(peCast, tempVars).store(Data.valueOf(Type.CARD(64), new BigInteger("ffffffffffffffff", 16)));
-    rd.access(peCast, tempVars).bitField(31, 0).store(tempVars.temp_fps.access().bitField(31, 0).load());
+    rd.access(pe, tempVars).store(Data.valueOf(Type.CARD(64), new BigInteger("ffffffffffffffff", 16)));
+    rd.access(pe, tempVars).bitField(31, 0).store(tempVars.temp_fps.access().bitField(31, 0).load());
   }
 }

@@ -107,23 +107,23 @@ public final class fld extends IsaPrimitive {
    * variable.
    */
   @Override
-  public void action(ProcessingElement pe, TemporaryVariables tv) {
-    final PE peCast = (PE) pe;
+  public void action(ProcessingElement procElem, TemporaryVariables tv) {
+    final PE pe = (PE) procElem;
     final TempVars tempVars = (TempVars) tv;
 
     // calculating address
     tempVars.tmp_address.access().store(
-        rs1.access(peCast, tempVars).load()
+        rs1.access(pe, tempVars).load()
         .add(Data.signExtend(TypeDefs.XWORD, imm.access().load())));
 
     // load 8 bytes (i.e., 64 bits) of data
     (new load_data(
         new Immediate(Data.valueOf(Type.CARD(4),8)),
         new Immediate(tempVars.tmp_address.access())
-        )).execute(peCast, tempVars);
+        )).execute(pe, tempVars);
     // This must follow load_data, which leaves the 8 loaded bytes in load_value. rd is cleared
     // before the loaded value is stored.
-    rd.access(peCast, tempVars).store(Data.valueOf(Type.CARD(64),0));
-    rd.access(peCast, tempVars).store(tempVars.load_value.access().load());
+    rd.access(pe, tempVars).store(Data.valueOf(Type.CARD(64),0));
+    rd.access(pe, tempVars).store(tempVars.load_value.access().load());
   }
 }

@@ -94,8 +94,8 @@ public final class fld_global extends IsaPrimitive {
   }
 
   @Override
-  public void action(ProcessingElement pe, TemporaryVariables tv) {
-    final PE peCast = (PE) pe;
+  public void action(ProcessingElement procElem, TemporaryVariables tv) {
+    final PE pe = (PE) procElem;
     final TempVars tempVars = (TempVars) tv;
 
     // auipc writes rt and fld then uses rt as its base, so the two executes must stay in this
@@ -105,10 +105,10 @@ public final class fld_global extends IsaPrimitive {
         new auipc(
             rt, 
             new Immediate(
-                delta.access(peCast, tempVars).bitField(31, 12).load()
-                .add(Data.zeroExtend(Type.CARD(20),delta.access(peCast, tempVars).bitField(11, 11).load())))))).execute(peCast, tempVars);
+                delta.access(pe, tempVars).bitField(31, 12).load()
+                .add(Data.zeroExtend(Type.CARD(20),delta.access(pe, tempVars).bitField(11, 11).load())))))).execute(pe, tempVars);
     (new instruction(
         new fld(rd, rt, 
-            new Immediate(delta.access(peCast, tempVars).bitField(11, 0))))).execute(peCast, tempVars);
+            new Immediate(delta.access(pe, tempVars).bitField(11, 0))))).execute(pe, tempVars);
   }
 }

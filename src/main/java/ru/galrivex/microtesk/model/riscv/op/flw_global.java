@@ -147,8 +147,8 @@ public final class flw_global extends IsaPrimitive {
    * 
    * </lu>
    */
-  public void action(final ProcessingElement pe, final TemporaryVariables tv) {
-    final PE peb = (PE) pe;
+  public void action(final ProcessingElement procElem, final TemporaryVariables tv) {
+    final PE pe = (PE) procElem;
     final TempVars tempVars = (TempVars) tv;
     // init runs before delta is read. The auipc must execute before the flw, because the flw forms
     // its address from the rt that auipc has just written.
@@ -156,11 +156,11 @@ public final class flw_global extends IsaPrimitive {
 
     (new instruction(
         new auipc(rt, new Immediate(
-            this.delta.access(peb, tempVars).bitField(31, 12).load().add(Data.zeroExtend(Type.CARD(20), delta.access(peb, tempVars).bitField(11, 11).load()))))))
-        .execute(peb, tempVars);
+            this.delta.access(pe, tempVars).bitField(31, 12).load().add(Data.zeroExtend(Type.CARD(20), delta.access(pe, tempVars).bitField(11, 11).load()))))))
+        .execute(pe, tempVars);
 
     (new instruction(
-        new flw(rd, rt, new Immediate(this.delta.access(peb, tempVars).bitField(11, 0)))))
-            .execute(peb, tempVars);
+        new flw(rd, rt, new Immediate(this.delta.access(pe, tempVars).bitField(11, 0)))))
+            .execute(pe, tempVars);
   }
 }

@@ -167,22 +167,22 @@ public final class fmadd_d extends IsaPrimitive {
    * Computes rs1 * rs2 + rs3 on the full 64 bits of each source, as a multiply followed by a
    * separate add. The rounding mode is not changed here.
    */
-  public void action(final ProcessingElement pe, final TemporaryVariables tv) {
-    final PE peb = (PE) pe;
+  public void action(final ProcessingElement procElem, final TemporaryVariables tv) {
+    final PE pe = (PE) procElem;
     final TempVars tempVars = (TempVars) tv;
 
     /* tempVars.temp_fpd declared to be DOUBLE */
-    tempVars.temp_fpd.access().store(Data.cast(TypeDefs.FLOAT64, rs1.access(peb, tempVars).bitField(63, 0).load())
-        .multiply(Data.cast(TypeDefs.FLOAT64, rs2.access(peb, tempVars).bitField(63, 0).load()))
-        .add(Data.cast(TypeDefs.FLOAT64, rs3.access(peb, tempVars).bitField(63, 0).load())));
+    tempVars.temp_fpd.access().store(Data.cast(TypeDefs.FLOAT64, rs1.access(pe, tempVars).bitField(63, 0).load())
+        .multiply(Data.cast(TypeDefs.FLOAT64, rs2.access(pe, tempVars).bitField(63, 0).load()))
+        .add(Data.cast(TypeDefs.FLOAT64, rs3.access(pe, tempVars).bitField(63, 0).load())));
 
     // rd is zeroed first, then all 64 bits are overwritten with the double result. No upper bits
     // are left for boxing, unlike fmadd_s.
-    rd.access(peb, tempVars).store(Data.valueOf(Type.CARD(64), 0));
+    rd.access(pe, tempVars).store(Data.valueOf(Type.CARD(64), 0));
 
-    rd.access(peb, tempVars).bitField(63, 0).store(tempVars.temp_fpd.access().bitField(63, 0).load());
+    rd.access(pe, tempVars).bitField(63, 0).store(tempVars.temp_fpd.access().bitField(63, 0).load());
 
     // Exception flags are processed last, only after rd already holds the result.
-    new process_float_exception_flags().execute(peb, tempVars);
+    new process_float_exception_flags().execute(pe, tempVars);
   }
 }

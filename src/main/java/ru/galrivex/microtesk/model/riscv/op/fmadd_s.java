@@ -164,23 +164,23 @@ public final class fmadd_s extends IsaPrimitive {
    * Only bits 31..0 of each source are read. Bits 63..32 are ignored and are not checked for
    * boxing. The product and the sum are each FLOAT32 operations.
    */
-  public void action(final ProcessingElement pe, final TemporaryVariables tv) {
-    final PE peb = (PE) pe;
+  public void action(final ProcessingElement procElem, final TemporaryVariables tv) {
+    final PE pe = (PE) procElem;
     final TempVars tempVars = (TempVars) tv;
 
     /* tempVars.temp_fps declared to be SINGLE */
-    tempVars.temp_fps.access().store(Data.cast(TypeDefs.FLOAT32, rs1.access(peb, tempVars).bitField(31, 0).load())
-        .multiply(Data.cast(TypeDefs.FLOAT32, rs2.access(peb, tempVars).bitField(31, 0).load()))
-        .add(Data.cast(TypeDefs.FLOAT32, rs3.access(peb, tempVars).bitField(31, 0).load())));
+    tempVars.temp_fps.access().store(Data.cast(TypeDefs.FLOAT32, rs1.access(pe, tempVars).bitField(31, 0).load())
+        .multiply(Data.cast(TypeDefs.FLOAT32, rs2.access(pe, tempVars).bitField(31, 0).load()))
+        .add(Data.cast(TypeDefs.FLOAT32, rs3.access(pe, tempVars).bitField(31, 0).load())));
 
     // The single result is NaN-boxed: all 64 bits of rd are set to ones, then only bits 31..0 take
     // the result. A result of 1.0f (0x3f800000) leaves rd = 0xffffffff3f800000.
-    rd.access(peb, tempVars).store(Data.valueOf(Type.CARD(64), new BigInteger("ffffffffffffffff", 16)));
+    rd.access(pe, tempVars).store(Data.valueOf(Type.CARD(64), new BigInteger("ffffffffffffffff", 16)));
 
     // Only the low 32 bits are written, so the ones stored just above stay in bits 63..32.
-    rd.access(peb, tempVars).bitField(31, 0).store(tempVars.temp_fps.access().bitField(31, 0).load());
+    rd.access(pe, tempVars).bitField(31, 0).store(tempVars.temp_fps.access().bitField(31, 0).load());
 
     // Flags are processed after rd is fully written.
-    new process_float_exception_flags().execute(peb, tempVars);
+    new process_float_exception_flags().execute(pe, tempVars);
   }
 }

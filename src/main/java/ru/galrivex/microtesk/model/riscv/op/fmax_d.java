@@ -148,31 +148,31 @@ public final class fmax_d extends IsaPrimitive {
    * Both sources are copied into temporaries before rd is written, so rd may safely name the same
    * register as rs1 or rs2.
    */
-  public void action(final ProcessingElement pe, final TemporaryVariables tv) {
-    final PE peb = (PE) pe;
+  public void action(final ProcessingElement procElem, final TemporaryVariables tv) {
+    final PE pe = (PE) procElem;
     final TempVars tempVars = (TempVars) tv;
 
     // Both operands are taken from the full 64 bits of their registers, with no boxing check. The
     // zeroing of rd that follows is fully overwritten by the 64-bit store below.
-    tempVars.temp_fpd.access().store(Data.cast(TypeDefs.FLOAT64, rs1.access(peb, tempVars).bitField(63, 0).load())); // tempVars.temp_fpd
+    tempVars.temp_fpd.access().store(Data.cast(TypeDefs.FLOAT64, rs1.access(pe, tempVars).bitField(63, 0).load())); // tempVars.temp_fpd
                                                                                                                      // declared to be
                                                                                                                      // DOUBLE
-    tempVars.temp_fpd2.access().store(Data.cast(TypeDefs.FLOAT64, rs2.access(peb, tempVars).bitField(63, 0).load())); // tempVars.temp_fpd2
+    tempVars.temp_fpd2.access().store(Data.cast(TypeDefs.FLOAT64, rs2.access(pe, tempVars).bitField(63, 0).load())); // tempVars.temp_fpd2
                                                                                                                       // declared to be
                                                                                                                       // DOUBLE
 
-    rd.access(peb, tempVars).store(Data.valueOf(Type.CARD(64), 0));
+    rd.access(pe, tempVars).store(Data.valueOf(Type.CARD(64), 0));
 
     // rs1 is chosen only when it is strictly greater. On equality or any other comparison result,
     // rs2 is stored.
     if (tempVars.temp_fpd.access().load().compareTo(tempVars.temp_fpd2.access().load()) > 0) {
-      rd.access(peb, tempVars).bitField(63, 0).store(tempVars.temp_fpd.access().bitField(63, 0).load());
+      rd.access(pe, tempVars).bitField(63, 0).store(tempVars.temp_fpd.access().bitField(63, 0).load());
     } else {
-      rd.access(peb, tempVars).bitField(63, 0).store(tempVars.temp_fpd2.access().bitField(63, 0).load());
+      rd.access(pe, tempVars).bitField(63, 0).store(tempVars.temp_fpd2.access().bitField(63, 0).load());
     }
 
     // Runs after rd holds the result. Unlike fmax_s, this method leaves the rounding mode
     // untouched.
-    new process_float_exception_flags().execute(peb, tempVars);
+    new process_float_exception_flags().execute(pe, tempVars);
   }
 }

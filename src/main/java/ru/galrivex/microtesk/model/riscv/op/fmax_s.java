@@ -151,8 +151,8 @@ public final class fmax_s extends IsaPrimitive {
    * Differs from fmax_d by NaN-boxing the result and by switching the rounding mode around the
    * comparison.
    */
-  public void action(final ProcessingElement pe, final TemporaryVariables tv) {
-    final PE peb = (PE) pe;
+  public void action(final ProcessingElement procElem, final TemporaryVariables tv) {
+    final PE pe = (PE) procElem;
     final TempVars tempVars = (TempVars) tv;
 
     // The current rounding mode is saved in tmp_ui3 before it is overwritten. The restore at the
@@ -163,32 +163,32 @@ public final class fmax_s extends IsaPrimitive {
     /*
      * temporarily set the rounding mode to 1; the saved mode is restored below
      */
-    (new setSFRoundingMode(new Immediate(Data.valueOf(Type.CARD(3), 1)))).execute(peb, tempVars);
+    (new setSFRoundingMode(new Immediate(Data.valueOf(Type.CARD(3), 1)))).execute(pe, tempVars);
 
     // Sources are copied into temporaries first, so rd may alias rs1 or rs2. Only their low 32
     // bits are read.
-    tempVars.temp_fps.access().store(Data.cast(TypeDefs.FLOAT32, rs1.access(peb, tempVars).bitField(31, 0).load())); // tempVars.temp_fps
+    tempVars.temp_fps.access().store(Data.cast(TypeDefs.FLOAT32, rs1.access(pe, tempVars).bitField(31, 0).load())); // tempVars.temp_fps
                                                                                                                      // declared to be
                                                                                                                      // SINGLE
-    tempVars.temp_fps2.access().store(Data.cast(TypeDefs.FLOAT32, rs2.access(peb, tempVars).bitField(31, 0).load())); // tempVars.temp_fps2
+    tempVars.temp_fps2.access().store(Data.cast(TypeDefs.FLOAT32, rs2.access(pe, tempVars).bitField(31, 0).load())); // tempVars.temp_fps2
                                                                                                                       // declared to be
                                                                                                                       // SINGLE
 
-    rd.access(peb, tempVars).store(Data.valueOf(Type.CARD(64), new BigInteger("ffffffffffffffff", 16)));
+    rd.access(pe, tempVars).store(Data.valueOf(Type.CARD(64), new BigInteger("ffffffffffffffff", 16)));
 
     // The test is written as rs2 < rs1, but the outcome matches fmax_d: rs1 is chosen only when it
     // is strictly greater, and ties store rs2. Only bits 31..0 are written, so the all-ones upper
     // half stored just before stays as NaN-boxing.
     if (tempVars.temp_fps2.access().load().compareTo(tempVars.temp_fps.access().load()) < 0) {
-      rd.access(peb, tempVars).bitField(31, 0).store(tempVars.temp_fps.access().bitField(31, 0).load());
+      rd.access(pe, tempVars).bitField(31, 0).store(tempVars.temp_fps.access().bitField(31, 0).load());
     } else {
-      rd.access(peb, tempVars).bitField(31, 0).store(tempVars.temp_fps2.access().bitField(31, 0).load());
+      rd.access(pe, tempVars).bitField(31, 0).store(tempVars.temp_fps2.access().bitField(31, 0).load());
     }
 
     // Restores the saved mode before flags are processed, so the temporary mode never outlives
     // this instruction.
     Execution.float_rounding_mode.store(tempVars.tmp_ui3.access().load());
 
-    new process_float_exception_flags().execute(peb, tempVars);
+    new process_float_exception_flags().execute(pe, tempVars);
   }
 }

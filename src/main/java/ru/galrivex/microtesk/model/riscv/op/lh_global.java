@@ -76,14 +76,14 @@ public final class lh_global extends IsaPrimitive {
     }
 
     @Override
-    public void action(final ProcessingElement pe, final TemporaryVariables temp) {
-        final PE tmp__pe = (PE) pe;
+    public void action(final ProcessingElement procElem, final TemporaryVariables temp) {
+        final PE pe = (PE) procElem;
         final TempVars tmp = (TempVars) temp;
         init(tmp);
-        new instruction(new auipc(rd, new Immediate((delta.access(tmp__pe, tmp).bitField(31, 12).load()).add(Data.zeroExtend(Type.CARD(20), delta.access(tmp__pe, tmp).bitField(11, 11).load()))))).execute(tmp__pe, tmp);
+        new instruction(new auipc(rd, new Immediate((delta.access(pe, tmp).bitField(31, 12).load()).add(Data.zeroExtend(Type.CARD(20), delta.access(pe, tmp).bitField(11, 11).load()))))).execute(pe, tmp);
         // rd serves as the base. auipc leaves the pc-relative address in it, and lh then
         // overwrites it with the loaded value, so no other register is clobbered.
-        new instruction(new lh(rd, rd, new Immediate(delta.access(tmp__pe, tmp).bitField(11, 0)))).execute(tmp__pe, tmp);
+        new instruction(new lh(rd, rd, new Immediate(delta.access(pe, tmp).bitField(11, 0)))).execute(pe, tmp);
     }
 
 }

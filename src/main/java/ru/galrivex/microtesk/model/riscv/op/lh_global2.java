@@ -87,14 +87,14 @@ public final class lh_global2 extends IsaPrimitive {
     }
 
     @Override
-    public void action(final ProcessingElement pe, final TemporaryVariables temp) {
-        final PE tmp__pe = (PE) pe;
+    public void action(final ProcessingElement procElem, final TemporaryVariables temp) {
+        final PE pe = (PE) procElem;
         final TempVars tmp = (TempVars) temp;
         init(tmp);
         // auipc must run first, because lh uses rd as its base and reads the address auipc left
         // there.
-        new instruction(new auipc(rd, new Immediate((tmp.tmp_word.access().bitField(31, 12).load()).add(Data.zeroExtend(Type.CARD(20), tmp.tmp_word.access().bitField(11, 11).load()))))).execute(tmp__pe, tmp);
-        new instruction(new lh(rd, rd, new Immediate(tmp.tmp_word.access().bitField(11, 0)))).execute(tmp__pe, tmp);
+        new instruction(new auipc(rd, new Immediate((tmp.tmp_word.access().bitField(31, 12).load()).add(Data.zeroExtend(Type.CARD(20), tmp.tmp_word.access().bitField(11, 11).load()))))).execute(pe, tmp);
+        new instruction(new lh(rd, rd, new Immediate(tmp.tmp_word.access().bitField(11, 0)))).execute(pe, tmp);
     }
 
 }

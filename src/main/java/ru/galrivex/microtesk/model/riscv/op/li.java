@@ -68,8 +68,8 @@ public final class li extends IsaPrimitive {
     }
 
     @Override
-    public void action(final ProcessingElement pe, final TemporaryVariables temp) {
-        final PE tmp__pe = (PE) pe;
+    public void action(final ProcessingElement procElem, final TemporaryVariables temp) {
+        final PE pe = (PE) procElem;
         final TempVars tmp = (TempVars) temp;
         // If imm[63:11] is all zeros or all ones (2^53 - 1), imm fits a signed 12-bit value, and a
         // single addi rd, x0, imm[11:0] suffices.
@@ -79,12 +79,12 @@ public final class li extends IsaPrimitive {
             // 0x80000, which RV64 sign-extends to a negative value. Values with imm[63:31] all
             // ones (2^33 - 1) stay correct, since that sign extension is what they need.
             if ((imm.access().bitField(63, 31).load().equals(Data.valueOf(Type.CARD(33), 0L)) && imm.access().bitField(11, 11).load().equals(Data.valueOf(Type.CARD(1), 0L))) || imm.access().bitField(63, 31).load().equals(Data.valueOf(Type.CARD(33), 8589934591L))) {
-                new li32(rd, new Immediate(imm.access().bitField(31, 0))).execute(tmp__pe, tmp);
+                new li32(rd, new Immediate(imm.access().bitField(31, 0))).execute(pe, tmp);
             } else {
-                new li64(rd, imm).execute(tmp__pe, tmp);
+                new li64(rd, imm).execute(pe, tmp);
             }
         } else {
-            new instruction(new addi(rd, new X(new Immediate(Data.valueOf(Type.CARD(5), 0L))), new Immediate(imm.access().bitField(11, 0)))).execute(tmp__pe, tmp);
+            new instruction(new addi(rd, new X(new Immediate(Data.valueOf(Type.CARD(5), 0L))), new Immediate(imm.access().bitField(11, 0)))).execute(pe, tmp);
         }
     }
 
