@@ -44,7 +44,7 @@ public final class MAFSR1_EL1 extends IsaPrimitive {
    */
   @Override
   public void init(TemporaryVariables tempVars) {
-    PE _this = null;
+    PE pe = null;
 
     TempVars _rvar = (TempVars) tempVars;
     // System register encoding: op0, op1, CRn, CRm, op2
@@ -57,7 +57,7 @@ public final class MAFSR1_EL1 extends IsaPrimitive {
   }
 
   public String syntax(TemporaryVariables tempVars) {
-    final PE _this = null;
+    final PE pe = null;
 
     final TempVars _rvar = (TempVars) tempVars;
 
@@ -70,7 +70,7 @@ public final class MAFSR1_EL1 extends IsaPrimitive {
 
   @Override
   public String image(TemporaryVariables tempVars) {
-    final PE _this = null;
+    final PE pe = null;
 
     final TempVars _rvar = (TempVars) tempVars;
 
@@ -91,7 +91,7 @@ public final class MAFSR1_EL1 extends IsaPrimitive {
   }
 
   public void action(ProcessingElement procElem, TemporaryVariables tempVars) {
-    final PE _this = (PE) procElem;
+    final PE pe = (PE) procElem;
 
     final TempVars _rvar = (TempVars) tempVars;
 
@@ -102,14 +102,14 @@ public final class MAFSR1_EL1 extends IsaPrimitive {
    * Nothing is decoded because every field is a constant.
    */
   public void decode(TemporaryVariables tempVars) {
-    PE _this = null;
+    PE pe = null;
 
     TempVars _rvar = (TempVars) tempVars;
   }
 
   @Override
   public Location access(ProcessingElement procElem, TemporaryVariables tempVars) {
-    PE _this = (PE) procElem;
+    PE pe = (PE) procElem;
 
     TempVars _rvar = (TempVars) tempVars;
 
@@ -118,7 +118,7 @@ public final class MAFSR1_EL1 extends IsaPrimitive {
     {
       Location _res = null;
       // Reads and writes through this mode go to the processing element's AFSR1_EL1 storage.
-      _res = _this.AFSR1_EL1.access();
+      _res = pe.AFSR1_EL1.access();
       _call = _res;
     }
 

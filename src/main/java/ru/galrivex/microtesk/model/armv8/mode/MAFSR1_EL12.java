@@ -43,7 +43,7 @@ public final class MAFSR1_EL12 extends IsaPrimitive {
    */
   @Override
   public void init(TemporaryVariables tempVars) {
-    PE _this = null;
+    PE pe = null;
 
     TempVars _rvar = (TempVars) tempVars;
     // System register encoding: op0, op1, CRn, CRm, op2
@@ -56,7 +56,7 @@ public final class MAFSR1_EL12 extends IsaPrimitive {
   }
 
   public String syntax(TemporaryVariables tempVars) {
-    final PE _this = null;
+    final PE pe = null;
 
     final TempVars _rvar = (TempVars) tempVars;
 
@@ -72,7 +72,7 @@ public final class MAFSR1_EL12 extends IsaPrimitive {
 
   @Override
   public String image(TemporaryVariables tempVars) {
-    final PE _this = null;
+    final PE pe = null;
 
     final TempVars _rvar = (TempVars) tempVars;
 
@@ -93,7 +93,7 @@ public final class MAFSR1_EL12 extends IsaPrimitive {
   }
 
   public void action(ProcessingElement procElem, TemporaryVariables tempVars) {
-    final PE _this = (PE) procElem;
+    final PE pe = (PE) procElem;
 
     final TempVars _rvar = (TempVars) tempVars;
 
@@ -104,14 +104,14 @@ public final class MAFSR1_EL12 extends IsaPrimitive {
    * Nothing is decoded because every field is a constant.
    */
   public void decode(TemporaryVariables tempVars) {
-    PE _this = null;
+    PE pe = null;
 
     TempVars _rvar = (TempVars) tempVars;
   }
 
   @Override
   public Location access(ProcessingElement procElem, TemporaryVariables tempVars) {
-    PE _this = (PE) procElem;
+    PE pe = (PE) procElem;
 
     TempVars _rvar = (TempVars) tempVars;
 
@@ -121,7 +121,7 @@ public final class MAFSR1_EL12 extends IsaPrimitive {
       Location _res = null;
       // This reaches the same AFSR1_EL1 storage as MAFSR1_EL1, so writes through either mode are
       // seen by both.
-      _res = _this.AFSR1_EL1.access();
+      _res = pe.AFSR1_EL1.access();
       _call = _res;
     }
 

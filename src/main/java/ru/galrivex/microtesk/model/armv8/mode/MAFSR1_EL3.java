@@ -43,7 +43,7 @@ public final class MAFSR1_EL3 extends IsaPrimitive {
    */
   @Override
   public void init(TemporaryVariables tempVars) {
-    PE _this = null;
+    PE pe = null;
 
     TempVars _rvar = (TempVars) tempVars;
     // System register encoding: op0, op1, CRn, CRm, op2
@@ -56,7 +56,7 @@ public final class MAFSR1_EL3 extends IsaPrimitive {
   }
 
   public String syntax(TemporaryVariables tempVars) {
-    final PE _this = null;
+    final PE pe = null;
 
     final TempVars _rvar = (TempVars) tempVars;
 
@@ -72,7 +72,7 @@ public final class MAFSR1_EL3 extends IsaPrimitive {
 
   @Override
   public String image(TemporaryVariables tempVars) {
-    final PE _this = null;
+    final PE pe = null;
 
     final TempVars _rvar = (TempVars) tempVars;
 
@@ -93,7 +93,7 @@ public final class MAFSR1_EL3 extends IsaPrimitive {
   }
 
   public void action(ProcessingElement procElem, TemporaryVariables tempVars) {
-    final PE _this = (PE) procElem;
+    final PE pe = (PE) procElem;
 
     final TempVars _rvar = (TempVars) tempVars;
 
@@ -104,14 +104,14 @@ public final class MAFSR1_EL3 extends IsaPrimitive {
    * Nothing is decoded because every field is a constant.
    */
   public void decode(TemporaryVariables tempVars) {
-    PE _this = null;
+    PE pe = null;
 
     TempVars _rvar = (TempVars) tempVars;
   }
 
   @Override
   public Location access(ProcessingElement procElem, TemporaryVariables tempVars) {
-    PE _this = (PE) procElem;
+    PE pe = (PE) procElem;
 
     TempVars _rvar = (TempVars) tempVars;
 
@@ -120,7 +120,7 @@ public final class MAFSR1_EL3 extends IsaPrimitive {
     {
       Location _res = null;
       // Accesses go to the processing element's AFSR1_EL3 storage.
-      _res = _this.AFSR1_EL3.access();
+      _res = pe.AFSR1_EL3.access();
       _call = _res;
     }
 

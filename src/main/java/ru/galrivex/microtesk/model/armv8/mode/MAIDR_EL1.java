@@ -43,7 +43,7 @@ public final class MAIDR_EL1 extends IsaPrimitive {
    */
   @Override
   public void init(TemporaryVariables tempVars) {
-    PE _this = null;
+    PE pe = null;
 
     TempVars _rvar = (TempVars) tempVars;
     // System register encoding: op0, op1, CRn, CRm, op2
@@ -56,7 +56,7 @@ public final class MAIDR_EL1 extends IsaPrimitive {
   }
 
   public String syntax(TemporaryVariables tempVars) {
-    final PE _this = null;
+    final PE pe = null;
 
     final TempVars _rvar = (TempVars) tempVars;
 
@@ -69,7 +69,7 @@ public final class MAIDR_EL1 extends IsaPrimitive {
 
   @Override
   public String image(TemporaryVariables tempVars) {
-    final PE _this = null;
+    final PE pe = null;
 
     final TempVars _rvar = (TempVars) tempVars;
 
@@ -90,7 +90,7 @@ public final class MAIDR_EL1 extends IsaPrimitive {
   }
 
   public void action(ProcessingElement procElem, TemporaryVariables tempVars) {
-    final PE _this = (PE) procElem;
+    final PE pe = (PE) procElem;
 
     final TempVars _rvar = (TempVars) tempVars;
 
@@ -101,14 +101,14 @@ public final class MAIDR_EL1 extends IsaPrimitive {
    * Nothing is decoded because every field is a constant.
    */
   public void decode(TemporaryVariables tempVars) {
-    PE _this = null;
+    PE pe = null;
 
     TempVars _rvar = (TempVars) tempVars;
   }
 
   @Override
   public Location access(ProcessingElement procElem, TemporaryVariables tempVars) {
-    PE _this = (PE) procElem;
+    PE pe = (PE) procElem;
 
     TempVars _rvar = (TempVars) tempVars;
 
@@ -117,7 +117,7 @@ public final class MAIDR_EL1 extends IsaPrimitive {
     {
       Location _res = null;
       // Accesses go to the processing element's AIDR_EL1 storage.
-      _res = _this.AIDR_EL1.access();
+      _res = pe.AIDR_EL1.access();
       _call = _res;
     }
 

@@ -43,7 +43,7 @@ public final class MALLE1 extends IsaPrimitive {
    */
   @Override
   public void init(TemporaryVariables tempVars) {
-    PE _this = null;
+    PE pe = null;
 
     TempVars _rvar = (TempVars) tempVars;
     // System instruction encoding: op0, op1, CRn, CRm, op2
@@ -56,7 +56,7 @@ public final class MALLE1 extends IsaPrimitive {
   }
 
   public String syntax(TemporaryVariables tempVars) {
-    final PE _this = null;
+    final PE pe = null;
 
     final TempVars _rvar = (TempVars) tempVars;
     init(_rvar);
@@ -68,7 +68,7 @@ public final class MALLE1 extends IsaPrimitive {
 
   @Override
   public String image(TemporaryVariables tempVars) {
-    final PE _this = null;
+    final PE pe = null;
     final TempVars _rvar = (TempVars) tempVars;
     init(_rvar);
     final String s;
@@ -85,7 +85,7 @@ public final class MALLE1 extends IsaPrimitive {
   }
 
   public void action(ProcessingElement procElem, TemporaryVariables tempVars) {
-    final PE _this = (PE) procElem;
+    final PE pe = (PE) procElem;
 
     final TempVars _rvar = (TempVars) tempVars;
 
@@ -96,7 +96,7 @@ public final class MALLE1 extends IsaPrimitive {
    * Nothing is decoded because every field is a constant.
    */
   public void decode(TemporaryVariables tempVars) {
-    PE _this = null;
+    PE pe = null;
 
     TempVars _rvar = (TempVars) tempVars;
   }

@@ -42,7 +42,7 @@ public final class MALLE1IS extends IsaPrimitive {
    */
   @Override
   public void init(TemporaryVariables tempVars) {
-    PE _this = null;
+    PE pe = null;
 
     TempVars _rvar = (TempVars) tempVars;
     // System instruction encoding: op0, op1, CRn, CRm, op2
@@ -55,7 +55,7 @@ public final class MALLE1IS extends IsaPrimitive {
   }
 
   public String syntax(TemporaryVariables tempVars) {
-    final PE _this = null;
+    final PE pe = null;
 
     final TempVars _rvar = (TempVars) tempVars;
     init(_rvar);
@@ -67,7 +67,7 @@ public final class MALLE1IS extends IsaPrimitive {
 
   @Override
   public String image(TemporaryVariables tempVars) {
-    final PE _this = null;
+    final PE pe = null;
     final TempVars _rvar = (TempVars) tempVars;
     init(_rvar);
     final String s;
@@ -84,7 +84,7 @@ public final class MALLE1IS extends IsaPrimitive {
   }
 
   public void action(ProcessingElement procElem, TemporaryVariables tempVars) {
-    final PE _this = (PE) procElem;
+    final PE pe = (PE) procElem;
 
     final TempVars _rvar = (TempVars) tempVars;
 
@@ -95,7 +95,7 @@ public final class MALLE1IS extends IsaPrimitive {
    * Nothing is decoded because every field is a constant.
    */
   public void decode(TemporaryVariables tempVars) {
-    PE _this = null;
+    PE pe = null;
 
     TempVars _rvar = (TempVars) tempVars;
   }
