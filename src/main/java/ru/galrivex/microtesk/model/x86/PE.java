@@ -6,8 +6,8 @@ import ru.galrivex.microtesk.model.memory.Memory;
 import ru.galrivex.microtesk.model.memory.Memory.Kind;
 
 /**
- * Only program_counter, GPR, RSEG, IP, FLAGS and M have storage of their own. Every other field is
- * an alias: a view into one of them.
+ * Only program_counter, GPR, RSEG, IP, FLAGS, MEM, BRANCH and NEXTPC have storage of their own.
+ * Every other field is an alias: a view into one of them.
  */
 public final class PE extends ProcessingElement {
   public final Memory program_counter;
@@ -104,7 +104,7 @@ public final class PE extends ProcessingElement {
   }
 
   /**
-   * Only the six base storages are copied from other. The aliases are rebuilt over the new copies,
+   * Only the eight base storages are copied from other. The aliases are rebuilt over the new copies,
    * so they read and write this PE's state, not other's.
    */
   private PE(final PE other, boolean shared) {

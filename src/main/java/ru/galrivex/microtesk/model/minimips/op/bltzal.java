@@ -66,8 +66,7 @@ public final class bltzal extends IsaPrimitive {
   public final IsaPrimitive offset;
 
   /**
-   * Asserts rs is a supported REG and offset has type SHORT; with assertions disabled, neither is
-   * checked.
+   * Asserts rs is a supported REG; with assertions disabled, it is not checked.
    */
   public bltzal(REG rs, IsaPrimitive offset) {
     assert REG.INFO.isSupported(rs);
