@@ -19,11 +19,11 @@ public final class DecoderJr extends DecoderItem
 
   private DecoderJr ()
   {
-    // Only rs in bits 25..21 is free. The 6-bit opcode and the 21 bits after rs must all be zero:
-    // 6 + 5 + 21 = 32.
+    // Only rs in bits 25..21 is free. The 6-bit opcode and the 21 bits after rs are fixed, the
+    // function code 001000 last: 6 + 5 + 21 = 32.
     super (32,
             true,
-            "00000000000000000000000000000000",
+            "00000000000000000000000000001000",
             "11111100000111111111111111111111" );
   }
 
@@ -43,7 +43,7 @@ public final class DecoderJr extends DecoderItem
     addr = (REG) readNextPrimitive (image, DecoderREG.get ());
     if (null == addr) return null;
 
-    if (!matchNextOpc (image, BitVector.valueOf ("000000000000000000000", 2, 21)))
+    if (!matchNextOpc (image, BitVector.valueOf ("000000000000000001000", 2, 21)))
       return null;
 
     return newResult (new jr (addr));

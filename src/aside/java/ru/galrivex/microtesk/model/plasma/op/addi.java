@@ -105,8 +105,8 @@ public final class addi extends Operation
         // Produces 32 characters: opcode 001000, two 5-bit register images, then the 16-bit
         // immediate.
         return String.format("001000%5s%5s%16s",
-            rt.image(),
             rs.image(),
+            rt.image(),
             immediate.access().load().toString());
     }
 

@@ -106,8 +106,8 @@ public final class addiu extends Operation
         // Produces 32 characters: opcode 001001, two register images, then the 16-bit immediate.
         // It differs from addi only in the opcode.
         return String.format("001001%5s%5s%16s",
-            rt.image(),
             rs.image(),
+            rt.image(),
             immediate.access().load().toString());
     }
 
