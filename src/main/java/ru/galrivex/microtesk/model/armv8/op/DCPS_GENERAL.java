@@ -115,15 +115,14 @@ public final class DCPS_GENERAL extends IsaPrimitive
     if( ( ( vars.handle_el.access( ).load( ).equals( Data.valueOf( Type.CARD( 2 ), 1 ) ) ) && ( pe.SCTLR_EL1.access( ).bitField( 23, 23 ).load( ).equals( Data.valueOf( TypeDefs.BIT, 0 ) ) ) ) || ( ( ( vars.handle_el.access( ).load( ).equals( Data.valueOf( Type.CARD( 2 ), 2 ) ) ) && ( pe.SCTLR_EL2.access( ).bitField( 23, 23 ).load( ).equals( Data.valueOf( TypeDefs.BIT, 0 ) ) ) ) && ( pe.HCR_EL2_E2H.access( ).load( ).equals( Data.valueOf( TypeDefs.BIT, 1 ) ) ) && ( pe.HCR_EL2_TGE.access( ).load( ).equals( Data.valueOf( TypeDefs.BIT, 1 ) ) ) ) ) {
      pe.PSTATE_PAN.access( ).store( Data.valueOf( TypeDefs.BIT, 1 ) );
     }
-    // These zero writes run before PSTATE_EL is updated below, so they happen while the old level
-    // is still current.
+    // These zero writes run after PSTATE_EL is updated, so they reach the new level's registers.
+    pe.PSTATE_EL.access( ).store( vars.handle_el.access( ).load( ));
     new set_ELR(new Immediate( Data.valueOf( TypeDefs.DWORD, 0 ) ) ).execute( pe, vars );
     new set_SPSR(new Immediate( Data.valueOf( TypeDefs.WORD, 0 ) ) ).execute( pe, vars );
     new set_ESR1(new Immediate( Data.valueOf( TypeDefs.DWORD, 0 ) ) ).execute( pe, vars );
     // Forces AArch64 execution (nRW 0) and selects the new level's own stack pointer (SP 1).
     pe.PSTATE_nRW.access( ).store( Data.valueOf( TypeDefs.BIT, 0 ) );
     pe.PSTATE_SP.access( ).store( Data.valueOf( TypeDefs.BIT, 1 ) );
-    pe.PSTATE_EL.access( ).store( vars.handle_el.access( ).load( ));
     // The debug link and saved status registers are cleared.
     pe.DLR_EL0.access( ).store( Data.valueOf( TypeDefs.DWORD, 0 ) );
     pe.DSPSR_EL0.access( ).store( Data.valueOf( TypeDefs.SPSR_EL_gen, 0 ) );
