@@ -19,9 +19,12 @@ import org.junit.rules.TemporaryFolder;
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
 import ru.galrivex.microtesk.Launcher;
 import ru.galrivex.microtesk.model.Execution;
+import ru.galrivex.microtesk.model.Immediate;
 import ru.galrivex.microtesk.model.IsaPrimitive;
 import ru.galrivex.microtesk.model.Model;
 import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.armv8.op.get_EDPCSRlo;
+import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
 import ru.galrivex.microtesk.tools.ToolUtils;
 
@@ -249,6 +252,33 @@ public final class Armv8ModelTest {
     final IsaPrimitive msr = decode(0xD51078C1L); // op0 2, op1 0, CRn 7, CRm 8, op2 6
     assertEquals("msr DBGCLAIMSET_EL1, x1", msr.syntax(model.newTempVars()));
     assertEquals(Long.toBinaryString(0xD51078C1L), msr.image(model.newTempVars()));
+  }
+
+  @Test
+  public void dcps1AtEl0ClearsTheRegistersOfEl1() {
+    store("ELR_EL1", "1234");
+    store("SPSR_EL1", "3C5");
+    assertEquals("dcps1 #0", run(0xD4A00001L));
+    assertEquals(BigInteger.ONE, reg("PSTATE_EL", 0));
+    assertEquals(BigInteger.ZERO, reg("ELR_EL1", 0));
+    assertEquals(BigInteger.ZERO, reg("SPSR_EL1", 0));
+  }
+
+  @Test
+  public void edpcsrloIsReadOnlyWithPuAloneInEdprsrAndUpdatesNothingWhenLocked() {
+    final TempVars vars = (TempVars) model.newTempVars();
+    vars.pc_sample.access().store(BigInteger.valueOf(0x11)); // a valid sample, PC bits 32..1 = 8
+    for (final String edprsr : new String[] {"21", "0", "1"}) { // OSLK and PU, none, PU alone
+      store("EDPRSR", edprsr);
+      new get_EDPCSRlo(new Immediate(Data.valueOf(TypeDefs.BIT, 0))).execute(pe, vars);
+      assertEquals(BigInteger.valueOf(edprsr.equals("1") ? 8 : 0),
+          vars.edpcsrloValue.access().load().bigIntegerValue(false));
+    }
+    // a memory-mapped read while EDLSR.SLK, bit 1, is set leaves EDCIDSR (sample bits 100..69)
+    vars.pc_sample.access().store(BigInteger.ONE.shiftLeft(69).or(BigInteger.valueOf(0x11)));
+    store("EDLSR", "2");
+    new get_EDPCSRlo(new Immediate(Data.valueOf(TypeDefs.BIT, 1))).execute(pe, vars);
+    assertEquals(BigInteger.ZERO, reg("EDCIDSR", 0));
   }
 
   @Test

@@ -48,16 +48,16 @@ public final class get_EDPCSRlo extends IsaPrimitive {
     public void action(final ProcessingElement procElem, final TemporaryVariables tempVars) {
         final PE pe = (PE) procElem;
         final TempVars vars = (TempVars) tempVars;
-        // If EDPRSR bits 6..5 are non-zero and bit 0 is clear, the result is 0 and no other
+        // If EDPRSR bits 6..5 are non-zero or bit 0 is clear, the result is 0 and no other
         // register changes.
-        if (!pe.EDPRSR.access().bitField(6, 5).load().equals(Data.valueOf(Type.CARD(2), 0)) && 
+        if (!pe.EDPRSR.access().bitField(6, 5).load().equals(Data.valueOf(Type.CARD(2), 0)) || 
                 !pe.EDPRSR.access().bitField(0, 0).load().equals(Data.valueOf(Type.CARD(1), 1))) {
             vars.edpcsrloValue.access().store(Data.valueOf(TypeDefs.WORD, 0));
         } else {
-            // update is 0 only for a memory-mapped read while EDLSR bit 30 is set. In that case
+            // update is 0 only for a memory-mapped read while EDLSR bit 1 is set. In that case
             // only the low word is returned.
             vars.update.access().store(!memory_mapped.access().load().equals(Data.valueOf(TypeDefs.BIT, 0)) && 
-                    !pe.EDLSR.access().bitField(30, 30).load().equals(Data.valueOf(TypeDefs.BIT, 0)) ? 
+                    !pe.EDLSR.access().bitField(1, 1).load().equals(Data.valueOf(TypeDefs.BIT, 0)) ? 
                     Data.valueOf(TypeDefs.BIT, 0) : Data.valueOf(TypeDefs.BIT, 1));
             // Bit 0 of pc_sample marks a valid sample. The low word returned is sample bits 32..1.
             if (vars.pc_sample.access().bitField(0, 0).load().equals(Data.valueOf(TypeDefs.BIT, 1))) {
