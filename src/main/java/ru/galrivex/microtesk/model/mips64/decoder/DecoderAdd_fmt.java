@@ -55,15 +55,15 @@ public final class DecoderAdd_fmt extends DecoderItem {
       return null;
     }
 
-    // Encoding order is fs, ft, fd; the constructor takes fd first, so reordering these reads
+    // Encoding order is ft, fs, fd; the constructor takes fd first, so reordering these reads
     // would swap operands.
-    fs = (FR) readNextPrimitive(image, DecoderFR.get());
-    if (null == fs) {
+    ft = (FR) readNextPrimitive(image, DecoderFR.get());
+    if (null == ft) {
       return null;
     }
 
-    ft = (FR) readNextPrimitive(image, DecoderFR.get());
-    if (null == ft) {
+    fs = (FR) readNextPrimitive(image, DecoderFR.get());
+    if (null == fs) {
       return null;
     }
 

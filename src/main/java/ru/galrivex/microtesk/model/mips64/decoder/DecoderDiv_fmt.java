@@ -64,14 +64,14 @@ public final class DecoderDiv_fmt extends DecoderItem {
 		if (null == op_fmt) {
 			return null;
 		}
-		// The encoding order is fs, ft, fd, while div_fmt takes fd, fs, ft, so the reads must not
+		// The encoding order is ft, fs, fd, while div_fmt takes fd, fs, ft, so the reads must not
 		// follow the constructor order.
-		fs = (FR) readNextPrimitive(image, DecoderFR.get());
-		if (null == fs) {
-			return null;
-		}
 		ft = (FR) readNextPrimitive(image, DecoderFR.get());
 		if (null == ft) {
+			return null;
+		}
+		fs = (FR) readNextPrimitive(image, DecoderFR.get());
+		if (null == fs) {
 			return null;
 		}
 		fd = (FR) readNextPrimitive(image, DecoderFR.get());

@@ -9,7 +9,7 @@ import ru.galrivex.microtesk.model.mips64.mode.FR;
 import ru.galrivex.microtesk.model.mips64.op.mul_fmt;
 
 /**
- * Decodes mul_fmt: prefix 010001, then fmt, fs, ft and fd in the 20 bits the mask leaves free, and
+ * Decodes mul_fmt: prefix 010001, then fmt, ft, fs and fd in the 20 bits the mask leaves free, and
  * function 000010 in the low 6 bits.
  */
 public final class DecoderMul_fmt
@@ -51,21 +51,21 @@ public final class DecoderMul_fmt
         if (!matchNextOpc( image, BitVector.valueOf("010001", 2, 6) ))
             return null;
 
-        // Read order follows the encoding, fmt, fs, ft, fd. The constructor instead takes op_fmt,
+        // Read order follows the encoding, fmt, ft, fs, fd. The constructor instead takes op_fmt,
         // fd, fs, ft.
         op_fmt = readNextPrimitive( image, DecoderFMT_FORMAT.get() );
 
         if (null == op_fmt)
             return null;
 
-        fs = (FR) readNextPrimitive( image, DecoderFR.get() );
-
-        if (null == fs)
-            return null;
-
         ft = (FR) readNextPrimitive( image, DecoderFR.get() );
 
         if (null == ft)
+            return null;
+
+        fs = (FR) readNextPrimitive( image, DecoderFR.get() );
+
+        if (null == fs)
             return null;
 
         fd = (FR) readNextPrimitive( image, DecoderFR.get() );

@@ -58,15 +58,15 @@ public final class DecoderSub_fmt extends DecoderItem {
     if (null == op_fmt)
       return null;
 
-    fs = (FR) readNextPrimitive(image, DecoderFR.get());
-    if (null == fs)
-      return null;
-
     ft = (FR) readNextPrimitive(image, DecoderFR.get());
     if (null == ft)
       return null;
 
-    // fd is read after fs and ft in bit order but is passed to sub_fmt before them.
+    fs = (FR) readNextPrimitive(image, DecoderFR.get());
+    if (null == fs)
+      return null;
+
+    // fd is read after ft and fs in bit order but is passed to sub_fmt before them.
     fd = (FR) readNextPrimitive(image, DecoderFR.get());
     if (null == fd)
       return null;

@@ -123,14 +123,14 @@ public final class div_fmt extends IsaPrimitive
     final TempVars vars__ = (TempVars)tempVars;
     init(vars__);
 
-    // The image lists fields as op_fmt, fs, ft, fd, but the syntax puts fd first. The layout is 6
+    // The image lists fields as op_fmt, ft, fs, fd, but the syntax puts fd first. The layout is 6
     // + 4 × 5 + 6 = 32 bits.
     return String.format
     (
       "010001%5s%5s%5s%5s000011",
       op_fmt.image(vars__),
-      fs.image(vars__),
       ft.image(vars__),
+      fs.image(vars__),
       fd.image(vars__)
     );
   }

@@ -98,8 +98,8 @@ public final class mul_fmt extends IsaPrimitive {
 
     init(temps);
 
-    return String.format("010001%5s%5s%5s%5s000010", op_fmt.image(temps), fs.image(temps),
-        ft.image(temps), fd.image(temps));
+    return String.format("010001%5s%5s%5s%5s000010", op_fmt.image(temps), ft.image(temps),
+        fs.image(temps), fd.image(temps));
   }
 
   public void action(final ProcessingElement _pe, final TemporaryVariables _temps) {

@@ -110,13 +110,13 @@ public final class sub_fmt extends IsaPrimitive
     final TempVars vars__ = (TempVars)tempVars;
     init(vars__);;
     
-    // Fields are emitted as op_fmt, fs, ft, fd, which differs from the assembly order fd, fs, ft.
+    // Fields are emitted as op_fmt, ft, fs, fd, which differs from the assembly order fd, fs, ft.
     // Each %5s pads a shorter image with leading spaces, so every operand image must be exactly 5
     // characters for the word to total 32 bits (6 + 4 × 5 + 6).
     return String.format("010001%5s%5s%5s%5s000001", 
         op_fmt.image(vars__),
-        fs.image(vars__),
         ft.image(vars__),
+        fs.image(vars__),
         fd.image(vars__));
   }
   
