@@ -86,6 +86,35 @@ public final class Mips64ModelTest {
   }
 
   @Test
+  public void fpuArithmeticTakesFtFromBits20To16() {
+    // f1 = 6 and f2 = 2; each word holds ft = f2 in bits 20..16 and fs = f1 in bits 15..11.
+    pe.getStorage("FPR").access(1).store(BigInteger.valueOf(6));
+    pe.getStorage("FPR").access(2).store(BigInteger.valueOf(2));
+    assertEquals("div.S f3, f1, f2", run(0x460208C3L));
+    assertEquals(BigInteger.valueOf(3), reg("FPR", 3));
+    assertEquals("sub.S f4, f1, f2", run(0x46020901L));
+    assertEquals(BigInteger.valueOf(4), reg("FPR", 4));
+    assertEquals("mul.S f5, f1, f2", run(0x46020942L));
+    assertEquals("add.S f6, f1, f2", run(0x46020980L));
+    for (final long image : new long[] {0x460208C3L, 0x46020901L, 0x46020942L, 0x46020980L}) {
+      assertEquals(image, Long.parseLong(decode(image).image(model.newTempVars()), 2));
+    }
+  }
+
+  @Test
+  public void mips64FpuBranchGroupDecodesAllFourBranches() {
+    // bc1f, bc1t, bc1fl and bc1tl on cc 0 with offset 1.
+    final ru.galrivex.microtesk.model.decoder.DecoderGroup group =
+        ru.galrivex.microtesk.model.mips64.decoder.DecoderMIPS64FpuBranchOp.get();
+    final String[] texts = {"bc1f 0, <label>1", "bc1t 0, <label>1", "bc1fl 0, <label>1", "bc1tl 0, <label>1"};
+    final long[] images = {0x45000001L, 0x45010001L, 0x45020001L, 0x45030001L};
+    for (int i = 0; i < images.length; i++) {
+      final DecoderResult result = group.decode(BitVector.valueOf(images[i], 32));
+      assertEquals(texts[i], result.getPrimitive().syntax(model.newTempVars()));
+    }
+  }
+
+  @Test
   public void storeConditionalStoresOnlyAfterLoadLinked() {
     setGpr(1, 0x100);
     setGpr(2, 7);

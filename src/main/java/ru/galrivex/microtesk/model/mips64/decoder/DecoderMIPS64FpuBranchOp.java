@@ -18,5 +18,8 @@ public final class DecoderMIPS64FpuBranchOp extends DecoderGroup {
     super(32, true, "11111111111000110000000000000000");
 
     add(DecoderBc1f.get());
+    add(DecoderBc1fl.get());
+    add(DecoderBc1t.get());
+    add(DecoderBc1tl.get());
   }
 }
