@@ -23,7 +23,9 @@ import ru.galrivex.microtesk.model.Execution;
 import ru.galrivex.microtesk.model.IsaPrimitive;
 import ru.galrivex.microtesk.model.Model;
 import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.decoder.DecoderGroup;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
+import ru.galrivex.microtesk.model.mips64.decoder.DecoderMIPS64FpuBranchOp;
 import ru.galrivex.microtesk.tools.ToolUtils;
 
 public final class Mips64ModelTest {
@@ -104,9 +106,9 @@ public final class Mips64ModelTest {
   @Test
   public void mips64FpuBranchGroupDecodesAllFourBranches() {
     // bc1f, bc1t, bc1fl and bc1tl on cc 0 with offset 1.
-    final ru.galrivex.microtesk.model.decoder.DecoderGroup group =
-        ru.galrivex.microtesk.model.mips64.decoder.DecoderMIPS64FpuBranchOp.get();
-    final String[] texts = {"bc1f 0, <label>1", "bc1t 0, <label>1", "bc1fl 0, <label>1", "bc1tl 0, <label>1"};
+    final DecoderGroup group = DecoderMIPS64FpuBranchOp.get();
+    final String[] texts =
+        {"bc1f 0, <label>1", "bc1t 0, <label>1", "bc1fl 0, <label>1", "bc1tl 0, <label>1"};
     final long[] images = {0x45000001L, 0x45010001L, 0x45020001L, 0x45030001L};
     for (int i = 0; i < images.length; i++) {
       final DecoderResult result = group.decode(BitVector.valueOf(images[i], 32));
