@@ -227,4 +227,21 @@ public final class Mips64ModelTest {
         "0 IA 000000000000000c c8000001 bc <label>1",
         "0 IA 0000000000000014 24060002 addiu $6, $0, 2"), Files.readAllLines(out.resolve("prog.log")));
   }
+
+  @Test
+  public void cloAndClzCountOnlyTheLeadingBits() {
+    // clo $2, $1 and clz $3, $1 (SPECIAL2, rd in bits 20..16 and 15..11) of 0xF00, then of
+    // 0xFFFFFFFFF0F00000 into $5 and $6.
+    setGpr(1, 0xF00L);
+    assertEquals("clo $2, $1", run(0x70221021L));
+    assertEquals(BigInteger.ZERO, reg("GPR", 2));
+    assertEquals("clz $3, $1", run(0x70231820L));
+    assertEquals(BigInteger.valueOf(20), reg("GPR", 3));
+    setGpr(4, 0xFFFFFFFFF0F00000L);
+    run(0x70852821L);
+    assertEquals(BigInteger.valueOf(4), reg("GPR", 5));
+    run(0x70863020L);
+    assertEquals(BigInteger.ZERO, reg("GPR", 6));
+    assertEquals("01110000001000110001100000100000", decode(0x70231820L).image(model.newTempVars()));
+  }
 }

@@ -16,8 +16,8 @@ import ru.galrivex.microtesk.model.mips64.TypeDefs;
 import ru.galrivex.microtesk.model.mips64.mode.R;
 
 /**
- * Counts the one bits of the low word of rs through clo_count_leading_ones and writes the count to
- * rd, as clz does for the zero bits.
+ * Counts the leading one bits of the low word of rs through clo_count_leading_ones and writes the
+ * count to rd, as clz does for the zero bits.
  */
 public final class clo extends IsaPrimitive {
   private static final class Info extends IsaPrimitiveInfoAnd {

@@ -16,8 +16,8 @@ import ru.galrivex.microtesk.model.mips64.TypeDefs;
 import ru.galrivex.microtesk.model.mips64.mode.R;
 
 /**
- * Stores 32 minus the count that clo_count_leading_ones leaves in vars.temp into rd, zero-extended
- * to 64 bits.
+ * Stores the count that clo_count_leading_ones leaves in vars.temp for the inverted low word of rs,
+ * its leading zeros, into rd, zero-extended to 64 bits.
  */
 public final class clz extends IsaPrimitive { 
 
@@ -100,9 +100,9 @@ public final class clz extends IsaPrimitive {
 
     final StringBuilder buffer = new StringBuilder();
 
-    // Six fixed bits, rs, five zero bits, rd and eleven fixed bits make 32. Each register image
-    // must be exactly five characters, because %5s pads shorter strings with spaces.
-    buffer.append(String.format("000000%5s00000%5s00001010000", rs.image(vars), rd.image(vars)));
+    // Six fixed bits, rs, rd twice and eleven fixed bits make 32, as the decoder reads them. Each
+    // register image must be exactly five characters, because %5s pads shorter strings with spaces.
+    buffer.append(String.format("011100%5s%5s%5s00000100000", rs.image(vars), rd.image(vars), rd.image(vars)));
 
     return buffer.toString();
   }
@@ -118,10 +118,11 @@ public final class clz extends IsaPrimitive {
     if (!Data.signExtend(TypeDefs.WORD, rs.access(pe, vars).bitField(31, 31).load()).equals(rs.access(pe, vars).bitField(63, 32).load())) {
       Execution.unpredicted();
     }
-    // Only bits 31..0 of rs are passed on. The result is read back from vars.temp on the next
-    // line, so nothing may write vars.temp in between.
-    new clo_count_leading_ones(new Immediate(rs.access(pe, vars).bitField(31, 0))).execute(pe, vars);
-    // A count of 32 gives 0, and a count of 0 gives 32.
-    rd.access(pe, vars).store(Data.zeroExtend(TypeDefs.DWORD, Data.valueOf(TypeDefs.WORD, 32).subtract(vars.temp.access().load())));
+    // Only bits 31..0 of rs are passed on, inverted, so their leading zeros are counted as ones.
+    // The result is read back from vars.temp on the next line, so nothing may write vars.temp in
+    // between.
+    new clo_count_leading_ones(new Immediate(rs.access(pe, vars).bitField(31, 0).load().not())).execute(pe, vars);
+    // A word of 0 gives 32, and a word with bit 31 set gives 0.
+    rd.access(pe, vars).store(Data.zeroExtend(TypeDefs.DWORD, vars.temp.access().load()));
   }
 }
