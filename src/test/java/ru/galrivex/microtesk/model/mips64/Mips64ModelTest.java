@@ -244,4 +244,14 @@ public final class Mips64ModelTest {
     assertEquals(BigInteger.ZERO, reg("GPR", 6));
     assertEquals("01110000001000110001100000100000", decode(0x70231820L).image(model.newTempVars()));
   }
+
+  @Test
+  public void dmultuTakesDoublewordFactors() {
+    // dmultu $1, $2: 0x100000000 * 0x300000001 = 0x3_00000001_00000000.
+    setGpr(1, 0x100000000L);
+    setGpr(2, 0x300000001L);
+    assertEquals("dmultu $1, $2", run(0x0022001DL));
+    assertEquals(BigInteger.valueOf(0x100000000L), reg("LO", 0));
+    assertEquals(BigInteger.valueOf(3), reg("HI", 0));
+  }
 }

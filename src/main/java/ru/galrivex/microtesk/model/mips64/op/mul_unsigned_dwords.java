@@ -15,14 +15,14 @@ import ru.galrivex.microtesk.model.mips64.TypeDefs;
 
 /**
  * Unsigned multiply into the full 128-bit tempVars.temp128; temp128_1 and temp128_2 are
- * overwritten as scratch. Both arguments are declared and asserted as WORD.
+ * overwritten as scratch. Both arguments are declared and asserted as DWORD.
  */
 public final class mul_unsigned_dwords extends IsaPrimitive {
   private static final class Info extends IsaPrimitiveInfoAnd {
     Info() {
       super(IsaPrimitiveKind.OP, "mul_unsigned_dwords", mul_unsigned_dwords.class, null);
-      addArgument("temp_a", TypeDefs.WORD);
-      addArgument("temp_b", TypeDefs.WORD);
+      addArgument("temp_a", TypeDefs.DWORD);
+      addArgument("temp_b", TypeDefs.DWORD);
     }
 
     public IsaPrimitive create(Map<String, IsaPrimitive> args) {
@@ -38,8 +38,8 @@ public final class mul_unsigned_dwords extends IsaPrimitive {
   public final Immediate temp_b;
 
   public mul_unsigned_dwords(Immediate temp_a, Immediate temp_b) {
-    assert TypeDefs.WORD.equals(temp_a.getType());
-    assert TypeDefs.WORD.equals(temp_b.getType());
+    assert TypeDefs.DWORD.equals(temp_a.getType());
+    assert TypeDefs.DWORD.equals(temp_b.getType());
 
     this.temp_a = temp_a;
     this.temp_b = temp_b;
