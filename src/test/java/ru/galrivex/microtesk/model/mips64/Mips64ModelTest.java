@@ -254,4 +254,15 @@ public final class Mips64ModelTest {
     assertEquals(BigInteger.valueOf(0x100000000L), reg("LO", 0));
     assertEquals(BigInteger.valueOf(3), reg("HI", 0));
   }
+
+  @Test
+  public void laLoadsAllSixtyFourBitsOfTheAddress() {
+    final ru.galrivex.microtesk.model.data.Type index = ru.galrivex.microtesk.model.data.Type.CARD(5);
+    new ru.galrivex.microtesk.model.mips64.op.la(
+        new ru.galrivex.microtesk.model.mips64.mode.R(new ru.galrivex.microtesk.model.Immediate(
+            ru.galrivex.microtesk.model.data.Data.valueOf(index, 7))),
+        new ru.galrivex.microtesk.model.Immediate(ru.galrivex.microtesk.model.data.Data.valueOf(
+            TypeDefs.DWORD, 0x89ABCDEF01234567L))).execute(pe, model.newTempVars());
+    assertEquals(new BigInteger("89ABCDEF01234567", 16), reg("GPR", 7));
+  }
 }

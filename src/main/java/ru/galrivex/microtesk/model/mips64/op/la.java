@@ -16,7 +16,7 @@ import ru.galrivex.microtesk.model.mips64.TypeDefs;
 import ru.galrivex.microtesk.model.mips64.mode.R;
 
 /**
- * Pseudo-instruction that loads the 64-bit addr into rd through five real instructions. It
+ * Pseudo-instruction that loads the 64-bit addr into rd through six real instructions. It
  * registers no #root shortcut.
  */
 public final class la extends 
@@ -85,21 +85,22 @@ public final class la extends
 
     this.init(vars__);
 
-    // The image is the five sub-instruction images joined in execution order. For addr
-    // 0x1122334455667788 the immediates are 0x1122, 0x3344, shift 0, 0x5566 and 0x7788.
-    return String.format("%s%s%s%s%s", 
+    // The image is the six sub-instruction images joined in execution order. For addr
+    // 0x1122334455667788 the immediates are 0x1122, 0x3344, shift 16, 0x5566, shift 16 and 0x7788.
+    return String.format("%s%s%s%s%s%s", 
       new lui(rd, new Immediate(addr.access().bitField(48, 63))).image(vars__), 
       new ori(rd, rd, new Immediate(addr.access().bitField(32, 47))).image(vars__),  
-      new dsll32(rd, rd, new Immediate(Data.valueOf(Type.CARD(5), 0))).image(vars__), 
-      new lui(rd, new Immediate(addr.access().bitField(16, 31))).image(vars__), 
+      new dsll(rd, rd, new Immediate(Data.valueOf(Type.CARD(5), 16))).image(vars__), 
+      new ori(rd, rd, new Immediate(addr.access().bitField(16, 31))).image(vars__), 
+      new dsll(rd, rd, new Immediate(Data.valueOf(Type.CARD(5), 16))).image(vars__), 
       new ori(rd, rd, new Immediate(addr.access().bitField(0, 15))).image(vars__)
       );
   }
   
   /**
    * The steps must run in this order, each wrapped as its own instruction, because every step
-   * after the first reads the rd left by the one before. dsll32 with a shift field of 0 still
-   * shifts by 32.
+   * after the first reads the rd left by the one before. Each dsll by 16 makes room for the next
+   * 16-bit slice, and the two together shift out the sign bits that lui puts above bit 31.
    */
   public void action(
     final ProcessingElement procElem, 
@@ -118,10 +119,13 @@ public final class la extends
     new instruction(new ori(rd, rd, new Immediate(addr.access().bitField(32, 47)))).execute(pe__, vars__);
 
     // Inline
-    new instruction(new dsll32(rd, rd, new Immediate(Data.valueOf(Type.CARD(5), 0)))).execute(pe__, vars__);
+    new instruction(new dsll(rd, rd, new Immediate(Data.valueOf(Type.CARD(5), 16)))).execute(pe__, vars__);
 
     // Inline
-    new instruction(new lui(rd, new Immediate(addr.access().bitField(16, 31)))).execute(pe__, vars__);
+    new instruction(new ori(rd, rd, new Immediate(addr.access().bitField(16, 31)))).execute(pe__, vars__);
+
+    // Inline
+    new instruction(new dsll(rd, rd, new Immediate(Data.valueOf(Type.CARD(5), 16)))).execute(pe__, vars__);
 
     // Inline
     new instruction(new ori(rd, rd, new Immediate(addr.access().bitField(0, 15)))).execute(pe__, vars__);
