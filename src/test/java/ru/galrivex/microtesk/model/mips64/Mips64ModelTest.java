@@ -20,12 +20,17 @@ import org.junit.rules.TemporaryFolder;
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
 import ru.galrivex.microtesk.Launcher;
 import ru.galrivex.microtesk.model.Execution;
+import ru.galrivex.microtesk.model.Immediate;
 import ru.galrivex.microtesk.model.IsaPrimitive;
 import ru.galrivex.microtesk.model.Model;
 import ru.galrivex.microtesk.model.ProcessingElement;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.decoder.DecoderGroup;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
 import ru.galrivex.microtesk.model.mips64.decoder.DecoderMIPS64FpuBranchOp;
+import ru.galrivex.microtesk.model.mips64.mode.R;
+import ru.galrivex.microtesk.model.mips64.op.la;
 import ru.galrivex.microtesk.tools.ToolUtils;
 
 public final class Mips64ModelTest {
@@ -257,12 +262,9 @@ public final class Mips64ModelTest {
 
   @Test
   public void laLoadsAllSixtyFourBitsOfTheAddress() {
-    final ru.galrivex.microtesk.model.data.Type index = ru.galrivex.microtesk.model.data.Type.CARD(5);
-    new ru.galrivex.microtesk.model.mips64.op.la(
-        new ru.galrivex.microtesk.model.mips64.mode.R(new ru.galrivex.microtesk.model.Immediate(
-            ru.galrivex.microtesk.model.data.Data.valueOf(index, 7))),
-        new ru.galrivex.microtesk.model.Immediate(ru.galrivex.microtesk.model.data.Data.valueOf(
-            TypeDefs.DWORD, 0x89ABCDEF01234567L))).execute(pe, model.newTempVars());
+    new la(new R(new Immediate(Data.valueOf(Type.CARD(5), 7))),
+        new Immediate(Data.valueOf(TypeDefs.DWORD, 0x89ABCDEF01234567L)))
+        .execute(pe, model.newTempVars());
     assertEquals(new BigInteger("89ABCDEF01234567", 16), reg("GPR", 7));
   }
 }
