@@ -15,8 +15,16 @@ import ru.galrivex.microtesk.Launcher;
 import ru.galrivex.microtesk.model.IsaPrimitive;
 import ru.galrivex.microtesk.model.Model;
 import ru.galrivex.microtesk.model.TemporaryVariables;
+import ru.galrivex.microtesk.model.decoder.Decoder;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
 import ru.galrivex.microtesk.model.memory.Memory;
+import ru.galrivex.microtesk.model.x86.decoder.DecoderBIDAM_BP_DI_D16;
+import ru.galrivex.microtesk.model.x86.decoder.DecoderBIDAM_BP_SI_D16;
+import ru.galrivex.microtesk.model.x86.decoder.DecoderBIDAM_BX_DI_D16;
+import ru.galrivex.microtesk.model.x86.decoder.DecoderBIDAM_BX_SI_D16;
+import ru.galrivex.microtesk.model.x86.decoder.DecoderIAM_BP_D16;
+import ru.galrivex.microtesk.model.x86.decoder.DecoderIAM_BX_D16;
+import ru.galrivex.microtesk.model.x86.decoder.DecoderIAM_DI_D16;
 import ru.galrivex.microtesk.tools.ToolUtils;
 
 public final class X86ModelTest {
@@ -216,6 +224,22 @@ public final class X86ModelTest {
       assertEquals(word, decode(word).image(vars));
       assertEquals(names[i] + " BL", decode(bytes).syntax(vars));
       assertEquals(bytes, decode(bytes).image(vars));
+    }
+  }
+
+  // A 16-bit displacement comes low byte first: 34 12 is 0x1234, and the image writes it back so.
+  @Test
+  public void testSixteenBitDisplacementModesReadTheirDisplacement() {
+    final String bits = "00110100" + "00010010";
+    final Decoder[] decoders = {
+        DecoderBIDAM_BP_DI_D16.get(), DecoderBIDAM_BP_SI_D16.get(), DecoderBIDAM_BX_DI_D16.get(),
+        DecoderBIDAM_BX_SI_D16.get(), DecoderIAM_BP_D16.get(), DecoderIAM_BX_D16.get(),
+        DecoderIAM_DI_D16.get()};
+    final String[] texts = {"[BP+DI]", "[BP+SI]", "[BX+DI]", "[BX+SI]", "[BP]", "[BX]", "[DI]"};
+    for (int i = 0; i < decoders.length; i++) {
+      final IsaPrimitive mode = decoders[i].decode(BitVector.valueOf(bits, 2, 16)).getPrimitive();
+      assertEquals("4660" + texts[i], mode.syntax(vars));
+      assertEquals(bits, mode.image(vars));
     }
   }
 

@@ -4,6 +4,7 @@ import ru.galrivex.fortress.data.types.bitvector.BitVector;
 import ru.galrivex.microtesk.model.decoder.DecoderItem;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
 import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.x86.TypeDefs;
 import ru.galrivex.microtesk.model.x86.mode.BIDAM_BP_DI_D16;
 
 /**
@@ -37,7 +38,9 @@ public final class DecoderBIDAM_BP_DI_D16 extends DecoderItem
 		// Rewinds the shared instance's read position before the result is built.
 		resetPosition();
 		
-		Immediate disp = null;
+		Immediate disp = new Immediate(TypeDefs.WORD);
+		disp.access().bitField(7, 0).store(readNextImmediate(image, TypeDefs.BYTE).access().load());
+		disp.access().bitField(15, 8).store(readNextImmediate(image, TypeDefs.BYTE).access().load());
 		
 		return newResult(new BIDAM_BP_DI_D16(disp));
 	}

@@ -46,6 +46,8 @@ public final class DecoderIAM_BP_D16 extends DecoderItem{
     Immediate disp = null;
     // The displacement has type TypeDefs.WORD, matching the 16-bit image size.
     disp = new Immediate(TypeDefs.WORD);
+    disp.access().bitField(7, 0).store(readNextImmediate(image, TypeDefs.BYTE).access().load());
+    disp.access().bitField(15, 8).store(readNextImmediate(image, TypeDefs.BYTE).access().load());
     IAM_BP_D16 op = new IAM_BP_D16(disp);
 
     // Result.

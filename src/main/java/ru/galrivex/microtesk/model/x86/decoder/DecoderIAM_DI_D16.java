@@ -37,8 +37,10 @@ public final class DecoderIAM_DI_D16 extends DecoderItem
 
         Immediate disp = null;
 
-        // The WORD displacement is built fresh; no image bits are read for it.
+        // The WORD displacement is read from the image, low byte first.
         disp = new Immediate(TypeDefs.WORD);
+        disp.access().bitField(7, 0).store(readNextImmediate(img, TypeDefs.BYTE).access().load());
+        disp.access().bitField(15, 8).store(readNextImmediate(img, TypeDefs.BYTE).access().load());
 
         return newResult(new IAM_DI_D16(disp));
     }
