@@ -109,7 +109,7 @@ public final class ADD_M16R16 extends IsaPrimitive
     tmp_2.execute(pe__, vars__);
 
     // The write goes back to the same two bytes that were read.
-    final Location tmp_3 = Location.concat(pe__.M.access(vars__.base.access().load().add(op1.access(pe__, vars__).load()).add(Data.valueOf(TypeDefs.ADDR, 1))),pe__.M.access(vars__.base.access().load().add(op1.access(pe__, vars__).load()))); 
+    final Location tmp_3 = Location.concat(pe__.M.access(vars__.base.access().load().add(op1.access(pe__, vars__).load())),pe__.M.access(vars__.base.access().load().add(op1.access(pe__, vars__).load()).add(Data.valueOf(TypeDefs.ADDR, 1)))); 
     tmp_3.store(Location.concat(vars__.tmpw_res.access().bitField(8, 15), vars__.tmpw_res.access().bitField(0, 7)).load()); 
 
     // Runs only after the reads and the write above. State it changes therefore can't shift the

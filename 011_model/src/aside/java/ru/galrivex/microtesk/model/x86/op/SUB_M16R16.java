@@ -138,7 +138,7 @@ public final class SUB_M16R16 extends Operation
     op1_op.execute(pe);
     // Both addresses are recomputed from pe.base and op1, so neither may change between the read
     // and this store. The two bytes receive bits 8-15 and 0-7 of tmpw_res.
-    Location.concat(pe.M.access(pe.base.access().load().add(op1.access(pe).load()).add(Data.valueOf(TypeDefs.ADDR, 1))), pe.M.access(pe.base.access().load().add(op1.access(pe).load()))).store(Location.concat(pe.tmpw_res.access().bitField(8, 15), pe.tmpw_res.access().bitField(0, 7)).load());
+    Location.concat(pe.M.access(pe.base.access().load().add(op1.access(pe).load())), pe.M.access(pe.base.access().load().add(op1.access(pe).load()).add(Data.valueOf(TypeDefs.ADDR, 1)))).store(Location.concat(pe.tmpw_res.access().bitField(8, 15), pe.tmpw_res.access().bitField(0, 7)).load());
     // op1 runs its own action only after its offset has served both the read and the write-back.
     op1.execute(pe);
     // instr_size grows by 3, one less than in SUB_M8IMM8, whose encoding also carries an 8-bit
