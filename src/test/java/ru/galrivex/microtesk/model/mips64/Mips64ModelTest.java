@@ -141,11 +141,17 @@ public final class Mips64ModelTest {
 
   @Test
   public void takenBranchMovesPcAfterItsDelaySlot() {
-    // beq $1, $1 with offset 4, then sll $0, $0, 0 (the nop encoding) in the delay slot.
+    // beq $1, $1 with offset 4, then sll $0, $0, 0 (the nop encoding) in the delay slot: the
+    // target is the delay slot's address plus 16.
     assertEquals("beq $1, $1, <label>4", run(0x10210004L));
     assertEquals(BigInteger.valueOf(4), reg("CIA", 0));
     assertEquals("sll $0, $0, 0", run(0x00000000L));
-    assertEquals(BigInteger.valueOf(16), reg("CIA", 0));
+    assertEquals(BigInteger.valueOf(20), reg("CIA", 0));
+    // bnel $1, $2 with offset 2 at 20 goes to 32.
+    setGpr(2, 1);
+    assertEquals("bnel $1, $2, <label>2", run(0x54220002L));
+    run(0x00000000L);
+    assertEquals(BigInteger.valueOf(32), reg("CIA", 0));
   }
 
   @Test

@@ -81,10 +81,10 @@ public final class b extends IsaPrimitive {
     // Both flags are set on every execution, because this branch has no condition.
     pe.BRANCH_INSTRUCTION.access().store(Data.valueOf(TypeDefs.BIT, 1));
     pe.BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 1));
-    // The target is relative to CIA. The offset is sign-extended, then multiplied by 4: offset 3
-    // gives CIA + 12, and offset -1 gives CIA - 4.
+    // The target is relative to the delay slot, CIA + 4. The offset is sign-extended, then
+    // multiplied by 4: offset 3 gives CIA + 16, and offset -1 gives CIA.
     pe.NEXTPC.access().store(
-        pe.CIA.access().load().add(
+        pe.CIA.access().load().add(Data.valueOf(TypeDefs.DWORD, 4)).add(
             Data.signExtend(TypeDefs.DWORD, offset.access().load()).shiftLeft(
                 Data.valueOf(TypeDefs.DWORD, 2))));
   }

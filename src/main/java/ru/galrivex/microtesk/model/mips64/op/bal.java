@@ -93,10 +93,10 @@ public final class bal extends IsaPrimitive {
     // matter.
     pe.GPR.access(31).store(pe.CIA.access().load().add(Data.valueOf(TypeDefs.DWORD, 8)));
     pe.BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 1));
-    // Same target rule as b: CIA plus the sign-extended offset times 4. For example, offset 2
-    // gives CIA + 8.
+    // Same target rule as b: CIA + 4 plus the sign-extended offset times 4. For example, offset 2
+    // gives CIA + 12.
     pe.NEXTPC.access().store(
-        pe.CIA.access().load().add(
+        pe.CIA.access().load().add(Data.valueOf(TypeDefs.DWORD, 4)).add(
             Data.signExtend(TypeDefs.DWORD, offset.access().load()).shiftLeft(
                 Data.valueOf(TypeDefs.DWORD, 2))));
   }

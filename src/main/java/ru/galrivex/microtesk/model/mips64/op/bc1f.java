@@ -127,10 +127,10 @@ public final class bc1f extends IsaPrimitive
     if (pe.FPConditionCode_value.access().load().equals(valueOf(BIT, 0)))
     {
       pe.BRANCH.access().store(valueOf(BIT, 1));
-      // No 4 is added here, unlike the compact branches. The target is CIA + (signExtend(offset)
-      // << 2), so offset -2 gives CIA - 8.
+      // As in the compact branches, the target is CIA + 4 + (signExtend(offset) << 2), so offset
+      // -2 gives CIA - 4.
       pe.NEXTPC.access().store(
-        pe.CIA.access().load().add(
+        pe.CIA.access().load().add(valueOf(DWORD, 4)).add(
           signExtend(DWORD, offset.access().load()).shiftLeft(valueOf(DWORD, 2))
             )
           );

@@ -92,8 +92,8 @@ public final class bc1fl extends IsaPrimitive {
     new FPConditionCode(cc).execute(pe__, vars__);
     if (pe__.FPConditionCode_value.access().load().equals(Data.valueOf(TypeDefs.BIT, 0))) {
       pe__.BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 1));
-      // As in bc1f, the target is CIA + (signExtend(offset) << 2).
-      pe__.NEXTPC.access().store(pe__.CIA.access().load().add(Data.signExtend(TypeDefs.DWORD, offset.access().load()).shiftLeft(Data.valueOf(TypeDefs.DWORD, 2))));
+      // As in bc1f, the target is CIA + 4 + (signExtend(offset) << 2).
+      pe__.NEXTPC.access().store(pe__.CIA.access().load().add(Data.valueOf(TypeDefs.DWORD, 4)).add(Data.signExtend(TypeDefs.DWORD, offset.access().load()).shiftLeft(Data.valueOf(TypeDefs.DWORD, 2))));
     } else {
       pe__.SKIPOP.access().store(Data.valueOf(TypeDefs.BIT, 1));
     }

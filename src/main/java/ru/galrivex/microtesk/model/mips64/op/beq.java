@@ -142,10 +142,10 @@ public final class beq extends IsaPrimitive
     if (rs.access(pe, vars).load().equals(rt.access(pe, vars).load()))
     {
       pe.BRANCH.access().store(valueOf(BIT, 1));
-      // The target is CIA + (signExtend(offset) << 2) with no 4 added. Offset 1 gives CIA + 4, and
-      // offset 0 targets this instruction itself.
+      // The target is CIA + 4 + (signExtend(offset) << 2). Offset 1 gives CIA + 8, and offset -1
+      // targets this instruction itself.
       pe.NEXTPC.access().store(
-        pe.CIA.access().load().add(
+        pe.CIA.access().load().add(valueOf(DWORD, 4)).add(
           signExtend(DWORD, offset.access().load()).shiftLeft(valueOf(DWORD, 2))
             )
           );

@@ -141,10 +141,9 @@ public final class beql extends IsaPrimitive
     if (rs.access(pe, vars).load().equals(rt.access(pe, vars).load()))
     {
       pe.BRANCH.access().store(valueOf(BIT, 1));
-      // The target is CIA + (signExtend(offset) << 2) with no 4 added. For example, offset -3
-      // gives CIA - 12.
+      // The target is CIA + 4 + (signExtend(offset) << 2). For example, offset -3 gives CIA - 8.
       pe.NEXTPC.access().store(
-        pe.CIA.access().load().add(
+        pe.CIA.access().load().add(valueOf(DWORD, 4)).add(
           signExtend(DWORD, offset.access().load()).shiftLeft(valueOf(DWORD, 2))
             )
           );

@@ -116,9 +116,9 @@ public final class bgez extends IsaPrimitive {
     if (Data.cast(TypeDefs.LONG, rs.access(pe, v).load()).compareTo(Data.valueOf(TypeDefs.LONG, 0)) >= 0) {
         // Sets BRANCH, whereas the compact forms set COMPACT_BRANCH.
         pe.BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 1));
-        // The scaled offset is added to CIA itself, with no + 4: offset 3 at CIA 0x1000 gives
-        // 0x100C.
-        pe.NEXTPC.access().store(pe.CIA.access().load().add(Data.signExtend(TypeDefs.DWORD, offset.access().load()).shiftLeft(Data.valueOf(TypeDefs.DWORD, 2))));
+        // The scaled offset is added to CIA + 4, the delay slot: offset 3 at CIA 0x1000 gives
+        // 0x1010.
+        pe.NEXTPC.access().store(pe.CIA.access().load().add(Data.valueOf(TypeDefs.DWORD, 4)).add(Data.signExtend(TypeDefs.DWORD, offset.access().load()).shiftLeft(Data.valueOf(TypeDefs.DWORD, 2))));
     }
   }
 }

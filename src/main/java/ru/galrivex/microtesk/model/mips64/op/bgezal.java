@@ -130,10 +130,10 @@ public final class bgezal extends IsaPrimitive
             Data.valueOf(TypeDefs.LONG, 0)) >= 0 )
     {
       pe.BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 1));
-      // The target is CIA plus the offset, sign-extended and scaled by 4. An offset of -2 gives
-      // CIA - 8; 0x7FFF gives CIA + 131068.
+      // The target is CIA + 4 plus the offset, sign-extended and scaled by 4. An offset of -2
+      // gives CIA - 4; 0x7FFF gives CIA + 131072.
       pe.NEXTPC.access().store(
-          pe.CIA.access().load().add(Data.signExtend(TypeDefs.DWORD, offset.access().load())
+          pe.CIA.access().load().add(Data.valueOf(TypeDefs.DWORD, 4)).add(Data.signExtend(TypeDefs.DWORD, offset.access().load())
                                   .shiftLeft(Data.valueOf(TypeDefs.DWORD, 2)))
           );
     }

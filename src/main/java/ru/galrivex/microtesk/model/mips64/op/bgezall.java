@@ -125,10 +125,10 @@ public final class bgezall extends IsaPrimitive
             Data.valueOf(TypeDefs.LONG, 0)) >= 0 )
     {
       pe.BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 1));
-      // The target is relative to CIA, not CIA + 4. An offset of 1 gives CIA + 4; an offset of -3
-      // gives CIA - 12.
+      // The target is relative to CIA + 4. An offset of 1 gives CIA + 8; an offset of -3 gives
+      // CIA - 8.
       pe.NEXTPC.access().store(
-          pe.CIA.access().load()
+          pe.CIA.access().load().add(Data.valueOf(TypeDefs.DWORD, 4))
           .add(Data.signExtend(TypeDefs.DWORD, offset.access().load())
                .shiftLeft(Data.valueOf(TypeDefs.DWORD, 2)))
       );

@@ -121,9 +121,9 @@ public final class bgezl extends IsaPrimitive
            Data.valueOf(TypeDefs.LONG, 0)) >= 0 )
     {
       pe.BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 1));
-      // The target is relative to CIA, as in bgezal. An offset of 2 gives CIA + 8.
+      // The target is relative to CIA + 4, as in bgezal. An offset of 2 gives CIA + 12.
       pe.NEXTPC.access().store(
-          pe.CIA.access().load().add(Data.signExtend(TypeDefs.DWORD, offset.access().load())
+          pe.CIA.access().load().add(Data.valueOf(TypeDefs.DWORD, 4)).add(Data.signExtend(TypeDefs.DWORD, offset.access().load())
                                   .shiftLeft(Data.valueOf(TypeDefs.DWORD, 2)))
       );
     } else {

@@ -121,10 +121,11 @@ public final class bgtz extends IsaPrimitive
         {
             // This sets BRANCH, not COMPACT_BRANCH, unlike the compact forms.
             pe.BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 1));
-            // The target is CIA plus the sign-extended offset times four. Offset -2 gives CIA - 8
-            // and offset 3 gives CIA + 12. When the branch is not taken, NEXTPC is left untouched.
+            // The target is CIA + 4 plus the sign-extended offset times four. Offset -2 gives
+            // CIA - 4 and offset 3 gives CIA + 16. When the branch is not taken, NEXTPC is left
+            // untouched.
             pe.NEXTPC.access().store(
-                pe.CIA.access().load().add(
+                pe.CIA.access().load().add(Data.valueOf(TypeDefs.DWORD, 4)).add(
                     Data.signExtend(TypeDefs.DWORD, offset.access().load()).shiftLeft(Data.valueOf(TypeDefs.DWORD, 2))
                 )
             );

@@ -120,10 +120,10 @@ public final class bgtzl extends IsaPrimitive
         if (Data.cast(TypeDefs.LONG, rs.access(pe, vars).load()).compareTo(Data.valueOf(TypeDefs.LONG, 0)) > 0)
         {
             pe.BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 1));
-            // The target is CIA plus the sign-extended offset times four, with no CIA + 4 base.
-            // Offset 1 gives CIA + 4.
+            // The target is CIA + 4 plus the sign-extended offset times four. Offset 1 gives
+            // CIA + 8.
             pe.NEXTPC.access().store(
-                pe.CIA.access().load().add(
+                pe.CIA.access().load().add(Data.valueOf(TypeDefs.DWORD, 4)).add(
                     Data.signExtend(TypeDefs.DWORD, offset.access().load()).shiftLeft(Data.valueOf(TypeDefs.DWORD, 2))
                 )
             );

@@ -113,9 +113,9 @@ public final class blez extends IsaPrimitive {
       // BRANCH and NEXTPC are written only on the taken path, and this op leaves them untouched
       // otherwise.
       pe.BRANCH.access().store(Data.valueOf(TypeDefs.BIT,1));
-      // Target is CIA plus the offset sign-extended to DWORD and shifted left by 2. For example,
-      // CIA 0x1000 with offset -3 gives -12, so the target is 0xFF4.
-      pe.NEXTPC.access().store(pe.CIA.access().load().add(Data.signExtend(TypeDefs.DWORD, offset.access().load()).shiftLeft(Data.valueOf(TypeDefs.DWORD,2))));
+      // Target is CIA + 4 plus the offset sign-extended to DWORD and shifted left by 2. For
+      // example, CIA 0x1000 with offset -3 gives -12, so the target is 0xFF8.
+      pe.NEXTPC.access().store(pe.CIA.access().load().add(Data.valueOf(TypeDefs.DWORD, 4)).add(Data.signExtend(TypeDefs.DWORD, offset.access().load()).shiftLeft(Data.valueOf(TypeDefs.DWORD,2))));
     } 
     
   }  

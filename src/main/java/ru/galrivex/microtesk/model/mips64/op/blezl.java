@@ -107,9 +107,9 @@ public final class blezl extends IsaPrimitive {
     // below takes the branch.
     if (Data.cast(TypeDefs.LONG, rs.access(pe, vars).load()).compareTo(Data.valueOf(TypeDefs.LONG,0)) <= 0) {
       pe.BRANCH.access().store(Data.valueOf(TypeDefs.BIT,1));
-      // Target is CIA plus the sign-extended offset times 4, with no +4 base. For example, CIA
-      // 0x1000 with offset 5 gives 0x1014.
-      pe.NEXTPC.access().store(pe.CIA.access().load().add(Data.signExtend(TypeDefs.DWORD, offset.access().load()).shiftLeft(Data.valueOf(TypeDefs.DWORD,2))));
+      // Target is CIA + 4 plus the sign-extended offset times 4. For example, CIA 0x1000 with
+      // offset 5 gives 0x1018.
+      pe.NEXTPC.access().store(pe.CIA.access().load().add(Data.valueOf(TypeDefs.DWORD, 4)).add(Data.signExtend(TypeDefs.DWORD, offset.access().load()).shiftLeft(Data.valueOf(TypeDefs.DWORD,2))));
     } else {
       // Only the not-taken path sets SKIPOP, and the taken path never writes it. This is the sole
       // difference from blez's action.

@@ -116,11 +116,11 @@ public final class bltz extends IsaPrimitive
     if (Data.cast(TypeDefs.LONG, rs.access(pe, vars).load()).compareTo(
         Data.valueOf(TypeDefs.LONG, 0)) < 0)
     {
-      // This sets BRANCH, not COMPACT_BRANCH. The target has no +4: CIA + (offset << 2). Offset 2
-      // gives CIA + 8, and offset 0 branches to itself.
+      // This sets BRANCH, not COMPACT_BRANCH. The target is CIA + 4 + (offset << 2). Offset 2
+      // gives CIA + 12, and offset -1 branches to itself.
       pe.BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 1));
       pe.NEXTPC.access().store(
-          pe.CIA.access().load().add(
+          pe.CIA.access().load().add(Data.valueOf(TypeDefs.DWORD, 4)).add(
               Data.signExtend(TypeDefs.DWORD, offset.access().load()).shiftLeft(
                   Data.valueOf(TypeDefs.DWORD, 2))));
     }

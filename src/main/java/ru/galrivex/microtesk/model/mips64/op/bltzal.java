@@ -116,10 +116,10 @@ public final class bltzal extends IsaPrimitive {
     if (Data.cast(TypeDefs.LONG, rs.access(pe, vars).load()).compareTo(
         Data.valueOf(TypeDefs.LONG, 0)) < 0)
     {
-      // The target is CIA + (offset << 2), with no +4. Offset -3 gives CIA - 12.
+      // The target is CIA + 4 + (offset << 2). Offset -3 gives CIA - 8.
       pe.BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 1));
       pe.NEXTPC.access().store(
-          pe.CIA.access().load().add(
+          pe.CIA.access().load().add(Data.valueOf(TypeDefs.DWORD, 4)).add(
               Data.signExtend(TypeDefs.DWORD, offset.access().load()).shiftLeft(
                   Data.valueOf(TypeDefs.DWORD, 2))));
     }

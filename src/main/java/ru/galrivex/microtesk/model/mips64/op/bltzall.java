@@ -113,14 +113,14 @@ public final class bltzall extends IsaPrimitive {
       if (Data.cast(TypeDefs.LONG, rs.access(pe__, vars__).load())
           .compareTo(Data.valueOf(TypeDefs.LONG, 0)) < 0) {
         pe__.BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 1));
-        // The target is CIA itself plus the sign-extended offset times 4. For example, offset -2
-        // at 0x1000 gives 0x0FF8.
+        // The target is CIA + 4 plus the sign-extended offset times 4. For example, offset -2
+        // at 0x1000 gives 0x0FFC.
         pe__.NEXTPC
             .access()
             .store(
                 pe__.CIA
                     .access()
-                    .load()
+                    .load().add(Data.valueOf(TypeDefs.DWORD, 4))
                     .add(
                         Data.signExtend(TypeDefs.DWORD,
                             offset.access().load()).shiftLeft(

@@ -16,7 +16,7 @@ import ru.galrivex.microtesk.model.mips64.mode.R;
 
 /**
  * Same test as bltzall but without the GPR 31 write. When taken it sets BRANCH and targets CIA +
- * offset * 4; when not taken it sets SKIPOP.
+ * 4 + offset * 4; when not taken it sets SKIPOP.
  */
 public final class bltzl extends IsaPrimitive {
   /**
@@ -106,14 +106,14 @@ public final class bltzl extends IsaPrimitive {
       if (Data.cast(TypeDefs.LONG, rs.access(pe__, vars__).load())
           .compareTo(Data.valueOf(TypeDefs.LONG, 0)) < 0) {
         pe__.BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 1));
-        // The offset is sign-extended and scaled by 4 from CIA. For example, offset 0x7FFF adds
-        // 131068 bytes and offset -1 subtracts 4.
+        // The offset is sign-extended and scaled by 4 from CIA + 4. For example, offset 0x7FFF
+        // adds 131068 bytes to it and offset -1 subtracts 4.
         pe__.NEXTPC
             .access()
             .store(
                 pe__.CIA
                     .access()
-                    .load()
+                    .load().add(Data.valueOf(TypeDefs.DWORD, 4))
                     .add(
                         Data.signExtend(TypeDefs.DWORD,
                             offset.access().load()).shiftLeft(

@@ -109,13 +109,13 @@ public final class bne extends IsaPrimitive {
       // Full register contents are compared, so naming the same register twice never branches.
       if (!rs.access(pe__, vars__).load().equals(rt.access(pe__, vars__).load())) {
         pe__.BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 1));
-        // The target is based on CIA, not CIA + 4. For example, offset 5 at 0x4000 gives 0x4014.
+        // The target is based on CIA + 4. For example, offset 5 at 0x4000 gives 0x4018.
         pe__.NEXTPC
             .access()
             .store(
                 pe__.CIA
                     .access()
-                    .load()
+                    .load().add(Data.valueOf(TypeDefs.DWORD, 4))
                     .add(
                         Data.signExtend(TypeDefs.DWORD,
                             offset.access().load()).shiftLeft(

@@ -112,9 +112,9 @@ import ru.galrivex.microtesk.model.mips64.mode.R;
 			pe.BRANCH_INSTRUCTION.access().store(Data.valueOf(TypeDefs.BIT, 1));
 			if (!rs.access(pe, vars).load().equals(rt.access(pe, vars).load())) {
 				pe.BRANCH.access().store(Data.valueOf(TypeDefs.BIT, 1));
-				// The target is CIA plus the sign-extended offset times 4, with no +4 term. For
-				// example, offset 0xFFFF (-1) gives CIA - 4.
-				pe.NEXTPC.access().store(pe.CIA.access().load()
+				// The target is CIA + 4 plus the sign-extended offset times 4. For example, offset
+				// 0xFFFF (-1) gives CIA.
+				pe.NEXTPC.access().store(pe.CIA.access().load().add(Data.valueOf(TypeDefs.DWORD, 4))
 						.add(Data.signExtend(TypeDefs.DWORD, offset.access().load())
 						.shiftLeft(Data.valueOf(TypeDefs.DWORD, 2))));
 			} else {
