@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.math.BigInteger;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -96,6 +97,17 @@ public final class PowerPcModelTest {
     run(0x7C220839L); // and. r2, r1, r1 sets LT
     run(0x7C030039L); // and. r3, r0, r0 sets EQ alone
     assertEquals(0b0100, reg("CR0", 0));
+  }
+
+  @Test
+  public void immediateAndRecordFormsCopySummaryOverflowToCr0() {
+    run(0x3CA07FFFL); // addis r5, r0, 32767
+    run(0x7CC52E14L); // addo r6, r5, r5 overflows and sets XER_SO
+    assertEquals("andi. r7, r5, 1", run(0x70A70001L));
+    assertEquals(0b1100, reg("CR0", 0)); // EQ and SO
+    pe.getStorage("CR0").access(0).store(BigInteger.ZERO);
+    assertEquals("andis. r8, r5, 32767", run(0x74A87FFFL));
+    assertEquals(0b1010, reg("CR0", 0)); // GT and SO
   }
 
   @Test

@@ -119,6 +119,7 @@ public final class andi_d extends IsaPrimitive {
       pe.CR0_LT.access().store(Data.valueOf(TypeDefs.BIT, 1));
     else
       pe.CR0_GT.access().store(Data.valueOf(TypeDefs.BIT, 1));
+    pe.CR0_SO.access().store(pe.XER_SO.access().load());
   }
 
   @Override
