@@ -16,7 +16,7 @@ import ru.galrivex.microtesk.model.riscv.TempVars;
 import ru.galrivex.microtesk.model.riscv.mode.X;
 
 /**
- * C.ADDI16SP expands into addiw <tt>x<sub>2</sub></tt>, <tt>x<sub>2</sub></tt>, nzimm[9:4] . The
+ * C.ADDI16SP expands into addi <tt>x<sub>2</sub></tt>, <tt>x<sub>2</sub></tt>, nzimm[9:4] . The
  * immediate must be non-zero and a multiple of 16.
  */
 public final class c_addi16sp extends IsaPrimitive {
@@ -107,7 +107,7 @@ public final class c_addi16sp extends IsaPrimitive {
     init(vars);
     // Bits 9..4 are sign-extended to 12 bits and shifted left by 4, which restores the value. For
     // example, -32 has bits 9..4 = 111110, which extends to -2 and shifts back to -32.
-    new addiw(new X(new Immediate(Data.valueOf(Type.CARD(5), 2))), new X(
+    new addi(new X(new Immediate(Data.valueOf(Type.CARD(5), 2))), new X(
         new Immediate(Data.valueOf(Type.CARD(5), 2))), new Immediate(Data.signExtend(
         Type.CARD(12), nzimm.access().bitField(9, 4).load()).shiftLeft(
         Data.valueOf(Type.CARD(12), 4)))).execute(pe, vars);
