@@ -17,8 +17,8 @@ import ru.galrivex.microtesk.model.riscv.mode.PSEUDO_OFFSET;
 import ru.galrivex.microtesk.model.riscv.mode.X;
 
 /**
- * Pseudo-instruction for a far call. It does auipc into register 6 with the upper 20 offset bits,
- * then jalr linking into register 1 with the lower 12 bits.
+ * Pseudo-instruction for a far call. It does auipc into register 6 with the upper 20 offset bits
+ * plus bit 11, then jalr linking into register 1 with the lower 12 bits.
  */
 public final class call extends IsaPrimitive {
   private static final class Info extends IsaPrimitiveInfoAnd {
@@ -63,10 +63,12 @@ public final class call extends IsaPrimitive {
   public String image(TemporaryVariables temp) {
     TempVars _temp = (TempVars) temp;
     (this).init(_temp);
-    // The 32-bit offset is split as bits 31..12 and 11..0, so 0x12345678 gives 0x12345 and 0x678.
-    // The two images are joined with no separator.
+    // The 32-bit offset is split as bits 31..12 plus bit 11 and bits 11..0, so 0x12345678 gives
+    // 0x12345 and 0x678, and 0x12345878 gives 0x12346 and 0x878. The two images are joined with
+    // no separator.
     return String.format("%s%s", (new auipc(new X(new Immediate(Data.valueOf(Type.CARD(5), 6))),
-        new Immediate((_temp.jump_imm32.access()).bitField(31, 12)))).image(_temp),
+        new Immediate((_temp.jump_imm32.access()).bitField(31, 12).load().add(Data.zeroExtend(
+            Type.CARD(20), (_temp.jump_imm32.access()).bitField(11, 11).load()))))).image(_temp),
         (new jalr(new X(new Immediate(Data.valueOf(Type.CARD(5), 1))),
             new X(new Immediate(Data.valueOf(Type.CARD(5), 6))),
             new BRANCH_IMM(new Immediate((_temp.jump_imm32.access()).bitField(11, 0)))))
@@ -83,7 +85,8 @@ public final class call extends IsaPrimitive {
     (this).init(_temp);
     ((_temp.tmp_word.access())).store((symbol.access(_pe, _temp)).load());
     (new instruction(new auipc(new X(new Immediate(Data.valueOf(Type.CARD(5), 6))),
-        new Immediate((_temp.tmp_word.access()).bitField(31, 12))))).execute(_pe, _temp);
+        new Immediate((_temp.tmp_word.access()).bitField(31, 12).load().add(Data.zeroExtend(
+            Type.CARD(20), (_temp.tmp_word.access()).bitField(11, 11).load())))))).execute(_pe, _temp);
     (new instruction(new jalr(new X(new Immediate(Data.valueOf(Type.CARD(5), 1))),
         new X(new Immediate(Data.valueOf(Type.CARD(5), 6))),
         new BRANCH_IMM(new Immediate((_temp.tmp_word.access()).bitField(11, 0)))))).execute(_pe,
