@@ -11,6 +11,7 @@ import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.riscv.PE;
 import ru.galrivex.microtesk.model.riscv.TempVars;
+import ru.galrivex.microtesk.model.riscv.TypeDefs;
 import ru.galrivex.microtesk.model.riscv.mode.FR;
 import ru.galrivex.microtesk.model.riscv.mode.X;
 
@@ -93,15 +94,21 @@ public final class fcvt_wu_s extends IsaPrimitive
   }
 
   /**
-   * Behaves exactly like fcvt_w_s on the same rd and rs1. That includes reading only bits 31..0 of
-   * rs1, so changes there carry over here.
+   * Converts bits 31..0 of rs1, read as FLOAT32, to an unsigned word. Unlike fcvt_w_s, a negative
+   * source gives zero.
    */
   @Override
   public void action(ProcessingElement procElem, TemporaryVariables tempVars)
   {
     final PE pe1 = (PE) procElem;
     final TempVars tempVars1 = (TempVars) tempVars;
-    // Delegates to the signed conversion
-    new fcvt_w_s(rd, rs1).execute(pe1, tempVars1);
+    // The sign bit set gives zero. Any other value keeps the low 32 bits of its integer value, so
+    // 3e9 gives 0xB2D05E00, and the word is sign-extended into rd as RV64 does with word results.
+    if (rs1.access(pe1, tempVars1).bitField(31, 31).load().equals(Data.valueOf(Type.CARD(1), 1))) {
+      rd.access(pe1, tempVars1).store(Data.valueOf(TypeDefs.XWORD, 0));
+    } else {
+      rd.access(pe1, tempVars1).store(Data.signExtend(TypeDefs.XWORD, Data.floatToInt(TypeDefs.WORD,
+          Data.cast(TypeDefs.FLOAT32, rs1.access(pe1, tempVars1).bitField(31, 0).load()))));
+    }
   }
 }
