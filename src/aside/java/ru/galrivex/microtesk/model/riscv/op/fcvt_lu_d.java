@@ -11,12 +11,13 @@ import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.riscv.PE;
 import ru.galrivex.microtesk.model.riscv.TempVars;
+import ru.galrivex.microtesk.model.riscv.TypeDefs;
 import ru.galrivex.microtesk.model.riscv.mode.FR;
 import ru.galrivex.microtesk.model.riscv.mode.X;
 
 /**
  * Operation primitive for fcvt.lu.d. It has an X destination and an FR source, the same operand
- * kinds as fcvt_l_d, which it delegates to.
+ * kinds as fcvt_l_d, and converts unsigned where fcvt_l_d converts signed.
  */
 public final class fcvt_lu_d extends IsaPrimitive
 {
@@ -110,8 +111,23 @@ public final class fcvt_lu_d extends IsaPrimitive
   {
                 final PE this__ = ( PE ) procElem;  
         final TempVars vars__ = ( TempVars ) tempVars;  
-          // This class has no behavior of its own. A fresh fcvt_l_d built from the same rd and rs1
-          // does the work, so edits to fcvt_l_d change this operation as well.
-          new fcvt_l_d(rd,rs1).execute( this__ , vars__ );
+          // Unsigned conversion: the sign bit set gives zero. A value of 2^63 or more, which a
+          // signed conversion would hold at 2^63 - 1, is converted less 2^63 and bit 63 then set,
+          // so 1e19 gives 0x8AC7230489E80000.
+          final Data value = Data.cast( TypeDefs.FLOAT64 , rs1.access( this__ , vars__ ).bitField( 63 , 0 ).load() );
+          final Data limit = Data.valueOf( TypeDefs.FLOAT64 , 0x1p63 );
+          if ( rs1.access( this__ , vars__ ).bitField( 63 , 63 ).load().equals( Data.valueOf( Type.CARD(1) , 1 ) ) )
+          {
+            rd.access( this__ , vars__ ).store( Data.valueOf( TypeDefs.XWORD , 0 ) );
+          }
+          else if ( value.compareTo( limit ) < 0 || value.isNan() )
+          {
+            rd.access( this__ , vars__ ).store( Data.floatToInt( TypeDefs.DWORD , value ) );
+          }
+          else
+          {
+            rd.access( this__ , vars__ ).store( Data.floatToInt( TypeDefs.DWORD , value.subtract( limit ) ) );
+            rd.access( this__ , vars__ ).bitField( 63 , 63 ).store( Data.valueOf( Type.CARD(1) , 1 ) );
+          }
   }
 }

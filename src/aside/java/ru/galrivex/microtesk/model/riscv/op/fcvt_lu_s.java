@@ -11,6 +11,7 @@ import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.riscv.PE;
 import ru.galrivex.microtesk.model.riscv.TempVars;
+import ru.galrivex.microtesk.model.riscv.TypeDefs;
 import ru.galrivex.microtesk.model.riscv.mode.FR;
 import ru.galrivex.microtesk.model.riscv.mode.X;
 
@@ -109,8 +110,23 @@ public final class fcvt_lu_s extends IsaPrimitive
   {
                 final PE this__ = ( PE ) procElem;  
         final TempVars vars__ = ( TempVars ) tempVars;  
-          // Execution is handed to a new fcvt_l_s with the same operands. This op therefore
-          // behaves exactly as fcvt_l_s does, and it follows any change made there.
-          new fcvt_l_s(rd,rs1).execute( this__ , vars__ );
+          // Unsigned conversion: the sign bit set gives zero. A value of 2^63 or more, which a
+          // signed conversion would hold at 2^63 - 1, is converted less 2^63 and bit 63 then set,
+          // so 1e19, as the single 0x5F0AC723, gives 0x8AC7230000000000.
+          final Data value = Data.cast( TypeDefs.FLOAT32 , rs1.access( this__ , vars__ ).bitField( 31 , 0 ).load() );
+          final Data limit = Data.valueOf( TypeDefs.FLOAT32 , 0x1p63 );
+          if ( rs1.access( this__ , vars__ ).bitField( 31 , 31 ).load().equals( Data.valueOf( Type.CARD(1) , 1 ) ) )
+          {
+            rd.access( this__ , vars__ ).store( Data.valueOf( TypeDefs.XWORD , 0 ) );
+          }
+          else if ( value.compareTo( limit ) < 0 || value.isNan() )
+          {
+            rd.access( this__ , vars__ ).store( Data.floatToInt( TypeDefs.DWORD , value ) );
+          }
+          else
+          {
+            rd.access( this__ , vars__ ).store( Data.floatToInt( TypeDefs.DWORD , value.subtract( limit ) ) );
+            rd.access( this__ , vars__ ).bitField( 63 , 63 ).store( Data.valueOf( Type.CARD(1) , 1 ) );
+          }
   }
 }
