@@ -65,19 +65,19 @@ public final class li extends IsaPrimitive {
         new ori(rd, new X(new Immediate(Data.valueOf(Type.CARD(5), 0))), new Immediate(Data.zeroExtend(Type.CARD(12), symbol.access().
                 bitField(63, 53).load()))).image(vars),
         new slli(rd, rd, new Immediate(Data.valueOf(Type.CARD(6), 11))).image(vars),
-        new ori(rd, new X(new Immediate(Data.valueOf(Type.CARD(5), 0))), new Immediate(Data.zeroExtend(Type.CARD(12), symbol.access().
+        new ori(rd, rd, new Immediate(Data.zeroExtend(Type.CARD(12), symbol.access().
                 bitField(52, 42).load()))).image(vars),
-        new slli(rd, rd, new Immediate(Data.valueOf(Type.CARD(6), 11))).image(vars),
-        new ori(rd, new X(new Immediate(Data.valueOf(Type.CARD(5), 0))), new Immediate(Data.zeroExtend(Type.CARD(12), symbol.access().
-                bitField(41, 32).load()))).image(vars),
         new slli(rd, rd, new Immediate(Data.valueOf(Type.CARD(6), 10))).image(vars),
-        new ori(rd, new X(new Immediate(Data.valueOf(Type.CARD(5), 0))), new Immediate(Data.zeroExtend(Type.CARD(12), symbol.access().
+        new ori(rd, rd, new Immediate(Data.zeroExtend(Type.CARD(12), symbol.access().
+                bitField(41, 32).load()))).image(vars),
+        new slli(rd, rd, new Immediate(Data.valueOf(Type.CARD(6), 11))).image(vars),
+        new ori(rd, rd, new Immediate(Data.zeroExtend(Type.CARD(12), symbol.access().
                 bitField(31, 21).load()))).image(vars),
         new slli(rd, rd, new Immediate(Data.valueOf(Type.CARD(6), 11))).image(vars),
-        new ori(rd, new X(new Immediate(Data.valueOf(Type.CARD(5), 0))), new Immediate(Data.zeroExtend(Type.CARD(12), symbol.access().
+        new ori(rd, rd, new Immediate(Data.zeroExtend(Type.CARD(12), symbol.access().
                 bitField(20, 10).load()))).image(vars),
-        new slli(rd, rd, new Immediate(Data.valueOf(Type.CARD(6), 11))).image(vars),
-        new ori(rd, new X(new Immediate(Data.valueOf(Type.CARD(5), 0))), new Immediate(Data.zeroExtend(Type.CARD(12), symbol.access().
+        new slli(rd, rd, new Immediate(Data.valueOf(Type.CARD(6), 10))).image(vars),
+        new ori(rd, rd, new Immediate(Data.zeroExtend(Type.CARD(12), symbol.access().
                 bitField(9, 0).load()))).image(vars)
     );
             
@@ -87,25 +87,25 @@ public final class li extends IsaPrimitive {
     final PE pe = (PE) procElem;
     final TempVars vars = (TempVars) tempVars;
     // Steps run in order on the same pe and vars, each through its own instruction wrapper, so
-    // every slli works on rd as the step before left it.
+    // every slli and every ori after the first works on rd as the step before left it.
     new instruction(new ori(rd, new X(new Immediate(Data.valueOf(Type.CARD(5), 0))), new Immediate(Data.zeroExtend(Type.CARD(12),
             symbol.access().bitField(63, 53).load())))).execute(pe, vars);
     new instruction(new slli(rd, rd, new Immediate(Data.valueOf(Type.CARD(6), 11)))).execute(pe, vars);
-    new instruction(new ori(rd, new X(new Immediate(Data.valueOf(Type.CARD(5), 0))), new Immediate(Data.zeroExtend(Type.CARD(12),
+    new instruction(new ori(rd, rd, new Immediate(Data.zeroExtend(Type.CARD(12),
             symbol.access().bitField(52, 42).load())))).execute(pe, vars);
-    new instruction(new slli(rd, rd, new Immediate(Data.valueOf(Type.CARD(6), 11)))).execute(pe, vars);
-    new instruction(new ori(rd, new X(new Immediate(Data.valueOf(Type.CARD(5), 0))), new Immediate(Data.zeroExtend(Type.CARD(12),
-            symbol.access().bitField(41, 32).load())))).execute(pe, vars);
-    // The shift here is 10, matching the 10-bit range 41..32 above; the other ranges are 11 bits
-    // except the last, 9..0.
+    // The shift here is 10, making room for the 10-bit range 41..32 below. Each shift matches the
+    // range the next ori brings in, so the last, before 9..0, is 10 too; the others are 11.
     new instruction(new slli(rd, rd, new Immediate(Data.valueOf(Type.CARD(6), 10)))).execute(pe, vars);
-    new instruction(new ori(rd, new X(new Immediate(Data.valueOf(Type.CARD(5), 0))), new Immediate(Data.zeroExtend(Type.CARD(12),
+    new instruction(new ori(rd, rd, new Immediate(Data.zeroExtend(Type.CARD(12),
+            symbol.access().bitField(41, 32).load())))).execute(pe, vars);
+    new instruction(new slli(rd, rd, new Immediate(Data.valueOf(Type.CARD(6), 11)))).execute(pe, vars);
+    new instruction(new ori(rd, rd, new Immediate(Data.zeroExtend(Type.CARD(12),
             symbol.access().bitField(31, 21).load())))).execute(pe, vars);
     new instruction(new slli(rd, rd, new Immediate(Data.valueOf(Type.CARD(6), 11)))).execute(pe, vars);
-    new instruction(new ori(rd, new X(new Immediate(Data.valueOf(Type.CARD(5), 0))), new Immediate(Data.zeroExtend(Type.CARD(12),
+    new instruction(new ori(rd, rd, new Immediate(Data.zeroExtend(Type.CARD(12),
             symbol.access().bitField(20, 10).load())))).execute(pe, vars);
-    new instruction(new slli(rd, rd, new Immediate(Data.valueOf(Type.CARD(6), 11)))).execute(pe, vars);
-    new instruction(new ori(rd, new X(new Immediate(Data.valueOf(Type.CARD(5), 0))), new Immediate(Data.zeroExtend(Type.CARD(12),
+    new instruction(new slli(rd, rd, new Immediate(Data.valueOf(Type.CARD(6), 10)))).execute(pe, vars);
+    new instruction(new ori(rd, rd, new Immediate(Data.zeroExtend(Type.CARD(12),
             symbol.access().bitField(9, 0).load())))).execute(pe, vars);
   }
 }
