@@ -112,8 +112,7 @@ public final class fcvt_l_s extends IsaPrimitive
   {
    	 final PE pe__ = ( PE ) procElem;  
      final TempVars vars__ = ( TempVars ) tempVars;  
-     // This converts the single in the low 32 bits of rs1 to an integer in rd. fcvt_lu_s runs this
-     // same action through execute, so any change here also changes that operation.
+     // This converts the single in the low 32 bits of rs1 to an integer in rd.
      rd.access( pe__, vars__ ).store( Data.floatToInt ( Type.INT(64) , rs1.access( pe__, vars__ ).bitField ( 31 , 0 ).load () ) ); 
   }
 }
