@@ -2,6 +2,7 @@ package ru.galrivex.microtesk.model.riscv.decoder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
 import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.decoder.DecoderItem;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
@@ -47,6 +48,8 @@ public final class DecoderC_addi4spn extends DecoderItem
         nzuimm.access().bitField(9,6).store(readNextImmediate(image, Type.CARD(4)).access());
         nzuimm.access().bitField(2,2).store(readNextImmediate(image, Type.CARD(1)).access());
         nzuimm.access().bitField(3,3).store(readNextImmediate(image, Type.CARD(1)).access());
+        // The 3-bit rd' field names x8-x15, so 8 is added to it.
+        rd = new X(new Immediate(Data.zeroExtend(Type.CARD(5), readNextImmediate(image, Type.CARD(3)).access().load()).add(Data.valueOf(Type.CARD(5), 8))));
 	if(!matchNextOpc(image, BitVector.valueOf("00", 2, 2)))
       return null;
         return newResult(new c_addi4spn(rd, nzuimm));

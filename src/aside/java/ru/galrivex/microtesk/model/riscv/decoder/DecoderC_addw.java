@@ -1,6 +1,9 @@
 package ru.galrivex.microtesk.model.riscv.decoder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.decoder.DecoderItem;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
 import ru.galrivex.microtesk.model.riscv.mode.X;
@@ -38,8 +41,11 @@ public final class DecoderC_addw extends DecoderItem
 	// The fixed fields are matched from bit 15 down, in encoding order.
 	if(!matchNextOpc(image, BitVector.valueOf("100111", 2, 6)))
       return null;
+        // Each 3-bit register field names x8-x15, so 8 is added to it.
+        rd = new X(new Immediate(Data.zeroExtend(Type.CARD(5), readNextImmediate(image, Type.CARD(3)).access().load()).add(Data.valueOf(Type.CARD(5), 8))));
 	if(!matchNextOpc(image, BitVector.valueOf("01", 2, 2)))
       return null;
+        rs2 = new X(new Immediate(Data.zeroExtend(Type.CARD(5), readNextImmediate(image, Type.CARD(3)).access().load()).add(Data.valueOf(Type.CARD(5), 8))));
 	if(!matchNextOpc(image, BitVector.valueOf("01", 2, 2)))
       return null;
         return newResult(new c_addw(rd, rs2));

@@ -2,6 +2,7 @@ package ru.galrivex.microtesk.model.riscv.decoder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
 import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.decoder.DecoderItem;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
@@ -45,6 +46,8 @@ public final class DecoderC_andi extends DecoderItem
         imm.access().bitField(5, 5).store(readNextImmediate(image, Type.INT(1)).access());
 	if(!matchNextOpc(image, BitVector.valueOf("10", 2, 2)))
       return null;
+        // The 3-bit rd' field names x8-x15, so 8 is added to it.
+        rd = new X(new Immediate(Data.zeroExtend(Type.CARD(5), readNextImmediate(image, Type.CARD(3)).access().load()).add(Data.valueOf(Type.CARD(5), 8))));
         imm.access().bitField(4, 0).store(readNextImmediate(image, Type.INT(5)).access());
 	if(!matchNextOpc(image, BitVector.valueOf("01", 2, 2)))
       return null;

@@ -2,6 +2,7 @@ package ru.galrivex.microtesk.model.riscv.decoder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
 import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.decoder.DecoderItem;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
@@ -43,8 +44,11 @@ public final class DecoderC_fld extends DecoderItem
         // The unsigned 8-bit offset is built from two pieces, bits 5-3 first and then bits 7-6.
         offset = new Immediate(Type.CARD(8));
         offset.access().bitField(5, 3).store(readNextImmediate(image, Type.CARD(3)).access());
+        // Each 3-bit register field names x8-x15 or f8-f15, so 8 is added to it.
+        rs1 = new X(new Immediate(Data.zeroExtend(Type.CARD(5), readNextImmediate(image, Type.CARD(3)).access().load()).add(Data.valueOf(Type.CARD(5), 8))));
         // With bits 2-0 clear, pieces 101 and 11 give 40 + 192 = 232.
         offset.access().bitField(7, 6).store(readNextImmediate(image, Type.CARD(2)).access());
+        rd = new F(new Immediate(Data.zeroExtend(Type.CARD(5), readNextImmediate(image, Type.CARD(3)).access().load()).add(Data.valueOf(Type.CARD(5), 8))));
 	if(!matchNextOpc(image, BitVector.valueOf("00", 2, 2)))
       return null;
         return newResult(new c_fld(rd, rs1, offset));

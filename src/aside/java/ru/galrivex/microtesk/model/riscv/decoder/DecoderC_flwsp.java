@@ -41,6 +41,12 @@ public final class DecoderC_flwsp extends DecoderItem {
     // i.e. 58.
     offset.access().bitField(3, 3).store(
         readNextImmediate(image, Type.CARD(1)).access());
+    // rd sits between offset bit 3 and the other offset pieces. A null from DecoderF means no
+    // match.
+    rd = (F) readNextPrimitive(image, DecoderF.get());
+    if (null == rd) {
+      return null;
+    }
     offset.access().bitField(2, 0).store(
         readNextImmediate(image, Type.CARD(3))
             .access());

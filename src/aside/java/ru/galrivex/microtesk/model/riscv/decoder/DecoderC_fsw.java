@@ -2,6 +2,7 @@ package ru.galrivex.microtesk.model.riscv.decoder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
 import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.decoder.DecoderItem;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
@@ -42,12 +43,15 @@ public final class DecoderC_fsw extends DecoderItem {
     // 20.
     offset.access().bitField(3, 1).store(
         readNextImmediate(image, Type.CARD(3)).access());
+    // Each 3-bit register field names x8-x15 or f8-f15, so 8 is added to it.
+    rs1 = new X(new Immediate(Data.zeroExtend(Type.CARD(5), readNextImmediate(image, Type.CARD(3)).access().load()).add(Data.valueOf(Type.CARD(5), 8))));
     offset.access().bitField(0, 0).store(
         readNextImmediate(image, Type.CARD(1))
             .access());
     offset.access().bitField(4, 4).store(
         readNextImmediate(image, Type.CARD(1))
             .access());
+    rs2 = new F(new Immediate(Data.zeroExtend(Type.CARD(5), readNextImmediate(image, Type.CARD(3)).access().load()).add(Data.valueOf(Type.CARD(5), 8))));
 
     if (!matchNextOpc(image, BitVector.valueOf("00", 2, 2))) {
       return null;

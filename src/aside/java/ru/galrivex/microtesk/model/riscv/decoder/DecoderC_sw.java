@@ -2,6 +2,7 @@ package ru.galrivex.microtesk.model.riscv.decoder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
 import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.decoder.DecoderItem;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
@@ -53,7 +54,8 @@ public final class DecoderC_sw extends DecoderItem {
         readNextImmediate(image, Type.CARD(3)).access()
         );
 
-    readNextImmediate(image, Type.CARD(3));
+    // Each 3-bit register field names x8-x15, so 8 is added to it.
+    rs1 = new X(new Immediate(Data.zeroExtend(Type.CARD(5), readNextImmediate(image, Type.CARD(3)).access().load()).add(Data.valueOf(Type.CARD(5), 8))));
 
     offset.access().bitField(2, 2).store(
         readNextImmediate(image, Type.CARD(1)).access()
@@ -63,7 +65,7 @@ public final class DecoderC_sw extends DecoderItem {
         readNextImmediate(image, Type.CARD(1)).access()
         );
 
-    readNextImmediate(image, Type.CARD(3));
+    rs2 = new X(new Immediate(Data.zeroExtend(Type.CARD(5), readNextImmediate(image, Type.CARD(3)).access().load()).add(Data.valueOf(Type.CARD(5), 8))));
 
     if (!matchNextOpc(image, BitVector.valueOf("00", 2, 2))) {
       return null;

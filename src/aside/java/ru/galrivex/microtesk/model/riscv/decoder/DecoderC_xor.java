@@ -1,6 +1,9 @@
 package ru.galrivex.microtesk.model.riscv.decoder;
 
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
+import ru.galrivex.microtesk.model.Immediate;
+import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.decoder.DecoderItem;
 import ru.galrivex.microtesk.model.decoder.DecoderResult;
 import ru.galrivex.microtesk.model.riscv.mode.X;
@@ -43,10 +46,14 @@ public final class DecoderC_xor extends DecoderItem {
       return null;
     }
 
+    // Each 3-bit register field names x8-x15, so 8 is added to it.
+    rd = new X(new Immediate(Data.zeroExtend(Type.CARD(5), readNextImmediate(image, Type.CARD(3)).access().load()).add(Data.valueOf(Type.CARD(5), 8))));
 
     if (!matchNextOpc(image, BitVector.valueOf("01", 2, 2))) {
       return null;
     }
+
+    rs2 = new X(new Immediate(Data.zeroExtend(Type.CARD(5), readNextImmediate(image, Type.CARD(3)).access().load()).add(Data.valueOf(Type.CARD(5), 8))));
 
     if (!matchNextOpc(image, BitVector.valueOf("01", 2, 2))) {
       return null;
