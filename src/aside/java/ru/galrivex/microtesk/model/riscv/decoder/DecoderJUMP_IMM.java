@@ -36,8 +36,12 @@ public final class DecoderJUMP_IMM extends DecoderItem {
 
     Immediate imm = null;
 
-    // This reads 20 bits as Type.INT(20), which matches the size given to the constructor.
-    imm = readNextImmediate(code, Type.INT(20));
+    // The 20 bits arrive in the J-type order of the jal image: value bits 19, 9..0, 10 and 18..11.
+    imm = new Immediate(Type.INT(20));
+    imm.access().bitField(19, 19).store(readNextImmediate(code, Type.INT(1)).access());
+    imm.access().bitField(9, 0).store(readNextImmediate(code, Type.INT(10)).access());
+    imm.access().bitField(10, 10).store(readNextImmediate(code, Type.INT(1)).access());
+    imm.access().bitField(18, 11).store(readNextImmediate(code, Type.INT(8)).access());
 
     return newResult(new JUMP_IMM(imm));
   }

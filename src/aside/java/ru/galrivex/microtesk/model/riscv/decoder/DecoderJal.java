@@ -38,8 +38,11 @@ public final class DecoderJal extends DecoderItem {
     X rd = null;
     IsaPrimitive imm = null;
 
-    // Fields are consumed in call order, so moving a read shifts the later ones. A null rd aborts
-    // the decode.
+    // Fields are consumed in call order, so moving a read shifts the later ones: the 20 offset
+    // bits come first, then rd. A null imm or rd aborts the decode.
+    imm = readNextPrimitive(code, DecoderJUMP_IMM.get());
+    if (imm == null) return null;
+
     rd = (X)readNextPrimitive(code, DecoderX.get());
     if (rd == null) return null;
 
