@@ -98,7 +98,9 @@ public final class blt extends IsaPrimitive
   {
     final TempVars _temp = (TempVars) temp;
     // "%32s" left-pads to 32 characters without truncating. The value 4 is what separates this
-    // image from bge (5) and bgeu (7).
+    // image from bge (5) and bgeu (7). imm.init stores the offset in jump_imm12, where
+    // branch_image reads it.
+    imm.init(_temp);
     return String.format("%32s", 
       new branch_image(rs1, rs2, new Immediate(
         Data.valueOf(Type.CARD(3), 4))).image(_temp));

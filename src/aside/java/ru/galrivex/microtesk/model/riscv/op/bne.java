@@ -83,7 +83,9 @@ public final class bne extends IsaPrimitive {
   public String image(TemporaryVariables temp) {
     TempVars _temp = (TempVars) temp;
     // The value 1 in a 3-bit field is the funct3 that branch_image places between rs1 and the low
-    // offset bits. %32s only left-pads an image shorter than 32 characters.
+    // offset bits. %32s only left-pads an image shorter than 32 characters. imm.init stores the
+    // offset in jump_imm12, where branch_image reads it.
+    imm.init(_temp);
     return String.format("%32s", (new branch_image(rs1, rs2,
         new Immediate(Data.valueOf(Type.CARD(3), 1)))).image(_temp));
   }

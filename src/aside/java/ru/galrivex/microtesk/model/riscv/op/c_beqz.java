@@ -91,6 +91,8 @@ public final class c_beqz extends IsaPrimitive
     Execution.assertion(rs1.i.access().bitField(4, 3).load().equals(
                   Data.valueOf(Type.CARD(2), 1)),
               "C.BEQZ: 16-bit opcode: only registers x8-x15 are allowed!");
+    // Fills c_jump_imm8, which image reads, from the offset.
+    offset.init(__vars);
   }
 
   public String syntax(TemporaryVariables __tmps)
