@@ -77,7 +77,7 @@ public final class c_jal extends IsaPrimitive
   public void init(final TemporaryVariables tempVars)
   {
     final TempVars vars = (TempVars)tempVars;
-
+    target.init(vars);
   }
 
   @Override
@@ -93,9 +93,8 @@ public final class c_jal extends IsaPrimitive
   {
     final TempVars vars = (TempVars)tempVars;
     init(vars);
-    // The bits come from vars.c_jump_imm11, not from target, so that temporary must already hold
-    // the offset when this runs. The fields add up to 11 bits; with the 3 + 2 fixed bits that
-    // makes 16.
+    // The bits come from vars.c_jump_imm11, which init has just filled from target. The fields
+    // add up to 11 bits; with the 3 + 2 fixed bits that makes 16.
     return String.format("001%1s%1s%2s%1s%1s%1s%3s%1s01",
       // <10>
       vars.c_jump_imm11.access().bitField(10,10).load().toString(),

@@ -83,10 +83,9 @@ public final class jal extends IsaPrimitive
     public String image(final TemporaryVariables temp)
     {
       final TempVars tv = (TempVars) temp;
-      // Fields follow the J-type order, not bit significance: jump_imm20 bits 19, 9..0, 10 and
-      // 18..11, then rd and the opcode. This method only reads tv.jump_imm20, so it must already
-      // hold the offset.
-      return String.format("%1s%10s%1s%8s%s1101111", tv.jump_imm20.access().bitField(19, 19).load().toString(), tv.jump_imm20.access().bitField(9, 0).load().toString(), tv.jump_imm20.access().bitField(10, 10).load().toString(), tv.jump_imm20.access().bitField(18, 11).load().toString(), rd.image(tv));
+      // Fields follow the J-type order, not bit significance: imm bits 19, 9..0, 10 and 18..11,
+      // then rd and the opcode. The offset is read from imm itself, as action reads it.
+      return String.format("%1s%10s%1s%8s%s1101111", imm.access(null, tv).bitField(19, 19).load().toString(), imm.access(null, tv).bitField(9, 0).load().toString(), imm.access(null, tv).bitField(10, 10).load().toString(), imm.access(null, tv).bitField(18, 11).load().toString(), rd.image(tv));
     }
 
     @Override
