@@ -208,6 +208,20 @@ public final class RiscvModelTest {
   }
 
   @Test
+  public void unsignedFpToIntegerConversionsGiveZeroBelowZeroAndReachTwoToThe63() {
+    set("FPR", 1, 0x43E0000000000000L); // 2^63
+    assertEquals("fcvt.lu.d ra, ft1", run(0xC23090D3L));
+    assertEquals(BigInteger.ONE.shiftLeft(63), get("XREG", 1));
+    set("FPR", 2, 0xBFF0000000000000L); // -1.0
+    run(0xC2311153L); // fcvt.lu.d x2, f2
+    run(0xC21111D3L); // fcvt.wu.d x3, f2
+    assertEquals(BigInteger.ZERO, get("XREG", 2).or(get("XREG", 3)));
+    set("FPR", 4, 0x5F000000L); // 2^63 as a single
+    run(0xC0321253L); // fcvt.lu.s x4, f4
+    assertEquals(BigInteger.ONE.shiftLeft(63), get("XREG", 4));
+  }
+
+  @Test
   public void compressedNopIsImage0001() {
     final IsaPrimitive nop = decode(0x00010000L);
     assertEquals("c.nop", nop.syntax(model.newTempVars()));

@@ -1,5 +1,6 @@
 package ru.galrivex.microtesk.model.riscv.op;
 
+import java.math.BigInteger;
 import java.util.Map;
 
 import ru.galrivex.microtesk.model.Execution;
@@ -13,6 +14,7 @@ import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.riscv.PE;
 import ru.galrivex.microtesk.model.riscv.TempVars;
+import ru.galrivex.microtesk.model.riscv.TypeDefs;
 import ru.galrivex.microtesk.model.riscv.mode.F;
 import ru.galrivex.microtesk.model.riscv.mode.X;
 
@@ -95,7 +97,21 @@ public final class fcvt_lu_d extends IsaPrimitive {
     // under op_round_mod.
     vars.tmp_ui3.access().store(Data.valueOf(Type.CARD(3), Execution.float_rounding_mode.load()));
     new setSFRoundingMode(op_round_mod).execute(pe, vars);
-    new fcvt_l_d(rd, rs1, op_round_mod).execute(pe, vars);
+    // The signed conversion serves only from 0 up to 2^63. Below 0 gives 0; 2^64 and above, and
+    // NaN (which compareTo puts above every number), give all ones; from 2^63 up, 2^63 is taken
+    // off before the conversion and put back as bit 63.
+    vars.temp_fpd.access().store(Data.cast(TypeDefs.FLOAT64, rs1.access(pe, vars).load()));
+    vars.temp_fpd2.access().store(Data.valueOf(TypeDefs.FLOAT64, 0x43E0000000000000L)); // 2^63
+    if (vars.temp_fpd.access().load().compareTo(Data.valueOf(TypeDefs.FLOAT64, 0x43F0000000000000L)) >= 0) {
+      rd.access(pe, vars).store(Data.valueOf(TypeDefs.XWORD, new BigInteger("ffffffffffffffff", 16)));
+    } else if (vars.temp_fpd.access().load().compareTo(vars.temp_fpd2.access().load()) >= 0) {
+      rd.access(pe, vars).store(Data.floatToInt(TypeDefs.DWORD, vars.temp_fpd.access().load().subtract(vars.temp_fpd2.access().load())));
+      rd.access(pe, vars).bitField(63, 63).store(Data.valueOf(Type.CARD(1), 1));
+    } else if (vars.temp_fpd.access().load().compareTo(Data.valueOf(TypeDefs.FLOAT64, 0L)) < 0) {
+      rd.access(pe, vars).store(Data.valueOf(TypeDefs.XWORD, 0));
+    } else {
+      new fcvt_l_d(rd, rs1, op_round_mod).execute(pe, vars);
+    }
     // Restored before the flags are processed, so the caller never sees op_round_mod as the global
     // mode.
     Execution.float_rounding_mode.store(vars.tmp_ui3.access().load());

@@ -125,9 +125,9 @@ public final class fcvt_lu_s extends IsaPrimitive {
         vars.tmp_word.access().store(Data.valueOf(TypeDefs.WORD, 0x5F000000));
         vars.temp_fps.access().store(Data.cast(TypeDefs.FLOAT32, vars.tmp_word.access().load()));
         vars.temp_fps2.access().store(Data.cast(TypeDefs.FLOAT32, rs1.access(pe, vars).bitField(31, 0).load()));
-        // For inputs above that threshold, rd is recomputed from the input minus the threshold,
+        // For inputs from that threshold up, rd is recomputed from the input minus the threshold,
         // and then bit 63 is set.
-        if (vars.temp_fps2.access().load().compareTo(vars.temp_fps.access().load()) > 0) {
+        if (vars.temp_fps2.access().load().compareTo(vars.temp_fps.access().load()) >= 0) {
           rd.access(pe, vars).store(Data.floatToInt(TypeDefs.DWORD, vars.temp_fps2.access().load().subtract(vars.temp_fps.access().load())));
           rd.access(pe, vars).bitField(63, 63).store(Data.valueOf(Type.CARD(1), 1));
         }

@@ -1,5 +1,6 @@
 package ru.galrivex.microtesk.model.riscv.op;
 
+import java.math.BigInteger;
 import java.util.Map;
 
 import ru.galrivex.microtesk.model.Execution;
@@ -13,12 +14,13 @@ import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.riscv.PE;
 import ru.galrivex.microtesk.model.riscv.TempVars;
+import ru.galrivex.microtesk.model.riscv.TypeDefs;
 import ru.galrivex.microtesk.model.riscv.mode.F;
 import ru.galrivex.microtesk.model.riscv.mode.X;
 
 /**
- * Encodes fcvt.wu.d. Execution is delegated to fcvt_w_d, wrapped in a save and restore of the
- * rounding mode.
+ * Encodes fcvt.wu.d. Values from 0 up to 2^32 are converted by fcvt_w_d, wrapped in a save and
+ * restore of the rounding mode.
  */
 public final class fcvt_wu_d extends IsaPrimitive {
     private static final class Info extends IsaPrimitiveInfoAnd
@@ -126,10 +128,21 @@ public final class fcvt_wu_d extends IsaPrimitive {
                 Execution.float_rounding_mode.load()));
         // Applies op_round_mod before the nested operation runs.
         new setSFRoundingMode(op_round_mod).execute(pe__, __tmp);
-        // The nested operation receives the rounding operand 0, not op_round_mod. The mode set
-        // just above is the one current when it starts.
-        new fcvt_w_d(rd, rs1,
-                new Immediate(Data.valueOf(Type.CARD(3), 0))).execute(pe__, __tmp);
+        // The signed conversion serves only from 0 up to 2^32. Below 0 gives 0; 2^32 and above,
+        // and NaN (which compareTo puts above every number), give all ones, the 32-bit maximum
+        // sign-extended.
+        __tmp.temp_fpd.access().store(Data.cast(TypeDefs.FLOAT64, rs1.access(pe__, __tmp).load()));
+        if (__tmp.temp_fpd.access().load().compareTo(Data.valueOf(TypeDefs.FLOAT64, 0x41F0000000000000L)) >= 0) {
+            rd.access(pe__, __tmp).store(Data.valueOf(TypeDefs.XWORD,
+                    new BigInteger("ffffffffffffffff", 16)));
+        } else if (__tmp.temp_fpd.access().load().compareTo(Data.valueOf(TypeDefs.FLOAT64, 0L)) < 0) {
+            rd.access(pe__, __tmp).store(Data.valueOf(TypeDefs.XWORD, 0));
+        } else {
+            // The nested operation receives the rounding operand 0, not op_round_mod. The mode set
+            // just above is the one current when it starts.
+            new fcvt_w_d(rd, rs1,
+                    new Immediate(Data.valueOf(Type.CARD(3), 0))).execute(pe__, __tmp);
+        }
         // Restores the mode saved at entry, whatever mode the nested operation left in place.
         Execution.float_rounding_mode.store(__tmp.tmp_ui3.access().load());
         new process_float_exception_flags().execute(pe__, __tmp);
