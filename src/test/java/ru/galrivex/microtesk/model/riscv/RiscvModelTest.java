@@ -222,6 +222,17 @@ public final class RiscvModelTest {
   }
 
   @Test
+  public void fnmaddDSubtractsRs3AndFnmsubDAddsIt() {
+    set("FPR", 1, 0x4000000000000000L); // 2.0
+    set("FPR", 2, 0x4008000000000000L); // 3.0
+    set("FPR", 3, 0x3FF0000000000000L); // 1.0
+    assertEquals("fnmadd.d ft4, ft1, ft2, ft3", run(0x1A20824FL));
+    assertEquals(new BigInteger("C01C000000000000", 16), get("FPR", 4)); // -7.0
+    assertEquals("fnmsub.d ft5, ft1, ft2, ft3", run(0x1A2082CBL));
+    assertEquals(new BigInteger("C014000000000000", 16), get("FPR", 5)); // -5.0
+  }
+
+  @Test
   public void compressedNopIsImage0001() {
     final IsaPrimitive nop = decode(0x00010000L);
     assertEquals("c.nop", nop.syntax(model.newTempVars()));

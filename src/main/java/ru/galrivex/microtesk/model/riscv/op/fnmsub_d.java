@@ -15,8 +15,8 @@ import ru.galrivex.microtesk.model.riscv.TypeDefs;
 import ru.galrivex.microtesk.model.riscv.mode.F;
 
 /**
- * Computes a scaled product minus rs3 in FLOAT64 over the full 64-bit registers, as separate
- * multiply and subtract steps.
+ * Computes a scaled product plus rs3 in FLOAT64 over the full 64-bit registers, as separate
+ * multiply and add steps.
  */
 public final class fnmsub_d extends IsaPrimitive {
   private static final class Info extends IsaPrimitiveInfoAnd {
@@ -105,13 +105,13 @@ public final class fnmsub_d extends IsaPrimitive {
     // temp_fpd2 are shared scratch slots, overwritten on every call.
     vars__.tmp_int1.access().store(Data.valueOf(TypeDefs.INT, 0xFFFFFFFFL));
     vars__.temp_fpd2.access().store(Data.intToFloat(TypeDefs.FLOAT64, vars__.tmp_int1.access().load()));
-    // Evaluated left to right: factor times rs1, then times rs2, then minus rs3. Each step is
+    // Evaluated left to right: factor times rs1, then times rs2, then plus rs3. Each step is
     // rounded on its own in FLOAT64.
     vars__.temp_fpd.access().store(vars__.temp_fpd2.access().
       load().
       multiply(Data.cast(TypeDefs.FLOAT64, rs1.access(pe__, vars__).bitField(63,0).load())).
       multiply(Data.cast(TypeDefs.FLOAT64, rs2.access(pe__, vars__).bitField(63,0).load())).
-      subtract(Data.cast(TypeDefs.FLOAT64, rs3.access(pe__, vars__).bitField(63,0).load())));
+      add(Data.cast(TypeDefs.FLOAT64, rs3.access(pe__, vars__).bitField(63,0).load())));
     rd.access(pe__, vars__).store(Data.valueOf(Type.CARD(64), 0));
     rd.access(pe__, vars__).bitField(63,0).store(vars__.temp_fpd.access().bitField(63,0).load());
     // Runs last, after rd already holds the result.
