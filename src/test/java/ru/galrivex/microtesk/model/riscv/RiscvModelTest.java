@@ -232,6 +232,20 @@ public final class RiscvModelTest {
     assertEquals(new BigInteger("C014000000000000", 16), get("FPR", 5)); // -5.0
   }
 
+  /** As fdiv.d and fmin.d, fdiv.s and fmin.s report their own flags, not those of flt.s. */
+  @Test
+  public void fdivSAndFminSProcessTheFlags() {
+    set("FPR", 1, 0x3F800000L); // 1.0f
+    set("FPR", 2, 0x7FC00000L); // quiet NaN
+    run(0xA02090D3L); // flt.s x1, f1, f2: invalid
+    assertEquals(BigInteger.valueOf(0x10), get("FFLAGS_EXCEP", 0));
+    assertEquals("fdiv.s ft3, ft1, ft1", run(0x181081D3L));
+    assertEquals(BigInteger.ZERO, get("FFLAGS_EXCEP", 0));
+    run(0xA02090D3L);
+    assertEquals("fmin.s ft3, ft1, ft1", run(0x281081D3L));
+    assertEquals(BigInteger.ZERO, get("FFLAGS_EXCEP", 0));
+  }
+
   @Test
   public void compressedNopIsImage0001() {
     final IsaPrimitive nop = decode(0x00010000L);

@@ -127,5 +127,8 @@ public final class fdiv_s extends IsaPrimitive {
     // leaves rd = 0xFFFFFFFF3F800000.
     rd.access(pe, tempVars).store(Data.valueOf(Type.CARD(64), new BigInteger("ffffffffffffffff", 16)));
     rd.access(pe, tempVars).bitField(31, 0).store(tempVars.temp_fps.access().bitField(31, 0).load());
+
+    // process exception flags
+    (new process_float_exception_flags()).execute(pe, tempVars);
   }
 }

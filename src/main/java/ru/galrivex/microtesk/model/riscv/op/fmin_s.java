@@ -108,5 +108,6 @@ public final class fmin_s extends IsaPrimitive
       rd.access(pe__, vars__).bitField(31,0).store(vars__.temp_fps2.access().bitField(31,0).load());
     }
     Execution.float_rounding_mode.store(vars__.tmp_ui3.access().load());
+    new process_float_exception_flags().execute(pe__, vars__);
   }
 }
