@@ -247,6 +247,13 @@ public final class RiscvModelTest {
   }
 
   @Test
+  public void compressedAddi16spAddsAcrossTheWholeStackPointer() {
+    set("XREG", 2, 0x100001000L);
+    assertEquals("c.addi16sp sp, -32", run(0x713D0000L));
+    assertEquals(BigInteger.valueOf(0x100000FE0L), get("XREG", 2));
+  }
+
+  @Test
   public void compressedNopIsImage0001() {
     final IsaPrimitive nop = decode(0x00010000L);
     assertEquals("c.nop", nop.syntax(model.newTempVars()));

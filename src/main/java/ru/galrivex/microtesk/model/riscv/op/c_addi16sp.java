@@ -116,7 +116,7 @@ public final class c_addi16sp extends IsaPrimitive {
     // and shifts left 4. For -32: bits 9..4 = 111110, extended 111111111110, shifted 111111100000
     // = -32.
     init(vars);
-    (new addiw((new X(new Immediate(Data.valueOf(Type.CARD(5), 2)))), (new X(new Immediate(Data.valueOf(Type.CARD(5), 2)))), new Immediate(Data.signExtend(Type.CARD(12), nzimm.access().bitField(9, 4).load()).shiftLeft(Data.valueOf(Type.CARD(12), 4))))).execute(pe, vars);
+    (new addi((new X(new Immediate(Data.valueOf(Type.CARD(5), 2)))), (new X(new Immediate(Data.valueOf(Type.CARD(5), 2)))), new Immediate(Data.signExtend(Type.CARD(12), nzimm.access().bitField(9, 4).load()).shiftLeft(Data.valueOf(Type.CARD(12), 4))))).execute(pe, vars);
   }
 
   public void decode(final TemporaryVariables tempVars) {
