@@ -24,11 +24,11 @@ public final class lwzx extends MetaOperation {
   }
 
   private lwzx() {
-    // The fifth flag is true and the last value is 64 here, and the nested entry repeats both.
+    // The fifth flag is true and the last value is 32 here, and the nested entry repeats both.
     super("lwzx", "lwzx",
           false, false, false,
           false, true, false,
-          64);
+          32);
 
     this.addArgument(new MetaArgument("rd", R.get(), ArgumentMode.OUT));
     this.addArgument(new MetaArgument("ra", R.get(), ArgumentMode.IN));
@@ -56,7 +56,7 @@ public final class lwzx extends MetaOperation {
       super("lwzx", "instruction",
             true, true, true,
             false, true, false,
-            64);
+            32);
 
       // Keep names, order and modes identical to the outer list; ra is IN in both.
       this.addArgument(new MetaArgument("rd", R.get(), ArgumentMode.OUT));
