@@ -109,6 +109,35 @@ public final class Mips64ModelTest {
   }
 
   @Test
+  public void fpuConversionsAndMovesTakeTheirOwnFormat() {
+    // f1 = 3.0f; each op is executed on fresh temporary variables, without printing it first.
+    pe.getStorage("FPR").access(1).store(BigInteger.valueOf(0x40400000L));
+    assertEquals("cvt.d.S f2, f1", run(0x460008A1L));
+    assertEquals(new BigInteger("4008000000000000", 16), reg("FPR", 2));
+    assertEquals("cvt.w.D f3, f2", run(0x462010E4L));
+    assertEquals(BigInteger.valueOf(3), reg("FPR", 3));
+    assertEquals("cvt.s.D f4, f2", run(0x46201120L));
+    assertEquals(BigInteger.valueOf(0x40400000L), reg("FPR", 4));
+    assertEquals("cvt.l.S f5, f1", run(0x46000965L));
+    assertEquals(BigInteger.valueOf(3), reg("FPR", 5));
+    assertEquals("movz.S f6, f1, $0", run(0x46000992L));
+    assertEquals(BigInteger.valueOf(0x40400000L), reg("FPR", 6));
+    assertEquals("movf.S f7, f1, 0", run(0x460009D1L));
+    assertEquals(BigInteger.valueOf(0x40400000L), reg("FPR", 7));
+  }
+
+  @Test
+  public void fpuConversionsAndMovesEncodeTheirFormatField() {
+    // cvt.s.D, cvt.l.S, movz.S, movf.S, round.l.S, round.w.S, trunc.l.S and trunc.w.S.
+    for (final long image : new long[] {0x46201120L, 0x46000965L, 0x46000992L, 0x460009D1L,
+        0x46000888L, 0x4600088CL, 0x46000889L, 0x4600088DL}) {
+      assertEquals(Long.toHexString(image),
+          String.format("%32s", Long.toBinaryString(image)).replace(' ', '0'),
+          decode(image).image(model.newTempVars()));
+    }
+  }
+
+  @Test
   public void mips64FpuBranchGroupDecodesAllFourBranches() {
     // bc1f, bc1t, bc1fl and bc1tl on cc 0 with offset 1.
     final DecoderGroup group = DecoderMIPS64FpuBranchOp.get();

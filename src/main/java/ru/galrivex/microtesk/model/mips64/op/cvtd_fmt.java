@@ -18,7 +18,7 @@ import ru.galrivex.microtesk.model.mips64.mode.FR;
 
 /**
  * Converts the value in fs to a 64-bit float in fd. The source format is chosen from vars.fmt_fpu,
- * not from op_fmt, inside action.
+ * which op_fmt sets when action executes it.
  */
 public final class cvtd_fmt extends IsaPrimitive { 
 
@@ -121,9 +121,9 @@ public final class cvtd_fmt extends IsaPrimitive {
     final PE pe = (PE) procElem;
     final TempVars vars = (TempVars) tempVars;
     init(vars);
-    // vars.fmt_fpu must already hold a 5-bit format code when action runs, because init sets
-    // nothing. The codes 0x10, 0x14 and 0x15 are handled, and any other code is reported as
-    // unpredicted.
+    op_fmt.execute(pe, vars);
+    // Executing op_fmt stores its 5-bit format code in vars.fmt_fpu. The codes 0x10, 0x14 and 0x15
+    // are handled, and any other code is reported as unpredicted.
     if (vars.fmt_fpu.access().load().equals(Data.valueOf(Type.CARD(5), 0x10))) {
       // For code 0x10, the low 32 bits of fs are read as a float through temp_fp_s and widened to
       // FLOAT64.

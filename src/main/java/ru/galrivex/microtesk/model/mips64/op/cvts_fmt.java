@@ -98,7 +98,7 @@ public final class cvts_fmt extends IsaPrimitive
     init(vars__);
     // The layout is 6 fixed bits, the format field, 5 zero bits, fs, fd and 6 fixed bits: 6 + 5 +
     // 5 + 5 + 5 + 6 = 32.
-    return String.format("010001%5s00000%5s%5s100000", op_fmt.syntax(vars__), fs.image(vars__), fd.image(vars__));
+    return String.format("010001%5s00000%5s%5s100000", op_fmt.image(vars__), fs.image(vars__), fd.image(vars__));
   }
 
   public void action(final ProcessingElement procElem, final TemporaryVariables tempVars)
@@ -106,8 +106,9 @@ public final class cvts_fmt extends IsaPrimitive
     final PE pe__ = (PE) procElem;
     final TempVars vars__ = (TempVars) tempVars;
     init(vars__);
-    // The branch is picked from vars__.fmt_fpu rather than from op_fmt here, so that variable must
-    // hold the 5-bit code before action runs.
+    op_fmt.execute(pe__, vars__);
+    // The branch is picked from vars__.fmt_fpu, which executing op_fmt has just set to its 5-bit
+    // code.
     if (vars__.fmt_fpu.access().load().equals(Data.valueOf(Type.CARD(5), 17)))
     {
       // For code 17, all 64 bits of fs are taken as a float and narrowed to FLOAT32 with

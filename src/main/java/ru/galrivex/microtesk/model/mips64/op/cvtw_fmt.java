@@ -106,8 +106,9 @@ public final class cvtw_fmt extends IsaPrimitive
     final PE pe__ = (PE) procElem;
     final TempVars vars__ = (TempVars) tempVars;
     init(vars__);
-    // The branch is picked from vars__.fmt_fpu rather than from op_fmt here, so that variable must
-    // hold the 5-bit code before action runs.
+    op_fmt.execute(pe__, vars__);
+    // The branch is picked from vars__.fmt_fpu, which executing op_fmt has just set to its 5-bit
+    // code.
     if (vars__.fmt_fpu.access().load().equals(Data.valueOf(Type.CARD(5), 17)))
     {
       // For code 17, all 64 bits of fs are converted to TypeDefs.INT with floatToInt.

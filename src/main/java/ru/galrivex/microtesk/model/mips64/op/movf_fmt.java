@@ -119,8 +119,8 @@ public final class movf_fmt extends IsaPrimitive
     init(vars);
     
     // The word is 6 + 5 + 3 + 2 + 5 + 5 + 6 = 32 bits. As in mov_fmt, the format field comes from
-    // op_fmt.syntax and must be five characters.
-    return String.format("010001%5s%3s00%5s%5s010001", op_fmt.syntax(vars), cc.access().load().toString(), fs.image(vars), fd.image(vars));
+    // op_fmt.image and must be five characters.
+    return String.format("010001%5s%3s00%5s%5s010001", op_fmt.image(vars), cc.access().load().toString(), fs.image(vars), fd.image(vars));
   }
 
 
@@ -131,6 +131,7 @@ public final class movf_fmt extends IsaPrimitive
     final TempVars vars = (TempVars) tempVars;
 
     init(vars);
+    op_fmt.execute(pe, vars);
 
     // This must run before the read below because it sets pe.FPConditionCode_value.
     new FPConditionCode(cc).execute(pe,vars);

@@ -122,7 +122,7 @@ public final class movz_fmt extends IsaPrimitive {
     return
       String.format(
         "010001%5s%5s%5s%5s010010",
-        op_fmt.syntax(__temp),
+        op_fmt.image(__temp),
         rt.image(__temp),
         fs.image(__temp),
         fd.image(__temp));
@@ -132,6 +132,7 @@ public final class movz_fmt extends IsaPrimitive {
     final PE __pe = (PE)pe;
     final TempVars __temp = (TempVars)temp;
     init(__temp);
+    op_fmt.execute(__pe, __temp);
     // The comparison is against a 64-bit zero, so all 64 bits of rt must be clear. Otherwise
     // nothing is written.
     if (rt.access(__pe, __temp).load().equals(Data.valueOf(TypeDefs.DWORD, 0b0))) {

@@ -128,12 +128,12 @@ public final class roundl_fmt extends IsaPrimitive {
     init(vars__);
 
     // Fields of 6+5+5+5+5+6 characters give a 32-character word, with fs before fd. The fmt slot
-    // takes op_fmt's syntax text, and %5s never truncates, so that text must be exactly five
+    // takes op_fmt's image, and %5s never truncates, so that image must be exactly five
     // characters.
     return String.format(
       "%6s%5s%5s%5s%5s%6s",
       "010001",
-      op_fmt.syntax(vars__),
+      op_fmt.image(vars__),
       "00000",
       fs.image(vars__),
       fd.image(vars__),

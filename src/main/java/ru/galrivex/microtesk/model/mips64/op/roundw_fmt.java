@@ -128,12 +128,12 @@ public final class roundw_fmt extends IsaPrimitive {
     init(vars__);
 
     // 6+5+5+5+5+6 characters form the 32-character word, with fs placed before fd. op_fmt supplies
-    // its syntax text for the fmt slot, and %5s only pads, so each field must already have its
+    // its image for the fmt slot, and %5s only pads, so each field must already have its
     // full width.
     return String.format(
       "%6s%5s%5s%5s%5s%6s",
       "010001",
-      op_fmt.syntax(vars__),
+      op_fmt.image(vars__),
       "00000",
       fs.image(vars__),
       fd.image(vars__),

@@ -95,7 +95,7 @@ public final class truncw_fmt extends IsaPrimitive {
     init(vars);
     // The 32-bit image is 6+5+5+5+5+6 bits: opcode, fmt, a zero field, fs, fd, function 001101.
     // This function field is the only thing that differs from trunc.l.
-    return String.format("010001" + "%5s" + "00000" + "%5s" + "%5s" + "001101", op_fmt.syntax(vars), fs.image(vars), fd.image(vars));
+    return String.format("010001" + "%5s" + "00000" + "%5s" + "%5s" + "001101", op_fmt.image(vars), fs.image(vars), fd.image(vars));
   }
 
   /**
