@@ -8,6 +8,7 @@ import ru.galrivex.microtesk.model.IsaPrimitiveKind;
 import ru.galrivex.microtesk.model.ProcessingElement;
 import ru.galrivex.microtesk.model.TemporaryVariables;
 import ru.galrivex.microtesk.model.data.Data;
+import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.riscv.PE;
 import ru.galrivex.microtesk.model.riscv.TempVars;
 import ru.galrivex.microtesk.model.riscv.TypeDefs;
@@ -105,8 +106,24 @@ public final class fclass_s extends IsaPrimitive {
     } else if (tv.temp_fps.access().load().isNan()) {
       rd.access(pe, tv).store(Data.valueOf(TypeDefs.XWORD, 1 << 9));
     } else {
-      // Every non-NaN value gets 0, including zero, infinities and normal numbers.
-      rd.access(pe, tv).store(Data.valueOf(TypeDefs.XWORD, 0));
+      // A non-NaN value sets one bit by sign and kind: bits 0..3 for negative infinity, normal,
+      // subnormal and zero, bits 4..7 for positive zero, subnormal, normal and infinity.
+      tv.sign_bit.access().store(rs1.access(pe, tv).bitField(31, 31).load());
+      tv.exponent.access().store(rs1.access(pe, tv).bitField(30, 23).load());
+      tv.precision.access().store(rs1.access(pe, tv).bitField(22, 0).load());
+      // NaNs are out already, so exponent 255 is an infinity here.
+      final int kind;
+      if (tv.exponent.access().load().equals(Data.valueOf(Type.CARD(8), 255))) {
+        kind = 3;
+      } else if (!tv.exponent.access().load().equals(Data.valueOf(Type.CARD(8), 0))) {
+        kind = 2;
+      } else if (!tv.precision.access().load().equals(Data.valueOf(Type.CARD(23), 0))) {
+        kind = 1;
+      } else {
+        kind = 0;
+      }
+      rd.access(pe, tv).store(Data.valueOf(TypeDefs.XWORD,
+          tv.sign_bit.access().load().equals(Data.valueOf(TypeDefs.BIT, 1)) ? 1 << (3 - kind) : 1 << (4 + kind)));
     }
   }
 }
