@@ -221,6 +221,28 @@ public final class RiscvModelTest {
     assertEquals(BigInteger.ONE.shiftLeft(63), get("XREG", 4));
   }
 
+  /** x1 all ones: -1 for the signed forms, 2^32 - 1 or 2^64 - 1 for the unsigned ones. */
+  @Test
+  public void integerToFloatConversionsReadSignedAndUnsignedSources() {
+    set("XREG", 1, -1);
+    assertEquals("fcvt.s.w ft1, ra", run(0xD00080D3L));
+    run(0xD0208153L); // fcvt.s.l f2, x1
+    assertEquals(BigInteger.valueOf(0xBF800000L), get("FPR", 1)); // -1.0f
+    assertEquals(BigInteger.valueOf(0xBF800000L), get("FPR", 2));
+    run(0xD20081D3L); // fcvt.d.w f3, x1
+    run(0xD2208253L); // fcvt.d.l f4, x1
+    assertEquals(new BigInteger("BFF0000000000000", 16), get("FPR", 3)); // -1.0
+    assertEquals(new BigInteger("BFF0000000000000", 16), get("FPR", 4));
+    assertEquals("fcvt.s.wu ft5, ra", run(0xD01082D3L));
+    run(0xD0308353L); // fcvt.s.lu f6, x1
+    run(0xD21083D3L); // fcvt.d.wu f7, x1
+    run(0xD2308453L); // fcvt.d.lu f8, x1
+    assertEquals(BigInteger.valueOf(0x4F800000L), get("FPR", 5)); // 2^32 as a single
+    assertEquals(BigInteger.valueOf(0x5F800000L), get("FPR", 6)); // 2^64 as a single
+    assertEquals(new BigInteger("41EFFFFFFFE00000", 16), get("FPR", 7)); // 2^32 - 1
+    assertEquals(new BigInteger("43F0000000000000", 16), get("FPR", 8)); // 2^64
+  }
+
   @Test
   public void fnmaddDSubtractsRs3AndFnmsubDAddsIt() {
     set("FPR", 1, 0x4000000000000000L); // 2.0

@@ -89,8 +89,8 @@ public final class fcvt_d_l extends IsaPrimitive {
     final PE pe = (PE) procElem;
     final TempVars tv = (TempVars) tempVars;
     
-    // The whole X value is loaded, not a bit field, so the source width is that of X. Compare
-    // fcvt_d_w, which takes only bits 31..0.
-    rd.access(pe, tv).store(Data.intToFloat(TypeDefs.FLOAT64, rs1.access(pe, tv).load()));
+    // The whole X value is loaded, not a bit field, so the source width is that of X, read as
+    // signed. Compare fcvt_d_w, which takes only bits 31..0.
+    rd.access(pe, tv).store(Data.intToFloat(TypeDefs.FLOAT64, Data.cast(TypeDefs.XINT, rs1.access(pe, tv).load())));
   }
 }

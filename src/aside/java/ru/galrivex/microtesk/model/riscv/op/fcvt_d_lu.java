@@ -11,6 +11,7 @@ import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.riscv.PE;
 import ru.galrivex.microtesk.model.riscv.TempVars;
+import ru.galrivex.microtesk.model.riscv.TypeDefs;
 import ru.galrivex.microtesk.model.riscv.mode.FR;
 import ru.galrivex.microtesk.model.riscv.mode.X;
 
@@ -88,9 +89,7 @@ public final class fcvt_d_lu extends IsaPrimitive {
     final PE pe = (PE) procElem;
     final TempVars tv = (TempVars) tempVars;
     
-    // The behavior comes entirely from a new fcvt_d_l on the same operands. Any change to
-    // fcvt_d_l's action changes this operation too, and the two give the same result for the same
-    // register contents.
-    new fcvt_d_l(rd, rs1).execute(pe, tv);
+    // As fcvt_d_l, but rs1 is read as the unsigned XWORD it is: all ones gives 2^64, not -1.0.
+    rd.access(pe, tv).store(Data.intToFloat(TypeDefs.FLOAT64, rs1.access(pe, tv).load()));
   }
 }

@@ -92,9 +92,9 @@ public final class fcvt_d_w extends IsaPrimitive {
     
     // rd is cleared first. If FR is wider than 64 bits, the bits above 63 end up zero.
     rd.access(pe, tv).store(Data.valueOf(TypeDefs.XWORD, 0));
-    // Only bits 31..0 of rs1 are converted, so the upper bits have no effect. For example,
-    // 0x1_00000005 and 0x00000005 give the same double.
+    // Only bits 31..0 of rs1 are converted, as a signed word, so the upper bits have no effect.
+    // For example, 0x1_00000005 and 0x00000005 give the same double, and 0xFFFFFFFF gives -1.0.
     rd.access(pe, tv).bitField(63, 0).store(Data.intToFloat(TypeDefs.FLOAT64,
-        rs1.access(pe, tv).bitField(31, 0).load()));
+        Data.cast(TypeDefs.INT, rs1.access(pe, tv).bitField(31, 0).load())));
   }
 }

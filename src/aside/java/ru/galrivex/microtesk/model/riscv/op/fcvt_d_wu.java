@@ -11,6 +11,7 @@ import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.riscv.PE;
 import ru.galrivex.microtesk.model.riscv.TempVars;
+import ru.galrivex.microtesk.model.riscv.TypeDefs;
 import ru.galrivex.microtesk.model.riscv.mode.FR;
 import ru.galrivex.microtesk.model.riscv.mode.X;
 
@@ -88,8 +89,10 @@ public final class fcvt_d_wu extends IsaPrimitive {
     final PE pe = (PE) procElem;
     final TempVars tv = (TempVars) tempVars;
     
-    // The behavior comes entirely from a new fcvt_d_w on the same operands. It therefore also
-    // reads only bits 31..0 of rs1 and clears rd first.
-    new fcvt_d_w(rd, rs1).execute(pe, tv);
+    // As fcvt_d_w, rd is cleared first and only bits 31..0 of rs1 are read, but as an unsigned
+    // word: 0x80000000 gives 2^31, not -2^31.
+    rd.access(pe, tv).store(Data.valueOf(TypeDefs.XWORD, 0));
+    rd.access(pe, tv).bitField(63, 0).store(Data.intToFloat(TypeDefs.FLOAT64,
+        rs1.access(pe, tv).bitField(31, 0).load()));
   }
 }

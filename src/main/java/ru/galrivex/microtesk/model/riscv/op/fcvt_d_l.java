@@ -92,7 +92,7 @@ public final class fcvt_d_l extends IsaPrimitive
     final PE pe = (PE) _pe;
     final TempVars vars = (TempVars) tempVars;
     // rd and rs1 belong to different register files, so no operand copy is needed. For example,
-    // rs1 = 3 gives rd = 0x4008000000000000, the bit pattern of 3.0.
-    rd.access(pe,vars).store(Data.intToFloat(TypeDefs.FLOAT64,rs1.access(pe,vars).load()));
+    // rs1 = 3 gives rd = 0x4008000000000000, the bit pattern of 3.0. rs1 is read as signed.
+    rd.access(pe,vars).store(Data.intToFloat(TypeDefs.FLOAT64,Data.cast(TypeDefs.XINT,rs1.access(pe,vars).load())));
   }
 }

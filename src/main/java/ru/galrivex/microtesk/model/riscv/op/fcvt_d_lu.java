@@ -11,6 +11,7 @@ import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.riscv.PE;
 import ru.galrivex.microtesk.model.riscv.TempVars;
+import ru.galrivex.microtesk.model.riscv.TypeDefs;
 import ru.galrivex.microtesk.model.riscv.mode.F;
 import ru.galrivex.microtesk.model.riscv.mode.X;
 
@@ -89,8 +90,7 @@ public final class fcvt_d_lu extends IsaPrimitive
   {
     final PE pe = (PE) _pe;
     final TempVars vars = (TempVars) tempVars;
-    // This runs fcvt_d_l's action on the same operands, so rd gets exactly what fcvt.d.l produces
-    // for that rs1 value. Any change to fcvt_d_l's action also changes this instruction.
-    new fcvt_d_l(rd, rs1).execute(pe,vars);
+    // As fcvt_d_l, but rs1 is read as the unsigned XWORD it is: all ones gives 2^64, not -1.0.
+    rd.access(pe,vars).store(Data.intToFloat(TypeDefs.FLOAT64,rs1.access(pe,vars).load()));
   }
 }

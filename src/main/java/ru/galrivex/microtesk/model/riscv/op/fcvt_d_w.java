@@ -95,7 +95,7 @@ public final class fcvt_d_w extends IsaPrimitive {
     final TempVars vars = (TempVars) tempVars;
     // rd is cleared first. The next store then writes bits 63..0.
     rd.access(proc, vars).store(Data.valueOf(Type.CARD(64), 0));
-    // The upper bits of rs1 above bit 31 play no part in the result.
-    rd.access(proc, vars).bitField(63, 0).store(Data.intToFloat(TypeDefs.FLOAT64, rs1.access(proc, vars).bitField(31, 0).load()));
+    // The upper bits of rs1 above bit 31 play no part in the result; bits 31..0 are a signed word.
+    rd.access(proc, vars).bitField(63, 0).store(Data.intToFloat(TypeDefs.FLOAT64, Data.cast(TypeDefs.INT, rs1.access(proc, vars).bitField(31, 0).load())));
   }
 }

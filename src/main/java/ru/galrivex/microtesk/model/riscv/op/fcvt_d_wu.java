@@ -11,6 +11,7 @@ import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.riscv.PE;
 import ru.galrivex.microtesk.model.riscv.TempVars;
+import ru.galrivex.microtesk.model.riscv.TypeDefs;
 import ru.galrivex.microtesk.model.riscv.mode.F;
 import ru.galrivex.microtesk.model.riscv.mode.X;
 
@@ -88,8 +89,8 @@ public final class fcvt_d_wu extends IsaPrimitive {
   public void action(ProcessingElement procElem, TemporaryVariables tempVars) {
     final PE proc = (PE) procElem;
     final TempVars vars = (TempVars) tempVars;
-    // The effect is exactly that of fcvt_d_w with the same operands. Any change to fcvt_d_w's
-    // action therefore also changes this instruction.
-    new fcvt_d_w(rd, rs1).execute(proc, vars);
+    // As fcvt_d_w, but bits 31..0 of rs1 are read as an unsigned word: 0x80000000 gives 2^31.
+    rd.access(proc, vars).store(Data.valueOf(Type.CARD(64), 0));
+    rd.access(proc, vars).bitField(63, 0).store(Data.intToFloat(TypeDefs.FLOAT64, rs1.access(proc, vars).bitField(31, 0).load()));
   }
 }

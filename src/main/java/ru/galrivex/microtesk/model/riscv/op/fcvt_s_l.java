@@ -16,8 +16,7 @@ import ru.galrivex.microtesk.model.riscv.mode.F;
 import ru.galrivex.microtesk.model.riscv.mode.X;
 
 /**
- * Operation primitive for fcvt.s.l. An integer X source feeds an F destination. fcvt_s_lu runs
- * its work through this class, so changes here reach both operations.
+ * Operation primitive for fcvt.s.l. A signed integer X source feeds an F destination.
  */
 public final class fcvt_s_l extends IsaPrimitive
 {
@@ -111,9 +110,9 @@ public final class fcvt_s_l extends IsaPrimitive
                 final PE pe = ( PE ) procElem;  
         final TempVars vars__ = ( TempVars ) tempVars;  
     
-    // The full loaded rs1 value goes through intToFloat with a FLOAT32 target, and the result is
-    // stored in the low 32 bits of rd. As in fcvt_s_w, rd is cleared first.
+    // The full rs1 value, read as signed, goes through intToFloat with a FLOAT32 target, and the
+    // result is stored in the low 32 bits of rd. As in fcvt_s_w, rd is cleared first.
     rd.access( pe, vars__ ).store( Data.valueOf ( TypeDefs.FLOAT64 , 0 ) );
-    rd.access( pe, vars__ ).bitField( 31, 0 ).store( Data.intToFloat ( TypeDefs.FLOAT32 , rs1.access ( pe, vars__ ).load ( ) ) ); 
+    rd.access( pe, vars__ ).bitField( 31, 0 ).store( Data.intToFloat ( TypeDefs.FLOAT32 , Data.cast ( TypeDefs.XINT , rs1.access ( pe, vars__ ).load ( ) ) ) ); 
   }
 }

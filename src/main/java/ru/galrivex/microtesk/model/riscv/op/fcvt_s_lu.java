@@ -11,6 +11,7 @@ import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.riscv.PE;
 import ru.galrivex.microtesk.model.riscv.TempVars;
+import ru.galrivex.microtesk.model.riscv.TypeDefs;
 import ru.galrivex.microtesk.model.riscv.mode.F;
 import ru.galrivex.microtesk.model.riscv.mode.X;
 
@@ -109,8 +110,8 @@ public final class fcvt_s_lu extends IsaPrimitive
   {
                 final PE pe = ( PE ) procElem;  
         final TempVars vars__ = ( TempVars ) tempVars;  
-          // This class adds no behavior. A new fcvt_s_l with the same operands is executed, so
-          // this op produces whatever fcvt_s_l produces for the same source value.
-          new fcvt_s_l(rd,rs1).execute( pe , vars__ );
+          // As fcvt_s_l, but rs1 is read as the unsigned XWORD it is: all ones gives 2^64, not -1.0.
+          rd.access( pe, vars__ ).store( Data.valueOf ( TypeDefs.FLOAT64 , 0 ) );
+          rd.access( pe, vars__ ).bitField( 31, 0 ).store( Data.intToFloat ( TypeDefs.FLOAT32 , rs1.access ( pe, vars__ ).load ( ) ) );
   }
 }

@@ -112,9 +112,9 @@ public final class fcvt_s_w extends IsaPrimitive
     // rd is cleared in full so that bits above 31 are zero after the low word is written. Omitting
     // this would leave the previous upper contents of rd in place.
     rd.access( pe, vars__ ).store( Data.valueOf ( TypeDefs.XWORD,0 ) ); 
-    // Only bits 31..0 of rs1 are converted. For example, a source holding 0xFFFFFFFF00000005
-    // supplies the word 0x00000005, and the upper half is ignored. The FLOAT32 result fills bits
-    // 31..0 of rd.
-    rd.access( pe, vars__ ).bitField ( 31 , 0 ).store( Data.intToFloat ( TypeDefs.FLOAT32 , rs1.access ( pe, vars__ ).bitField ( 31 , 0 ).load ( ) ) ); 
+    // Only bits 31..0 of rs1 are converted, as a signed word. For example, a source holding
+    // 0xFFFFFFFF00000005 supplies the word 0x00000005, and the upper half is ignored; 0xFFFFFFFF
+    // gives -1.0. The FLOAT32 result fills bits 31..0 of rd.
+    rd.access( pe, vars__ ).bitField ( 31 , 0 ).store( Data.intToFloat ( TypeDefs.FLOAT32 , Data.cast ( TypeDefs.INT , rs1.access ( pe, vars__ ).bitField ( 31 , 0 ).load ( ) ) ) ); 
   }
 }

@@ -11,6 +11,7 @@ import ru.galrivex.microtesk.model.data.Data;
 import ru.galrivex.microtesk.model.data.Type;
 import ru.galrivex.microtesk.model.riscv.PE;
 import ru.galrivex.microtesk.model.riscv.TempVars;
+import ru.galrivex.microtesk.model.riscv.TypeDefs;
 import ru.galrivex.microtesk.model.riscv.mode.F;
 import ru.galrivex.microtesk.model.riscv.mode.X;
 
@@ -97,14 +98,16 @@ public final class fcvt_s_wu extends IsaPrimitive
   }
 
   /**
-   * Behaves exactly like fcvt_s_w on the same rd and rs1, so any change there changes this op too.
+   * Converts bits 31..0 of rs1 as fcvt_s_w does, but read as an unsigned word: 0x80000000 gives
+   * 2^31, not -2^31.
    */
   @Override
   public void action(ProcessingElement procElem, TemporaryVariables tempVars)
   {
     final PE pe = (PE) procElem;
     final TempVars vars = (TempVars) tempVars;
-    // Delegates to the signed conversion
-    new fcvt_s_w(rd, rs1).execute(pe, vars);
+    // rd is cleared in full, then the FLOAT32 result fills bits 31..0. The bit field is unsigned.
+    rd.access(pe, vars).store(Data.valueOf(TypeDefs.XWORD, 0));
+    rd.access(pe, vars).bitField(31, 0).store(Data.intToFloat(TypeDefs.FLOAT32, rs1.access(pe, vars).bitField(31, 0).load()));
   }
 }
