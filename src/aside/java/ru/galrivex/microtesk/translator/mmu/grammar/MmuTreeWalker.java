@@ -47,10 +47,15 @@ public class MmuTreeWalker extends MmuTreeWalkerBase {
 			"SEMI", "SHARP", "SINGLE_COMMENT", "SPACE", "STRING_CONST",
 			"SYMBOL", "THEN", "TILDE", "TRACE", "Tokens", "UNDEFINED",
 			"UNPREDICTED", "UPPER", "UP_ARROW", "VERT_BAR", "WHITESPACE",
-			"ACTION", "ARGUMENT", "CARD", "CONST", "FIX", "FLOAT", "IMAGE",
-			"INSTANCE", "INSTANCE_CALL", "INT", "LOCATION",
-			"LOCATION_BITFIELD", "LOCATION_INDEX", "LOCATION_REPEAT",
-			"SEQUENCE", "SIF", "SYNTAX", "UMINUS", "UPLUS" };
+			"ACTION", "88", "89", "ARGUMENT", "91", "92", "CARD", "94", "95",
+			"96", "CONST", "98", "99", "100", "101", "102", "103", "104",
+			"105", "106", "107", "FIX", "FLOAT", "110", "111", "112", "113",
+			"114", "IMAGE", "INSTANCE", "INSTANCE_CALL", "INT", "119", "120",
+			"121", "122", "123", "124", "LOCATION", "LOCATION_BITFIELD",
+			"LOCATION_INDEX", "LOCATION_REPEAT", "129", "130", "131", "132",
+			"133", "134", "135", "136", "137", "138", "139", "140", "141",
+			"142", "143", "144", "SEQUENCE", "SIF", "147", "SYNTAX", "149",
+			"150", "151", "UMINUS", "153", "154", "UPLUS" };
 
 	/**
 	 * The token type numbers must equal those of the tree being walked. Matching compares node

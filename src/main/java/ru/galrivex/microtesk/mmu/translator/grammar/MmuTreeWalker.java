@@ -54,10 +54,16 @@ public class MmuTreeWalker extends MmuTreeWalkerBase {
             "ROTATE_LEFT", "ROTATE_RIGHT", "ROUND", "SEMI", "SHARED", "SHARP", "SIGN_EXTEND",
             "SINGLE_COMMENT", "SIZE_OF", "SPACE", "SQRT", "STRING_CONST", "SYMBOL", "THEN", "TILDE",
             "TRACE", "TYPE_OF", "Tokens", "UNDEFINED", "UNPREDICTED", "UPPER", "UP_ARROW",
-            "VERT_BAR", "WHITESPACE", "ZERO_EXTEND", "ACTION", "ARGUMENT", "CARD", "CONST", "FLOAT",
-            "FUNCTION_CALL", "IMAGE", "INSTANCE", "INSTANCE_CALL", "INT", "LOCATION",
-            "LOCATION_BITFIELD", "LOCATION_INDEX", "LOCATION_REPEAT", "MMU_CONTEXT", "MMU_FUNC",
-            "MMU_FUNC_DEF", "MMU_TU", "SEQUENCE", "SIF", "SYNTAX", "UMINUS", "UPLUS" };
+            "VERT_BAR", "WHITESPACE", "ZERO_EXTEND", "ACTION", "122", "123", "ARGUMENT", "125",
+            "126", "127", "CARD", "129", "130", "131", "132", "CONST", "134", "135", "136", "137",
+            "138", "139", "140", "141", "142", "143", "FLOAT", "145", "146", "147", "148",
+            "FUNCTION_CALL", "150", "151", "152", "153", "IMAGE", "INSTANCE", "INSTANCE_CALL",
+            "INT", "158", "159", "160", "161", "162", "163", "164", "165", "166", "167", "LOCATION",
+            "LOCATION_BITFIELD", "LOCATION_INDEX", "LOCATION_REPEAT", "172", "173", "MMU_CONTEXT",
+            "MMU_FUNC", "MMU_FUNC_DEF", "MMU_TU", "178", "179", "180", "181", "182", "183", "184",
+            "185", "186", "187", "188", "189", "190", "191", "192", "193", "194", "SEQUENCE", "SIF",
+            "197", "198", "199", "200", "SYNTAX", "202", "203", "204", "205", "UMINUS", "207",
+            "208", "UPLUS" };
     /**
      * Lookahead yields -1 at the end of the node stream. startRule relies on this to accept a unit
      * with no declarations.

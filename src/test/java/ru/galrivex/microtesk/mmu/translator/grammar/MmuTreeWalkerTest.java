@@ -138,4 +138,25 @@ public final class MmuTreeWalkerTest {
     assertTrue(result.errors.get(0), result.errors.get(0).startsWith("test.mmu 4:"));
     assertTrue(result.errors.get(0), result.errors.get(0).contains("y is not declared"));
   }
+
+  @Test
+  public void namesAMissingHighNumberedNodeInItsError() throws RecognitionException {
+    final SymbolTable symbols = new SymbolTable();
+    final MmuLexer lexer = new MmuLexer(new ANTLRStringStream(
+        "address VA(value: 32)\nop load(va: VA) action = { }\n"), new Preprocessor(), symbols);
+    final MmuParser parser = new MmuParser(new CommonTokenStream(lexer));
+    parser.assignSymbols(symbols);
+    final CommonTree tree = parser.startRule().getTree();
+    assertEquals(List.of(), parser.getErrors());
+
+    // The operation's body, a SEQUENCE node (token type 195), is cut.
+    final CommonTree operation = (CommonTree) tree.getChild(1);
+    assertEquals(MmuTreeWalker.SEQUENCE, ((CommonTree) operation.deleteChild(4)).getType());
+
+    final MmuTreeWalker walker = new MmuTreeWalker(new CommonTreeNodeStream(tree));
+    walker.assignSymbols(symbols);
+    walker.startRule();
+    assertEquals(
+        List.of("<mmu> 2:16 mismatched tree node: UP expecting SEQUENCE"), walker.getErrors());
+  }
 }
