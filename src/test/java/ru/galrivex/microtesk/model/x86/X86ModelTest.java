@@ -153,6 +153,22 @@ public final class X86ModelTest {
     assertEquals(0x031A, value(pe.AX));
   }
 
+  // div and idiv take the remainder before the quotient overwrites AX, here the divisor:
+  // DX:AX = 0x19C40 by 40000 leaves 25536, 0x16000 by 0x6000 leaves 0x4000.
+  @Test
+  public void testDivideByAxTakesTheRemainderBeforeTheQuotient() {
+    pe.DX.access().store(BigInteger.ONE);
+    pe.AX.access().store(BigInteger.valueOf(40000));
+    assertEquals("div AX", run("11110111" + "11110000"));
+    assertEquals(2, value(pe.AX));
+    assertEquals(25536, value(pe.DX));
+    pe.DX.access().store(BigInteger.ONE);
+    pe.AX.access().store(BigInteger.valueOf(0x6000));
+    assertEquals("idiv AX", run("11110111" + "11111000"));
+    assertEquals(3, value(pe.AX));
+    assertEquals(0x4000, value(pe.DX));
+  }
+
   @Test
   public void testPushThenPopGoesThroughTheStack() {
     pe.SP.access().store(BigInteger.valueOf(0x100));

@@ -121,7 +121,7 @@ public final class div_r16 extends IsaPrimitive
 tmp.tmpdw_op1.access().bitField(31, 16).store(pe.DX.access().load());
 // The quotient is kept as 32 bits so the word-range check can reject results above 65535. 65536
 // divided by 2 gives 32768 and is written, while 65536 divided by 1 leaves AX and DX unchanged.
-// The remainder is taken later from tmpdw_op1, which still holds the original dividend after AX is
+// The remainder is taken later from tmpdw_op1, the original dividend, and stored before AX is
 // overwritten.
 tmp.tmpdw_op2.access().store((tmp.tmpdw_op1.access().load()).divide(Data.zeroExtend(TypeDefs.DWORD, op1.access(pe, tmp).load())));
 // This encoding is two bytes long.

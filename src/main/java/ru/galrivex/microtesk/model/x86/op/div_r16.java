@@ -112,9 +112,9 @@ public final class div_r16 extends IsaPrimitive
     // both registers keep their old values.
     if (vars__.tmpdw_op2.access().load().compareTo(Data.valueOf(TypeDefs.DWORD, 65535)) <= 0)
     {
-      pe__.AX.access().store(Data.coerce(TypeDefs.WORD, vars__.tmpdw_op2.access().load()));
       // The remainder is recomputed from the same dividend and divisor, then cut to 16 bits.
       pe__.DX.access().store(Data.coerce(TypeDefs.WORD, (vars__.tmpdw_op1.access().load()).mod(Data.zeroExtend(TypeDefs.DWORD, op1.access(pe__, vars__).load()))));
+      pe__.AX.access().store(Data.coerce(TypeDefs.WORD, vars__.tmpdw_op2.access().load()));
     }
   }
 }

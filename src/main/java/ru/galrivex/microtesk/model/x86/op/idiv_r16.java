@@ -94,8 +94,8 @@ public final class idiv_r16 extends IsaPrimitive
     // A quotient outside -32768..32767 leaves DX:AX as it was.
     if (Data.cast(Type.INT(32), vars__.tmpdw_op2.access().load()).compareTo(Data.valueOf(Type.INT(32), -32768)) >= 0 && Data.cast(Type.INT(32), vars__.tmpdw_op2.access().load()).compareTo(Data.valueOf(Type.INT(32), 32767)) <= 0)
     {
-      pe__.AX.access().store(vars__.tmpdw_op2.access().bitField(15, 0).load());
       pe__.DX.access().store(Data.coerce(TypeDefs.WORD, Data.cast(Type.INT(32), vars__.tmpdw_op1.access().load()).mod(Data.signExtend(Type.INT(32), Data.cast(TypeDefs.SWORD, op1.access(pe__, vars__).load())))));
+      pe__.AX.access().store(vars__.tmpdw_op2.access().bitField(15, 0).load());
     }
   }
 }

@@ -93,7 +93,7 @@ public final class div_r16 extends IsaPrimitive {
 	 * AX fills bits 15..0 of the dividend and DX fills bits 31..16, e.g. DX=1 and AX=0 give 65536.
 	 * Dividing that by 2 gives AX=32768 and DX=0. Dividing by 1 gives 65536, which is above 65535,
 	 * so AX and DX keep their old values. The remainder is taken from tmpdw_op1, the saved
-	 * dividend, so storing AX first does not change it.
+	 * dividend, and stored before AX, which op1 may be.
 	 */
 	public void action(final ProcessingElement _pe, final TemporaryVariables _tempVars) {
 		PE pe = (PE)_pe;
