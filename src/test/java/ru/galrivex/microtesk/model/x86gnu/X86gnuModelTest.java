@@ -149,11 +149,26 @@ public final class X86gnuModelTest {
     for (int round = 0; round < 3; round++) {
       expected.addAll(List.of(
           "0 IA 0000000000000006 81e90001 sub $1, %CX",
-          "0 IA 000000000000000a 81f90002 cmp %CX, $2",
+          "0 IA 000000000000000a 81f90002 cmp $2, %CX",
           "0 IA 000000000000000e 77f8 ja $248"));
     }
     expected.add("0 IA 0000000000000010 05eff0f dec %DS:(%BX)");
     assertEquals(expected, Files.readAllLines(out.resolve("loop.log")));
+  }
+
+  // GNU text puts the source first and the destination (op1) last, in every two-operand form.
+  @Test
+  public void testTwoOperandTextPutsTheDestinationLast() {
+    assertEquals("adc $5, %AX", decode("1000000111010" + "000" + "0000000000000101").syntax(vars));
+    assertEquals("adc %BX, %AX", decode("0001001111" + "000" + "011").syntax(vars));
+    assertEquals("add %BL, %AL", decode("0000001011" + "000" + "011").syntax(vars));
+    assertEquals("and $1, %AL", decode("1000000011100" + "000" + "00000001").syntax(vars));
+    assertEquals("cmp $2, %CX", decode("1000000111111" + "001" + "0000000000000010").syntax(vars));
+    assertEquals("cmp %BL, %AL", decode("0011100011" + "000" + "011").syntax(vars));
+    assertEquals("or %BL, %AL", decode("0000101011" + "000" + "011").syntax(vars));
+    assertEquals("sbb $1, %CX", decode("1000000111011" + "001" + "0000000000000001").syntax(vars));
+    assertEquals("sbb %BL, %AL", decode("0001101011" + "000" + "011").syntax(vars));
+    assertEquals("xor $1, %AL", decode("1000000011110" + "000" + "00000001").syntax(vars));
   }
 
   @Test

@@ -88,8 +88,8 @@ public final class cmp_r16i16 extends IsaPrimitive {
 
     return String.format(
         "cmp %s, %s",
-        op1.text(tempVars),
-        op2.text(tempVars)
+        op2.text(tempVars),
+        op1.text(tempVars)
         );
   }
 

@@ -86,8 +86,8 @@ public final class cmp_r8i8 extends IsaPrimitive {
 
     return String.format(
         "cmp %s, %s",
-        op1.text(tempVars),
-        op2.text(tempVars)
+        op2.text(tempVars),
+        op1.text(tempVars)
         );
   }
 

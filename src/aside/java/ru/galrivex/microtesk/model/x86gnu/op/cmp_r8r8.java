@@ -89,8 +89,8 @@ public final class cmp_r8r8 extends IsaPrimitive {
 
     return String.format(
         "cmp %s, %s",
-        op1.text(tempVars),
-        op2.text(tempVars)
+        op2.text(tempVars),
+        op1.text(tempVars)
         );
   }
 

@@ -67,9 +67,9 @@ public final class adc_r16i16 extends IsaPrimitive
 		init( tempVars );
 		return String.format("adc %s, %s", 
 		
-			op1.text( vars__ ),
+			op2.text( vars__ ),
 		
-			op2.text( vars__ ));
+			op1.text( vars__ ));
 	}
 
 	@Override

@@ -68,9 +68,9 @@ public final class adc_r8i8 extends IsaPrimitive
 		init( tempVars );
 		return String.format("adc %s, %s", 
 		
-			op1.text( vars__ ),
+			op2.text( vars__ ),
 		
-			op2.text( vars__ ));
+			op1.text( vars__ ));
 	}
 
 	@Override

@@ -96,7 +96,7 @@ public final class add_r8r8 extends IsaPrimitive
     final TempVars vars = (TempVars)tempVars;
 
     init(vars);
-    return String.format("add %s, %s", op1.text(vars), op2.text(vars));
+    return String.format("add %s, %s", op2.text(vars), op1.text(vars));
   }
 
   @Override

@@ -101,7 +101,7 @@ public final class and_r8i8 extends IsaPrimitive
     final TempVars vars = (TempVars)tempVars;
 
     init(vars);
-    return String.format("and %s, %s", op1.text(vars), op2.text(vars));
+    return String.format("and %s, %s", op2.text(vars), op1.text(vars));
   }
 
   @Override

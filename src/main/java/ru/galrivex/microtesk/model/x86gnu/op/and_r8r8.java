@@ -93,7 +93,7 @@ public final class and_r8r8 extends IsaPrimitive
       final TempVars vars__ = (TempVars)tempVars;
 
       init(vars__);
-      return String.format("and %s, %s", op1.text(vars__), op2.text(vars__));
+      return String.format("and %s, %s", op2.text(vars__), op1.text(vars__));
   };
 
   @Override

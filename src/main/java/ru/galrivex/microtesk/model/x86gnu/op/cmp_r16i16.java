@@ -94,7 +94,7 @@ public final class cmp_r16i16 extends IsaPrimitive
       final TempVars vars__ = (TempVars)tempVars;
 
       init(vars__);
-      return String.format("cmp %s, %s", op1.text(vars__), op2.text(vars__));
+      return String.format("cmp %s, %s", op2.text(vars__), op1.text(vars__));
   };
 
   @Override

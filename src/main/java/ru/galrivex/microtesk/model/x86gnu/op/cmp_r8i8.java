@@ -95,7 +95,7 @@ public final class cmp_r8i8 extends IsaPrimitive
       final TempVars vars__ = (TempVars)tempVars;
 
       init(vars__);
-      return String.format("cmp %s, %s", op1.text(vars__), op2.text(vars__));
+      return String.format("cmp %s, %s", op2.text(vars__), op1.text(vars__));
   };
 
   @Override

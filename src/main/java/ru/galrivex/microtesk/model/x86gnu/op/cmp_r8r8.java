@@ -92,8 +92,8 @@ public final class cmp_r8r8 extends IsaPrimitive
       final TempVars vars__ = (TempVars)tempVars;
 
       init(vars__);
-      // Unlike cmp_r16r16, the text keeps op1 before op2.
-      return String.format("cmp %s, %s", op1.text(vars__), op2.text(vars__));
+      // As in cmp_r16r16, the text puts op2 before op1.
+      return String.format("cmp %s, %s", op2.text(vars__), op1.text(vars__));
   };
 
   @Override

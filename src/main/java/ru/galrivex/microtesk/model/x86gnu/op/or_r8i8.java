@@ -108,11 +108,11 @@ public final class or_r8i8 extends IsaPrimitive
         final TempVars vars__ = (TempVars) tempVars;
         init(vars__);
 
-        // Unlike or_r16r16, the text keeps op1 first and the immediate second.
+        // As in or_r16i16, the text puts the immediate first and op1 second.
         return String.format(
             "or %s, %s",
-            op1.text(vars__),
-            op2.text(vars__)
+            op2.text(vars__),
+            op1.text(vars__)
             );
     }
 

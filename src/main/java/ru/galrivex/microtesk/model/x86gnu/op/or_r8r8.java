@@ -106,11 +106,11 @@ public final class or_r8r8 extends IsaPrimitive
         final TempVars vars__ = (TempVars) tempVars;
         init(vars__);
 
-        // Text order is op1, then op2, which is the reverse of or_r16r16.
+        // Text order is op2, then op1, as in or_r16r16.
         return String.format(
             "or %s, %s",
-            op1.text(vars__),
-            op2.text(vars__)
+            op2.text(vars__),
+            op1.text(vars__)
             );
     }
 

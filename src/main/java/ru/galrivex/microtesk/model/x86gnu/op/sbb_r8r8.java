@@ -85,7 +85,7 @@ public final class sbb_r8r8 extends IsaPrimitive
     PE pe__ = null;
     TempVars vars__ = (TempVars)tempVars;
     init(vars__);
-    return String.format("sbb %s, %s", op1.text(vars__), op2.text(vars__));
+    return String.format("sbb %s, %s", op2.text(vars__), op1.text(vars__));
   }
 
   @Override

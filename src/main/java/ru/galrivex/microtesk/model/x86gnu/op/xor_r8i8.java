@@ -109,7 +109,7 @@ public final class xor_r8i8 extends IsaPrimitive
 
         return String.format(
             "xor %s, %s",
-            op1.text(vars), op2.text(vars)
+            op2.text(vars), op1.text(vars)
             );
     }
 

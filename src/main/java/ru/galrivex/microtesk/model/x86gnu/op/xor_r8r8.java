@@ -91,8 +91,8 @@ public final class xor_r8r8 extends IsaPrimitive {
     final PE pe__ = null;
     final TempVars vars__ = (TempVars) tempVars;
     this.init(vars__);
-    // The destination comes first: op1 is the operand that action overwrites.
-    return String.format("xor %s, %s", this.op1.text(vars__), this.op2.text(vars__));
+    // The destination comes last: op1 is the operand that action overwrites.
+    return String.format("xor %s, %s", this.op2.text(vars__), this.op1.text(vars__));
   }
 
   @Override
