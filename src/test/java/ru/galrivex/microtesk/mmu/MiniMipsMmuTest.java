@@ -15,6 +15,7 @@ import org.junit.rules.TemporaryFolder;
 import ru.galrivex.fortress.data.types.bitvector.BitVector;
 import ru.galrivex.microtesk.Launcher;
 import ru.galrivex.microtesk.mmu.model.sim.Buffer;
+import ru.galrivex.microtesk.mmu.model.sim.BufferInstanceProxy;
 import ru.galrivex.microtesk.mmu.model.sim.Cache;
 import ru.galrivex.microtesk.mmu.model.sim.CachePolicy;
 import ru.galrivex.microtesk.mmu.model.sim.CoherenceProtocolId;
@@ -134,5 +135,28 @@ public class MiniMipsMmuTest {
       assertEquals(policy.name(), word(written), memory.readEntry(pa(0x1000)).DATA.field(31, 0));
       assertEquals(policy.name(), word(0x2000), cache.readEntry(pa(0x2000)).DATA.field(31, 0));
     }
+  }
+
+  /**
+   * A write-back cache whose next buffer is the per-PE proxy of L2: the evicted line lands in L2
+   * tagged as L2 tags it (PA bits 31..17), not with the L1 entry's bits.
+   */
+  @Test
+  public void lineEvictedIntoAProxyIsTaggedByTheInstance() {
+    final Cache<L1.Entry, PA> cache = new Cache<L1.Entry, PA>(new L1.Entry(), new PA(),
+        BigInteger.ONE, 1,
+        CachePolicy.create(EvictionPolicyId.NONE, WritePolicyId.WB, InclusionPolicyId.NINE, CoherenceProtocolId.NONE),
+        address -> word(0),
+        (entry, address) -> entry.TAG.equals(address.value.field(31, 12)),
+        BufferInstanceProxy.of(L2.getAll())) {};
+
+    for (final long address : new long[] {0x207E0, 0x407E0}) {
+      final L1.Entry line = cache.writeEntry(pa(address));
+      line.TAG.assign(pa(address).value.field(31, 12));
+      line.DATA.field(31, 0).assign(word(address));
+    }
+
+    assertTrue(L2.get(0).isHit(pa(0x207E0)));
+    assertEquals(word(0x207E0), L2.get(0).readEntry(pa(0x207E0)).DATA.field(31, 0));
   }
 }

@@ -2,6 +2,7 @@ package ru.galrivex.microtesk.mmu.model.sim;
 
 import java.util.List;
 
+import ru.galrivex.fortress.data.types.bitvector.BitVector;
 import ru.galrivex.fortress.util.InvariantChecks;
 import ru.galrivex.microtesk.test.TestEngine;
 
@@ -44,5 +45,10 @@ public final class BufferInstanceProxy<E extends Data, A extends Address> extend
   @Override
   public E setData(final A address) {
     return getInstance().setData(address);
+  }
+
+  @Override
+  void putEntry(final A address, final BitVector value) {
+    getInstance().putEntry(address, value);
   }
 }
