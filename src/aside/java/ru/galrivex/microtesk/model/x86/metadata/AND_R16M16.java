@@ -28,7 +28,7 @@ public final class AND_R16M16 extends MetaOperation
   private AND_R16M16 ()
   {
     // Unlike the register-only forms, the last two constructor arguments are true and 8.
-    super ("AND_R16M16", "AND_R16M16", false, false, false, false, false, true, 8);
+    super ("AND_R16M16", "AND_R16M16", false, false, false, false, false, true, 16);
 
     // Initialize arguments
     addArgument (new MetaArgument ("seg_ovrd", RSEG16.get(), ArgumentMode.IN));
@@ -57,7 +57,7 @@ public final class AND_R16M16 extends MetaOperation
     private x86_AND_R16M16 ()
     {
       // Passes the same true and 8 as the outer operation.
-      super ("AND_R16M16", "x86", true, false, false, false, false, true, 8);
+      super ("AND_R16M16", "x86", true, false, false, false, false, true, 16);
 
       // Initialize arguments
       addArgument (new MetaArgument ("seg_ovrd", RSEG16.get(), ArgumentMode.IN));

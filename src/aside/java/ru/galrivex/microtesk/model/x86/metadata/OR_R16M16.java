@@ -19,7 +19,7 @@ public final class OR_R16M16 extends MetaOperation
   private OR_R16M16()
   {
     // Unlike OR_R16R16, the last flag is true and the final number is 8 rather than 0.
-    super("OR_R16M16", "OR_R16M16", false, false, false, false, false, true, 8);
+    super("OR_R16M16", "OR_R16M16", false, false, false, false, false, true, 16);
 
     // seg_ovrd comes before the two operands. op1 is read and written, the others are input only,
     // and the nested copy repeats them in this order.
@@ -46,7 +46,7 @@ public final class OR_R16M16 extends MetaOperation
 
     private x86_OR_R16M16()
     {
-      super("OR_R16M16", "x86", true, false, false, false, false, true, 8);
+      super("OR_R16M16", "x86", true, false, false, false, false, true, 16);
 
       addArgument(new MetaArgument("seg_ovrd", RSEG16.get(), ArgumentMode.IN));
       addArgument(new MetaArgument("op1", GPR16.get(), ArgumentMode.INOUT));

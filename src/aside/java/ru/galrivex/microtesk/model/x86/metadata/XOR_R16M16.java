@@ -21,7 +21,7 @@ public final class XOR_R16M16 extends MetaOperation
     super
     (
       "XOR_R16M16", "XOR_R16M16",
-      true, false, false, false, false, true, 8
+      true, false, false, false, false, true, 16
     );
 
     /* Arguments. */
