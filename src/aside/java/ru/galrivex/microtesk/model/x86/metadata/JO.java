@@ -39,7 +39,7 @@ public final class JO extends MetaOperation {
     }
     
     private x86_JO() {
-      super("JO", "x86", true, false, false, false, false, false, 0);
+      super("JO", "x86", true, true, false, false, false, false, 0);
       
       {
         addArgument(new MetaArgument("rel", TypeDefs.SBYTE));

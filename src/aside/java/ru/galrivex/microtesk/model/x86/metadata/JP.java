@@ -40,7 +40,7 @@ public final class JP extends MetaOperation {
     }
     
     private x86_JP() {
-      super("JP", "x86", true, false, false, false, false, false, 0);
+      super("JP", "x86", true, true, false, false, false, false, 0);
       
       {
         addArgument(new MetaArgument("rel", TypeDefs.SBYTE));

@@ -37,7 +37,7 @@ public final class JS extends MetaOperation {
     }
     
     private x86_JS() {
-      super("JS", "x86", true, false, false, false, false, false, 0);
+      super("JS", "x86", true, true, false, false, false, false, 0);
       
       {
         addArgument(new MetaArgument("rel", TypeDefs.SBYTE));

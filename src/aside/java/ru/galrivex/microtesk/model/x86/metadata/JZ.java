@@ -38,7 +38,7 @@ public final class JZ extends MetaOperation {
     }
     
     private x86_JZ() {
-      super("JZ", "x86", true, false, false, false, false, false, 0);
+      super("JZ", "x86", true, true, false, false, false, false, 0);
       
       {
         addArgument(new MetaArgument("rel", TypeDefs.SBYTE));
